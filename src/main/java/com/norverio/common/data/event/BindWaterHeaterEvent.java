@@ -1,0 +1,10 @@
+package com.norverio.common.data.event;
+
+/**
+ * describe: 绑定热水器事件
+ */
+public class BindWaterHeaterEvent {
+
+
+
+}

@@ -1,0 +1,73 @@
+package com.norverio.connection.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.norverio.connection.R;
+
+/**
+ * Holds the single week text view of local_item_ems_battery_heat_week. It is never null once bind
+ * returns.
+ */
+public final class LocalItemEmsBatteryHeatWeekBinding implements ViewBinding {
+    @NonNull
+    private final LinearLayout rootView;
+    @NonNull
+    public final AppCompatTextView tvWeek;
+
+    private LocalItemEmsBatteryHeatWeekBinding(@NonNull LinearLayout rootView, @NonNull AppCompatTextView tvWeek) {
+        this.rootView = rootView;
+        this.tvWeek = tvWeek;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static LocalItemEmsBatteryHeatWeekBinding inflate(@NonNull LayoutInflater inflater) {
+        // Inflates without a parent, so the root is detached.
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LocalItemEmsBatteryHeatWeekBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        // Inflates with attachToParent false so the parent supplies layout params, then adds the
+        // root by hand. A true flag with a null parent throws at addView.
+        View root = inflater.inflate(R.layout.local_item_ems_battery_heat_week, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static LocalItemEmsBatteryHeatWeekBinding bind(@NonNull View rootView) {
+        // Leaves the block with the id of the first view that is not found.
+        int id;
+        missingId: {
+          id = R.id.tv_week;
+          AppCompatTextView tvWeek = ViewBindings.findChildViewById(rootView, id);
+          if (tvWeek == null) {
+            break missingId;
+          }
+
+          // The root must be a LinearLayout, otherwise ClassCastException.
+          return new LocalItemEmsBatteryHeatWeekBinding((LinearLayout) rootView, tvWeek);
+        }
+        // id names the view that was not found.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

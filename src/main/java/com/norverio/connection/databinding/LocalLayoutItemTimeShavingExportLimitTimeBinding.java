@@ -1,0 +1,181 @@
+package com.norverio.connection.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.norverio.connection.R;
+
+/**
+ * Binding for local_layout_item_time_shaving_export_limit_time. It lacks the current, mode and SOC
+ * blocks and the two tip texts of the demand-control item.
+ */
+public final class LocalLayoutItemTimeShavingExportLimitTimeBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final AppCompatImageView ivDelete;
+
+  @NonNull
+  public final ImageView ivEndJump;
+
+  @NonNull
+  public final ImageView ivStartJump;
+
+  @NonNull
+  public final LocalLayoutOneSelectHomeBinding layoutDate;
+
+  @NonNull
+  public final LocalLayoutItemOneEditHomeBinding layoutPower;
+
+  @NonNull
+  public final LocalLayoutOneSelectHomeBinding layoutRepeat;
+
+  @NonNull
+  public final TextView tvEndTime;
+
+  @NonNull
+  public final TextView tvStartTime;
+
+  @NonNull
+  public final AppCompatTextView tvTitle;
+
+  @NonNull
+  public final View view2;
+
+  private LocalLayoutItemTimeShavingExportLimitTimeBinding(@NonNull LinearLayout rootView,
+      @NonNull AppCompatImageView ivDelete, @NonNull ImageView ivEndJump,
+      @NonNull ImageView ivStartJump, @NonNull LocalLayoutOneSelectHomeBinding layoutDate,
+      @NonNull LocalLayoutItemOneEditHomeBinding layoutPower,
+      @NonNull LocalLayoutOneSelectHomeBinding layoutRepeat, @NonNull TextView tvEndTime,
+      @NonNull TextView tvStartTime, @NonNull AppCompatTextView tvTitle, @NonNull View view2) {
+    this.rootView = rootView;
+    this.ivDelete = ivDelete;
+    this.ivEndJump = ivEndJump;
+    this.ivStartJump = ivStartJump;
+    this.layoutDate = layoutDate;
+    this.layoutPower = layoutPower;
+    this.layoutRepeat = layoutRepeat;
+    this.tvEndTime = tvEndTime;
+    this.tvStartTime = tvStartTime;
+    this.tvTitle = tvTitle;
+    this.view2 = view2;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LocalLayoutItemTimeShavingExportLimitTimeBinding inflate(
+      @NonNull LayoutInflater inflater) {
+    // No parent is given, so the root's layout_ attributes are not turned into layout params.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LocalLayoutItemTimeShavingExportLimitTimeBinding inflate(
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    // false keeps the return value as the inflated root, not parent, which bind needs.
+    View root = inflater.inflate(R.layout.local_layout_item_time_shaving_export_limit_time, parent, false);
+    // Calling with attachToParent true and a null parent throws NullPointerException here.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LocalLayoutItemTimeShavingExportLimitTimeBinding bind(@NonNull View rootView) {
+    // Leaves the block with the id of the first missing child view.
+    int id;
+    missingId: {
+      id = R.id.iv_delete;
+      AppCompatImageView ivDelete = ViewBindings.findChildViewById(rootView, id);
+      if (ivDelete == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_end_jump;
+      ImageView ivEndJump = ViewBindings.findChildViewById(rootView, id);
+      if (ivEndJump == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_start_jump;
+      ImageView ivStartJump = ViewBindings.findChildViewById(rootView, id);
+      if (ivStartJump == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_date;
+      // Looked up as a plain View first so a missing include reports layout_date. It is wrapped in
+      // its binding below.
+      View layoutDate = ViewBindings.findChildViewById(rootView, id);
+      if (layoutDate == null) {
+        break missingId;
+      }
+      // Exceptions from the nested bind propagate before the later ids are checked.
+      LocalLayoutOneSelectHomeBinding binding_layoutDate = LocalLayoutOneSelectHomeBinding.bind(layoutDate);
+
+      id = R.id.layout_power;
+      View layoutPower = ViewBindings.findChildViewById(rootView, id);
+      if (layoutPower == null) {
+        break missingId;
+      }
+      LocalLayoutItemOneEditHomeBinding binding_layoutPower = LocalLayoutItemOneEditHomeBinding.bind(layoutPower);
+
+      id = R.id.layout_repeat;
+      View layoutRepeat = ViewBindings.findChildViewById(rootView, id);
+      if (layoutRepeat == null) {
+        break missingId;
+      }
+      LocalLayoutOneSelectHomeBinding binding_layoutRepeat = LocalLayoutOneSelectHomeBinding.bind(layoutRepeat);
+
+      id = R.id.tv_end_time;
+      TextView tvEndTime = ViewBindings.findChildViewById(rootView, id);
+      if (tvEndTime == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_start_time;
+      TextView tvStartTime = ViewBindings.findChildViewById(rootView, id);
+      if (tvStartTime == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_title;
+      AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.view2;
+      View view2 = ViewBindings.findChildViewById(rootView, id);
+      if (view2 == null) {
+        break missingId;
+      }
+
+      // A root of any type other than LinearLayout fails this cast with ClassCastException.
+      return new LocalLayoutItemTimeShavingExportLimitTimeBinding((LinearLayout) rootView,
+          ivDelete, ivEndJump, ivStartJump, binding_layoutDate, binding_layoutPower,
+          binding_layoutRepeat, tvEndTime, tvStartTime, tvTitle, view2);
+    }
+    // For an absent tv_title the message ends in <package>:id/tv_title.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,62 @@
+package com.norverio.connection.net.api;
+
+import android.text.TextUtils;
+
+import com.norverio.connection.utils.AppLog;
+
+/**
+ * Holds the base URL. An explicit url wins; otherwise isChina, which defaults to true, picks one
+ * of the two fixed hosts.
+ */
+public class LocalApiConstants {
+    private static final String BASE_URL_IN_CHINA = getChinaUrl();
+    private static final String BASE_URL_OUT_OF_CHINA = getOutOfChinaUrl();
+    private static LocalApiConstants apiConstants;
+    public boolean isChina=true;
+    public String url;
+
+    public static synchronized LocalApiConstants getInstance() {
+        if (apiConstants == null) {
+            apiConstants = new LocalApiConstants();
+        }
+        return apiConstants;
+    }
+    /**
+     * Does not clear cached services, so it only affects services built after the next
+     * cleanService.
+     */
+    public void isChina(boolean isChina){
+        this.isChina=isChina;
+    }
+    /**
+     * appProjectName is only logged. Clearing the services makes the next getter use the new URL.
+     */
+    public void setUrl(String url,String appProjectName) {
+        AppLog.d("setUrl:"+url);
+        AppLog.d("appProjectName:"+appProjectName);
+        JsonHttpClient.getInstance().cleanService();
+        this.url = url;
+    }
+
+    public String getUrl() {
+        // A null or empty url falls back to the region default.
+        if (TextUtils.isEmpty(url)){
+            if (isChina){
+                return BASE_URL_IN_CHINA;
+            }else {
+                return BASE_URL_OUT_OF_CHINA;
+            }
+        }else {
+            return url;
+        }
+    }
+    public static String getChinaTestUrl(){
+        return "http://cn-test.vendor.example:8091/appApi/api/";
+    }
+    public static String getChinaUrl(){
+        return "https://cn-api.vendor.example/appApi/api/";
+    }
+    public static String getOutOfChinaUrl(){
+        return   "https://global-api.vendor.example/appApi/api/";
+    }
+}

@@ -1,0 +1,106 @@
+package com.norverio.main.my.setting.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.norverio.common.net.NetManager;
+import com.norverio.common.net.response.InstallerDeveloperBean;
+import com.norverio.common.net.rxjava.observer.XYObserver;
+import com.norverio.common.widget.dialog.TipDialog;
+import com.norverio.main.R;
+import com.norverio.main.my.setting.viewmodel.PlantSingleAuthDetailViewModel;
+
+import io.reactivex.disposables.Disposable;
+
+/**
+ * @Description 经销商授权管理
+ */
+public class PlantAuthInstallerDevAdapter extends BaseQuickAdapter<InstallerDeveloperBean, BaseViewHolder> {
+
+    /**
+     * Must be set through setViewModel before any switch is tapped, since the request reads
+     * plantUid, protocolSort and ldState from it.
+     */
+    private PlantSingleAuthDetailViewModel mViewModel;
+
+    public PlantAuthInstallerDevAdapter() {
+        super(R.layout.main_item_plant_auth_instarller_dev);
+    }
+
+    public void setViewModel(PlantSingleAuthDetailViewModel mViewModel) {
+        this.mViewModel = mViewModel;
+    }
+
+    @Override
+    protected void convert(BaseViewHolder holder, InstallerDeveloperBean item) {
+        ImageView ivSwitch = holder.findView(R.id.iv_switch);
+        holder.setText(R.id.tv_developer, item.getDeveloperName());
+        // The position is taken at bind time and reused when the request returns.
+        int position = getItemPosition(item);
+        // authFlag 1 means on; any other value shows the off switch.
+        ivSwitch.setImageResource(item.getAuthFlag() == 1 ? R.mipmap.common_switch_open_blue : R.mipmap.common_switch_off_blue);
+
+        ivSwitch.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Turning off asks first. The dialog's cancel button, labelled as confirming the
+                // close, sends the request. Its confirm button only closes the dialog.
+                if (item.getAuthFlag() == 1){
+                    new TipDialog(getContext())
+                            .setContent(getContext().getString(R.string.common_closing_authorization_tips))
+                            .setCancelString(getContext().getString(R.string.common_confirm_close), v -> {
+                                // This adapter always sends 1 as installerAuthFlag, unlike the
+                                // developer adapter which sends 2. developerAuthFlag is 0 to close
+                                // and 1 to open.
+                                plantAuthToVppHub(item.getOfficeId(), item.getDeveloperId(), 1, 0,item,position,ivSwitch);
+                                return true;
+                            })
+                            .setConfirmString(getContext().getString(R.string.common_think_again), v -> true).show();
+                }else {
+                    plantAuthToVppHub(item.getOfficeId(), item.getDeveloperId(), 1, 1,item,position,ivSwitch);
+                }
+            }
+        });
+    }
+
+    /**
+     * Shows the loading dialog while the request runs. Only on success do the switch image, the
+     * item's authFlag and the row rebind change, so a failure keeps the previous switch state.
+     */
+    public void plantAuthToVppHub(String officeId, String developerId, int installerAuthFlag, int developerAuthFlag,InstallerDeveloperBean item,int position,ImageView ivSwitch) {
+        NetManager.getInstance().plantAuthToVppHub(mViewModel.plantUid, officeId, developerId, mViewModel.protocolSort, installerAuthFlag, developerAuthFlag)
+                .startSub(new XYObserver<Object>() {
+
+                    @Override
+                    public void onStart(Disposable d) {
+                        super.onStart(d);
+                        mViewModel.ldState.showLoadingDialog();
+                    }
+
+                    @Override
+                    public void onFinish() {
+                        super.onFinish();
+                        mViewModel.ldState.hideLoadingDialog();
+                    }
+
+                    @Override
+                    public void onSuccess(Object o) {
+
+                        if (developerAuthFlag == 1){
+                            // The image is set at once and the row is rebound from the updated
+                            // item as well.
+                            ivSwitch.setImageResource(R.mipmap.common_switch_open_blue);
+                        }else {
+                            ivSwitch.setImageResource(R.mipmap.common_switch_off_blue);
+                        }
+                        item.setAuthFlag(developerAuthFlag);
+                        notifyItemChanged(position);
+                    }
+
+                });
+    }
+
+
+}

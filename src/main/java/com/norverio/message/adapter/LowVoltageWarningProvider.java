@@ -1,0 +1,51 @@
+package com.norverio.message.adapter;
+
+import android.view.View;
+
+import com.chad.library.adapter.base.provider.BaseItemProvider;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.norverio.common.net.response.MessageInfoBean;
+import com.norverio.message.R;
+import com.norverio.message.data.MessageUtils;
+
+/**
+ * Single-device low-voltage row for styleType 8. It shows the plant, serial number and time of
+ * occurrence.
+ */
+public class LowVoltageWarningProvider extends BaseItemProvider<MessageInfoBean> {
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.message_item_low_battery_alarm;
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, MessageInfoBean item) {
+        View viewReadStatus =  helper.findView(R.id.view_unread);
+
+        helper.setText(R.id.tv_title, item.getMessageTitle());
+        helper.setText(R.id.tv_plant_name, item.getPlantName());
+        helper.setText(R.id.tv_sn, item.getDeviceSn());
+        helper.setText(R.id.tv_date_time, item.getCreateDate());
+        helper.setText(R.id.tv_time, item.getOccurTimeStr());
+
+        // Any status other than 1 shows the dot; INVISIBLE keeps its layout space, so the text
+        // does not move.
+        if(item.getReadStatus()==1){
+            viewReadStatus.setVisibility(View.INVISIBLE);
+        }else{
+            viewReadStatus.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public void onClick(BaseViewHolder helper, View view, MessageInfoBean data, int position) {
+        super.onClick(helper, view, data, position);
+        MessageUtils.goMessageDetailPage(getContext(), data);
+    }
+
+    @Override
+    public int getItemViewType() {
+        return 8;
+    }
+}

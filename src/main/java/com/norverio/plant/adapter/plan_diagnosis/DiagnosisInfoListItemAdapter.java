@@ -1,0 +1,53 @@
+package com.norverio.plant.adapter.plan_diagnosis;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.norverio.common.net.response.CommunicationListItemBean;
+import com.norverio.plant.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Row titled with the item name, above a nested DiagnosisSnListItemAdapter of serial-number
+ * entries.
+ */
+public class DiagnosisInfoListItemAdapter extends BaseQuickAdapter<CommunicationListItemBean, BaseViewHolder> {
+
+    public DiagnosisInfoListItemAdapter() {
+        super(R.layout.plant_item_plant_diagnosis_info_list_detail);
+    }
+
+
+
+
+    @Override
+    protected void convert(@NonNull BaseViewHolder helper, CommunicationListItemBean item) {
+        RecyclerView rvContent =helper.findView(R.id.rv_content);
+        helper.setText(R.id.tv_title, item.getName());
+        DiagnosisSnListItemAdapter dg = new DiagnosisSnListItemAdapter();
+
+        rvContent.setAdapter(dg);
+        rvContent.setNestedScrollingEnabled(false);
+        rvContent.setLayoutManager(new LinearLayoutManager(getContext()));
+        rvContent.setHasFixedSize(true);
+        // Three fixed SN strings become the nested items in this order, independent of the bound
+        // item, so every row lists the same three.
+        String pickAtricile = "M545457888788787";
+        String pickHowTo = "H343543365465757";
+        String  pickAskHelp = "H343543365465223";
+
+        List<CommunicationListItemBean> list = new ArrayList<>();
+        list.add(new CommunicationListItemBean(pickAtricile));
+        list.add(new CommunicationListItemBean(pickHowTo));
+        list.add(new CommunicationListItemBean(pickAskHelp));
+        dg.setList(list);
+
+    }
+
+
+}

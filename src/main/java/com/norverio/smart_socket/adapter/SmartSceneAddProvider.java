@@ -1,0 +1,27 @@
+package com.norverio.smart_socket.adapter;
+
+import com.chad.library.adapter.base.provider.BaseItemProvider;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.norverio.smart_socket.data.SmartSceneListBean;
+import com.norverio.storage.R;
+
+/**
+ * Renders TYPE_ADD rows. convert binds nothing, so the row shows the inflated layout unchanged.
+ */
+public class SmartSceneAddProvider extends BaseItemProvider<SmartSceneListBean> {
+
+    @Override
+    public void convert(BaseViewHolder baseViewHolder, SmartSceneListBean bean) {
+
+    }
+
+    @Override
+    public int getItemViewType() {
+        return SmartSceneListBean.TYPE_ADD;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.storage_item_smart_scene_add;
+    }
+}
