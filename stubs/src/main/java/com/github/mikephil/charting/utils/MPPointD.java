@@ -1,0 +1,12 @@
+// Stand-in for MPAndroidChart's MPPointD (not served): called members only.
+package com.github.mikephil.charting.utils;
+
+public class MPPointD {
+    public double x;
+    public double y;
+
+    public MPPointD(double x, double y) {
+        this.x = x;
+        this.y = y;
+    }
+}

@@ -1,0 +1,48 @@
+// Stand-in for MultiStateLayout's LinearStateLayout (not served): called members only.
+package com.lindroy.multistatelayout.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import android.widget.LinearLayout;
+
+/** A LinearLayout whose children are the content; it shows a loading or error view over them when told to. */
+public class LinearStateLayout extends LinearLayout {
+    private final StateViews states = new StateViews(this);
+
+    public LinearStateLayout(Context context) {
+        super(context);
+    }
+
+    public LinearStateLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void showContent() {
+        states.show(OnStateClickListener.STATE_CONTENT);
+    }
+
+    public void showLoading() {
+        states.show(OnStateClickListener.STATE_LOADING);
+    }
+
+    public void showError() {
+        states.show(OnStateClickListener.STATE_ERROR);
+    }
+
+    public void setClickListener(OnStateClickListener listener) {
+        states.listener = listener;
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        states.measure();
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
+        states.layout();
+    }
+}
