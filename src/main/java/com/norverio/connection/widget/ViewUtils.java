@@ -394,6 +394,18 @@ public class ViewUtils {
         void onTimeSelect(String time);
     }
 
+    /**
+     * A safety standard pick, as the safety type picker reports it.
+     */
+    public interface OnCountryCodeClick extends SinglePicker.OnItemPickListener<SafeTypeBean> {
+        void onClick(int position, SafeTypeBean safeTypeBean);
+
+        @Override
+        default void onItemPicked(int index, SafeTypeBean item) {
+            onClick(index, item);
+        }
+    }
+
     public interface OnWheelViewClick {
         void onClick(View view, int postion);
     }

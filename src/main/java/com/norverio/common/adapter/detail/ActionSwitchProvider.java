@@ -41,7 +41,7 @@ class ActionSwitchProvider extends BaseDetailItemProvider {
 
     @Override
     public int getItemViewType() {
-        return TYPE_ACTION_SWITCH;
+        return DetailItem.TYPE_ACTION_SWITCH;
     }
 
 }

@@ -50,7 +50,7 @@ class ActionTextProvider extends BaseDetailItemProvider {
 
     @Override
     public int getItemViewType() {
-        return TYPE_ACTION_TEXT;
+        return DetailItem.TYPE_ACTION_TEXT;
     }
 
 }

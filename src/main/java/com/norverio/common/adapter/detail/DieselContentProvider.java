@@ -30,7 +30,7 @@ class DieselContentProvider extends BaseDetailItemProvider {
 
     @Override
     public int getItemViewType() {
-        return TYPE_DIESEL_CONTENT;
+        return DetailItem.TYPE_DIESEL_CONTENT;
     }
 
 }

@@ -77,7 +77,7 @@ class EditContentProvider extends BaseDetailItemProvider {
 
     @Override
     public int getItemViewType() {
-        return TYPE_EDIT_CONTENT;
+        return DetailItem.TYPE_EDIT_CONTENT;
     }
 
 }

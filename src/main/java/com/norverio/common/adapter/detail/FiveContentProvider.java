@@ -29,7 +29,7 @@ class FiveContentProvider extends BaseDetailItemProvider {
 
     @Override
     public int getItemViewType() {
-        return TYPE_FIVE_CONTENT;
+        return DetailItem.TYPE_FIVE_CONTENT;
     }
 
 }

@@ -29,7 +29,7 @@ class FourContentProvider extends BaseDetailItemProvider {
 
     @Override
     public int getItemViewType() {
-        return TYPE_FOUR_CONTENT;
+        return DetailItem.TYPE_FOUR_CONTENT;
     }
 
 }

@@ -28,7 +28,7 @@ class FourTotalContentProvider extends BaseDetailItemProvider {
 
     @Override
     public int getItemViewType() {
-        return TYPE_FOUR_TOTAL_CONTENT;
+        return DetailItem.TYPE_FOUR_TOTAL_CONTENT;
     }
 
 }

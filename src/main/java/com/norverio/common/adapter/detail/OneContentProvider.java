@@ -26,7 +26,7 @@ class OneContentProvider extends BaseDetailItemProvider {
 
     @Override
     public int getItemViewType() {
-        return TYPE_ONE_CONTENT;
+        return DetailItem.TYPE_ONE_CONTENT;
     }
 
 }

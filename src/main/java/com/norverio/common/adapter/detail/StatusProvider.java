@@ -27,6 +27,6 @@ class StatusProvider extends BaseDetailItemProvider {
 
     @Override
     public int getItemViewType() {
-        return TYPE_REAL_TIME_STATUS;
+        return DetailItem.TYPE_REAL_TIME_STATUS;
     }
 }

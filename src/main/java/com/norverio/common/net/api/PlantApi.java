@@ -3,6 +3,7 @@ package com.norverio.common.net.api;
 import com.norverio.common.data.plant.PlantBasicInfo;
 import com.norverio.common.data.plant.SmartDeviceBean;
 import com.norverio.common.net.response.AddElectricUsageBean;
+import com.norverio.common.net.response.AddPlantVisitorResponse;
 import com.norverio.common.net.response.AiSavingCountBean;
 import com.norverio.common.net.response.AiSavingPlantAuthBean;
 import com.norverio.common.net.response.AuServerEnumBean;
@@ -61,11 +62,13 @@ import com.norverio.common.net.response.GetPlantReportResponse;
 import com.norverio.common.net.response.GetReportRecordResponse;
 import com.norverio.common.net.response.GetSinglePlantStatisticsDataResponse;
 import com.norverio.common.net.response.GetStoreInverterBackupStatisticsResponse;
+import com.norverio.common.net.response.GetVisitorListResponse;
 import com.norverio.common.net.response.HeatPumpAiStrategyDetail;
 import com.norverio.common.net.response.HeatPumpDetailBean;
 import com.norverio.common.net.response.NegativePriceRecordsBean;
 import com.norverio.common.net.response.OutagePlan;
 import com.norverio.common.net.response.PagePersonalDeviceBean;
+import com.norverio.common.net.response.PermissionBean;
 import com.norverio.common.net.response.PersonalDeviceRecordBean;
 import com.norverio.common.net.response.PlantCheckListBean;
 import com.norverio.common.net.response.PlantDeviceBatteryType;
@@ -98,6 +101,9 @@ import com.norverio.common.net.response.UpgradeRecordListBean;
 import com.norverio.common.net.response.UserInviteCodeBean;
 import com.norverio.common.net.response.UserSharePlantList;
 import com.norverio.common.net.response.ValidateDeviceSnListResponse;
+import com.norverio.common.net.response.WarrantyInfoBean;
+import com.norverio.common.net.response.WarrantyListBean;
+import com.norverio.common.net.response.WarrantyOptionBean;
 import com.norverio.common.net.response.functionsetting.FunctionSetUpdate;
 import com.norverio.common.net.response.functionsetting.FunctionSettingBean;
 import com.norverio.common.net.response.functionsetting.FunctionSettingHomeBean;
@@ -1454,4 +1460,42 @@ public interface PlantApi {
     @FormUrlEncoded
     @POST("api/v1/saving/electricUsageHabit/updateMaxBuyPower")
     XYObservable<Object> updateMaxBuyPower(@FieldMap Map<String,Object> param);
+
+    //分享电站时创建访客账号
+    @FormUrlEncoded
+    @POST("api/v1/monitor/plantShare/addPlantVisitorByPhone")
+    XYObservable<AddPlantVisitorResponse> addPlantVisitorByPhone(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("api/v1/monitor/plantShare/addPlantVisitorByEmail")
+    XYObservable<AddPlantVisitorResponse> addPlantVisitorByEmail(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("api/v1/monitor/plantShare/sendNotificationAfterShareCreateAccount")
+    XYObservable<Object> sendNotificationAfterShareCreateAccount(@FieldMap Map<String, Object> map);
+
+    //访客管理
+    @GET("api/v1/monitor/plantShare/getVisitorList")
+    XYObservable<GetVisitorListResponse> getVisitorList(@QueryMap Map<String, Object> map);
+
+    @GET("api/v1/monitor/plantShare/getPermissionList")
+    XYObservable<List<PermissionBean>> getPermissionList(@QueryMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("api/v1/monitor/plantShare/editVisitor")
+    XYObservable<Object> editVisitor(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("api/v1/monitor/plantShare/deleteVisitor")
+    XYObservable<Object> deleteVisitor(@FieldMap Map<String, Object> map);
+
+    //质保查询
+    @GET("api/v1/monitor/warranty/getWarrantyList")
+    XYObservable<List<WarrantyListBean>> getWarrantyList(@QueryMap Map<String, Object> map);
+
+    @GET("api/v1/monitor/warranty/getWarrantyInfo")
+    XYObservable<WarrantyInfoBean> getWarrantyInfo(@QueryMap Map<String, Object> map);
+
+    @GET("api/v1/monitor/warranty/getScreenOptions")
+    XYObservable<List<WarrantyOptionBean>> getScreenOptions(@QueryMap Map<String, Object> map);
 }

@@ -160,7 +160,7 @@ public interface UserApi {
      */
     @Multipart
     @POST("app/sys/user/modifyUserHead")
-    XYObservable<Object> modifyUserHead(@Part MultipartBody.Part data);
+    XYObservable<String> modifyUserHead(@Part MultipartBody.Part data);
 
     /**
      * 设置邮箱推送模式
@@ -252,7 +252,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("app/sys/user/modifyTimeZone")
-    XYObservable<Object> modifyTimeZone(@FieldMap Map<String, Object> params);
+    XYObservable<String> modifyTimeZone(@FieldMap Map<String, Object> params);
 
     /**
      * 智能终端客户列表获取
@@ -265,7 +265,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("app/sys/user/modifyCountryCode")
-    XYObservable<Object> modifyCountryCode(@FieldMap Map<String, Object>params);
+    XYObservable<String> modifyCountryCode(@FieldMap Map<String, Object>params);
 
     /**
      * 重置密码接口

@@ -1,0 +1,102 @@
+package com.norverio.common.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.norverio.common.R;
+
+/**
+ * Holds the views of common_dialog_multi_select: title, list of choices, cancel and confirm.
+ */
+public final class CommonDialogMultiSelectBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final RecyclerView rvContent;
+
+  @NonNull
+  public final AppCompatTextView tvCancel;
+
+  @NonNull
+  public final AppCompatTextView tvConfirm;
+
+  @NonNull
+  public final AppCompatTextView tvTitle;
+
+  private CommonDialogMultiSelectBinding(@NonNull LinearLayout rootView,
+      @NonNull RecyclerView rvContent, @NonNull AppCompatTextView tvCancel,
+      @NonNull AppCompatTextView tvConfirm, @NonNull AppCompatTextView tvTitle) {
+    this.rootView = rootView;
+    this.rvContent = rvContent;
+    this.tvCancel = tvCancel;
+    this.tvConfirm = tvConfirm;
+    this.tvTitle = tvTitle;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static CommonDialogMultiSelectBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static CommonDialogMultiSelectBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.common_dialog_multi_select, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static CommonDialogMultiSelectBinding bind(@NonNull View rootView) {
+    // id names the view being looked up, so a missing view is reported by its resource name.
+    int id;
+    missingId: {
+      id = R.id.rv_content;
+      RecyclerView rvContent = ViewBindings.findChildViewById(rootView, id);
+      if (rvContent == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_cancel;
+      AppCompatTextView tvCancel = ViewBindings.findChildViewById(rootView, id);
+      if (tvCancel == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_confirm;
+      AppCompatTextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
+      if (tvConfirm == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_title;
+      AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      return new CommonDialogMultiSelectBinding((LinearLayout) rootView, rvContent, tvCancel,
+          tvConfirm, tvTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,115 @@
+package com.norverio.common.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.wx.wheelview.widget.WheelView;
+
+import com.norverio.common.R;
+
+/**
+ * Holds the views of common_dialog_time_picker_hour_min: the hour and minute wheels, title and
+ * actions.
+ */
+public final class CommonDialogTimePickerHourMinBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final AppCompatTextView tvCancel;
+
+  @NonNull
+  public final AppCompatTextView tvConfirm;
+
+  @NonNull
+  public final AppCompatTextView tvTitle;
+
+  @NonNull
+  public final WheelView wheelViewHour;
+
+  @NonNull
+  public final WheelView wheelViewMin;
+
+  private CommonDialogTimePickerHourMinBinding(@NonNull LinearLayout rootView,
+      @NonNull AppCompatTextView tvCancel, @NonNull AppCompatTextView tvConfirm,
+      @NonNull AppCompatTextView tvTitle, @NonNull WheelView wheelViewHour,
+      @NonNull WheelView wheelViewMin) {
+    this.rootView = rootView;
+    this.tvCancel = tvCancel;
+    this.tvConfirm = tvConfirm;
+    this.tvTitle = tvTitle;
+    this.wheelViewHour = wheelViewHour;
+    this.wheelViewMin = wheelViewMin;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static CommonDialogTimePickerHourMinBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static CommonDialogTimePickerHourMinBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.common_dialog_time_picker_hour_min, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static CommonDialogTimePickerHourMinBinding bind(@NonNull View rootView) {
+    // id names the view being looked up, so a missing view is reported by its resource name.
+    int id;
+    missingId: {
+      id = R.id.tv_cancel;
+      AppCompatTextView tvCancel = ViewBindings.findChildViewById(rootView, id);
+      if (tvCancel == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_confirm;
+      AppCompatTextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
+      if (tvConfirm == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_title;
+      AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.wheel_view_hour;
+      WheelView wheelViewHour = ViewBindings.findChildViewById(rootView, id);
+      if (wheelViewHour == null) {
+        break missingId;
+      }
+
+      id = R.id.wheel_view_min;
+      WheelView wheelViewMin = ViewBindings.findChildViewById(rootView, id);
+      if (wheelViewMin == null) {
+        break missingId;
+      }
+
+      return new CommonDialogTimePickerHourMinBinding((LinearLayout) rootView, tvCancel, tvConfirm,
+          tvTitle, wheelViewHour, wheelViewMin);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,121 @@
+package com.norverio.common.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.norverio.common.R;
+
+/**
+ * Holds the views of common_layout_date_time. llDateRoot and the value of getRoot are the same
+ * RelativeLayout.
+ */
+public final class CommonLayoutDateTimeBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final AppCompatImageView ivLeft;
+
+  @NonNull
+  public final AppCompatImageView ivRight;
+
+  @NonNull
+  public final LinearLayout llDate;
+
+  @NonNull
+  public final RelativeLayout llDateRoot;
+
+  @NonNull
+  public final RelativeLayout rlParam;
+
+  @NonNull
+  public final AppCompatTextView tvDate;
+
+  private CommonLayoutDateTimeBinding(@NonNull RelativeLayout rootView,
+      @NonNull AppCompatImageView ivLeft, @NonNull AppCompatImageView ivRight,
+      @NonNull LinearLayout llDate, @NonNull RelativeLayout llDateRoot,
+      @NonNull RelativeLayout rlParam, @NonNull AppCompatTextView tvDate) {
+    this.rootView = rootView;
+    this.ivLeft = ivLeft;
+    this.ivRight = ivRight;
+    this.llDate = llDate;
+    this.llDateRoot = llDateRoot;
+    this.rlParam = rlParam;
+    this.tvDate = tvDate;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static CommonLayoutDateTimeBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static CommonLayoutDateTimeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.common_layout_date_time, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static CommonLayoutDateTimeBinding bind(@NonNull View rootView) {
+    // id names the view being looked up, so a missing view is reported by its resource name.
+    int id;
+    missingId: {
+      id = R.id.iv_left;
+      AppCompatImageView ivLeft = ViewBindings.findChildViewById(rootView, id);
+      if (ivLeft == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_right;
+      AppCompatImageView ivRight = ViewBindings.findChildViewById(rootView, id);
+      if (ivRight == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_date;
+      LinearLayout llDate = ViewBindings.findChildViewById(rootView, id);
+      if (llDate == null) {
+        break missingId;
+      }
+
+      RelativeLayout llDateRoot = (RelativeLayout) rootView;
+
+      id = R.id.rl_param;
+      RelativeLayout rlParam = ViewBindings.findChildViewById(rootView, id);
+      if (rlParam == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_date;
+      AppCompatTextView tvDate = ViewBindings.findChildViewById(rootView, id);
+      if (tvDate == null) {
+        break missingId;
+      }
+
+      return new CommonLayoutDateTimeBinding((RelativeLayout) rootView, ivLeft, ivRight, llDate,
+          llDateRoot, rlParam, tvDate);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

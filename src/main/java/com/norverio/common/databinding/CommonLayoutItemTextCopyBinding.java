@@ -1,0 +1,98 @@
+package com.norverio.common.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.norverio.common.R;
+
+/**
+ * Holds the views of common_layout_item_text_copy. layoutBg and the value of getRoot are the same
+ * ConstraintLayout.
+ */
+public final class CommonLayoutItemTextCopyBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ConstraintLayout layoutBg;
+
+  @NonNull
+  public final AppCompatTextView tvContent;
+
+  @NonNull
+  public final AppCompatTextView tvCopyContent;
+
+  @NonNull
+  public final AppCompatTextView tvTip;
+
+  private CommonLayoutItemTextCopyBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ConstraintLayout layoutBg, @NonNull AppCompatTextView tvContent,
+      @NonNull AppCompatTextView tvCopyContent, @NonNull AppCompatTextView tvTip) {
+    this.rootView = rootView;
+    this.layoutBg = layoutBg;
+    this.tvContent = tvContent;
+    this.tvCopyContent = tvCopyContent;
+    this.tvTip = tvTip;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static CommonLayoutItemTextCopyBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static CommonLayoutItemTextCopyBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.common_layout_item_text_copy, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static CommonLayoutItemTextCopyBinding bind(@NonNull View rootView) {
+    // id names the view being looked up, so a missing view is reported by its resource name.
+    int id;
+    missingId: {
+      ConstraintLayout layoutBg = (ConstraintLayout) rootView;
+
+      id = R.id.tv_content;
+      AppCompatTextView tvContent = ViewBindings.findChildViewById(rootView, id);
+      if (tvContent == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_copy_content;
+      AppCompatTextView tvCopyContent = ViewBindings.findChildViewById(rootView, id);
+      if (tvCopyContent == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_tip;
+      AppCompatTextView tvTip = ViewBindings.findChildViewById(rootView, id);
+      if (tvTip == null) {
+        break missingId;
+      }
+
+      return new CommonLayoutItemTextCopyBinding((ConstraintLayout) rootView, layoutBg, tvContent,
+          tvCopyContent, tvTip);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

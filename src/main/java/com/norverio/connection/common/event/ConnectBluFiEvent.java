@@ -1,0 +1,7 @@
+package com.norverio.connection.common.event;
+
+/**
+ * Posted when the BluFi device is connected again.
+ */
+public class ConnectBluFiEvent {
+}

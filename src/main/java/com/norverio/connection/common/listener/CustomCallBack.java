@@ -1,0 +1,8 @@
+package com.norverio.connection.common.listener;
+
+/**
+ * Answers a two-way choice.
+ */
+public interface CustomCallBack {
+    void customCallback(boolean isTrue);
+}

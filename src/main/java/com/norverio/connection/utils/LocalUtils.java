@@ -1,0 +1,4 @@
+package com.norverio.connection.utils;
+
+public class LocalUtils {
+}
