@@ -208,7 +208,7 @@ public class LocationUtils {
     // 通过 IP 地址获取位置（需网络）
     public static void requestLocationByIp(ICallback<String> callback) {
         // The request is sent with no parameters.
-        HashMap<String, String> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         JsonHttpClient.getInstance().getRemoteApiService().queryCountryByIp(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -40,6 +40,10 @@ public class BluFiConfigNoticeAlertDialog {
         llFailed = view.findViewById(R.id.ll_failed);
         btnEth = view.findViewById(R.id.btn_eth_config);
         btn4g = view.findViewById(R.id.btn_4g_config);
+        ((TextView) view.findViewById(R.id.tv_choose_msg)).setText(R.string.local_blufi_config_notice);
+        ((TextView) view.findViewById(R.id.tv_switching_msg)).setText(R.string.local_eth_switching);
+        ((TextView) view.findViewById(R.id.tv_failed_msg)).setText(R.string.local_eth_switch_failed);
+        ((TextView) view.findViewById(R.id.btn_skip)).setText(R.string.local_skip);
         view.findViewById(R.id.btn_wifi_config).setOnClickListener(v -> {
             if (listener != null) listener.wifiConfig();
         });

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.TextView;
 
 import com.norverio.connection.R;
 
@@ -21,6 +22,7 @@ public class DownloadTestReportDialog {
 
     public DownloadTestReportDialog builder() {
         @SuppressLint("InflateParams") View view = LayoutInflater.from(context).inflate(R.layout.view_download_test_report_dialog_lib, null);
+        ((TextView) view.findViewById(R.id.tv_msg)).setText(R.string.local_download_test_report_success);
         dialog = new Dialog(context, R.style.AlertDialogStyle);
         dialog.setContentView(view);
         dialog.setCanceledOnTouchOutside(true);

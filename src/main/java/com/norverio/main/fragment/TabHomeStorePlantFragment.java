@@ -368,7 +368,7 @@ public class TabHomeStorePlantFragment extends BaseHomeFragment {
             List<BottomListDialog.ItemList> itemLists = new ArrayList<>();
             ClickListener<BottomListDialog.ItemList> clickListener = new ClickListener<BottomListDialog.ItemList>() {
                 @Override
-                public boolean onClick(BottomListDialog.ItemList itemList) {
+                public boolean click(BottomListDialog.ItemList itemList) {
                     mViewBinding.mainHomeHouseSys.tvDeviceSn.setText(itemList.getItemName());
                     Injection.shareData().setSelectDeviceSn(itemList.getItemName());
                     return true;

@@ -5,7 +5,7 @@ import java.util.List;
 
 /**
  * The selected plant as getPlantInfo sends it: identity, location, configuration flags (1 on,
- * 0 off) and its devices. The lists are never null.
+ * 0 off) and its devices. The lists start empty, so a reply without them leaves empty lists.
  */
 public class PlantBasicInfo {
     private String plantUid;

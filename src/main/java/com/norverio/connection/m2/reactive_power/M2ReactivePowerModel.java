@@ -2,7 +2,7 @@ package com.norverio.connection.m2.reactive_power;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.norverio.connection.R;
-import com.norverio.connection.ble.bean.AcDataBean;
+import com.norverio.connection.ble.bean.AcDataBean.ValueBean;
 import com.norverio.connection.m2.data.IGsValue;
 import com.norverio.connection.m2.data.ISwitch;
 import com.norverio.connection.m2.data.IntValue;
@@ -656,39 +656,39 @@ public class M2ReactivePowerModel {
      * TIME_VARIATION_MODE_ constants, because the setters compare against those constants. A new
      * list is built on every call.
      */
-    public List<AcDataBean.ValueBean> getTimeVariationModeList() {
-        List<AcDataBean.ValueBean> list = new ArrayList<>();
-        list.add(new AcDataBean.ValueBean(TIME_VARIATION_MODE_0, ActivityUtils.getTopActivity().getString(R.string.lcaol_m2_direct_jump)));
-        list.add(new AcDataBean.ValueBean(TIME_VARIATION_MODE_1, ActivityUtils.getTopActivity().getString(R.string.lcaol_m2_linear_change_over_time)));
-        list.add(new AcDataBean.ValueBean(TIME_VARIATION_MODE_2, ActivityUtils.getTopActivity().getString(R.string.lcaol_m2_exponential_change_over_time)));
+    public List<ValueBean> getTimeVariationModeList() {
+        List<ValueBean> list = new ArrayList<>();
+        list.add(new ValueBean(TIME_VARIATION_MODE_0, ActivityUtils.getTopActivity().getString(R.string.lcaol_m2_direct_jump)));
+        list.add(new ValueBean(TIME_VARIATION_MODE_1, ActivityUtils.getTopActivity().getString(R.string.lcaol_m2_linear_change_over_time)));
+        list.add(new ValueBean(TIME_VARIATION_MODE_2, ActivityUtils.getTopActivity().getString(R.string.lcaol_m2_exponential_change_over_time)));
         return list;
     }
 
     /**
      * Key "0" selects the PF label and "1" the Q label. These are written to bit 7.
      */
-    public List<AcDataBean.ValueBean> getCurveList() {
-        List<AcDataBean.ValueBean> list = new ArrayList<>();
-        list.add(new AcDataBean.ValueBean("0", ActivityUtils.getTopActivity().getString(R.string.local_m2_pf_p)));
-        list.add(new AcDataBean.ValueBean("1", ActivityUtils.getTopActivity().getString(R.string.local_m2_q_p)));
+    public List<ValueBean> getCurveList() {
+        List<ValueBean> list = new ArrayList<>();
+        list.add(new ValueBean("0", ActivityUtils.getTopActivity().getString(R.string.local_m2_pf_p)));
+        list.add(new ValueBean("1", ActivityUtils.getTopActivity().getString(R.string.local_m2_q_p)));
         return list;
     }
     /**
      * Keys "0" and "1" are stored directly in bit 8.
      */
-    public List<AcDataBean.ValueBean> getPowerRequireList() {
-        List<AcDataBean.ValueBean> list = new ArrayList<>();
-        list.add(new AcDataBean.ValueBean("0", ActivityUtils.getTopActivity().getString(R.string.local_m2_no_opening_power_requirement)));
-        list.add(new AcDataBean.ValueBean("1", ActivityUtils.getTopActivity().getString(R.string.local_m2_has_opening_power_requirement)));
+    public List<ValueBean> getPowerRequireList() {
+        List<ValueBean> list = new ArrayList<>();
+        list.add(new ValueBean("0", ActivityUtils.getTopActivity().getString(R.string.local_m2_no_opening_power_requirement)));
+        list.add(new ValueBean("1", ActivityUtils.getTopActivity().getString(R.string.local_m2_has_opening_power_requirement)));
         return list;
     }
     /**
      * Keys "0" and "1" are stored directly in bit 9.
      */
-    public List<AcDataBean.ValueBean> getVoltRequireList() {
-        List<AcDataBean.ValueBean> list = new ArrayList<>();
-        list.add(new AcDataBean.ValueBean("0", ActivityUtils.getTopActivity().getString(R.string.local_m2_no_opening_volt_requirement)));
-        list.add(new AcDataBean.ValueBean("1", ActivityUtils.getTopActivity().getString(R.string.local_m2_has_opening_volt_requirement)));
+    public List<ValueBean> getVoltRequireList() {
+        List<ValueBean> list = new ArrayList<>();
+        list.add(new ValueBean("0", ActivityUtils.getTopActivity().getString(R.string.local_m2_no_opening_volt_requirement)));
+        list.add(new ValueBean("1", ActivityUtils.getTopActivity().getString(R.string.local_m2_has_opening_volt_requirement)));
         return list;
     }
 
@@ -696,10 +696,10 @@ public class M2ReactivePowerModel {
      * Key "0" selects the voltage value label and "1" the percent label. These are written to bit
      * 10.
      */
-    public List<AcDataBean.ValueBean> getVoltUnitList() {
-        List<AcDataBean.ValueBean> list = new ArrayList<>();
-        list.add(new AcDataBean.ValueBean("0", ActivityUtils.getTopActivity().getString(R.string.local_m2_volt_value)));
-        list.add(new AcDataBean.ValueBean("1", ActivityUtils.getTopActivity().getString(R.string.local_m2_volt_percent)));
+    public List<ValueBean> getVoltUnitList() {
+        List<ValueBean> list = new ArrayList<>();
+        list.add(new ValueBean("0", ActivityUtils.getTopActivity().getString(R.string.local_m2_volt_value)));
+        list.add(new ValueBean("1", ActivityUtils.getTopActivity().getString(R.string.local_m2_volt_percent)));
         return list;
     }
     /**
@@ -707,15 +707,15 @@ public class M2ReactivePowerModel {
      * compare the selected key against them. The setter parses these keys as integers, so they
      * must stay numeric.
      */
-    public List<AcDataBean.ValueBean> getReactiveControlList() {
-        List<AcDataBean.ValueBean> list = new ArrayList<>();
-        list.add(new AcDataBean.ValueBean("0", ActivityUtils.getTopActivity().getString(R.string.local_power_crp)));
-        list.add(new AcDataBean.ValueBean("1", ActivityUtils.getTopActivity().getString(R.string.local_power_irp)));
-        list.add(new AcDataBean.ValueBean("2", ActivityUtils.getTopActivity().getString(R.string.local_power_cpf)));
-        list.add(new AcDataBean.ValueBean("3", ActivityUtils.getTopActivity().getString(R.string.local_power_ipf)));
-        list.add(new AcDataBean.ValueBean("4", ActivityUtils.getTopActivity().getString(R.string.local_curve_1_mode)));
-        list.add(new AcDataBean.ValueBean("5", ActivityUtils.getTopActivity().getString(R.string.local_curve_2_mode)));
-        list.add(new AcDataBean.ValueBean("6", ActivityUtils.getTopActivity().getString(R.string.local_power_close)));
+    public List<ValueBean> getReactiveControlList() {
+        List<ValueBean> list = new ArrayList<>();
+        list.add(new ValueBean("0", ActivityUtils.getTopActivity().getString(R.string.local_power_crp)));
+        list.add(new ValueBean("1", ActivityUtils.getTopActivity().getString(R.string.local_power_irp)));
+        list.add(new ValueBean("2", ActivityUtils.getTopActivity().getString(R.string.local_power_cpf)));
+        list.add(new ValueBean("3", ActivityUtils.getTopActivity().getString(R.string.local_power_ipf)));
+        list.add(new ValueBean("4", ActivityUtils.getTopActivity().getString(R.string.local_curve_1_mode)));
+        list.add(new ValueBean("5", ActivityUtils.getTopActivity().getString(R.string.local_curve_2_mode)));
+        list.add(new ValueBean("6", ActivityUtils.getTopActivity().getString(R.string.local_power_close)));
         return list;
     }
     /**

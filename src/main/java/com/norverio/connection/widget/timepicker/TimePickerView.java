@@ -30,7 +30,6 @@ public class TimePickerView extends PopupWindow {
         ALL, YEAR_MONTH_DAY, HOURS_MINS, MONTH_DAY, YEAR_MONTH, YEAR
     }
 
-    private final Context context;
     private final Type type;
     private final boolean is12Hour;
     private boolean showHours = true;
@@ -50,17 +49,27 @@ public class TimePickerView extends PopupWindow {
     }
 
     public TimePickerView(Context context, Type type, boolean is12Hour) {
-        this(context, type, is12Hour, true, true);
+        this(context, type, is12Hour, false, true, true);
+    }
+
+    /**
+     * hour24 lets the hour wheel run 0 to 24 (24-hour form), so a period can end at 24:00.
+     */
+    public TimePickerView(Context context, Type type, boolean is12Hour, boolean hour24) {
+        this(context, type, is12Hour, hour24, true, true);
     }
 
     /**
      * showHours and showMinutes choose which of the hour and minute wheels appear.
      */
     public TimePickerView(Context context, Type type, boolean is12Hour, boolean showHours, boolean showMinutes) {
+        this(context, type, is12Hour, false, showHours, showMinutes);
+    }
+
+    private TimePickerView(Context context, Type type, boolean is12Hour, boolean hour24, boolean showHours, boolean showMinutes) {
         super(context);
-        this.context = context;
         this.type = type;
-        this.is12Hour = is12Hour;
+        this.is12Hour = is12Hour && !hour24;
         this.showHours = showHours;
         this.showMinutes = showMinutes;
         @SuppressLint("InflateParams") View view = LayoutInflater.from(context).inflate(R.layout.view_timepicker_lib, null);
@@ -84,7 +93,7 @@ public class TimePickerView extends PopupWindow {
         amPm.add("AM");
         amPm.add("PM");
         wvAmPm.setAdapter(new ArrayWheelAdapter<>(amPm));
-        wvHour.setAdapter(new ArrayWheelAdapter<>(is12Hour ? numbers(1, 12, true) : numbers(0, 23, true)));
+        wvHour.setAdapter(new ArrayWheelAdapter<>(this.is12Hour ? numbers(1, 12, true) : numbers(0, hour24 ? 24 : 23, true)));
         wvMin.setAdapter(new ArrayWheelAdapter<>(numbers(0, 59, true)));
         wvYear.setOnItemSelectedListener(index -> updateDays());
         wvMonth.setOnItemSelectedListener(index -> updateDays());

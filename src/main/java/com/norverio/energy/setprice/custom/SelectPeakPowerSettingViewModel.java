@@ -14,7 +14,7 @@ import com.norverio.common.net.response.GetDefaultPriceComposeSettingsBean;
 import com.norverio.common.net.response.PeriodTypeModel;
 import com.norverio.common.toast.ToastUtils;
 import com.norverio.common.utils.TimeUtil;
-import com.norverio.connection.ble.bean.AcDataBean;
+import com.norverio.connection.ble.bean.AcDataBean.ValueBean;
 import com.norverio.connection.utils.Utils;
 import com.norverio.energy.R;
 import com.norverio.energy.data.HolidayModel;
@@ -853,12 +853,12 @@ public class SelectPeakPowerSettingViewModel extends BaseViewModel {
          * Each value is the period's list index as a string, which matches the form of
          * selectLeakPowerPeriodPos.
          */
-        public List<AcDataBean.ValueBean> getPeriodList() {
-            List<AcDataBean.ValueBean> list = new ArrayList<>();
+        public List<ValueBean> getPeriodList() {
+            List<ValueBean> list = new ArrayList<>();
             try {
                 TimeModel timeModel = timeModelList.get(curTimeModelPos);
                 for (int i = 0; i < timeModel.periodModelList.size(); i++) {
-                    list.add(new AcDataBean.ValueBean(String.valueOf(i), timeModel.periodModelList.get(i).getInfoString()));
+                    list.add(new ValueBean(String.valueOf(i), timeModel.periodModelList.get(i).getInfoString()));
                 }
             } catch (Exception e) {
 
@@ -866,32 +866,32 @@ public class SelectPeakPowerSettingViewModel extends BaseViewModel {
             return list;
         }
 
-        public List<AcDataBean.ValueBean> getMeasureIntervalList() {
-            List<AcDataBean.ValueBean> list = new ArrayList<>();
+        public List<ValueBean> getMeasureIntervalList() {
+            List<ValueBean> list = new ArrayList<>();
             if (defaultPriceComposeSettingsBean != null && defaultPriceComposeSettingsBean.getMeasureIntervalList() != null) {
                 for (GetDefaultPriceComposeSettingsBean.MeasureIntervalListBean measureIntervalListBean : defaultPriceComposeSettingsBean.getMeasureIntervalList()) {
-                    list.add(new AcDataBean.ValueBean(measureIntervalListBean.getInterval(), measureIntervalListBean.getIntervalName()));
+                    list.add(new ValueBean(measureIntervalListBean.getInterval(), measureIntervalListBean.getIntervalName()));
                 }
             }
             return list;
         }
 
-        public List<AcDataBean.ValueBean> getLowPeakPowerList() {
-            List<AcDataBean.ValueBean> list = new ArrayList<>();
+        public List<ValueBean> getLowPeakPowerList() {
+            List<ValueBean> list = new ArrayList<>();
             if (defaultPriceComposeSettingsBean != null && defaultPriceComposeSettingsBean.getLowPeakPowerList() != null) {
                 for (String lowPeakPower : defaultPriceComposeSettingsBean.getLowPeakPowerList()) {
-                    list.add(new AcDataBean.ValueBean(lowPeakPower, lowPeakPower));
+                    list.add(new ValueBean(lowPeakPower, lowPeakPower));
                 }
             }
             return list;
         }
 
 
-        public List<AcDataBean.ValueBean> getComputeTypeList() {
-            List<AcDataBean.ValueBean> list = new ArrayList<>();
+        public List<ValueBean> getComputeTypeList() {
+            List<ValueBean> list = new ArrayList<>();
             //统计类型(1:按天统计 2:按点统计)
-            list.add(new AcDataBean.ValueBean(COMPUTE_TYPE_DAY, ActivityUtils.getTopActivity().getString(R.string.common_compute_day)));
-            list.add(new AcDataBean.ValueBean(COMPUTE_TYPE_POINT, ActivityUtils.getTopActivity().getString(R.string.common_compute_point)));
+            list.add(new ValueBean(COMPUTE_TYPE_DAY, ActivityUtils.getTopActivity().getString(R.string.common_compute_day)));
+            list.add(new ValueBean(COMPUTE_TYPE_POINT, ActivityUtils.getTopActivity().getString(R.string.common_compute_point)));
             return list;
         }
 
@@ -899,31 +899,31 @@ public class SelectPeakPowerSettingViewModel extends BaseViewModel {
          * Options run from 1 to the server maximum; the list is empty when no defaults have been
          * set.
          */
-        public List<AcDataBean.ValueBean> getComputeDayList() {
-            List<AcDataBean.ValueBean> list = new ArrayList<>();
+        public List<ValueBean> getComputeDayList() {
+            List<ValueBean> list = new ArrayList<>();
             if (defaultPriceComposeSettingsBean != null) {
                 for (int i = 0; i < defaultPriceComposeSettingsBean.getMaxPeakPowerComputeDays(); i++) {
-                    list.add(new AcDataBean.ValueBean(String.valueOf(i + 1), String.valueOf(i + 1)));
+                    list.add(new ValueBean(String.valueOf(i + 1), String.valueOf(i + 1)));
                 }
             }
             return list;
         }
 
-        public List<AcDataBean.ValueBean> getComputeHoursList() {
-            List<AcDataBean.ValueBean> list = new ArrayList<>();
+        public List<ValueBean> getComputeHoursList() {
+            List<ValueBean> list = new ArrayList<>();
             if (defaultPriceComposeSettingsBean != null) {
                 for (int i = 0; i < defaultPriceComposeSettingsBean.getMaxPeakPowerComputeHours(); i++) {
-                    list.add(new AcDataBean.ValueBean(String.valueOf(i + 1), String.valueOf(i + 1)));
+                    list.add(new ValueBean(String.valueOf(i + 1), String.valueOf(i + 1)));
                 }
             }
             return list;
         }
 
-        public List<AcDataBean.ValueBean> getComputePointsList() {
-            List<AcDataBean.ValueBean> list = new ArrayList<>();
+        public List<ValueBean> getComputePointsList() {
+            List<ValueBean> list = new ArrayList<>();
             if (defaultPriceComposeSettingsBean != null) {
                 for (int i = 0; i < defaultPriceComposeSettingsBean.getMaxPeakPowerComputePoints(); i++) {
-                    list.add(new AcDataBean.ValueBean(String.valueOf(i + 1), String.valueOf(i + 1)));
+                    list.add(new ValueBean(String.valueOf(i + 1), String.valueOf(i + 1)));
                 }
             }
             return list;

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.norverio.common.base.BaseActivity;
 import com.norverio.common.utils.ClickUtils;
-import com.norverio.common.widget.dialog.UpgradeTipDialog;
+import com.norverio.connection.upgrade.UpgradeTipDialog;
 import com.norverio.storage.R;
 import com.norverio.storage.databinding.StorageActivityUpgradeBinding;
 import com.scwang.smart.refresh.header.MaterialHeader;

@@ -2,7 +2,7 @@ package com.norverio.connection.net.aio3.upload_setting;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.norverio.connection.R;
-import com.norverio.connection.ble.bean.AcDataBean;
+import com.norverio.connection.ble.bean.AcDataBean.ValueBean;
 import com.norverio.connection.m2.data.IGsValue;
 import com.norverio.connection.m2.data.SingleSelectValue;
 import com.norverio.connection.m2.data.StringValue;
@@ -57,10 +57,10 @@ public class UploadSettingModel {
     /**
      * The list order sets the option order on screen: "1" (upload) comes first, then "0".
      */
-    public List<AcDataBean.ValueBean> getValueList() {
-        List<AcDataBean.ValueBean> list = new ArrayList<>();
-        list.add(new AcDataBean.ValueBean(UPLOAD_DATA, ActivityUtils.getTopActivity().getString(R.string.local_upload_data)));
-        list.add(new AcDataBean.ValueBean(NOT_UPLOAD_DATA, ActivityUtils.getTopActivity().getString(R.string.local_not_upload_data)));
+    public List<ValueBean> getValueList() {
+        List<ValueBean> list = new ArrayList<>();
+        list.add(new ValueBean(UPLOAD_DATA, ActivityUtils.getTopActivity().getString(R.string.local_upload_data)));
+        list.add(new ValueBean(NOT_UPLOAD_DATA, ActivityUtils.getTopActivity().getString(R.string.local_not_upload_data)));
         return list;
     }
 

@@ -206,7 +206,7 @@ public class WifiAcRealTimeFragment extends BaseFragment<FragmentBleAcRealTimeLi
                 mViewBinding.tvUpdateTime.setText(String.format("%s%s", getString(R.string.local_remote_control_update_time), Utils.getCurrentTime()));
                 // Takes four characters, at offsets 6 to 9, of the reply string. A shorter reply
                 // throws, which the catch turns into hidden progress and a stopped chain.
-                int statusInt = LocalUtils.unit16TO10_int(event.getData().substring(6, 10));
+                String statusInt = LocalUtils.unit16TO10_int(event.getData().substring(6, 10));
                 ((WifiBasicInfoActivity)mContext).refreshPowerStatus(statusInt);
                 WifiDataController.getInstance().sendWifiInstructions("AC_AS1_RUN_direction", "010340950004");
             } else if (event.getDataType().equals("AC_AS1_RUN_direction")) {

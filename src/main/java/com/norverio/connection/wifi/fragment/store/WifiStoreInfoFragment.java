@@ -116,7 +116,7 @@ public class WifiStoreInfoFragment extends BaseFragment<FragmentBleStoreDeviceIn
                     // Takes characters 6 to 9 of the hex response, four hex digits, as one 16-bit
                     // value. A response shorter than 10 characters throws, and the catch below
                     // hides the progress indicator.
-                    int acidData = LocalUtils.unit16TO10_int(event.getData().substring(6, 10));
+                    String acidData = LocalUtils.unit16TO10_int(event.getData().substring(6, 10));
                     boolean isAcidBattery = ConstantsData.isAcidBattery(acidData);
                     // Both branches reply under the same STORE_BATTETRY_CAPACITY tag, so one
                     // handler below serves acid and non-acid batteries alike.

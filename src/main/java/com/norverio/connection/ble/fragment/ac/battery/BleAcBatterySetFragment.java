@@ -172,7 +172,7 @@ public class BleAcBatterySetFragment extends BaseFragment<FragmentBleAcBatterySe
                     // header, which is one 16-bit value. The same slice is used for the wake-up
                     // state.
                     String EKDBatteryProtocol = bean.getData().substring(6, 10);
-                    final int batteryProtocol = LocalUtils.unit16TO10_int(EKDBatteryProtocol);
+                    final String batteryProtocol = LocalUtils.unit16TO10_int(EKDBatteryProtocol);
                     final boolean isWithWakeUpBattery = ConstantsData.isWithWakeUpBattery(batteryProtocol);
                     mViewBinding.layoutBatterySet.layoutBatteryWakeup.setVisibility(isWithWakeUpBattery ? View.VISIBLE : View.GONE);
                     mViewBinding.layoutBatterySet.layoutBatteryWakeup.setParentLayoutAble(mViewBinding.layoutBatterySet.layoutBatteryWakeup, true);

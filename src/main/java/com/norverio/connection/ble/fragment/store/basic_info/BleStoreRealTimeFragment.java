@@ -526,7 +526,7 @@ public class BleStoreRealTimeFragment extends BaseFragment<FragmentBleStoreRealT
                         // The status is the 16-bit value in characters 6..9. The cast below
                         // requires the host activity to be BleBasicInfoActivity; any other host
                         // throws, which ends up in the outer catch.
-                        int status = LocalUtils.unit16TO10_int(dataLen);
+                        String status = LocalUtils.unit16TO10_int(dataLen);
                         ((BleBasicInfoActivity) mContext).refreshPowerStatus(status);
                     } else if ("STORE_RUN_direction".equals(dataBean.getFunKey())) {
                         getDataBean().parseDirectionData(dataBean.getData());

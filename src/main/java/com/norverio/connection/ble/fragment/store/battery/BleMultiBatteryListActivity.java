@@ -188,7 +188,7 @@ public class BleMultiBatteryListActivity extends BaseViewBindingActivity<Activit
                     } else if ("STORE_GET_BatteryBrand_KEY".equals(dataBean.getFunKey())) {
                         // Four hex characters, positions 6 to 9, give the brand value (0 to
                         // 65535).
-                        int value = LocalUtils.unit16TO10_int(dataBean.getData().substring(6, 10));
+                        String value = LocalUtils.unit16TO10_int(dataBean.getData().substring(6, 10));
                         if (!ConstantsData.isNoBattery(value)) {
                             // Brand 1 clears the list before adding, so a new read starts a fresh
                             // list. This assumes its reply comes before those of brands 2 and 3; a
@@ -196,12 +196,12 @@ public class BleMultiBatteryListActivity extends BaseViewBindingActivity<Activit
                             mViewModel.addBatteryGroup(1, true);
                         }
                     } else if (BleStoreParam.STORE_GET_BATTERY_BRAND_2.equals(dataBean.getFunKey())) {
-                        int value = LocalUtils.unit16TO10_int(dataBean.getData().substring(6, 10));
+                        String value = LocalUtils.unit16TO10_int(dataBean.getData().substring(6, 10));
                         if (!ConstantsData.isNoBattery(value)) {
                             mViewModel.addBatteryGroup(2, false);
                         }
                     } else if (BleStoreParam.STORE_GET_BATTERY_BRAND_3.equals(dataBean.getFunKey())) {
-                        int value = LocalUtils.unit16TO10_int(dataBean.getData().substring(6, 10));
+                        String value = LocalUtils.unit16TO10_int(dataBean.getData().substring(6, 10));
                         if (!ConstantsData.isNoBattery(value)) {
                             mViewModel.addBatteryGroup(3, false);
                         }

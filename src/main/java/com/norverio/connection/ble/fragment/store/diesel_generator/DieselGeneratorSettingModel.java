@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.norverio.connection.R;
 import com.norverio.connection.ble.activity.BleDataManager;
-import com.norverio.connection.ble.bean.AcDataBean;
 import com.norverio.connection.ble.bean.AcDataBean.ValueBean;
 import com.norverio.connection.m2.data.IGsValue;
 import com.norverio.connection.m2.data.ISwitch;
@@ -326,22 +325,22 @@ public class DieselGeneratorSettingModel {
      * Static because it is called from a field initializer. Display order is 0, 1, 4, 2, so match
      * selections by key, not by position.
      */
-    public static List<AcDataBean.ValueBean> getExitMethodList() {
-        List<AcDataBean.ValueBean> list = new ArrayList<>();
-        list.add(new AcDataBean.ValueBean("0", ActivityUtils.getTopActivity().getString(R.string.local_diesel_no_connect)));
-        list.add(new AcDataBean.ValueBean("1", ActivityUtils.getTopActivity().getString(R.string.local_diesel_port)));
-        list.add(new AcDataBean.ValueBean("4", ActivityUtils.getTopActivity().getString(R.string.local_ac_port_single_power_supply)));
-        list.add(new AcDataBean.ValueBean("2", ActivityUtils.getTopActivity().getString(R.string.local_ac_port_two_power_supply)));
+    public static List<ValueBean> getExitMethodList() {
+        List<ValueBean> list = new ArrayList<>();
+        list.add(new ValueBean("0", ActivityUtils.getTopActivity().getString(R.string.local_diesel_no_connect)));
+        list.add(new ValueBean("1", ActivityUtils.getTopActivity().getString(R.string.local_diesel_port)));
+        list.add(new ValueBean("4", ActivityUtils.getTopActivity().getString(R.string.local_ac_port_single_power_supply)));
+        list.add(new ValueBean("2", ActivityUtils.getTopActivity().getString(R.string.local_ac_port_two_power_supply)));
         return list;
     }
 
     /**
      * Keys match WORK_MODE_AUTO ("0") and WORK_MODE_MANUAL ("1").
      */
-    public List<AcDataBean.ValueBean> getWorkModelist() {
-        List<AcDataBean.ValueBean> list = new ArrayList<>();
-        list.add(new AcDataBean.ValueBean("0", ActivityUtils.getTopActivity().getString(R.string.local_diesel_auto_mode)));
-        list.add(new AcDataBean.ValueBean("1", ActivityUtils.getTopActivity().getString(R.string.local_diesel_manual_mode)));
+    public List<ValueBean> getWorkModelist() {
+        List<ValueBean> list = new ArrayList<>();
+        list.add(new ValueBean("0", ActivityUtils.getTopActivity().getString(R.string.local_diesel_auto_mode)));
+        list.add(new ValueBean("1", ActivityUtils.getTopActivity().getString(R.string.local_diesel_manual_mode)));
         return list;
     }
 
@@ -349,10 +348,10 @@ public class DieselGeneratorSettingModel {
     /**
      * "1" is the enable key that isMaintenanceEnable tests for.
      */
-    public List<AcDataBean.ValueBean> getMaintainList() {
-        List<AcDataBean.ValueBean> list = new ArrayList<>();
-        list.add(new AcDataBean.ValueBean("0", ActivityUtils.getTopActivity().getString(R.string.local_diesel_disable)));
-        list.add(new AcDataBean.ValueBean("1", ActivityUtils.getTopActivity().getString(R.string.local_diesel_enable)));
+    public List<ValueBean> getMaintainList() {
+        List<ValueBean> list = new ArrayList<>();
+        list.add(new ValueBean("0", ActivityUtils.getTopActivity().getString(R.string.local_diesel_disable)));
+        list.add(new ValueBean("1", ActivityUtils.getTopActivity().getString(R.string.local_diesel_enable)));
         return list;
     }
 }

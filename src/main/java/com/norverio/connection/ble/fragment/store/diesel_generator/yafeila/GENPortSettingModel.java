@@ -6,7 +6,7 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.norverio.connection.R;
 import com.norverio.connection.ble.activity.BleDataManager;
-import com.norverio.connection.ble.bean.AcDataBean;
+import com.norverio.connection.ble.bean.AcDataBean.ValueBean;
 import com.norverio.connection.ble.fragment.store.smart_load.asia.AsiaSmartLoadSettingModel;
 import com.norverio.connection.m2.data.IGsMinMax;
 import com.norverio.connection.m2.data.IGsValue;
@@ -55,7 +55,7 @@ public class GENPortSettingModel {
             .name(ActivityUtils.getTopActivity().getString(R.string.local_port_enable))
             .iGsValueList(new IGsValueList() {
                 @Override
-                public List<AcDataBean.ValueBean> getValueList() {
+                public List<ValueBean> getValueList() {
                     return getPortList();
                 }
             })
@@ -442,12 +442,12 @@ public class GENPortSettingModel {
         return 3 == portValue.getValue();
     }
 
-    public static List<AcDataBean.ValueBean> getPortList() {
-        List<AcDataBean.ValueBean> portList = new ArrayList<>();
-        portList.add(new AcDataBean.ValueBean("0", ActivityUtils.getTopActivity().getString(R.string.local_diesel_no_connect)));
-        portList.add(new AcDataBean.ValueBean("1", ActivityUtils.getTopActivity().getString(R.string.local_diesel_port)));
-        portList.add(new AcDataBean.ValueBean("2", ActivityUtils.getTopActivity().getString(R.string.local_gen_smart_load_setting)));
-        portList.add(new AcDataBean.ValueBean("3", ActivityUtils.getTopActivity().getString(R.string.local_pv_inverter)));
+    public static List<ValueBean> getPortList() {
+        List<ValueBean> portList = new ArrayList<>();
+        portList.add(new ValueBean("0", ActivityUtils.getTopActivity().getString(R.string.local_diesel_no_connect)));
+        portList.add(new ValueBean("1", ActivityUtils.getTopActivity().getString(R.string.local_diesel_port)));
+        portList.add(new ValueBean("2", ActivityUtils.getTopActivity().getString(R.string.local_gen_smart_load_setting)));
+        portList.add(new ValueBean("3", ActivityUtils.getTopActivity().getString(R.string.local_pv_inverter)));
         return portList;
     }
 
@@ -559,10 +559,10 @@ public class GENPortSettingModel {
     /**
      * Keys match WORK_MODE_AUTO and WORK_MODE_MANUAL, which isAutoMode and isManualMode test.
      */
-    public List<AcDataBean.ValueBean> getWorkModelist() {
-        List<AcDataBean.ValueBean> portList = new ArrayList<>();
-        portList.add(new AcDataBean.ValueBean(WORK_MODE_AUTO, ActivityUtils.getTopActivity().getString(R.string.local_diesel_auto_mode)));
-        portList.add(new AcDataBean.ValueBean(WORK_MODE_MANUAL, ActivityUtils.getTopActivity().getString(R.string.local_diesel_manual_mode)));
+    public List<ValueBean> getWorkModelist() {
+        List<ValueBean> portList = new ArrayList<>();
+        portList.add(new ValueBean(WORK_MODE_AUTO, ActivityUtils.getTopActivity().getString(R.string.local_diesel_auto_mode)));
+        portList.add(new ValueBean(WORK_MODE_MANUAL, ActivityUtils.getTopActivity().getString(R.string.local_diesel_manual_mode)));
         return portList;
     }
 
@@ -581,10 +581,10 @@ public class GENPortSettingModel {
     /**
      * "0" is disabled and "1" is enabled, matching isMaintenanceEnable.
      */
-    public List<AcDataBean.ValueBean> getMaintainList() {
-        List<AcDataBean.ValueBean> maintainList = new ArrayList<>();
-        maintainList.add(new AcDataBean.ValueBean("0", ActivityUtils.getTopActivity().getString(R.string.local_diesel_disable)));
-        maintainList.add(new AcDataBean.ValueBean("1", ActivityUtils.getTopActivity().getString(R.string.local_diesel_enable)));
+    public List<ValueBean> getMaintainList() {
+        List<ValueBean> maintainList = new ArrayList<>();
+        maintainList.add(new ValueBean("0", ActivityUtils.getTopActivity().getString(R.string.local_diesel_disable)));
+        maintainList.add(new ValueBean("1", ActivityUtils.getTopActivity().getString(R.string.local_diesel_enable)));
         return maintainList;
     }
 }

@@ -171,7 +171,7 @@ public class Hs2EmsVersionDMethod extends BaseDiagnosisMethod<VersionCacheData> 
             if ("0000".equalsIgnoreCase(bean.getData().substring(6,10))||"FFFF".equalsIgnoreCase(bean.getData().substring(6,10))){
                 data.afciVersion = "";
             }else {
-                int version = LocalUtils.unit16TO10_int(bean.getData().substring(6,10));
+                String version = LocalUtils.unit16TO10_int(bean.getData().substring(6,10));
                 data.afciVersion = "v"+LocalUtils.set3PointData(version);
             }
         }

@@ -1,0 +1,18 @@
+package com.norverio.analysis.adapter;
+
+import com.norverio.analysis.viewmodel.TabAnalysisViewModel;
+
+/**
+ * 能量桥电表曲线
+ */
+public class EnergyMeter2AnalysisProvider extends LineChartAnalysisProvider {
+
+    public EnergyMeter2AnalysisProvider(TabAnalysisViewModel viewModel) {
+        super(viewModel);
+    }
+
+    @Override
+    public int getItemViewType() {
+        return 34;
+    }
+}

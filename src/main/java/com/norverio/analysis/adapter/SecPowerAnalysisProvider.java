@@ -1,0 +1,18 @@
+package com.norverio.analysis.adapter;
+
+import com.norverio.analysis.viewmodel.TabAnalysisViewModel;
+
+/**
+ * 二级功率分析
+ */
+public class SecPowerAnalysisProvider extends LineChartAnalysisProvider {
+
+    public SecPowerAnalysisProvider(TabAnalysisViewModel viewModel) {
+        super(viewModel);
+    }
+
+    @Override
+    public int getItemViewType() {
+        return 15;
+    }
+}

@@ -1,0 +1,18 @@
+package com.norverio.analysis.adapter;
+
+import com.norverio.analysis.viewmodel.TabAnalysisViewModel;
+
+/**
+ * 二级流程自发自用: the self-consumption card fed by the secondary request.
+ */
+public class SecSelfConsumptionProvider extends SelfConsumptionProvider {
+
+    public SecSelfConsumptionProvider(TabAnalysisViewModel viewModel) {
+        super(viewModel);
+    }
+
+    @Override
+    public int getItemViewType() {
+        return 17;
+    }
+}

@@ -1,0 +1,9 @@
+package com.norverio.common.net.response;
+
+public class AddPlantHomeResponse {
+    private String plantUid;
+
+    public String getPlantUid() {
+        return plantUid;
+    }
+}

@@ -1,0 +1,7 @@
+package com.norverio.common.net.response.functionsetting;
+
+/**
+ * The plant's function settings.
+ */
+public class FunctionSettingBean {
+}

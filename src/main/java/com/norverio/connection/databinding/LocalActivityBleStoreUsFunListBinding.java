@@ -1,0 +1,93 @@
+package com.norverio.connection.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.norverio.connection.R;
+
+/**
+ * View binding for local_activity_ble_store_us_fun_list.
+ */
+public final class LocalActivityBleStoreUsFunListBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ViewTitleBarLibBinding layoutTitle;
+
+  @NonNull
+  public final RecyclerView rvContent;
+
+  @NonNull
+  public final SwipeRefreshLayout swipeRefreshLayout;
+
+  private LocalActivityBleStoreUsFunListBinding(@NonNull LinearLayout rootView,
+      @NonNull ViewTitleBarLibBinding layoutTitle, @NonNull RecyclerView rvContent,
+      @NonNull SwipeRefreshLayout swipeRefreshLayout) {
+    this.rootView = rootView;
+    this.layoutTitle = layoutTitle;
+    this.rvContent = rvContent;
+    this.swipeRefreshLayout = swipeRefreshLayout;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LocalActivityBleStoreUsFunListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LocalActivityBleStoreUsFunListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.local_activity_ble_store_us_fun_list, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LocalActivityBleStoreUsFunListBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    int id;
+    missingId: {
+      id = R.id.layout_title;
+      View layoutTitle = ViewBindings.findChildViewById(rootView, id);
+      if (layoutTitle == null) {
+        break missingId;
+      }
+      ViewTitleBarLibBinding binding_layoutTitle = ViewTitleBarLibBinding.bind(layoutTitle);
+
+      id = R.id.rv_content;
+      RecyclerView rvContent = ViewBindings.findChildViewById(rootView, id);
+      if (rvContent == null) {
+        break missingId;
+      }
+
+      id = R.id.swipeRefreshLayout;
+      SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
+      if (swipeRefreshLayout == null) {
+        break missingId;
+      }
+
+      return new LocalActivityBleStoreUsFunListBinding((LinearLayout) rootView, binding_layoutTitle,
+          rvContent, swipeRefreshLayout);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,93 @@
+package com.norverio.connection.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.norverio.connection.R;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+/**
+ * View binding for local_fragment_m2_error_info.
+ */
+public final class LocalFragmentM2ErrorInfoBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final RecyclerView rvContent;
+
+  @NonNull
+  public final SmartRefreshLayout smartRefreshLayout;
+
+  @NonNull
+  public final SwipeRefreshLayout swipeRefreshLayout;
+
+  private LocalFragmentM2ErrorInfoBinding(@NonNull LinearLayout rootView,
+      @NonNull RecyclerView rvContent, @NonNull SmartRefreshLayout smartRefreshLayout,
+      @NonNull SwipeRefreshLayout swipeRefreshLayout) {
+    this.rootView = rootView;
+    this.rvContent = rvContent;
+    this.smartRefreshLayout = smartRefreshLayout;
+    this.swipeRefreshLayout = swipeRefreshLayout;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LocalFragmentM2ErrorInfoBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LocalFragmentM2ErrorInfoBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.local_fragment_m2_error_info, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LocalFragmentM2ErrorInfoBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    int id;
+    missingId: {
+      id = R.id.rv_content;
+      RecyclerView rvContent = ViewBindings.findChildViewById(rootView, id);
+      if (rvContent == null) {
+        break missingId;
+      }
+
+      id = R.id.smart_refresh_layout;
+      SmartRefreshLayout smartRefreshLayout = ViewBindings.findChildViewById(rootView, id);
+      if (smartRefreshLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.swipeRefreshLayout;
+      SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
+      if (swipeRefreshLayout == null) {
+        break missingId;
+      }
+
+      return new LocalFragmentM2ErrorInfoBinding((LinearLayout) rootView, rvContent,
+          smartRefreshLayout, swipeRefreshLayout);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

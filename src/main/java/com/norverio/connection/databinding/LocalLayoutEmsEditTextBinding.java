@@ -1,0 +1,103 @@
+package com.norverio.connection.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.norverio.connection.R;
+
+/**
+ * View binding for local_layout_ems_edit_text.
+ */
+public final class LocalLayoutEmsEditTextBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final AppCompatEditText etContent;
+
+  @NonNull
+  public final ImageView ivPsd;
+
+  @NonNull
+  public final AppCompatTextView tvRequire;
+
+  @NonNull
+  public final AppCompatTextView tvTip;
+
+  private LocalLayoutEmsEditTextBinding(@NonNull LinearLayout rootView,
+      @NonNull AppCompatEditText etContent, @NonNull ImageView ivPsd,
+      @NonNull AppCompatTextView tvRequire, @NonNull AppCompatTextView tvTip) {
+    this.rootView = rootView;
+    this.etContent = etContent;
+    this.ivPsd = ivPsd;
+    this.tvRequire = tvRequire;
+    this.tvTip = tvTip;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LocalLayoutEmsEditTextBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LocalLayoutEmsEditTextBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.local_layout_ems_edit_text, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LocalLayoutEmsEditTextBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    int id;
+    missingId: {
+      id = R.id.et_content;
+      AppCompatEditText etContent = ViewBindings.findChildViewById(rootView, id);
+      if (etContent == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_psd;
+      ImageView ivPsd = ViewBindings.findChildViewById(rootView, id);
+      if (ivPsd == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_require;
+      AppCompatTextView tvRequire = ViewBindings.findChildViewById(rootView, id);
+      if (tvRequire == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_tip;
+      AppCompatTextView tvTip = ViewBindings.findChildViewById(rootView, id);
+      if (tvTip == null) {
+        break missingId;
+      }
+
+      return new LocalLayoutEmsEditTextBinding((LinearLayout) rootView, etContent, ivPsd, tvRequire,
+          tvTip);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,101 @@
+package com.norverio.connection.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.norverio.connection.R;
+
+/**
+ * View binding for view_sys_run_rich_des3_as1_lib.
+ */
+public final class ViewSysRunRichDes3As1LibBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final AppCompatImageView ivSysRun31;
+
+  @NonNull
+  public final AppCompatImageView ivSysRun32;
+
+  @NonNull
+  public final AppCompatImageView ivSysRun33;
+
+  @NonNull
+  public final LinearLayout llSysImageDes3;
+
+  private ViewSysRunRichDes3As1LibBinding(@NonNull LinearLayout rootView,
+      @NonNull AppCompatImageView ivSysRun31, @NonNull AppCompatImageView ivSysRun32,
+      @NonNull AppCompatImageView ivSysRun33, @NonNull LinearLayout llSysImageDes3) {
+    this.rootView = rootView;
+    this.ivSysRun31 = ivSysRun31;
+    this.ivSysRun32 = ivSysRun32;
+    this.ivSysRun33 = ivSysRun33;
+    this.llSysImageDes3 = llSysImageDes3;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ViewSysRunRichDes3As1LibBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewSysRunRichDes3As1LibBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.view_sys_run_rich_des3_as1_lib, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ViewSysRunRichDes3As1LibBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    int id;
+    missingId: {
+      id = R.id.iv_sys_run31;
+      AppCompatImageView ivSysRun31 = ViewBindings.findChildViewById(rootView, id);
+      if (ivSysRun31 == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_sys_run32;
+      AppCompatImageView ivSysRun32 = ViewBindings.findChildViewById(rootView, id);
+      if (ivSysRun32 == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_sys_run33;
+      AppCompatImageView ivSysRun33 = ViewBindings.findChildViewById(rootView, id);
+      if (ivSysRun33 == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_sys_image_des3;
+      LinearLayout llSysImageDes3 = ViewBindings.findChildViewById(rootView, id);
+      if (llSysImageDes3 == null) {
+        break missingId;
+      }
+
+      return new ViewSysRunRichDes3As1LibBinding((LinearLayout) rootView, ivSysRun31, ivSysRun32,
+          ivSysRun33, llSysImageDes3);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,90 @@
+package com.norverio.energy.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.norverio.common.databinding.CommonTitleBarBinding;
+import com.norverio.energy.R;
+
+public final class EnergyActivityDynamicPriceBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final CommonTitleBarBinding layoutTitle;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final AppCompatTextView tvNext;
+
+  private EnergyActivityDynamicPriceBinding(@NonNull LinearLayout rootView,
+      @NonNull CommonTitleBarBinding layoutTitle,
+      @NonNull RecyclerView recyclerView,
+      @NonNull AppCompatTextView tvNext) {
+    this.rootView = rootView;
+    this.layoutTitle = layoutTitle;
+    this.recyclerView = recyclerView;
+    this.tvNext = tvNext;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static EnergyActivityDynamicPriceBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static EnergyActivityDynamicPriceBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.energy_activity_dynamic_price, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static EnergyActivityDynamicPriceBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.layout_title;
+      View layoutTitle = ViewBindings.findChildViewById(rootView, id);
+      if (layoutTitle == null) {
+        break missingId;
+      }
+      CommonTitleBarBinding binding_layoutTitle = CommonTitleBarBinding.bind(layoutTitle);
+
+      id = R.id.recycler_view;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_next;
+      AppCompatTextView tvNext = ViewBindings.findChildViewById(rootView, id);
+      if (tvNext == null) {
+        break missingId;
+      }
+
+      return new EnergyActivityDynamicPriceBinding((LinearLayout) rootView, binding_layoutTitle, recyclerView, tvNext);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

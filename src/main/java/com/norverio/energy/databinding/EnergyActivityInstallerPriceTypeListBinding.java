@@ -1,0 +1,90 @@
+package com.norverio.energy.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.lindroy.multistatelayout.widget.LinearStateLayout;
+import com.norverio.common.databinding.CommonTitleBarBinding;
+import com.norverio.energy.R;
+
+public final class EnergyActivityInstallerPriceTypeListBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final CommonTitleBarBinding layoutTitle;
+
+  @NonNull
+  public final LinearStateLayout layoutStatus;
+
+  @NonNull
+  public final RecyclerView rvContent;
+
+  private EnergyActivityInstallerPriceTypeListBinding(@NonNull LinearLayout rootView,
+      @NonNull CommonTitleBarBinding layoutTitle,
+      @NonNull LinearStateLayout layoutStatus,
+      @NonNull RecyclerView rvContent) {
+    this.rootView = rootView;
+    this.layoutTitle = layoutTitle;
+    this.layoutStatus = layoutStatus;
+    this.rvContent = rvContent;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static EnergyActivityInstallerPriceTypeListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static EnergyActivityInstallerPriceTypeListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.energy_activity_installer_price_type_list, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static EnergyActivityInstallerPriceTypeListBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.layout_title;
+      View layoutTitle = ViewBindings.findChildViewById(rootView, id);
+      if (layoutTitle == null) {
+        break missingId;
+      }
+      CommonTitleBarBinding binding_layoutTitle = CommonTitleBarBinding.bind(layoutTitle);
+
+      id = R.id.layout_status;
+      LinearStateLayout layoutStatus = ViewBindings.findChildViewById(rootView, id);
+      if (layoutStatus == null) {
+        break missingId;
+      }
+
+      id = R.id.rv_content;
+      RecyclerView rvContent = ViewBindings.findChildViewById(rootView, id);
+      if (rvContent == null) {
+        break missingId;
+      }
+
+      return new EnergyActivityInstallerPriceTypeListBinding((LinearLayout) rootView, binding_layoutTitle, layoutStatus, rvContent);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,4 @@
+package com.norverio.energy.event;
+
+public class SaveUsageElectricityEvent {
+}

@@ -1,0 +1,69 @@
+package com.norverio.esolarhome;
+
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+
+import com.alibaba.android.arouter.utils.Consts;
+import com.norverio.common.CommApplication;
+import com.norverio.eventbus.index.LoginEventBusIndex;
+
+import org.greenrobot.eventbus.EventBus;
+
+import java.util.HashSet;
+import java.util.Set;
+
+/**
+ * The app: CommApplication sets up utilcode, MMKV and ARouter; this adds ARouter's route tables
+ * and the EventBus subscriber indexes of the parts.
+ */
+public class App extends CommApplication {
+
+    /**
+     * ARouter's own tables ("arouterapi") and those of each part, named as ARouter's annotation
+     * processor names them: ARouter$$Root$$part, ARouter$$Providers$$part,
+     * ARouter$$Interceptors$$part.
+     */
+    private static final String[] ROUTE_MODULES = {"arouterapi", "app", "login", "main", "plant", "energy", "analysis",
+            "battery", "message", "module", "piles", "smart_socket", "connection"};
+    private static final String[] ROUTE_TABLES = {"Root", "Providers", "Interceptors"};
+
+    @Override
+    public void onCreate() {
+        cacheRouteTables();
+        super.onCreate();
+        EventBus.builder()
+                .addIndex(new LoginEventBusIndex())
+                .installDefaultEventBus();
+    }
+
+    /**
+     * ARouter scans the app's dex for its tables, unless debug is off and its cache names them for
+     * the app's current version; then it loads the tables named there. The tables of this build
+     * are written to that cache before ARouter starts, so that they are found the same way on a
+     * device and on a host without a dex.
+     */
+    private void cacheRouteTables() {
+        Set<String> tables = new HashSet<>();
+        for (String module : ROUTE_MODULES) {
+            for (String kind : ROUTE_TABLES) {
+                String name = Consts.ROUTE_ROOT_PAKCAGE + Consts.DOT + Consts.SDK_NAME + Consts.SEPARATOR + kind + Consts.SEPARATOR + module;
+                try {
+                    Class.forName(name, false, getClassLoader());
+                    tables.add(name);
+                } catch (ClassNotFoundException e) {
+                    // the part has no table of this kind
+                }
+            }
+        }
+        try {
+            PackageInfo info = getPackageManager().getPackageInfo(getPackageName(), 0);
+            getSharedPreferences(Consts.AROUTER_SP_CACHE_KEY, MODE_PRIVATE).edit()
+                    .putStringSet(Consts.AROUTER_SP_KEY_MAP, tables)
+                    .putString(Consts.LAST_VERSION_NAME, info.versionName)
+                    .putInt(Consts.LAST_VERSION_CODE, info.versionCode)
+                    .apply();
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}

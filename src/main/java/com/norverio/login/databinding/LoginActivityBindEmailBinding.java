@@ -1,0 +1,64 @@
+package com.norverio.login.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.norverio.common.databinding.CommonTitleBarBinding;
+import com.norverio.login.R;
+
+public final class LoginActivityBindEmailBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final CommonTitleBarBinding layoutTitle;
+
+  private LoginActivityBindEmailBinding(@NonNull LinearLayout rootView, @NonNull CommonTitleBarBinding layoutTitle) {
+    this.rootView = rootView;
+    this.layoutTitle = layoutTitle;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LoginActivityBindEmailBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LoginActivityBindEmailBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.login_activity_bind_email, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LoginActivityBindEmailBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.layout_title;
+      View layoutTitle = ViewBindings.findChildViewById(rootView, id);
+      if (layoutTitle == null) {
+        break missingId;
+      }
+      CommonTitleBarBinding binding_layoutTitle = CommonTitleBarBinding.bind(layoutTitle);
+
+      return new LoginActivityBindEmailBinding((LinearLayout) rootView, binding_layoutTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

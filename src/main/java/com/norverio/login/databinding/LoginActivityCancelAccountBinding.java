@@ -1,0 +1,126 @@
+package com.norverio.login.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.norverio.common.databinding.CommonTitleBarBinding;
+import com.norverio.login.R;
+
+public final class LoginActivityCancelAccountBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final AppCompatEditText etOtherReason;
+
+  @NonNull
+  public final AppCompatEditText etVerificationCode;
+
+  @NonNull
+  public final CommonTitleBarBinding layoutTitle;
+
+  @NonNull
+  public final AppCompatTextView tvConfirm;
+
+  @NonNull
+  public final AppCompatTextView tvReason;
+
+  @NonNull
+  public final AppCompatTextView tvSend;
+
+  @NonNull
+  public final AppCompatTextView tvTip;
+
+  private LoginActivityCancelAccountBinding(@NonNull LinearLayout rootView, @NonNull AppCompatEditText etOtherReason, @NonNull AppCompatEditText etVerificationCode, @NonNull CommonTitleBarBinding layoutTitle, @NonNull AppCompatTextView tvConfirm, @NonNull AppCompatTextView tvReason, @NonNull AppCompatTextView tvSend, @NonNull AppCompatTextView tvTip) {
+    this.rootView = rootView;
+    this.etOtherReason = etOtherReason;
+    this.etVerificationCode = etVerificationCode;
+    this.layoutTitle = layoutTitle;
+    this.tvConfirm = tvConfirm;
+    this.tvReason = tvReason;
+    this.tvSend = tvSend;
+    this.tvTip = tvTip;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LoginActivityCancelAccountBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LoginActivityCancelAccountBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.login_activity_cancel_account, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LoginActivityCancelAccountBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.et_other_reason;
+      AppCompatEditText etOtherReason = ViewBindings.findChildViewById(rootView, id);
+      if (etOtherReason == null) {
+        break missingId;
+      }
+
+      id = R.id.et_verification_code;
+      AppCompatEditText etVerificationCode = ViewBindings.findChildViewById(rootView, id);
+      if (etVerificationCode == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_title;
+      View layoutTitle = ViewBindings.findChildViewById(rootView, id);
+      if (layoutTitle == null) {
+        break missingId;
+      }
+      CommonTitleBarBinding binding_layoutTitle = CommonTitleBarBinding.bind(layoutTitle);
+
+      id = R.id.tv_confirm;
+      AppCompatTextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
+      if (tvConfirm == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_reason;
+      AppCompatTextView tvReason = ViewBindings.findChildViewById(rootView, id);
+      if (tvReason == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_send;
+      AppCompatTextView tvSend = ViewBindings.findChildViewById(rootView, id);
+      if (tvSend == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_tip;
+      AppCompatTextView tvTip = ViewBindings.findChildViewById(rootView, id);
+      if (tvTip == null) {
+        break missingId;
+      }
+
+      return new LoginActivityCancelAccountBinding((LinearLayout) rootView, etOtherReason, etVerificationCode, binding_layoutTitle, tvConfirm, tvReason, tvSend, tvTip);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

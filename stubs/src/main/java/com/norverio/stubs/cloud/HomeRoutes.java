@@ -1,0 +1,160 @@
+// Part of the cloud stand-in server: the first main screen (plant lists, home statistics, alarm and message counts).
+package com.norverio.stubs.cloud;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+
+/** Every answer is computed from the caller's plants, alarms and messages in CloudState. */
+final class HomeRoutes {
+    private final CloudState state;
+
+    HomeRoutes(CloudState state) {
+        this.state = state;
+    }
+
+    void register(Router r) {
+        r.on("GET app/monitor/plant/getEndUserPlantList", q -> Reply.ok(page(q, q.account().plants)));
+        r.on("GET app/monitor/plant/getTopPlantList", q -> Reply.ok(list(filter(q, true))));
+        r.on("GET app/monitor/plant/getPlantList", q -> Reply.ok(page(q, filter(q, false))));
+        r.on("GET api/v1/monitor/plant/getOnePlantInfo", q -> {
+            JsonObject plant = state.plant(q.account(), q.param("plantUid", ""));
+            return plant == null ? Reply.error(Reply.NOT_FOUND, "The plant does not exist") : Reply.ok(plant);
+        });
+        r.on("GET app/monitor/home/getHomePlantStatisticsData", q -> {
+            int[] n = byState(q.account().plants, null);
+            double capacity = 0;
+            for (JsonObject p : q.account().plants) {
+                capacity += number(p, "systemPower");
+            }
+            return Reply.ok(Reply.obj("plantNumTotal", n[0], "plantNumNormal", n[1], "plantNumAlarm", n[2], "plantNumOffline", n[3],
+                    "plantNumNotMonitor", n[4], "plantNormalRate", rate(n[1], n[0]), "plantTotalCapacity", text(capacity)));
+        });
+        r.on("GET app/monitor/home/getHomeDeviceStatisticsData", q -> {
+            int[] n = byState(q.account().plants, "inverterQuantity");
+            return Reply.ok(Reply.obj("deviceNumTotal", n[0], "deviceNumNormal", n[1], "deviceNumAlarm", n[2], "deviceNumOffline", n[3],
+                    "deviceNumNotMonitor", n[4], "deviceNormalRate", rate(n[1], n[0])));
+        });
+        r.on("GET app/monitor/home/getHomeBatteryStatisticsData", q -> {
+            // Batteries of offline plants are offline; the others are on standby.
+            int[] n = byState(q.account().plants, "batteryQuantity");
+            return Reply.ok(Reply.obj("batteryNumTotal", n[0], "batteryNumCharging", 0, "batteryNumFullyCharged", 0,
+                    "batteryNumDischarge", 0, "batteryNumStandby", n[0] - n[3], "batteryNumOffline", n[3],
+                    "batteryOnlineRate", rate(n[0] - n[3], n[0])));
+        });
+        r.on("GET app/monitor/home/getHomeEneryStatisticsData", q -> {
+            double[] sum = new double[4];
+            String[] fields = {"todayEnergy", "monthEnergy", "yearEnergy", "totalEnergy"};
+            for (JsonObject p : q.account().plants) {
+                for (int i = 0; i < fields.length; i++) {
+                    sum[i] += number(p, fields[i]);
+                }
+            }
+            return Reply.ok(Reply.obj("todayPvEnergy", text(sum[0]), "monthPvEnergy", text(sum[1]),
+                    "yearPvEnergy", text(sum[2]), "totalPvEnergy", text(sum[3])));
+        });
+        r.on("GET api/v1/alarm/user/getAlarmLevelCountInState", q -> {
+            long[] level = new long[4];
+            for (JsonObject a : q.account().alarms) {
+                if (!q.params().containsKey("alarmCommonState") || q.param("alarmCommonState").equals(string(a, "alarmCommonState", "1"))) {
+                    int l = (int) number(a, "alarmLevel");
+                    level[l >= 1 && l <= 3 ? l : 3]++;
+                }
+            }
+            return Reply.ok(Reply.obj("showFlag", true, "totalAlarmNum", level[1] + level[2] + level[3],
+                    "urgentAlarmNum", level[1], "importantAlarmNum", level[2], "generalAlarmNum", level[3]));
+        });
+        r.on("GET api/v1/mgmsg/mgmsgmessage/getMsgStatictics", q -> {
+            Map<String, int[]> types = new TreeMap<>();
+            for (JsonObject m : q.account().messages) {
+                int[] n = types.computeIfAbsent(string(m, "messageType", "0"), k -> new int[2]);
+                n[0]++;
+                n[1] += number(m, "readStatus") == 1 ? 1 : 0;
+            }
+            JsonArray list = new JsonArray();
+            for (Map.Entry<String, int[]> e : types.entrySet()) {
+                list.add(Reply.obj("messageType", Integer.parseInt(e.getKey()), "totalNum", e.getValue()[0], "readNum", e.getValue()[1]));
+            }
+            return Reply.ok(list);
+        });
+        r.on("GET api/v1/monitor/home/getHomeEquivalentHourRankList", q -> {
+            List<JsonObject> plants = new ArrayList<>(q.account().plants);
+            plants.sort((a, b) -> Double.compare(number(b, "todayEquivalentHours"), number(a, "todayEquivalentHours")));
+            JsonArray list = new JsonArray();
+            for (JsonObject p : plants.subList(0, Math.min(10, plants.size()))) {
+                list.add(Reply.obj("plantUid", string(p, "plantUid", ""), "plantName", string(p, "plantName", ""),
+                        "plantPic", string(p, "projectPic", ""), "equivalentHours", number(p, "todayEquivalentHours")));
+            }
+            return Reply.ok(list);
+        });
+    }
+
+    /** Installer lists: the top plants (isTop 1) come first, the paged list holds the rest. */
+    private static List<JsonObject> filter(CloudRequest q, boolean top) {
+        String key = q.param("searchKey", "").toLowerCase();
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject p : q.account().plants) {
+            boolean match = key.isEmpty() || string(p, "plantName", "").toLowerCase().contains(key)
+                    || string(p, "plantNo", "").toLowerCase().contains(key);
+            if (match && (number(p, "isTop") == 1) == top) {
+                out.add(p);
+            }
+        }
+        return out;
+    }
+
+    private static JsonObject page(CloudRequest q, List<JsonObject> plants) {
+        int size = Math.max(1, q.intParam("pageSize", 10));
+        int from = Math.max(0, (q.intParam("pageNo", 1) - 1) * size);
+        JsonObject o = list(plants.subList(Math.min(from, plants.size()), Math.min(from + size, plants.size())));
+        o.addProperty("totalCount", plants.size());
+        return o;
+    }
+
+    private static JsonObject list(List<JsonObject> plants) {
+        JsonArray list = new JsonArray();
+        plants.forEach(list::add);
+        JsonObject o = new JsonObject();
+        o.add("list", list);
+        return o;
+    }
+
+    /** Totals by runningState: [all, normal (1), alarm (2), offline (3), not monitored]; a count field weighs each plant. */
+    private static int[] byState(List<JsonObject> plants, String countField) {
+        int[] n = new int[5];
+        for (JsonObject p : plants) {
+            int count = countField == null ? 1 : (int) number(p, countField);
+            int s = (int) number(p, "runningState");
+            n[0] += count;
+            n[s >= 1 && s <= 3 ? s : 4] += count;
+        }
+        return n;
+    }
+
+    private static String rate(int part, int whole) {
+        return whole == 0 ? "0" : text(Math.round(part * 1000.0 / whole) / 10.0);
+    }
+
+    private static String text(double v) {
+        return v == Math.rint(v) ? String.valueOf((long) v) : String.valueOf(Math.round(v * 100) / 100.0);
+    }
+
+    private static double number(JsonObject o, String name) {
+        try {
+            JsonElement e = o.get(name);
+            return e == null || e.isJsonNull() ? 0 : Double.parseDouble(e.getAsString());
+        } catch (RuntimeException e) {
+            return 0;
+        }
+    }
+
+    private static String string(JsonObject o, String name, String fallback) {
+        JsonElement e = o.get(name);
+        return e == null || e.isJsonNull() ? fallback : e.getAsString();
+    }
+}
