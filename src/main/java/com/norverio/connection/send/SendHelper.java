@@ -305,6 +305,18 @@ public class SendHelper {
         return specialAddressList;
     }
 
+    /**
+     * A receiveRead callback that takes the reply as a plain Object (null once the batch is done).
+     */
+    public abstract static class OnReceiveReadListener implements ICallback<ReceiveDataBean> {
+        public abstract void onResult(Object data);
+
+        @Override
+        public void action(ReceiveDataBean data) {
+            onResult(data);
+        }
+    }
+
     static final class SpecialAddress {
         int min = 0;
         int max = 0;

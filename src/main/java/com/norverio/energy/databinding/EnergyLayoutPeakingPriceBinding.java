@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -20,6 +21,24 @@ public final class EnergyLayoutPeakingPriceBinding implements ViewBinding {
 
   @NonNull
   public final AppCompatEditText etFixedPrice;
+
+  @NonNull
+  public final AppCompatImageView ivQuesFixedPrice;
+
+  @NonNull
+  public final AppCompatImageView ivQuesPeakingPowerPrice;
+
+  @NonNull
+  public final AppCompatImageView ivQuesTransmissionPrice;
+
+  @NonNull
+  public final AppCompatTextView tvFixedPriceTip;
+
+  @NonNull
+  public final AppCompatTextView tvPeakingPowerPriceTip;
+
+  @NonNull
+  public final AppCompatTextView tvTransmissionPriceTip;
 
   @NonNull
   public final AppCompatEditText etPeakingPowerPrice;
@@ -53,6 +72,12 @@ public final class EnergyLayoutPeakingPriceBinding implements ViewBinding {
 
   private EnergyLayoutPeakingPriceBinding(@NonNull LinearLayout rootView,
       @NonNull AppCompatEditText etFixedPrice,
+      @NonNull AppCompatImageView ivQuesFixedPrice,
+      @NonNull AppCompatImageView ivQuesPeakingPowerPrice,
+      @NonNull AppCompatImageView ivQuesTransmissionPrice,
+      @NonNull AppCompatTextView tvFixedPriceTip,
+      @NonNull AppCompatTextView tvPeakingPowerPriceTip,
+      @NonNull AppCompatTextView tvTransmissionPriceTip,
       @NonNull AppCompatEditText etPeakingPowerPrice,
       @NonNull AppCompatEditText etTransmissionPrice,
       @NonNull AppCompatTextView tvPeakingPowerPriceUnit,
@@ -65,6 +90,12 @@ public final class EnergyLayoutPeakingPriceBinding implements ViewBinding {
       @NonNull AppCompatTextView tvTransmissionPriceUnit2) {
     this.rootView = rootView;
     this.etFixedPrice = etFixedPrice;
+    this.ivQuesFixedPrice = ivQuesFixedPrice;
+    this.ivQuesPeakingPowerPrice = ivQuesPeakingPowerPrice;
+    this.ivQuesTransmissionPrice = ivQuesTransmissionPrice;
+    this.tvFixedPriceTip = tvFixedPriceTip;
+    this.tvPeakingPowerPriceTip = tvPeakingPowerPriceTip;
+    this.tvTransmissionPriceTip = tvTransmissionPriceTip;
     this.etPeakingPowerPrice = etPeakingPowerPrice;
     this.etTransmissionPrice = etTransmissionPrice;
     this.tvPeakingPowerPriceUnit = tvPeakingPowerPriceUnit;
@@ -105,6 +136,42 @@ public final class EnergyLayoutPeakingPriceBinding implements ViewBinding {
       id = R.id.et_fixed_price;
       AppCompatEditText etFixedPrice = ViewBindings.findChildViewById(rootView, id);
       if (etFixedPrice == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_ques_fixed_price;
+      AppCompatImageView ivQuesFixedPrice = ViewBindings.findChildViewById(rootView, id);
+      if (ivQuesFixedPrice == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_ques_peaking_power_price;
+      AppCompatImageView ivQuesPeakingPowerPrice = ViewBindings.findChildViewById(rootView, id);
+      if (ivQuesPeakingPowerPrice == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_ques_transmission_price;
+      AppCompatImageView ivQuesTransmissionPrice = ViewBindings.findChildViewById(rootView, id);
+      if (ivQuesTransmissionPrice == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_fixed_price_tip;
+      AppCompatTextView tvFixedPriceTip = ViewBindings.findChildViewById(rootView, id);
+      if (tvFixedPriceTip == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_peaking_power_price_tip;
+      AppCompatTextView tvPeakingPowerPriceTip = ViewBindings.findChildViewById(rootView, id);
+      if (tvPeakingPowerPriceTip == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_transmission_price_tip;
+      AppCompatTextView tvTransmissionPriceTip = ViewBindings.findChildViewById(rootView, id);
+      if (tvTransmissionPriceTip == null) {
         break missingId;
       }
 
@@ -168,7 +235,7 @@ public final class EnergyLayoutPeakingPriceBinding implements ViewBinding {
         break missingId;
       }
 
-      return new EnergyLayoutPeakingPriceBinding((LinearLayout) rootView, etFixedPrice, etPeakingPowerPrice, etTransmissionPrice, tvPeakingPowerPriceUnit, tvPeakingPowerPriceUnit2, tvPeakingPriceUnit, tvPeakingPriceUnit2, tvTimeHigh, tvTimeLow, tvTransmissionPriceUnit, tvTransmissionPriceUnit2);
+      return new EnergyLayoutPeakingPriceBinding((LinearLayout) rootView, etFixedPrice, ivQuesFixedPrice, ivQuesPeakingPowerPrice, ivQuesTransmissionPrice, tvFixedPriceTip, tvPeakingPowerPriceTip, tvTransmissionPriceTip, etPeakingPowerPrice, etTransmissionPrice, tvPeakingPowerPriceUnit, tvPeakingPowerPriceUnit2, tvPeakingPriceUnit, tvPeakingPriceUnit2, tvTimeHigh, tvTimeLow, tvTransmissionPriceUnit, tvTransmissionPriceUnit2);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

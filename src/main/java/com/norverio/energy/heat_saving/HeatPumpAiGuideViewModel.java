@@ -147,6 +147,7 @@ public class HeatPumpAiGuideViewModel extends BaseViewModel {
     }
 
     public MutableLiveData<PlantBasicInfo> plantBasicInfo = new MutableLiveData<>();
+    public PlantBasicInfo mPlantBasicInfo;
 
     public int mapType = 0;
     public MutableLiveData<Boolean> mConfigDataChange = new MutableLiveData<>();

@@ -257,7 +257,7 @@ public class BusinessDiagnosisActivity extends BaseActivity {
         if (isGettingRealData) return;
 
         if (null != diagnosisHelper) {
-            String diagnosisDeviceSn = BusinessDiagnosisViewModel.getDiagnosisDeviceSn(checkDeviceItemAdapter.getData());
+            List<String> diagnosisDeviceSn = BusinessDiagnosisViewModel.getDiagnosisDeviceSn(checkDeviceItemAdapter.getData());
             diagnosisHelper.getEmsRealData(diagnosisDeviceSn, realDataBean -> setEmsRealData(realDataBean));
         }
         isGettingRealData = true;
@@ -469,7 +469,7 @@ public class BusinessDiagnosisActivity extends BaseActivity {
         if (null != diagnosisHelper) {
             diagnosisHelper.setSupportDisconnectLoad(DiagnosisUtils.enableJudgeBreakLoad());
             diagnosisHelper.setDisconnectLoad(DiagnosisUtils.isDisconnectLoad());
-            String diagnosisDeviceSn = BusinessDiagnosisViewModel.getDiagnosisDeviceSn(checkDeviceItemAdapter.getData());
+            List<String> diagnosisDeviceSn = BusinessDiagnosisViewModel.getDiagnosisDeviceSn(checkDeviceItemAdapter.getData());
             diagnosisHelper.startDiagnosis(totalTaskList, diagnosisDeviceSn, new IEmsDiagnosisResult() {
                 @Override
                 public void onPause(String key, int reason) {

@@ -5,7 +5,7 @@ package com.norverio.common.data.statistics;
  */
 public class AlarmStatisticsData {
     public boolean isShowAlarm;
-    public int alarmUrgent;
-    public int alarmImportant;
-    public int alarmGeneral;
+    public long alarmUrgent;
+    public long alarmImportant;
+    public long alarmGeneral;
 }

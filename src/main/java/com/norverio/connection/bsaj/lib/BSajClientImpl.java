@@ -11,8 +11,8 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.norverio.connection.bsaj.lib.params.BSajParameter;
-import com.norverio.connection.bsaj.lib.utils.EnUtils;
+import com.norverio.esolarhome.plugin.connection.bsaj.lib.params.BSajParameter;
+import com.norverio.esolarhome.plugin.connection.bsaj.lib.utils.EnUtils;
 import com.norverio.connection.utils.AppLog;
 import com.norverio.connection.widget.wheelpiker.common.ConvertUtils;
 

@@ -1,5 +1,6 @@
 package com.norverio.connection.common.adapter;
 
+import android.app.Activity;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +23,7 @@ public class ExpertSelectWorkDayAdapter extends ListBaseAdapter<WorkingDayBean> 
 
     public ExpertSelectWorkDayAdapter(RecyclerView recyclerView, Context context) {
         super(recyclerView);
-        this.mContext = context;
+        this.mContext = (Activity) context;
     }
 
     @NonNull

@@ -1,5 +1,6 @@
 package com.norverio.connection.common.adapter;
 
+import android.app.Activity;
 import android.content.Context;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -8,21 +9,22 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * RecyclerView adapter over a list of T. Subclasses create and bind the rows; the list is held by
+ * RecyclerView adapter over a list of T, shown in an Activity (the rows start screens and pickers
+ * from mContext). Subclasses create and bind the rows; the list is held by
  * reference, so getData() can be changed in place before notifyDataSetChanged().
  */
 public abstract class ListBaseAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    protected Context mContext;
+    protected Activity mContext;
     protected RecyclerView mRecyclerView;
     protected List<T> data = new ArrayList<>();
 
     public ListBaseAdapter(RecyclerView recyclerView) {
         this.mRecyclerView = recyclerView;
-        this.mContext = recyclerView.getContext();
+        this.mContext = (Activity) recyclerView.getContext();
     }
 
     public ListBaseAdapter(Context context) {
-        this.mContext = context;
+        this.mContext = (Activity) context;
     }
 
     @Override

@@ -134,6 +134,10 @@ public class TemplateModel {
      */
     public String demandSoc;
     /**
+     * 需量调节, carried between the server and the template as read
+     */
+    public String demandAdj;
+    /**
      * 是否开启一天中的需量控制
      */
     public SwitchValue selfUseTimeShavingDemandControlEnable = SwitchValue.Builder.aSwitchValue()

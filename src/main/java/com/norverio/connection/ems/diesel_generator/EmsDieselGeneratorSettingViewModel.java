@@ -48,7 +48,7 @@ public class EmsDieselGeneratorSettingViewModel extends BaseEmsViewModel<EmsDies
     @Override
     public void getInfo(Context context) {
         if (isFromNet()) {
-            Map<String, String> stringMap = new HashMap<>();
+            Map<String, Object> stringMap = new HashMap<>();
             stringMap.put("emsSn", EmsDataManager.getInstance().getCloudEmsSn());
 
             // The wiring mode is fetched first and the generator read is chained after it with
@@ -235,7 +235,7 @@ public class EmsDieselGeneratorSettingViewModel extends BaseEmsViewModel<EmsDies
      */
     public void clearError() {
 
-        Map<String, String> stringMap = new HashMap<>();
+        Map<String, Object> stringMap = new HashMap<>();
         stringMap.put("emsSn", EmsDataManager.getInstance().getCloudEmsSn());
         stringMap.put("genCleanErr", "1");
         JsonHttpClient.getInstance()
@@ -366,7 +366,7 @@ public class EmsDieselGeneratorSettingViewModel extends BaseEmsViewModel<EmsDies
     public void saveInfo(Context context) {
         // Values go as strings exactly as held in the model. Nothing is parsed on this path.
         if (isFromNet()) {
-            Map<String, String> stringMap = new HashMap<>();
+            Map<String, Object> stringMap = new HashMap<>();
             stringMap.put("emsSn", EmsDataManager.getInstance().getCloudEmsSn());
             stringMap.put("portConnect", dataModel.portValue.getValue());
             stringMap.put("genStartSignal", dataModel.startSignal.getValue());

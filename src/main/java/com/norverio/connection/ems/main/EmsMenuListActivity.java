@@ -191,7 +191,7 @@ public class EmsMenuListActivity extends BaseViewBindingActivity<LocalActivityEm
         });
     }
 
-    private void doCheckForUpgrade(MenuListModel model) {
+    private void doCheckForUpgrade(EmsMenuListViewModel.ListModel model) {
         autoUpgradeHelper.checkUpgrade(model.deviceSn, false, model.deviceSnList, this, checkData -> {
             // The loading progress is hidden before any branch, so every result ends it.
             hideLoadingProgress();

@@ -47,7 +47,7 @@ public class AddInverterToPlantViewModel extends BaseEmsViewModel<AddInverterToP
 
         // isWithSystemPower() is false on this path, so no plant capacity is sent.
         if (dataModel.showModuleSn) {
-            Map<String, String> params = new HashMap<>();
+            Map<String, Object> params = new HashMap<>();
             params.put("plantUid", dataModel.plantUid);
             params.put("emsModuleSn", dataModel.moduleSn);
             // The JSON uses the bean field names deviceSn, aliases and ratedPower.
@@ -100,7 +100,7 @@ public class AddInverterToPlantViewModel extends BaseEmsViewModel<AddInverterToP
             powerListStr.append(item.ratedPower);
         }
 
-        Map<String, String> params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         params.put("plantUid", dataModel.plantUid);
         params.put("deviceList", deviceListStr.toString());
         params.put("aliasesList", aliasesListStr.toString());

@@ -5,10 +5,13 @@ import android.text.TextUtils;
 import com.norverio.connection.utils.AppLog;
 
 /**
- * Holds the base URL. An explicit url wins; otherwise isChina, which defaults to true, picks one
+ * Holds the base URL. An explicit url wins; otherwise the system property norverio.api.baseUrl
+ * (the one common's ApiConstants reads), and without it isChina, which defaults to true, picks one
  * of the two fixed hosts.
  */
 public class LocalApiConstants {
+    /** Same property as common's ApiConstants.KEY_BASE_URL_PROPERTY. */
+    public static final String KEY_BASE_URL_PROPERTY = "norverio.api.baseUrl";
     private static final String BASE_URL_IN_CHINA = getChinaUrl();
     private static final String BASE_URL_OUT_OF_CHINA = getOutOfChinaUrl();
     private static LocalApiConstants apiConstants;
@@ -39,8 +42,12 @@ public class LocalApiConstants {
     }
 
     public String getUrl() {
-        // A null or empty url falls back to the region default.
+        // A null or empty url falls back to the property, then to the region default.
         if (TextUtils.isEmpty(url)){
+            String property = System.getProperty(KEY_BASE_URL_PROPERTY);
+            if (!TextUtils.isEmpty(property)) {
+                return property.endsWith("/") ? property : property + "/";
+            }
             if (isChina){
                 return BASE_URL_IN_CHINA;
             }else {

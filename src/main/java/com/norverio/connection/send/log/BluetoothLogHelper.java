@@ -260,7 +260,7 @@ public class BluetoothLogHelper {
     }
 
     public void send(List<LogBean> uploadList) {
-        Map<String, String> param = new HashMap<>();
+        Map<String, Object> param = new HashMap<>();
         param.put("dataList", GsonUtils.toJson(uploadList));
         JsonHttpClient.getInstance().getRemoteApiService().saveBluetoothLog(param)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())

@@ -172,7 +172,7 @@ public class CustomPriceInputFragment extends BaseFragment {
         if (costComposeListDTO.isPeakPower1() || costComposeListDTO.isPeakPower2()) {
             CustomPriceInfoItem customPriceInfoItem = CustomPriceInfoItem.selectPrice(costComposeListDTO,
                     customePriceModel.getPeakPowerRules(costComposeListDTO.getCostType()) != null ? getString(R.string.common_have_input) : "",
-                    (CustomPriceInfoItem item) -> {
+                    item -> {
                         Intent intent = new Intent(ActivityUtils.getTopActivity(), SelectPeakPowerSettingActivity.class);
                         intent.putExtra("DEFAULT_PARAM", GsonUtils.toJson(customePriceModel.defaultPriceComposeSettingsBean));
                         intent.putExtra("PEAK_RULES", GsonUtils.toJson(customePriceModel.getPeakPowerRules(costComposeListDTO.getCostType())));
@@ -202,7 +202,7 @@ public class CustomPriceInputFragment extends BaseFragment {
         if (costComposeListDTO.isGridTax()) {
             return CustomPriceInfoItem.selectPrice(costComposeListDTO,
                     TaxRateInfoViewModel.TaxRateInfoModel.getTaxString(getContext(), customePriceModel.gridTaxRateInfoModel.taxRateType, customePriceModel.gridTaxRateInfoModel.percent),
-                    (CustomPriceInfoItem item) -> {
+                    item -> {
                         Intent intent = new Intent(ActivityUtils.getTopActivity(), SelectTaxRateActivity.class);
                         intent.putExtra("tax_info", GsonUtils.toJson(customePriceModel.gridTaxRateInfoModel));
 
@@ -227,7 +227,7 @@ public class CustomPriceInputFragment extends BaseFragment {
         if (costComposeListDTO.isElecTradeTax()) {
             return CustomPriceInfoItem.selectPrice(costComposeListDTO,
                     TaxRateInfoViewModel.TaxRateInfoModel.getTaxString(getContext(), customePriceModel.tradeTaxRateInfoModel.taxRateType, customePriceModel.tradeTaxRateInfoModel.percent),
-                    (CustomPriceInfoItem item) -> {
+                    item -> {
                         Intent intent = new Intent(ActivityUtils.getTopActivity(), SelectTaxRateActivity.class);
                         intent.putExtra("tax_info", GsonUtils.toJson(customePriceModel.tradeTaxRateInfoModel));
 
@@ -251,7 +251,7 @@ public class CustomPriceInputFragment extends BaseFragment {
             //选择电价
             if ("DYNAMIC_PRICE".equals(costComposeListDTO.getPriceType())) {
                 //动态电价
-                return CustomPriceInfoItem.selectPrice2(true, true, customePriceModel.priceRatio, costComposeListDTO, costComposeListDTO.getPriceOperatorName(), (CustomPriceInfoItem item) -> {
+                return CustomPriceInfoItem.selectPrice2(true, true, customePriceModel.priceRatio, costComposeListDTO, costComposeListDTO.getPriceOperatorName(), item -> {
                     //选择电价
                     if (mViewModel.isFromInstaller) {
                         Intent intent = new Intent(ActivityUtils.getTopActivity(), DynamicPriceActivity.class);
@@ -296,7 +296,7 @@ public class CustomPriceInputFragment extends BaseFragment {
         } else if (costComposeListDTO.isCustomPrice()) {
             // Custom prices carry both a direction (chosen from getCostDirectionList()) and an
             // amount. Each change goes straight to the view model under this item's cost name id.
-            return CustomPriceInfoItem.selectInputPrice(costComposeListDTO, customePriceModel.priceUnit, GetDefaultPriceComposeSettingsBean.CostComposeListBean.getCostDirectionList(), costComposeListDTO.getCostDirection(), (String newDirection) -> {
+            return CustomPriceInfoItem.selectInputPrice(costComposeListDTO, customePriceModel.priceUnit, GetDefaultPriceComposeSettingsBean.CostComposeListBean.getCostDirectionList(), costComposeListDTO.getCostDirection(), newDirection -> {
                 mViewModel.setCostDirection(isGrid, costComposeListDTO.getCostNameId(), newDirection);
             }, (String priceStr) -> {
 

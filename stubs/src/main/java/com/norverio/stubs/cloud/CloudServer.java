@@ -29,6 +29,11 @@ public final class CloudServer {
         new SystemRoutes(state).register(router);
         new AccountRoutes(state).register(router);
         new HomeRoutes(state).register(router);
+        new EnergyRoutes(state).register(router);
+        new PlantRoutes(state).register(router);
+        new AnalysisRoutes(state).register(router);
+        new BatteryRoutes(state).register(router);
+        new PilesRoutes(state).register(router);
     }
 
     public CloudState state() {

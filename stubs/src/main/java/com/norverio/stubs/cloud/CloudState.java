@@ -46,6 +46,12 @@ public class CloudState {
     public int adPopFreq = 1;
     /** Visitor records saved by app/sys/visitor/saveVisitor. */
     public final List<JsonObject> visitors = new ArrayList<>();
+    /** Prices, templates, AI saving and usage habits of the energy calls. */
+    public final EnergyState energy = new EnergyState();
+    /** Devices, inverters of plants and visitors of the plant calls. */
+    public final PlantState plantArea = new PlantState();
+    /** Chart lists, batteries and EV chargers of the analysis, battery and charger calls. */
+    public final BatteryPilesState batteryPiles = new BatteryPilesState();
 
     private final Random random = new Random();
     private final Map<String, Account> accounts = new LinkedHashMap<>();
@@ -201,6 +207,11 @@ public class CloudState {
             }
         }
         return token;
+    }
+
+    /** Opens a session for the account as a log-in does, and returns its token. */
+    public synchronized String logIn(String account) {
+        return openSession(account(account)).token;
     }
 
     // ---- used by the handlers ----

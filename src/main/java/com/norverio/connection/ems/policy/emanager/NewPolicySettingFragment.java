@@ -169,7 +169,7 @@ public class NewPolicySettingFragment extends BaseEmsFragment<LocalFragmentEmsPo
             return;
         }
         List<InfoItem> list = new ArrayList<>();
-        List<String> policyTipList = dataModel.getPolicyTipList();
+        List<ValueBean> policyTipList = dataModel.getPolicyTipList();
         // When tips exist, the selector row gets an extra action that lists them in a dialog.
         // Selecting a value still switches the policy the same way.
         if (policyTipList.isEmpty()) {

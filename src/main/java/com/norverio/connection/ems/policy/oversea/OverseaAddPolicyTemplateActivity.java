@@ -563,7 +563,8 @@ public class OverseaAddPolicyTemplateActivity extends BaseViewBindingActivity<Lo
                 etSoc.addTextChangedListener(socWatcher);
                 etSoc.setTag(socWatcher);
             }
-        }.addChildClickViewIds(R.id.layout_policy, R.id.iv_delete, R.id.tv_start_time, R.id.tv_end_time, R.id.iv_ques);
+        };
+        mAdapter.addChildClickViewIds(R.id.layout_policy, R.id.iv_delete, R.id.tv_start_time, R.id.tv_end_time, R.id.iv_ques);
         mAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             if (view.getId() == R.id.layout_policy) {
                 new BottomEmsSingleSelectListDialog(this)

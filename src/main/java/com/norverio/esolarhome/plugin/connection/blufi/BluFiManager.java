@@ -8,14 +8,14 @@ import android.bluetooth.BluetoothProfile;
 import android.os.Handler;
 
 import com.blankj.utilcode.util.ActivityUtils;
-import com.norverio.esolarhome.plugin.connection.ble.BleManager;
-import com.norverio.esolarhome.plugin.connection.ble.data.BleDevice;
-import com.norverio.esolarhome.plugin.connection.blufi.lib.BlufiCallback;
-import com.norverio.esolarhome.plugin.connection.blufi.lib.BlufiClient;
-import com.norverio.esolarhome.plugin.connection.blufi.lib.params.BlufiConfigureParams;
-import com.norverio.esolarhome.plugin.connection.blufi.lib.response.BlufiScanResult;
-import com.norverio.esolarhome.plugin.connection.blufi.lib.response.BlufiStatusResponse;
-import com.norverio.esolarhome.plugin.connection.blufi.lib.response.BlufiVersionResponse;
+import com.norverio.connection.ble.BleManager;
+import com.norverio.connection.ble.data.BleDevice;
+import com.norverio.connection.blufi.lib.BlufiCallback;
+import com.norverio.connection.blufi.lib.BlufiClient;
+import com.norverio.connection.blufi.lib.params.BlufiConfigureParams;
+import com.norverio.connection.blufi.lib.response.BlufiScanResult;
+import com.norverio.connection.blufi.lib.response.BlufiStatusResponse;
+import com.norverio.connection.blufi.lib.response.BlufiVersionResponse;
 import com.norverio.esolarhome.plugin.connection.blufi.listener.OnConnectListener;
 import com.norverio.esolarhome.plugin.connection.blufi.listener.OnDataChangeListener;
 import com.norverio.esolarhome.plugin.connection.utils.AppLog;
@@ -27,7 +27,7 @@ import java.util.Locale;
 public class BluFiManager {
     private static BluFiManager blufiManager = null;
 
-    private com.norverio.esolarhome.plugin.connection.blufi.lib.BlufiClient mBlufiClient;
+    private com.norverio.connection.blufi.lib.BlufiClient mBlufiClient;
 
     /**
      * Written from GATT callbacks and read by callers on other threads, so it is volatile.

@@ -7,10 +7,10 @@ import android.bluetooth.BluetoothGattService;
 import android.bluetooth.BluetoothProfile;
 
 import com.blankj.utilcode.util.ActivityUtils;
-import com.norverio.esolarhome.plugin.connection.ble.BleManager;
-import com.norverio.esolarhome.plugin.connection.ble.data.BleDevice;
-import com.norverio.esolarhome.plugin.connection.bsaj.lib.BSajCallback;
-import com.norverio.esolarhome.plugin.connection.bsaj.lib.BSajClient;
+import com.norverio.connection.ble.BleManager;
+import com.norverio.connection.ble.data.BleDevice;
+import com.norverio.connection.bsaj.lib.BSajCallback;
+import com.norverio.connection.bsaj.lib.BSajClient;
 import com.norverio.esolarhome.plugin.connection.bsaj.lib.listener.OnConnectListener;
 import com.norverio.esolarhome.plugin.connection.bsaj.lib.listener.OnDataChangeListener;
 import com.norverio.esolarhome.plugin.connection.utils.AppLog;

@@ -1,6 +1,6 @@
 package com.norverio.esolarhome.plugin.connection.utils;
 
-import com.norverio.esolarhome.plugin.connection.ble.bluetooth.BleBluetooth;
+import com.norverio.connection.ble.bluetooth.BleBluetooth;
 
 import java.util.Iterator;
 import java.util.LinkedHashMap;

@@ -1,7 +1,7 @@
 package com.norverio.esolarhome.plugin.connection.blufi.listener;
 
-import com.norverio.esolarhome.plugin.connection.blufi.lib.response.BlufiScanResult;
-import com.norverio.esolarhome.plugin.connection.blufi.lib.response.BlufiStatusResponse;
+import com.norverio.connection.blufi.lib.response.BlufiScanResult;
+import com.norverio.connection.blufi.lib.response.BlufiStatusResponse;
 
 import java.util.List;
 

@@ -1,0 +1,7 @@
+package com.norverio.connection.bsaj.lib.listener;
+
+public interface OnConnectListener {
+    void connected();
+
+    void disConnect();
+}

@@ -1,0 +1,35 @@
+package com.norverio.connection.net.adapter.detail;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.norverio.connection.R;
+import com.norverio.connection.net.bean.DetailItem;
+
+public class TextDisplayProvider extends BaseDetailItemProvider {
+
+    public TextDisplayProvider(boolean unifiedBackground) {
+        super(unifiedBackground);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.common_layout_item_text_display;
+    }
+
+    @Override
+    public void convert(BaseViewHolder holder, DetailItem detailItem) {
+        setBackground(holder, detailItem);
+
+        holder.setText(R.id.tv_tip, detailItem.tip)
+                .setText(R.id.tv_content, detailItem.content1);
+        // 0 means no color was set, so the layout's own text color is kept.
+        if (detailItem.contentColor != 0) {
+            holder.setTextColor(R.id.tv_content, detailItem.contentColor);
+        }
+    }
+
+    @Override
+    public int getItemViewType() {
+        // Type 2 must stay unique among providers in the same adapter.
+        return 2;
+    }
+}

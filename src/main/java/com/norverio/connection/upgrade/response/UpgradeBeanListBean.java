@@ -1,0 +1,27 @@
+package com.norverio.connection.upgrade.response;
+
+import java.util.List;
+
+/**
+ * One device to upgrade and the firmware types to upgrade on it (sent as JSON).
+ */
+public class UpgradeBeanListBean {
+    private String sn;
+    private List<String> upgradeFirmwareTypeList;
+
+    public String getSn() {
+        return sn;
+    }
+
+    public void setSn(String sn) {
+        this.sn = sn;
+    }
+
+    public List<String> getUpgradeFirmwareTypeList() {
+        return upgradeFirmwareTypeList;
+    }
+
+    public void setUpgradeFirmwareTypeList(List<String> upgradeFirmwareTypeList) {
+        this.upgradeFirmwareTypeList = upgradeFirmwareTypeList;
+    }
+}

@@ -1,0 +1,398 @@
+// Part of the cloud stand-in server: batteries (lists, detail, replacement, capacity, limits,
+// clusters) and the PV-priority sale of their inverters.
+package com.norverio.stubs.cloud;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+/**
+ * A caller sees the batteries of its own plants only. Lists answer {list: [...]} pages of
+ * pageSize from pageNo (1-based).
+ */
+final class BatteryRoutes {
+    private static final String BAT = "app/monitor/battery/";
+
+    private final CloudState state;
+    private final BatteryPilesState s;
+
+    BatteryRoutes(CloudState state) {
+        this.state = state;
+        this.s = state.batteryPiles;
+    }
+
+    void register(Router r) {
+        r.on("GET " + BAT + "getBatteryList", q -> {
+            // Filters: runningState and type (install type) as comma lists, searchKeyWord in the
+            // SN, capacity range; orderByIndex 1 oldest first, otherwise newest first.
+            List<JsonObject> list = new ArrayList<>();
+            List<String> states = split(q.param("runningState", ""));
+            List<String> types = split(q.param("type", ""));
+            String key = q.param("searchKeyWord", "");
+            double least = number(q.param("batCapacityLeast", ""), -1);
+            double most = number(q.param("batCapacityMost", ""), -1);
+            for (JsonObject b : own(q)) {
+                double cap = BatteryPilesState.dbl(b, "batCapacity");
+                if ((states.isEmpty() || states.contains(BatteryPilesState.str(b, "runningState")))
+                        && (types.isEmpty() || types.contains(BatteryPilesState.str(b, "batInstallType")))
+                        && BatteryPilesState.str(b, "batSn").contains(key)
+                        && (least < 0 || cap >= least) && (most < 0 || cap <= most)) {
+                    list.add(b);
+                }
+            }
+            if (!"1".equals(q.param("orderByIndex", "2"))) {
+                Collections.reverse(list);
+            }
+            return page(q, list);
+        });
+        r.on("GET " + BAT + "getDeviceBatteryList", q -> page(q, ofDevice(q, q.param("deviceSn", ""))));
+        r.on("GET " + BAT + "getBatteryInfoList", q -> {
+            // onlineStatus 1 keeps the online batteries, 0 the offline ones; absent keeps all.
+            String online = q.param("onlineStatus", "");
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject b : ofDevice(q, q.param("deviceSn", ""))) {
+                boolean offline = "4".equals(BatteryPilesState.str(b, "runningState"));
+                if (online.isEmpty() || online.equals(offline ? "0" : "1")) {
+                    list.add(b);
+                }
+            }
+            return page(q, list);
+        });
+        r.on("GET " + BAT + "getOneBatteryInfo", q -> {
+            JsonObject b = own(q, q.param("batSn", ""));
+            return b == null ? Reply.notFound("battery") : Reply.ok(b);
+        });
+        r.on("GET " + BAT + "getBatteryChangeInfo", q -> {
+            JsonObject b = own(q, q.param("srcSn", ""));
+            if (b == null) {
+                return Reply.notFound("battery");
+            }
+            return Reply.ok(Reply.obj("sn", str(b, "batSn"), "inverterSn", str(b, "deviceSn"), "isHighVoltBox",
+                    "2".equals(str(b, "batteryType")) ? 1 : 0, "isHistory", BatteryPilesState.dbl(b, "isHistory") > 0 ? 1 : 0,
+                    "isOnline", "4".equals(str(b, "runningState")) ? 0 : 1, "warrantyBeginDate", str(b, "warrantyStartTime"),
+                    "broadWarrantyEnd", str(b, "warrantyEndTime"), "totalChgKWH", str(b, "totalChgKWH"),
+                    "totalchgAH", str(b, "totalchgAH"), "totalDischgKWH", str(b, "totalDischgKWH"), "totalDischgAH", str(b, "totalDischgAH")));
+        });
+        r.on("POST " + BAT + "batteryChange", q -> {
+            // The new battery takes the old one's place; the old one stays as history.
+            JsonObject old = own(q, q.param("srcSn", ""));
+            String target = q.param("targetSn", "").trim();
+            synchronized (s) {
+                if (old == null || target.isEmpty() || s.batteries.containsKey(target)) {
+                    return Reply.error(Reply.BAD_PARAM, "Cannot replace the battery");
+                }
+                JsonObject b = old.deepCopy();
+                b.addProperty("batSn", target);
+                b.addProperty("replacedSn", str(old, "batSn"));
+                b.addProperty("replacedDate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date()));
+                for (String k : new String[]{"totalDischgKWH", "totalDischgAH", "totalChgKWH", "totalchgAH"}) {
+                    b.addProperty(k, q.param(k, ""));
+                }
+                old.addProperty("isHistory", 1);
+                old.addProperty("runningState", 4);
+                s.batteries.put(target, b);
+            }
+            return Reply.ok(null);
+        });
+        r.on("POST " + BAT + "modifyBatteryCapacity", q -> {
+            double value = number(q.param("value", ""), -1);
+            List<JsonObject> list = ofDevice(q, q.param("deviceSn", ""));
+            if (value <= 0 || list.isEmpty()) {
+                return Reply.error(Reply.BAD_PARAM, "Invalid capacity");
+            }
+            synchronized (s) {
+                for (JsonObject b : list) {
+                    b.addProperty("batCapacity", AnalysisRoutes.fmt(value / list.size()));
+                }
+            }
+            return Reply.ok(null);
+        });
+        r.on("GET " + BAT + "checkHasOfflineBattery", q -> {
+            for (JsonObject b : ofDevice(q, q.param("deviceSn", ""))) {
+                if ("4".equals(str(b, "runningState"))) {
+                    return Reply.ok(true);
+                }
+            }
+            return Reply.ok(false);
+        });
+        r.on("POST " + BAT + "cleanBattery", q -> {
+            synchronized (s) {
+                for (JsonObject b : ofDevice(q, q.param("deviceSn", ""))) {
+                    if ("4".equals(str(b, "runningState"))) {
+                        s.batteries.remove(str(b, "batSn"));
+                    }
+                }
+            }
+            return Reply.ok(null);
+        });
+        r.on("GET " + BAT + "getBatteryClusterList", q -> {
+            // One entry for the inverter; its batteries grouped by clusterId.
+            String sn = q.param("deviceSn", "");
+            Map<String, JsonObject> clusters = new LinkedHashMap<>();
+            for (JsonObject b : ofDevice(q, sn)) {
+                String id = str(b, "clusterId");
+                JsonObject c = clusters.get(id);
+                if (c == null) {
+                    c = Reply.obj("sn", sn + "-C" + id, "batIndex", Integer.parseInt(id), "batteryStatus", (int) BatteryPilesState.dbl(b, "runningState"),
+                            "model", str(b, "batModel"), "hardwareVersion", str(b, "bmsHardwareVersion"),
+                            "softwareVersion", str(b, "bmsSoftwareVersion"), "installType", (int) BatteryPilesState.dbl(b, "batInstallType"),
+                            "hasHistory", 0, "replacedSn", "", "batteryCount", 0);
+                    c.add("batteries", new JsonArray());
+                    clusters.put(id, c);
+                }
+                c.getAsJsonArray("batteries").add(Reply.obj("sn", str(b, "batSn"), "model", str(b, "batModel"),
+                        "softwareVersion", str(b, "bmsSoftwareVersion"), "hardwareVersion", str(b, "bmsHardwareVersion"),
+                        "status", (int) BatteryPilesState.dbl(b, "runningState"), "isHistory", (int) BatteryPilesState.dbl(b, "isHistory"),
+                        "installType", (int) BatteryPilesState.dbl(b, "batInstallType"), "replacedSn", str(b, "replacedSn"),
+                        "updateDate", str(b, "updateDate")));
+                c.addProperty("batteryCount", c.getAsJsonArray("batteries").size());
+                if (BatteryPilesState.dbl(b, "isHistory") > 0) {
+                    c.addProperty("hasHistory", 1);
+                }
+            }
+            JsonObject device = Reply.obj("deviceSn", sn, "groupId", 1, "enableClickClusterSn", 1);
+            device.add("batteryClusters", Reply.GSON.toJsonTree(new ArrayList<>(clusters.values())));
+            JsonArray result = new JsonArray();
+            if (!clusters.isEmpty()) {
+                result.add(device);
+            }
+            return Reply.ok(result);
+        });
+        r.on("GET " + BAT + "getOneDeviceBatteryInfo", q -> {
+            // The inverter's batteries together: count, capacity, averages, health per group.
+            String sn = q.param("deviceSn", "");
+            List<JsonObject> list = ofDevice(q, sn);
+            if (list.isEmpty()) {
+                return Reply.notFound("device");
+            }
+            double cap = 0, soh = 0, soc = 0;
+            Map<String, double[]> groups = new LinkedHashMap<>();
+            for (JsonObject b : list) {
+                cap += BatteryPilesState.dbl(b, "batCapacity");
+                soh += BatteryPilesState.dbl(b, "batSoh");
+                soc += BatteryPilesState.dbl(b, "batEnergyPercent");
+                double[] g = groups.computeIfAbsent(str(b, "groupId"), k -> new double[2]);
+                g[0] += BatteryPilesState.dbl(b, "batSoh");
+                g[1]++;
+            }
+            JsonArray health = new JsonArray();
+            for (Map.Entry<String, double[]> g : groups.entrySet()) {
+                double v = g.getValue()[0] / g.getValue()[1];
+                health.add(Reply.obj("batSoh", v, "batSohName", v >= 80 ? "Normal" : "Ageing", "groupIndex", Integer.parseInt(g.getKey()),
+                        "groupName", "Group " + g.getKey()));
+            }
+            JsonObject first = list.get(0);
+            JsonObject info = Reply.obj("deviceSn", sn, "batteryQuantity", list.size(), "batnum", list.size(),
+                    "batCapacity", AnalysisRoutes.fmt(cap), "usableBatCapacity", AnalysisRoutes.fmt(cap * soc / list.size() / 100),
+                    "unitOfCapacity", "kWh", "batSoh", AnalysisRoutes.fmt(soh / list.size()), "batEnergyPercent", AnalysisRoutes.fmt(soc / list.size()),
+                    "batVoltage", str(first, "batVoltage"), "batCurrent", str(first, "batCurrent"), "batTemperature", str(first, "batTemperature"),
+                    "unitOfTemperature", "°C", "batPower", "0", "runningState", (int) BatteryPilesState.dbl(first, "runningState"),
+                    "updateDate", str(first, "updateDate"), "batteryBrand", str(first, "batModel"), "showBatCapacity", 1,
+                    "canModifyBatCapacity", 1, "showBatSoc", 1, "enableBatteryQuantity", 1, "enableAnalyse", 1, "queryBatByPlant", 0,
+                    "batteryWorkTime", "", "calculateTips", "", "solutioUrl", "");
+            info.add("batteryGroupHealthList", health);
+            info.add("batteryBtnBeanIconList", new JsonArray());
+            info.add("baseBatteryBtnBeanList", new JsonArray());
+            return Reply.ok(info);
+        });
+        r.on("GET " + BAT + "getSingleVoltageDataList", q -> {
+            // One row per battery of the cluster: 16 cells around a sixteenth of its voltage.
+            JsonArray rows = new JsonArray();
+            for (JsonObject b : ofDevice(q, q.param("deviceSn", ""))) {
+                if (!str(b, "clusterId").equals(q.param("clusterId", str(b, "clusterId")))) {
+                    continue;
+                }
+                JsonArray cells = new JsonArray();
+                double v = BatteryPilesState.dbl(b, "batVoltage") / 16;
+                for (int i = 0; i < 16; i++) {
+                    cells.add(Reply.obj("batIndex", String.valueOf(i + 1), "batVoltage", String.format(Locale.ROOT, "%.3f", v + (i % 4) * 0.001),
+                            "bmsSn1", str(b, "batSn"), "dataTime", q.param("ymdDate", ""), "equilibriumState", "0",
+                            "disconnectionDetection", "0", "informationCategory", "1", "createDate", str(b, "updateDate")));
+                }
+                rows.add(cells);
+            }
+            return Reply.ok(Reply.obj("list", rows));
+        });
+        onIfFree(r, "GET app/monitor/backupRecord/getStoreInverterBackupList", q -> {
+            List<JsonObject> list = ofDevice(q, q.param("deviceSn", "")).isEmpty() ? new ArrayList<>() : backups(q.param("deviceSn", ""));
+            int size = Math.max(1, q.intParam("pageSize", 10));
+            int from = Math.max(0, (q.intParam("pageNo", 1) - 1) * size);
+            return Reply.ok(from >= list.size() ? new ArrayList<>() : list.subList(from, Math.min(list.size(), from + size)));
+        });
+        onIfFree(r, "GET app/monitor/backupRecord/getStoreInverterBackupStatistics", q -> {
+            String sn = q.param("deviceSn", "");
+            if (ofDevice(q, sn).isEmpty()) {
+                return Reply.notFound("device");
+            }
+            long total = 0, max = 0;
+            List<JsonObject> list = backups(sn);
+            for (JsonObject b : list) {
+                long d = (long) BatteryPilesState.dbl(b, "duration");
+                total += d;
+                max = Math.max(max, d);
+            }
+            return Reply.ok(Reply.obj("deviceSn", sn, "outageTime", list.isEmpty() ? "" : str(list.get(0), "startTime"),
+                    "occurrenceTimes", String.valueOf(list.size()), "duration", String.valueOf(total), "maximumDuration", String.valueOf(max)));
+        });
+        // Limits in percent of the inverter's batteries: full is chargeLimit, empty is 100 - dischargeLimit.
+        onIfFree(r, "GET api/v1/mobileStorage/getBatteryLimit", q -> {
+            if (ofDevice(q, q.param("deviceSn", "")).isEmpty()) {
+                return Reply.notFound("device");
+            }
+            return Reply.ok(limits(q.param("deviceSn", "")));
+        });
+        onIfFree(r, "POST api/v1/mobileStorage/setBatteryLimit", q -> {
+            double charge = number(q.param("chargeLimit", ""), -1);
+            double discharge = number(q.param("dischargeLimit", ""), -1);
+            if (ofDevice(q, q.param("deviceSn", "")).isEmpty() || charge < 0 || charge > 100 || discharge < 0 || discharge > 100) {
+                return Reply.error(Reply.BAD_PARAM, "Invalid limits");
+            }
+            JsonObject l = limits(q.param("deviceSn", ""));
+            l.addProperty("chargeLimit", q.param("chargeLimit"));
+            l.addProperty("dischargeLimit", q.param("dischargeLimit"));
+            return Reply.ok(null);
+        });
+        onIfFree(r, "GET api/v1/monitor/plant/listPvPrioritySellPlan", q -> {
+            JsonObject plan = sellPlan(q);
+            return plan == null ? Reply.notFound("device") : Reply.ok(plan);
+        });
+        onIfFree(r, "POST api/v1/monitor/plant/editPrioritySellSwitch", q -> {
+            JsonObject plan = sellPlan(q);
+            if (plan == null) {
+                return Reply.notFound("device");
+            }
+            plan.addProperty("pvPrioritySellSwitch", q.intParam("pvPrioritySell", 0) == 1 ? 1 : 0);
+            return Reply.ok(null);
+        });
+        onIfFree(r, "POST api/v1/monitor/plant/savePvPrioritySellPlan", q -> {
+            JsonObject plan = sellPlan(q);
+            if (plan == null) {
+                return Reply.notFound("device");
+            }
+            JsonElement list;
+            try {
+                list = JsonParser.parseString(q.param("planListStr", "[]"));
+            } catch (RuntimeException e) {
+                return Reply.error(Reply.BAD_PARAM, "Invalid plan list");
+            }
+            if (!list.isJsonArray()) {
+                return Reply.error(Reply.BAD_PARAM, "Invalid plan list");
+            }
+            for (JsonElement e : list.getAsJsonArray()) {
+                JsonObject p = e.getAsJsonObject();
+                double power = number(str(p, "power"), -1);
+                if (str(p, "startTime").compareTo(str(p, "endTime")) >= 0 || power < number(str(plan, "minPower"), 0)
+                        || power > number(str(plan, "maxPower"), 0)) {
+                    return Reply.error(Reply.BAD_PARAM, "Invalid plan " + p);
+                }
+            }
+            plan.add("planList", list);
+            return Reply.ok(null);
+        });
+    }
+
+    /** The caller's batteries, in the order they were added. */
+    private List<JsonObject> own(CloudRequest q) {
+        List<JsonObject> list = new ArrayList<>();
+        synchronized (s) {
+            for (JsonObject b : s.batteries.values()) {
+                if (state.plant(q.account(), str(b, "plantUid")) != null) {
+                    list.add(b);
+                }
+            }
+        }
+        return list;
+    }
+
+    private JsonObject own(CloudRequest q, String batSn) {
+        synchronized (s) {
+            JsonObject b = s.batteries.get(batSn);
+            return b != null && state.plant(q.account(), str(b, "plantUid")) != null ? b : null;
+        }
+    }
+
+    private List<JsonObject> ofDevice(CloudRequest q, String deviceSn) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject b : own(q)) {
+            if (deviceSn.equals(str(b, "deviceSn"))) {
+                list.add(b);
+            }
+        }
+        return list;
+    }
+
+    private List<JsonObject> backups(String deviceSn) {
+        synchronized (s) {
+            return new ArrayList<>(s.backups.getOrDefault(deviceSn, new ArrayList<>()));
+        }
+    }
+
+    private JsonObject limits(String deviceSn) {
+        synchronized (s) {
+            return s.batteryLimits.computeIfAbsent(deviceSn, k -> Reply.obj("chargeLimit", "100", "dischargeLimit", "90"));
+        }
+    }
+
+    /** The inverter's sale plan, made off with no periods on first use; null when not the caller's. */
+    private JsonObject sellPlan(CloudRequest q) {
+        String sn = q.param("deviceSn", "");
+        if (ofDevice(q, sn).isEmpty()) {
+            return null;
+        }
+        synchronized (s) {
+            return s.sellPlans.computeIfAbsent(sn, k -> {
+                JsonObject p = Reply.obj("pvPrioritySellSwitch", 0, "showAntiRefluxCurrentMode", 0, "antiRefluxCurrentModeMenuId", "",
+                        "minPower", "0", "maxPower", "5000");
+                p.add("planList", new JsonArray());
+                return p;
+            });
+        }
+    }
+
+    private static Reply page(CloudRequest q, List<JsonObject> list) {
+        int size = Math.max(1, q.intParam("pageSize", 10));
+        int from = Math.max(0, (q.intParam("pageNo", 1) - 1) * size);
+        List<JsonObject> page = from >= list.size() ? new ArrayList<>() : list.subList(from, Math.min(list.size(), from + size));
+        return Reply.ok(Reply.obj("list", page, "total", list.size()));
+    }
+
+    private static List<String> split(String csv) {
+        List<String> list = new ArrayList<>();
+        for (String v : Arrays.asList(csv.split(","))) {
+            if (!v.trim().isEmpty()) {
+                list.add(v.trim());
+            }
+        }
+        return list;
+    }
+
+    private static double number(String v, double fallback) {
+        try {
+            return Double.parseDouble(v);
+        } catch (RuntimeException e) {
+            return fallback;
+        }
+    }
+
+    private static String str(JsonObject o, String name) {
+        return BatteryPilesState.str(o, name);
+    }
+
+    private static void onIfFree(Router r, String key, Router.Handler handler) {
+        int space = key.indexOf(' ');
+        if (r.find(key.substring(0, space), key.substring(space + 1)) == null) {
+            r.on(key, handler);
+        }
+    }
+}

@@ -1,0 +1,43 @@
+// Part of the cloud stand-in server: what the plant calls keep (devices, inverters of plants, visitors).
+package com.norverio.stubs.cloud;
+
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Held by CloudState (field plantArea). Objects carry the field names of the app's beans.
+ */
+public final class PlantState {
+    /**
+     * Devices the server knows by SN, before or after they join a plant: deviceSn, type (inverter
+     * type 0 grid, 1 storage, 3 AC coupling), ratedPower. Tests add the devices they scan.
+     */
+    public final Map<String, JsonObject> devices = new LinkedHashMap<>();
+    /** Inverters of each plant (InverterBean fields), by plantUid. */
+    public final Map<String, List<JsonObject>> inverters = new LinkedHashMap<>();
+    /** Replacements of inverters: plantUid, deviceSn (new), replacedSn, power, replacedPower, replaceTime. */
+    public final List<JsonObject> replacements = new ArrayList<>();
+    /** Visitors of plants: shareId, plantUid, targetUserId, targetUserName, sharePermission. */
+    public final List<JsonObject> visitors = new ArrayList<>();
+    /** Load monitoring modules of plants: plantUid, moduleSn. */
+    public final List<JsonObject> meterModules = new ArrayList<>();
+
+    /** Permissions a visitor can be given: permissionType, name, tip. */
+    static final String[][] PERMISSIONS = {{"1", "View only", "Sees the plant's data"},
+            {"2", "Operate", "Sees the plant and can set its devices"}};
+
+    /** Makes the device known: the next scan of its SN finds it. */
+    public synchronized JsonObject addDevice(String deviceSn, int type, String ratedPower) {
+        JsonObject d = Reply.obj("deviceSn", deviceSn, "type", type, "ratedPower", ratedPower);
+        devices.put(deviceSn, d);
+        return d;
+    }
+
+    public synchronized List<JsonObject> inverters(String plantUid) {
+        return inverters.computeIfAbsent(plantUid, k -> new ArrayList<>());
+    }
+}
