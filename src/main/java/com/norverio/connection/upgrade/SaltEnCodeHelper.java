@@ -1,13 +1,18 @@
 package com.norverio.connection.upgrade;
 
+import com.google.gson.JsonElement;
+import com.norverio.common.net.retrofit.GsonManager;
+
 import java.io.IOException;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
 /**
- * The connection part's signing and password helper: the shared one of common.net, plus the two
- * calls that only the local-connection client makes.
+ * The connection part's signing and password helper: the shared one of common.net, plus the calls
+ * that only the local-connection client makes.
  */
 public class SaltEnCodeHelper extends com.norverio.common.net.util.SaltEnCodeHelper {
 
@@ -27,5 +32,30 @@ public class SaltEnCodeHelper extends com.norverio.common.net.util.SaltEnCodeHel
             return null;
         }
         return addRequestBodySignature(request);
+    }
+
+    /**
+     * A bean's fields as request parameters: plain values as their text, lists and nested beans as
+     * their JSON, null fields left out. (The shared helper reads every value as text and throws on
+     * a bean with a list or nested bean, e.g. a template with its anti-reflux time list or the
+     * e-Manager wiring mode with its meters.)
+     */
+    public static Map<String, Object> object2Map(Object obj) {
+        Map<String, Object> map = new LinkedHashMap<>();
+        if (obj == null) {
+            return map;
+        }
+        JsonElement tree = GsonManager.defaultGson().toJsonTree(obj);
+        if (!tree.isJsonObject()) {
+            return map;
+        }
+        for (Map.Entry<String, JsonElement> e : tree.getAsJsonObject().entrySet()) {
+            JsonElement v = e.getValue();
+            if (v == null || v.isJsonNull()) {
+                continue;
+            }
+            map.put(e.getKey(), v.isJsonPrimitive() ? v.getAsString() : v.toString());
+        }
+        return map;
     }
 }

@@ -2,13 +2,15 @@ package com.norverio.connection.upgrade;
 
 /**
  * One firmware row of the upgrade screen. firmwareType tells the firmware group (2 BMS, 4 AFCI,
- * 7 DCDC; 0 the main firmware), firmwareId the firmware kind named by
+ * 7 DCDC, 8 LoRa, 9 meter; 0 the main firmware), firmwareId the firmware kind named by
  * UpgradeInfoConstants.getFirmwareName, num the index within a group of several.
  */
 public class VersionInfo {
     public static final int FIRMWARE_TYPE_BMS = 2;
     public static final int FIRMWARE_TYPE_AFCI = 4;
     public static final int FIRMWARE_TYPE_DCDC = 7;
+    public static final int FIRMWARE_TYPE_LORA = 8;
+    public static final int FIRMWARE_TYPE_METER = 9;
     
     public boolean isBmsFirmware() {
         return firmwareType == FIRMWARE_TYPE_BMS;
@@ -20,6 +22,14 @@ public class VersionInfo {
     
     public boolean isDcdcFirmware() {
         return firmwareType == FIRMWARE_TYPE_DCDC;
+    }
+    
+    public boolean isLoraFirmware() {
+        return firmwareType == FIRMWARE_TYPE_LORA;
+    }
+    
+    public boolean isMeterFirmware() {
+        return firmwareType == FIRMWARE_TYPE_METER;
     }
     private String name;
     private int firmwareId;

@@ -167,10 +167,13 @@ public class LocalUtils {
 
     /**
      * A decimal input scaled by 10^ratio and rounded, as one register: ("230.5", 1) gives "0901",
-     * ("-0.95", 3) gives "FC4A".
+     * ("-0.95", 3) gives "FC4A". Ratio 20 is the trip-time unit of 20 ms instead: ("100", 20)
+     * gives "0005".
      */
     public static String tenTo16Add0AddRatio(String value, int ratio) {
-        int scaled = new BigDecimal(value.trim()).movePointRight(ratio).setScale(0, RoundingMode.HALF_UP).intValue();
+        BigDecimal decimal = new BigDecimal(value.trim());
+        decimal = ratio == 20 ? decimal.divide(BigDecimal.valueOf(20)) : decimal.movePointRight(ratio);
+        int scaled = decimal.setScale(0, RoundingMode.HALF_UP).intValue();
         return tenTo16(scaled);
     }
 

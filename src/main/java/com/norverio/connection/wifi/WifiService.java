@@ -14,7 +14,9 @@ import java.net.InetAddress;
 import java.net.SocketException;
 
 /**
- * Sends one UDP instruction to the device at a fixed address and port and reads one reply. It
+ * Sends one UDP instruction to the device and reads one reply. The device's address and port are
+ * its hotspot's fixed ones unless the system properties norverio.device.host / norverio.device.port
+ * name others. It
  * resends up to five times before giving up. All state lives in a singleton that stopUDP discards.
  */
 public class WifiService {
@@ -35,8 +37,11 @@ public class WifiService {
         return wifiService;
     }
 
-    private String IP = "10.10.176.1";
-    private int PORT = 520;
+    public static final String KEY_DEVICE_HOST = "norverio.device.host";
+    public static final String KEY_DEVICE_PORT = "norverio.device.port";
+
+    private String IP = System.getProperty(KEY_DEVICE_HOST, "10.10.176.1");
+    private int PORT = Integer.getInteger(KEY_DEVICE_PORT, 520);
     private byte[] msgRcv;
     private String msgSend;
 

@@ -125,6 +125,10 @@ public class UserInfo {
         this.timeZoneName = timeZoneName;
     }
 
+    public int getAllowedToPushMail() {
+        return allowedToPushMail;
+    }
+
     public void setAllowedToPushMail(int allowedToPushMail) {
         this.allowedToPushMail = allowedToPushMail;
     }

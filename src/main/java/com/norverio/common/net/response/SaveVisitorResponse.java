@@ -3,5 +3,5 @@ package com.norverio.common.net.response;
 /**
  * Answer of saving the visitor info.
  */
-public class SaveVisitorResponse {
+public class SaveVisitorResponse extends GetTokenResponse {
 }

@@ -174,19 +174,21 @@ public class SaltEnCodeHelper {
 
 
     private static final String ALGORITHM = "AES/ECB/PKCS5Padding";
+    /** The hex key of the password encryption; a setting, as the build holds only a placeholder. */
+    private static final String AES_KEY_HEX = System.getProperty("norverio.api.aesKey", "YOUR_AES_KEY_HEX");
 
     public static String getPwdAesHexString(String pwd) {
         //对密码进行加密
         return EncryptUtils.encryptAES2HexString(
                 pwd.getBytes(),
-                ConvertUtils.hexString2Bytes("YOUR_AES_KEY_HEX"),
+                ConvertUtils.hexString2Bytes(AES_KEY_HEX),
                 ALGORITHM, null);
     }
 
     public static String getDeString(String deString) {
         return new String(EncryptUtils.decryptHexStringAES(
                 deString,
-                ConvertUtils.hexString2Bytes("YOUR_AES_KEY_HEX"),
+                ConvertUtils.hexString2Bytes(AES_KEY_HEX),
                 ALGORITHM, null));
     }
 }

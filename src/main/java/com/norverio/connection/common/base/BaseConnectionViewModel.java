@@ -7,6 +7,10 @@ import com.blankj.utilcode.util.ThreadUtils;
 import com.norverio.connection.ems.data.setting.DataIdBean;
 import com.norverio.connection.ems.data.setting.SettingDeviceBean;
 import com.norverio.connection.m2.data.IHexValue;
+import com.norverio.connection.send.sendfun.SendDataBean;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public class BaseConnectionViewModel extends ViewModel {
     /**
@@ -43,5 +47,17 @@ public class BaseConnectionViewModel extends ViewModel {
         DataIdBean.IdBean.parseIdData(data, parasList);
     }
 
+    /**
+     * The reads that load the page; pages that talk to the device return theirs.
+     */
+    public List<SendDataBean> getReadCmd() {
+        return new ArrayList<>();
+    }
 
+    /**
+     * The writes that save the page; pages that talk to the device return theirs.
+     */
+    public List<SendDataBean> getWriteCmd() {
+        return new ArrayList<>();
+    }
 }

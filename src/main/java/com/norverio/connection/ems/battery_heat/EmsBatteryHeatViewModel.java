@@ -68,7 +68,7 @@ public class EmsBatteryHeatViewModel extends BaseEmsViewModel<EmsBatteryHeatMode
     }
 
     public void getDataFromNet(String sn) {
-        Map map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         map.put("deviceSn", sn);
         JsonHttpClient.getInstance().getRemoteApiService()
                 .getCommercialBatteryHeating(map)
@@ -145,7 +145,7 @@ public class EmsBatteryHeatViewModel extends BaseEmsViewModel<EmsBatteryHeatMode
     }
 
     public void saveDataToNet(String sn) {
-        Map map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         map.put("deviceSn", sn);
         map.put("mode", dataModel.energyEfficiencyMode.getValue());
 

@@ -6,9 +6,10 @@ import com.norverio.connection.ems.base.BaseEmsViewModel;
 import com.norverio.connection.ems.data.EmsCmdManager;
 
 /**
- * Runs the EMS network check (AT+EMSATE.MPING). The reply lists "name=NN%" fields: the first is
- * the quality of the local link, the second that of the server link. A failed check leaves both
- * at 0, shown as not connected.
+ * Runs the EMS network check (AT+EMSATE.MPING). The reply lists "name=value" fields; the first
+ * percentage is the quality of the local link, a second percentage that of the server link. With
+ * only one percentage the ping reached the server through the same link, so both take it. A
+ * failed check leaves both at 0, shown as not connected.
  */
 public class NetDiagnosisViewModel extends BaseEmsViewModel<NetDiagnosisModel> {
 
@@ -21,7 +22,7 @@ public class NetDiagnosisViewModel extends BaseEmsViewModel<NetDiagnosisModel> {
         EmsCmdManager.checkNetwork(context, data -> {
             String[] fields = data.split(",");
             dataModel.router = percent(fields, 0);
-            dataModel.server = percent(fields, 1);
+            dataModel.server = fields.length > 1 && fields[1].contains("%") ? percent(fields, 1) : dataModel.router;
             dataModel.checking = false;
             refreshData();
         }, () -> {

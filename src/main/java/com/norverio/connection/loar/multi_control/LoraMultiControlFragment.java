@@ -160,7 +160,7 @@ public class LoraMultiControlFragment extends BaseEmsFragment<LocalActivityEmsMe
                     // 获取安规
                     mHandler.postDelayed(() -> {
                         hideProgress();
-                        int intValue = InverterInfoUtils.parseSafeTypeCheck(receiveDataBean.getData());
+                        String intValue = InverterInfoUtils.parseSafeTypeCheck(receiveDataBean.getData());
                         if (InverterInfoUtils.needInit(intValue)) {
                             BleFunManager.getInstance().setLoraDeviceAddressList(mViewModel.getDataModel().getAllDeviceAddressList(), false);
                             BleM2InitActivity.launch(requireActivity(), true);

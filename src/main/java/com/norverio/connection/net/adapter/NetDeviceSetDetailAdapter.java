@@ -521,7 +521,7 @@ public class NetDeviceSetDetailAdapter extends ListBaseAdapter<NetDeviceDataBean
         // adapter must contain a view with that id. A second call while the popup is open only
         // refreshes its data.
         if (!popMultiSelectDialog.isShowing()) {
-            popMultiSelectDialog.showAtLocation(mContext.findViewById(R.id.recyclerView_list), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            popMultiSelectDialog.showAtLocation((View) mContext.findViewById(R.id.recyclerView_list), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         }
     }
 
@@ -548,7 +548,7 @@ public class NetDeviceSetDetailAdapter extends ListBaseAdapter<NetDeviceDataBean
             }
         });
         if (!popMultiSelectDialog.isShowing()) {
-            popMultiSelectDialog.showAtLocation(mContext.findViewById(R.id.recyclerView_list), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            popMultiSelectDialog.showAtLocation((View) mContext.findViewById(R.id.recyclerView_list), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         }
     }
 

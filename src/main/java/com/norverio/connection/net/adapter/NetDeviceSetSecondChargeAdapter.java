@@ -222,7 +222,7 @@ public class NetDeviceSetSecondChargeAdapter extends ListBaseAdapter<MenuMetaLis
         if (!popMultiSelectDialog.isShowing()) {
             // Anchored to the list view found in mContext, so mContext must be an activity that
             // contains that id.
-            popMultiSelectDialog.showAtLocation(mContext.findViewById(R.id.recyclerView_list), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            popMultiSelectDialog.showAtLocation((View) mContext.findViewById(R.id.recyclerView_list), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         }
     }
 

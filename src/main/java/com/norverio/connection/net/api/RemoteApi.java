@@ -471,7 +471,7 @@ public interface RemoteApi {
     //保存当前模块的工作模式
     @FormUrlEncoded
     @POST("app/remote/paraBaseSettingSolar/partiallyUpdateWorkingMode")
-    Observable<BaseResponse> updateWorkingMode(@FieldMap Map<String, Object> vals);
+    Observable<BaseResponse> updateWorkingMode(@FieldMap Map<String, String> vals);
 
 
     //保存量测

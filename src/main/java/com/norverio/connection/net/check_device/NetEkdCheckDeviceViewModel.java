@@ -91,7 +91,7 @@ public class NetEkdCheckDeviceViewModel extends BaseConnectionViewModel {
      * 保存/下发
      */
     public void saveData(String deviceSn, String menuId) {
-        Map<String, String> body = new HashMap<>();
+        Map<String, Object> body = new HashMap<>();
         body.put("deviceSn", deviceSn);
         body.put("menuId", menuId);
         // Sends the model as it stands. After a mismatch in getData, the meter fields go out as ""

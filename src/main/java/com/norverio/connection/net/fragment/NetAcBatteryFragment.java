@@ -176,7 +176,7 @@ public class  NetAcBatteryFragment extends BaseFragment<FragmentStoreBatterySetP
     public void onBind4Click(View view) {
         // Guard so a second tap does not show the picker again while it is open.
         if (!poup_select_battery.isShowing()) {
-            poup_select_battery.showAtLocation(mContext.findViewById(R.id.layout_parent), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            poup_select_battery.showAtLocation((View) mContext.findViewById(R.id.layout_parent), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         }
     }
 

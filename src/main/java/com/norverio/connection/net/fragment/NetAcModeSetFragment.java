@@ -512,7 +512,7 @@ public class NetAcModeSetFragment extends BaseFragment<FragmentNetStoreModeSetLi
         } else if (id == R.id.ll_drop_cut) {
             // Guarded so a second tap while the popup is open does not show it again.
             if (!poupCutLoad.isShowing()) {
-                poupCutLoad.showAtLocation(mContext.findViewById(R.id.layout_parent), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                poupCutLoad.showAtLocation((View) mContext.findViewById(R.id.layout_parent), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             }
         } else if (id == R.id.ll_elec_meter_select) {
             // The wheel opens at addressItem. On a pick, the index is stored and the padded
@@ -836,7 +836,7 @@ public class NetAcModeSetFragment extends BaseFragment<FragmentNetStoreModeSetLi
                 }
             });
             // Shown over the layout_parent view found in the host activity.
-            PoupExpertWorkDaySelect.showAtLocation(mContext.findViewById(R.id.layout_parent), Gravity.NO_GRAVITY, 0, 0);
+            PoupExpertWorkDaySelect.showAtLocation((View) mContext.findViewById(R.id.layout_parent), Gravity.NO_GRAVITY, 0, 0);
         }
     }
 

@@ -145,7 +145,7 @@ public class NetStoreBatteryFragment extends BaseFragment<FragmentStoreBatterySe
     public void onBind4Click(View v) {
         // Avoids a second show call while the popup is already open.
         if (!poup_select_battery.isShowing()) {
-            poup_select_battery.showAtLocation(mContext.findViewById(R.id.layout_parent), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            poup_select_battery.showAtLocation((View) mContext.findViewById(R.id.layout_parent), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         }
     }
 

@@ -537,7 +537,7 @@ public class NetStoreModeSetFragment extends BaseFragment<FragmentNetStoreModeSe
             // This guard stops a second tap from showing the load popup again while it is already
             // open.
             if (!poupCutLoad.isShowing()) {
-                poupCutLoad.showAtLocation(mContext.findViewById(R.id.layout_parent), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                poupCutLoad.showAtLocation((View) mContext.findViewById(R.id.layout_parent), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             }
         } else if (id == R.id.ll_elec_meter_select) {// 表地址
             // The address wheel and the power wheel share the one inflated powerSetView. The wheel
@@ -901,7 +901,7 @@ public class NetStoreModeSetFragment extends BaseFragment<FragmentNetStoreModeSe
                 }
             });
             // The workday popup is anchored at layout_parent, at offset 0,0 with no gravity.
-            PoupExpertWorkDaySelect.showAtLocation(mContext.findViewById(R.id.layout_parent), Gravity.NO_GRAVITY, 0, 0);
+            PoupExpertWorkDaySelect.showAtLocation((View) mContext.findViewById(R.id.layout_parent), Gravity.NO_GRAVITY, 0, 0);
         }
     }
 

@@ -37,7 +37,11 @@ public interface ImpDeviceOperationView {
 
     void getDevicePoserStart();
 
+    void getDeviceStatus(JsonObject jsonObject);
+
     void getTimeInterval(List<String> interval);
+
+    void getTimeShutDown(JsonObject jsonObject);
 
     void getTimeIntervalFaild(Throwable throwable);
 

@@ -20,6 +20,8 @@ public final class BatteryPilesState {
     public final Map<String, JsonObject> batteryLimits = new LinkedHashMap<>();
     /** PV-priority sale of inverters by deviceSn: prioritySellSwitch and planList. */
     public final Map<String, JsonObject> sellPlans = new LinkedHashMap<>();
+    /** Work mode of inverters by deviceSn: userMode, userModeName, powerOffGuardSwitch, outagePlanBeanList. */
+    public final Map<String, JsonObject> modes = new LinkedHashMap<>();
     /** Battery backup periods (outages) of inverters by deviceSn: startTime, endTime, duration (minutes). */
     public final Map<String, List<JsonObject>> backups = new LinkedHashMap<>();
     /** EV chargers by chargerDeviceSn: plantUid, model, type, chargeStatus, plan, car, remote settings. */

@@ -245,6 +245,90 @@ final class BatteryRoutes {
             return Reply.ok(Reply.obj("deviceSn", sn, "outageTime", list.isEmpty() ? "" : str(list.get(0), "startTime"),
                     "occurrenceTimes", String.valueOf(list.size()), "duration", String.valueOf(total), "maximumDuration", String.valueOf(max)));
         });
+        r.on("GET " + BAT + "getDeviceBatteryClusterInfo", q -> {
+            String sn = q.param("deviceSn", "");
+            Map<String, JsonObject> groups = new LinkedHashMap<>();
+            for (JsonObject b : ofDevice(q, sn)) {
+                JsonObject g = groups.computeIfAbsent(str(b, "groupId"), k -> {
+                    JsonObject o = Reply.obj("deviceSn", sn, "groupId", Integer.parseInt(k), "batCode", 1, "highVolt", false,
+                            "showGroup", true, "isRealGroup", 1, "enableClickClusterSn", 1, "enableShowWarranty", 0, "showNewBatteryUi", 0);
+                    o.add("batteryClusters", new JsonArray());
+                    return o;
+                });
+                g.getAsJsonArray("batteryClusters").add(Reply.obj("sn", str(b, "batSn"), "batIndex", (int) BatteryPilesState.dbl(b, "clusterId"),
+                        "batType", (int) BatteryPilesState.dbl(b, "batType"), "batteryCount", 1, "batteryStatus", (int) BatteryPilesState.dbl(b, "runningState"),
+                        "model", str(b, "batModel"), "hardwareVersion", str(b, "bmsHardwareVersion"), "softwareVersion", str(b, "bmsSoftwareVersion"),
+                        "installType", (int) BatteryPilesState.dbl(b, "batInstallType"), "isHistory", (int) BatteryPilesState.dbl(b, "isHistory"),
+                        "hasHistory", 0, "accessDate", str(b, "warrantyStartTime")));
+            }
+            JsonObject info = Reply.obj("successFlag", true, "haveGroupFlag", groups.size() > 1);
+            info.add("deviceBatteryClusterBeanList", Reply.GSON.toJsonTree(new ArrayList<>(groups.values())));
+            return Reply.ok(info);
+        });
+        onIfFree(r, "GET api/v1/monitor/plant/checkHasHistoryInverter", q -> {
+            for (JsonObject b : own(q)) {
+                if (q.param("plantUid", "").equals(str(b, "plantUid")) && BatteryPilesState.dbl(b, "isHistory") > 0) {
+                    return Reply.ok(1);
+                }
+            }
+            return Reply.ok(0);
+        });
+        r.on("GET " + BAT + "getBatteryListData", q -> {
+            // runningState 5 asks for the plant's replaced (history) batteries.
+            List<JsonObject> list = new ArrayList<>();
+            boolean history = "5".equals(q.param("runningState", ""));
+            for (JsonObject b : own(q)) {
+                if (q.param("plantUid", "").equals(str(b, "plantUid"))
+                        && (history ? BatteryPilesState.dbl(b, "isHistory") > 0 : q.param("runningState", "").equals(str(b, "runningState")))) {
+                    list.add(b);
+                }
+            }
+            return page(q, list);
+        });
+        onIfFree(r, "GET api/v1/monitor/plant/getPlantDeviceWorkMode", q -> {
+            JsonObject m = mode(q);
+            return m == null ? Reply.notFound("device") : Reply.ok(m);
+        });
+        onIfFree(r, "GET app/monitor/outagePlanRecord/getSwitchOutagePlanStatus", q -> {
+            JsonObject m = mode(q);
+            return m == null ? Reply.notFound("device") : Reply.ok((int) BatteryPilesState.dbl(m, "powerOffGuardSwitch"));
+        });
+        onIfFree(r, "GET app/monitor/outagePlanRecord/getLatestOutagePlanList", q -> {
+            JsonObject m = mode(q);
+            return m == null ? Reply.notFound("device") : Reply.ok(m.getAsJsonArray("outagePlanBeanList"));
+        });
+        onIfFree(r, "POST app/monitor/outagePlanRecord/switchOutagePlan", q -> {
+            JsonObject m = mode(q);
+            if (m == null) {
+                return Reply.notFound("device");
+            }
+            m.addProperty("powerOffGuardSwitch", "1".equals(q.param("instruction", "0")) ? 1 : 0);
+            return Reply.ok(null);
+        });
+        onIfFree(r, "POST app/monitor/outagePlanRecord/addOutagePlan", q -> {
+            JsonObject m = mode(q);
+            if (m == null || q.param("outageTime", "").isEmpty()) {
+                return Reply.error(Reply.BAD_PARAM, "Invalid outage plan");
+            }
+            m.getAsJsonArray("outagePlanBeanList").add(Reply.obj("id", "O" + System.nanoTime(), "outageTime", q.param("outageTime")));
+            return Reply.ok(null);
+        });
+        onIfFree(r, "POST app/monitor/outagePlanRecord/editOutagePlan", q -> {
+            JsonObject plan = outagePlan(q);
+            if (plan == null || q.param("outageTime", "").isEmpty()) {
+                return Reply.error(Reply.BAD_PARAM, "Invalid outage plan");
+            }
+            plan.addProperty("outageTime", q.param("outageTime"));
+            return Reply.ok(null);
+        });
+        onIfFree(r, "POST app/monitor/outagePlanRecord/deleteOutagePlan", q -> {
+            JsonObject plan = outagePlan(q);
+            if (plan == null) {
+                return Reply.notFound("outage plan");
+            }
+            mode(q).getAsJsonArray("outagePlanBeanList").remove(plan);
+            return Reply.ok(null);
+        });
         // Limits in percent of the inverter's batteries: full is chargeLimit, empty is 100 - dischargeLimit.
         onIfFree(r, "GET api/v1/mobileStorage/getBatteryLimit", q -> {
             if (ofDevice(q, q.param("deviceSn", "")).isEmpty()) {
@@ -330,6 +414,35 @@ final class BatteryRoutes {
             }
         }
         return list;
+    }
+
+    /** The inverter's work mode, self-use (userMode 1) with no outage plans at first; null when not the caller's. */
+    private JsonObject mode(CloudRequest q) {
+        String sn = q.param("deviceSn", "");
+        if (ofDevice(q, sn).isEmpty()) {
+            return null;
+        }
+        synchronized (s) {
+            return s.modes.computeIfAbsent(sn, k -> {
+                JsonObject m = Reply.obj("plantUid", q.param("plantUid", ""), "deviceSn", sn, "menuId", "", "userMode", 1,
+                        "userModeName", "Self-use", "userModeIntroduce", "", "powerOffGuardSwitch", 0, "enablePowerOffGuard", 1,
+                        "enableEditWorkMode", 1, "deviceStatus", 1, "batteryStatus", 1, "showPvPrioritySell", 1);
+                m.add("outagePlanBeanList", new JsonArray());
+                return m;
+            });
+        }
+    }
+
+    private JsonObject outagePlan(CloudRequest q) {
+        JsonObject m = mode(q);
+        if (m != null) {
+            for (JsonElement e : m.getAsJsonArray("outagePlanBeanList")) {
+                if (q.param("id", "").equals(str(e.getAsJsonObject(), "id"))) {
+                    return e.getAsJsonObject();
+                }
+            }
+        }
+        return null;
     }
 
     private List<JsonObject> backups(String deviceSn) {

@@ -34,6 +34,9 @@ public final class CloudServer {
         new AnalysisRoutes(state).register(router);
         new BatteryRoutes(state).register(router);
         new PilesRoutes(state).register(router);
+        new MainRoutes(state).register(router);
+        new EmsRoutes(state).register(router);
+        new RemoteRoutes(state).register(router);
     }
 
     public CloudState state() {

@@ -52,6 +52,12 @@ public class CloudState {
     public final PlantState plantArea = new PlantState();
     /** Chart lists, batteries and EV chargers of the analysis, battery and charger calls. */
     public final BatteryPilesState batteryPiles = new BatteryPilesState();
+    /** Settings, customers, points, invoices, modules and authorizations of the main calls. */
+    public final MainState mainArea = new MainState();
+    /** EMS settings, devices, templates, diagnosis reports and firmware of the EMS / e-Manager calls. */
+    public final EmsState emsArea = new EmsState();
+    /** Devices, saved values and menu of the remote-configuration calls. */
+    public final RemoteState remote = new RemoteState();
 
     private final Random random = new Random();
     private final Map<String, Account> accounts = new LinkedHashMap<>();

@@ -198,7 +198,7 @@ public class BleSelfTestFragment extends BaseFragment<FragmentBleStoreSelfTestBi
      * 设备是否需要检查工作状态
      */
     private boolean needCheckDeviceStatus() {
-        int deviceCode = BleDataManager.getInstance().getBleDeviceInfo().getDeviceTypeCode();
+        String deviceCode = BleDataManager.getInstance().getBleDeviceInfo().getDeviceTypeCode();
         return DeviceTypeUtil.isCh2Device(deviceCode);
     }
 
@@ -211,7 +211,7 @@ public class BleSelfTestFragment extends BaseFragment<FragmentBleStoreSelfTestBi
         AppLog.d("开始自检:" + value);
         this.value = value;
         showProgress();
-        int deviceCode = BleDataManager.getInstance().getBleDeviceInfo().getDeviceTypeCode();
+        String deviceCode = BleDataManager.getInstance().getBleDeviceInfo().getDeviceTypeCode();
         // These device families must have the enable flag checked, and set if needed, before the
         // reset. All other devices go straight to reset.
         if (DeviceTypeUtil.isH2SinglePhaseLogic(deviceCode)
@@ -297,7 +297,7 @@ public class BleSelfTestFragment extends BaseFragment<FragmentBleStoreSelfTestBi
                 mHandler.postDelayed(() -> test(value), 1000);
             } else if (BleStoreParam.STORE_GET_ENABLE_ITALY_TEST.equals(data.getFunKey())) {
                 int int21 = Integer.parseInt(data.getData().substring(6, 10), 16);
-                int deviceCode = BleDataManager.getInstance().getBleDeviceInfo().getDeviceTypeCode();
+                String deviceCode = BleDataManager.getInstance().getBleDeviceInfo().getDeviceTypeCode();
                 // CH2 devices only need bit 3. Other devices need both bits of the 0x88 mask.
                 if (DeviceTypeUtil.isCh2Device(deviceCode)) {
                     if (Utils.isBitOne(int21, 3)) {

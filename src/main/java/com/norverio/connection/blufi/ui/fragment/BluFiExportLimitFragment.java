@@ -229,7 +229,7 @@ public class BluFiExportLimitFragment extends BaseFragment<FragmentBlufiExportLi
         listItemPopView.setSelectPosition(selectPosition);
         listItemPopView.setOnItemClickListener(this);
         if (!listItemPopView.isShowing()) {
-            listItemPopView.showAtLocation(mContext.findViewById(R.id.ll_root), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            listItemPopView.showAtLocation((View) mContext.findViewById(R.id.ll_root), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         }
     }
 

@@ -3,6 +3,7 @@ package com.norverio.connection.blufi.ui.fragment;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
+import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -122,7 +123,7 @@ public class BluFiMeterSetFragment extends BaseFragment<FragmentBlufiMeterSetLib
         listItemPopView.setSelectPosition(currentPosition);
         listItemPopView.setOnItemClickListener(this);
         if (!listItemPopView.isShowing()) {
-            listItemPopView.showAtLocation(mContext.findViewById(R.id.rl_meter_num), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            listItemPopView.showAtLocation((View) mContext.findViewById(R.id.rl_meter_num), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         }
     }
 

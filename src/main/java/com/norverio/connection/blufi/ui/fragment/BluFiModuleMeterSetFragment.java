@@ -2,6 +2,7 @@ package com.norverio.connection.blufi.ui.fragment;
 
 import android.os.Bundle;
 import android.view.Gravity;
+import android.view.View;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -180,7 +181,7 @@ public class BluFiModuleMeterSetFragment extends BaseViewBindingFragment<Fragmen
             mViewModel.setMeterType(dataCommonBean.getValue());
         });
         if (!listItemPopView.isShowing()) {
-            listItemPopView.showAtLocation(mContext.findViewById(R.id.rl_meter_num), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            listItemPopView.showAtLocation((View) mContext.findViewById(R.id.rl_meter_num), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         }
     }
 

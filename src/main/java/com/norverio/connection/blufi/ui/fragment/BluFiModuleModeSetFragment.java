@@ -159,7 +159,7 @@ public class BluFiModuleModeSetFragment extends BaseFragment<FragmentBlufiModule
         listItemPopView.setSelectPosition(currentPosition);
         listItemPopView.setOnItemClickListener(this);
         if (!listItemPopView.isShowing()) {
-            listItemPopView.showAtLocation(mContext.findViewById(R.id.rl_device_mode), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            listItemPopView.showAtLocation((View) mContext.findViewById(R.id.rl_device_mode), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         }
     }
 

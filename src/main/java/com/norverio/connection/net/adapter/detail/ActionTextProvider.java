@@ -20,22 +20,11 @@ public class ActionTextProvider extends BaseDetailItemProvider {
     @Override
     public void convert(BaseViewHolder helper, DetailItem detailItem) {
         setBackground(helper, detailItem);
-        // In button mode the content text and arrow are hidden and the text moves to the action
-        // view. Otherwise the text goes to the content view, and the arrow shows only when the
-        // action is enabled.
-        if (detailItem.isBtn) {
-            helper.setText(R.id.tv_tip, detailItem.tip)
-                    .setGone(R.id.tv_content, true)
-                    .setGone(R.id.iv_go, true)
-                    .setGone(R.id.tv_require, !detailItem.require)
-                    .setVisible(R.id.tv_action, true)
-                    .setText(R.id.tv_action, detailItem.content1);
-        } else {
-            helper.setText(R.id.tv_tip, detailItem.tip)
-                    .setText(R.id.tv_content, detailItem.content1)
-                    .setGone(R.id.iv_go, !detailItem.enableAction)
-                    .setGone(R.id.tv_require, !detailItem.require);
-        }
+        // Connection rows have no button mode: the arrow shows only when the action is enabled.
+        helper.setText(R.id.tv_tip, detailItem.tip)
+                .setText(R.id.tv_content, detailItem.content1)
+                .setGone(R.id.iv_go, !detailItem.enableAction)
+                .setGone(R.id.tv_require, !detailItem.require);
     }
 
     /**

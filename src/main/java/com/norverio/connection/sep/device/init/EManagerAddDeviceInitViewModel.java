@@ -630,7 +630,7 @@ public class EManagerAddDeviceInitViewModel extends BaseEmsViewModel<EManagerEdi
                 }
                 builder.append(bean.getSn());
             }
-            Map<String, String> stringMap = new HashMap<>();
+            Map<String, Object> stringMap = new HashMap<>();
             stringMap.put("deviceSn", builder.toString());
             stringMap.put("moduleSn", EmsDataManager.getInstance().getModuleSn());
             JsonHttpClient.getInstance().getRemoteApiService()

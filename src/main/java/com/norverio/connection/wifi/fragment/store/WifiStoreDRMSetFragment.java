@@ -124,7 +124,7 @@ public class WifiStoreDRMSetFragment extends BaseFragment<FragmentStoreDrmSetLib
             listItemPopView.setSelectPosition(position);
             listItemPopView.setOnItemClickListener(this);
             if (!listItemPopView.isShowing()) {
-                listItemPopView.showAtLocation(mContext.findViewById(R.id.ll_drm_root), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                listItemPopView.showAtLocation((View) mContext.findViewById(R.id.ll_drm_root), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             }
         }
 

@@ -32,7 +32,7 @@ import rx.schedulers.Schedulers;
 public class DieselGeneratorSettingViewModel extends BaseSendViewModel<DieselGeneratorSettingModel> {
 
     public void getDataFromNet(String deviceSn, String menuId) {
-        Map map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         map.put("deviceSn", deviceSn);
         map.put("menuId", menuId);
         JsonHttpClient.getInstance().getRemoteApiService().readDieselGenerator(map)
@@ -188,7 +188,7 @@ public class DieselGeneratorSettingViewModel extends BaseSendViewModel<DieselGen
      * menuId and portConnect go out.
      */
     public void saveDataToNet(String deviceSn, String menuId) {
-        Map map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         map.put("deviceSn", deviceSn);
         map.put("menuId", menuId);
         map.put("portConnect", dataModel.portValue.getValue());
@@ -265,7 +265,7 @@ public class DieselGeneratorSettingViewModel extends BaseSendViewModel<DieselGen
      * it.
      */
     public void clearError(String deviceSn, String menuId) {
-        Map map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         map.put("deviceSn", deviceSn);
         map.put("menuId", menuId);
         map.put("genCleanErr", "1");

@@ -111,7 +111,7 @@ public class BleStoreDRMSetFragment extends BaseFragment<FragmentStoreDrmSetLibB
         view.setSelectPosition(position);
         view.setOnItemClickListener(this);
         if (!view.isShowing()) {
-            view.showAtLocation(mContext.findViewById(R.id.ll_drm_root), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            view.showAtLocation((View) mContext.findViewById(R.id.ll_drm_root), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         }
     }
 

@@ -29,7 +29,7 @@ public class IpSettingViewModel extends BaseSendViewModel<IpSettingModel> {
     public SingleLiveEvent<Void> saveSuccess = new SingleLiveEvent<>();
 
     public void getDataFromNet(String sn) {
-        Map map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         map.put("invSn", sn);
         JsonHttpClient.getInstance()
                 .getRemoteApiService()
@@ -64,7 +64,7 @@ public class IpSettingViewModel extends BaseSendViewModel<IpSettingModel> {
     }
 
     public void saveDataToNet(String sn) {
-        Map map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         map.put("invSn", sn);
         // Only IP, gateway and mask are sent. MAC and DNS are display only.
         map.put("ip", dataModel.ip.getValue());

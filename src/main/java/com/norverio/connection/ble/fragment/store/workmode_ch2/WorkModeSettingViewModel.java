@@ -51,7 +51,7 @@ public class WorkModeSettingViewModel extends BaseSendViewModel<WorkModeSettingM
      */
     public void getData(Context context, String sn) {
         loadingDialogState.showLoadingDialog();
-        Map<String, String> params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         params.put("deviceSn", sn);
         JsonHttpClient.getInstance().getRemoteApiService().getDeviceStrategy(params)
                 .subscribeOn(Schedulers.io())

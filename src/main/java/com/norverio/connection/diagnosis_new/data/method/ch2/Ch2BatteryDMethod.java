@@ -73,7 +73,7 @@ public class Ch2BatteryDMethod extends BaseDiagnosisMethod<BatteryCacheData> {
             parasStringData(receiveDataBean.getData().substring("01033c".length()), data.batteryProtocol);
         } else if ("diagnosis_battery_data".equals(receiveDataBean.getFunKey())) {
             //电池功率
-            float chargeP = Utils.parseStringValueWithMpLong(receiveDataBean.getData().substring(22, 30), 0f, true);
+            String chargeP = Utils.parseStringValueWithMpLong(receiveDataBean.getData().substring(22, 30), 0f, true);
             // Power is taken on its own from chars 22 to 30. The targets below must follow the
             // reply layout in order. The two null entries leave their positions unassigned and
             // keep later fields aligned.

@@ -58,7 +58,7 @@ public class Ch2ExportLimitModel {
             .iGsValueList(() -> {
                 // Built on each call, so switching unbalanced output on drops phase mode from the
                 // choices at once.
-                List<IGsValue> list = new ArrayList<>();
+                List<ValueBean> list = new ArrayList<>();
                 list.add(new ValueBean("1", ActivityUtils.getTopActivity().getString(R.string.local_total_power_mode)));
                 // Phase mode is only offered while unbalanced output is off
                 if (!selfUseUnbalanceEnable.isEnable()){

@@ -251,7 +251,7 @@ public class BLeOverVoltPowerRespActivity extends BaseViewBindingActivity<LocalA
     }
 
     private void showRebootDialog() {
-        int deviceCode = BleDataManager.getInstance().getBleDeviceInfo().getDeviceTypeCode();
+        String deviceCode = BleDataManager.getInstance().getBleDeviceInfo().getDeviceTypeCode();
         // Device types for which this returns true apply settings without a reboot, so a toast
         // replaces the dialog.
         if(DeviceTypeUtil.isParamSettingsNotReboot(deviceCode)){

@@ -1,0 +1,108 @@
+package com.norverio.connection.net.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.norverio.connection.R;
+import com.norverio.connection.common.base.LocalAuthManager;
+import com.norverio.esolarhome.TestHost;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Remote configuration as the tools tab opens it: ConnectTypeActivity looks the serial number up
+ * in the cloud and opens the device's remote menu, whose settings are saved to the cloud.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ConnectTypeActivityTest {
+
+    private final TestHost host = new TestHost();
+    private String token;
+
+    @Before
+    public void setUp() throws Exception {
+        host.start();
+        host.account("inst1", "13800000003", "", "Passw0rd1", "Installer");
+        token = "Bearer " + host.state().logIn("inst1");
+        host.state().remote.addDevice("H1S2602J2119E01121", "1", 1);
+    }
+
+    @After
+    public void tearDown() {
+        host.stop();
+    }
+
+    private Activity connectType() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConnectTypeActivity.class);
+        intent.putExtra("gotoScanType", 1);
+        intent.putExtra("userUid", "");
+        intent.putExtra("token", token);
+        intent.putExtra("baseUrl", host.cloud.baseUrl());
+        intent.putExtra("appProjectName", "elekeeper");
+        return TestHost.start(intent);
+    }
+
+    @Test
+    public void serialNumberOpensTheRemoteMenu() {
+        Activity connect = connectType();
+        TestHost.click(connect.findViewById(R.id.bnt_net));
+        TestHost.type((EditText) connect.findViewById(R.id.et_sn_code), "H1S2602J2119E01121");
+        TestHost.click(connect.findViewById(R.id.bnt_save));
+
+        Activity menu = TestHost.next();
+        assertTrue(menu instanceof NetMainMenuActivity);
+        assertEquals("H1S2602J2119E01121", LocalAuthManager.getInstance().getLocalUser().getDeviceSn());
+        TestHost.await(() -> TestHost.listTexts(menu).contains("Device settings"));
+        List<String> rows = TestHost.listTexts(menu);
+        assertTrue(rows.containsAll(Arrays.asList("Real-time information", "Device settings", "Error data")));
+    }
+
+    @Test
+    public void unknownSerialNumberStaysOnTheScreen() {
+        Activity connect = connectType();
+        TestHost.click(connect.findViewById(R.id.bnt_net));
+        TestHost.type((EditText) connect.findViewById(R.id.et_sn_code), "NOT-LINKED");
+        TestHost.click(connect.findViewById(R.id.bnt_save));
+
+        TestHost.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("The device is not linked to the cloud", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, TestHost.nextIntent());
+    }
+
+    @Test
+    public void savedSettingReadsBackChanged() {
+        Activity connect = connectType();
+        TestHost.click(connect.findViewById(R.id.bnt_net));
+        TestHost.type((EditText) connect.findViewById(R.id.et_sn_code), "H1S2602J2119E01121");
+        TestHost.click(connect.findViewById(R.id.bnt_save));
+        TestHost.next();
+
+        NetDeviceSetDetailActivity.launch(connect, "Grid parameters", "REMOTE-GRID", "", false);
+        Activity detail = TestHost.next();
+        TestHost.await(() -> TestHost.listTexts(detail).contains("Export limit"));
+        EditText limit = detail.findViewById(R.id.et_content);
+        assertEquals("6000", limit.getText().toString());
+
+        TestHost.type(limit, "4500");
+        TestHost.click(detail.findViewById(R.id.tv_save));
+        TestHost.click(TestHost.dialog().findViewById(R.id.btn_pos));
+        TestHost.await(() -> "4500".equals(host.state().remote.value("H1S2602J2119E01121", "1020", "")));
+
+        NetDeviceSetDetailActivity.launch(connect, "Grid parameters", "REMOTE-GRID", "", false);
+        Activity reopened = TestHost.next();
+        TestHost.await(() -> TestHost.listTexts(reopened).contains("4500"));
+    }
+}

@@ -1,0 +1,26 @@
+package com.norverio.esolarhome;
+
+import com.alibaba.android.arouter.launcher.ARouterTestSupport;
+import com.norverio.common.data.repository.UserRepository;
+import com.norverio.common.net.NetManager;
+
+import org.greenrobot.eventbus.EventBusTestSupport;
+import org.robolectric.util.ReflectionHelpers;
+
+/**
+ * Robolectric's Application for every test (it takes Test + the manifest's App). Android starts
+ * an app in a new process; a test gets a new App in the same JVM, so what the App and the screens
+ * of the test before kept for the whole process is dropped first.
+ */
+public class TestApp extends App {
+
+    @Override
+    public void onCreate() {
+        EventBusTestSupport.dropDefault();
+        ReflectionHelpers.setStaticField(UserRepository.class, "instance", null);
+        super.onCreate();
+        ARouterTestSupport.restart(this);
+        UserRepository.clearUserData();
+        NetManager.getInstance().reset();
+    }
+}

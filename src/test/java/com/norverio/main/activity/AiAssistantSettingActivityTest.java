@@ -1,0 +1,55 @@
+package com.norverio.main.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.norverio.common.route.RouteUtil;
+import com.norverio.esolarhome.TestHost;
+import com.norverio.main.LoggedIn;
+import com.norverio.main.R;
+import com.norverio.stubs.cloud.CloudState;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class AiAssistantSettingActivityTest {
+
+    private final TestHost host = new TestHost();
+    private CloudState.Account account;
+
+    @Before
+    public void setUp() throws Exception {
+        host.start();
+        account = LoggedIn.as(host, "ai1", "13800000103", "EndUser");
+    }
+
+    @After
+    public void tearDown() {
+        host.stop();
+    }
+
+    /**
+     * The switch turns the assistant on in the cloud, which then grants its permission; the
+     * screen reads the new state back, and a second tap turns it off again.
+     */
+    @Test
+    public void switchIsSavedAndReadBack() {
+        RouteUtil.forwardAiAssistantSetting();
+        Activity setting = TestHost.next();
+        AiAssistantSettingActivity screen = (AiAssistantSettingActivity) setting;
+
+        TestHost.click(setting.findViewById(R.id.switch_content));
+        TestHost.await(() -> account.permissions.contains("com:ai-assistant-app"));
+        assertEquals("1", host.state().mainArea.settings.get(account.userId).get(7));
+
+        TestHost.click(setting.findViewById(R.id.switch_content));
+        TestHost.await(() -> "0".equals(host.state().mainArea.settings.get(account.userId).get(7)));
+        assertTrue(!account.permissions.contains("com:ai-assistant-app"));
+    }
+}

@@ -1,0 +1,70 @@
+package com.norverio.main.my.setting;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonObject;
+import com.norverio.esolarhome.TestHost;
+import com.norverio.main.LoggedIn;
+import com.norverio.main.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+import java.util.Collections;
+
+@RunWith(RobolectricTestRunner.class)
+public class PlantAuthorizationActivityTest {
+
+    private final TestHost host = new TestHost();
+
+    @Before
+    public void setUp() throws Exception {
+        host.start();
+        LoggedIn.as(host, "auth1", "13800000200", "EndUser");
+        for (String uid : new String[]{"PX1", "PX2"}) {
+            JsonObject p = new JsonObject();
+            p.addProperty("plantUid", uid);
+            p.addProperty("plantName", "Plant " + uid);
+            host.state().addPlant("auth1", p);
+        }
+        host.state().mainArea.plantAuth.put("PlantDataAuth", new java.util.ArrayList<>(Collections.singletonList("PX1")));
+    }
+
+    @After
+    public void tearDown() {
+        host.stop();
+    }
+
+    /**
+     * The agreement's page lists the plants with their authorization; ticking another plant and
+     * confirming authorizes both.
+     */
+    @Test
+    public void plantIsAuthorized() {
+        ARouter.getInstance().build("/main/AuthorizationListActivity").navigation();
+        Activity agreements = TestHost.next();
+        RecyclerView list = agreements.findViewById(R.id.rv_info);
+        TestHost.await(() -> list.getAdapter().getItemCount() == 2);
+        TestHost.listTexts(agreements);
+        TestHost.click(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layout_bg));
+
+        Activity plants = TestHost.next();
+        TestHost.await(() -> TestHost.listTexts(plants).contains("Plant PX2"));
+        TestHost.pick(plants.getWindow().getDecorView(), "Plant PX2");
+        TestHost.click(plants.findViewById(R.id.tv_confirm));
+        TestHost.click(TestHost.dialog().findViewById(R.id.tv_confirm));
+
+        TestHost.await(() -> host.state().mainArea.plantAuth.get("PlantDataAuth").size() == 2);
+        assertEquals(Arrays.asList("PX1", "PX2"), host.state().mainArea.plantAuth.get("PlantDataAuth"));
+    }
+}

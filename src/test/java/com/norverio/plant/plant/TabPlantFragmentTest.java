@@ -1,0 +1,89 @@
+package com.norverio.plant.plant;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norverio.common.capsulation.mmkv.SPUtil;
+import com.norverio.common.data.environment.EnvironmentUtils;
+import com.norverio.common.data.repository.UserRepository;
+import com.norverio.common.route.RouteUtil;
+import com.norverio.esolarhome.TestHost;
+import com.norverio.plant.FragmentHost;
+import com.norverio.plant.R;
+import com.norverio.plant.model.PlantModel;
+import com.norverio.stubs.cloud.CloudState;
+import com.norverio.stubs.cloud.Reply;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/**
+ * The installer's plant tab: the plant cards as the cloud lists them, top plants first, and the
+ * favourite mark saved to the cloud.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TabPlantFragmentTest {
+
+    private final TestHost host = new TestHost();
+    private CloudState.Account installer;
+    private FragmentHost screen;
+
+    @Before
+    public void setUp() throws Exception {
+        host.start();
+        EnvironmentUtils.setNodeSite(EnvironmentUtils.KEY_NODE_CN);
+        EnvironmentUtils.isSetNetworkNode(true);
+        installer = host.account("installer1", "13800000101", "", "Passw0rd1", "Installer");
+        host.state().addPlant("installer1", Reply.obj("plantName", "North roof", "systemPower", "8", "runningState", 1));
+        host.state().addPlant("installer1", Reply.obj("plantName", "Barn", "systemPower", "20", "runningState", 2, "isTop", 1));
+        SPUtil.put(UserRepository.TOKEN_HEAD, "Bearer ");
+        SPUtil.put(UserRepository.ACCESS_TOKEN, host.state().logIn("installer1"));
+        screen = FragmentHost.show(RouteUtil.getManageTabPlant());
+    }
+
+    @After
+    public void tearDown() {
+        host.stop();
+    }
+
+    private RecyclerView list() {
+        return screen.findViewById(R.id.rv_content);
+    }
+
+    @SuppressWarnings("unchecked")
+    private List<PlantModel> cards() {
+        return ((com.chad.library.adapter.base.BaseQuickAdapter<PlantModel, ?>) list().getAdapter()).getData();
+    }
+
+    @Test
+    public void listsThePlantsTopOnesFirst() {
+        TestHost.await(() -> cards().size() == 2);
+        assertEquals("Barn", cards().get(0).plantName);
+        assertTrue(cards().get(0).isTopping);
+        assertEquals("North roof", cards().get(1).plantName);
+        assertTrue(TestHost.texts(screen).contains("Barn"));
+        // The status tabs count what the cloud counts: 2 plants, one of them alarming.
+        TestHost.await(() -> TestHost.texts(screen).stream().anyMatch(t -> t.contains("2")));
+    }
+
+    @Test
+    public void heartMarksTheFavouriteInTheCloud() {
+        TestHost.await(() -> cards().size() == 2);
+        String northUid = cards().get(1).plantUid;
+        list().measure(0, 0);
+        list().layout(0, 0, 1080, 1920);
+        TestHost.click(list().findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_plant_love));
+
+        TestHost.await(() -> cards().get(1).isFavourite);
+        assertEquals(1, host.state().plant(installer, northUid).get("isFavorite").getAsInt());
+        assertFalse(cards().get(0).isFavourite);
+    }
+}

@@ -1,0 +1,140 @@
+// Part of the cloud stand-in server: the remote-configuration calls of the connection module
+// (app/remote/paraBaseSettingSolar, app/remote/expert, app/monitor/device/getOneDeviceInfo).
+package com.norverio.stubs.cloud;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.nio.charset.StandardCharsets;
+
+/**
+ * These calls carry the session in the "token" field (passKey is the user) instead of the
+ * Authorization header, so they are registered open and check it themselves. A device answers only
+ * once it is in RemoteState (addDevice); the leaf menu shows the values saved to it, so a saved
+ * setting reads back changed.
+ */
+final class RemoteRoutes {
+    private static final String P = "app/remote/paraBaseSettingSolar/";
+    private static final String E = "app/remote/expert/";
+
+    private final CloudState state;
+    private final RemoteState s;
+
+    RemoteRoutes(CloudState state) {
+        this.state = state;
+        this.s = state.remote;
+    }
+
+    void register(Router r) {
+        r.open("POST " + P + "cloudLinkDevice", q -> withSession(q, () -> {
+            JsonObject device;
+            synchronized (s) {
+                device = s.devices.get(q.param("deviceSN", "").trim());
+            }
+            if (device == null) {
+                return Reply.error(Reply.NOT_FOUND, "The device is not linked to the cloud");
+            }
+            return top(Reply.obj("linkDevices", device));
+        }));
+        r.open("POST " + P + "getCloudMenu", q -> withSession(q, () -> {
+            // One role list per connection type: Wi-Fi (1) and Bluetooth (2) menus.
+            JsonArray roles = new JsonArray();
+            JsonArray role = new JsonArray();
+            role.add(1);
+            role.add("1".equals(q.param("type")) ? 1 : 2);
+            roles.add(role);
+            return Reply.ok(roles);
+        }));
+        r.open("POST " + P + "getNonLeafMenu", q -> withDevice(q, sn -> Reply.ok(RemoteState.menuLevel(q.param("parentId", "")))));
+        r.open("POST " + P + "getLeafMenu", q -> withDevice(q, sn -> Reply.ok(s.leaf(sn, q.param("parentId", "")))));
+        r.open("POST " + P + "checkMenuPwd", q -> withSession(q, () -> s.menuPassword.equals(q.param("pwd"))
+                ? Reply.ok(null) : Reply.error(Reply.WRONG_PASSWORD, "Wrong password")));
+        r.open("POST " + P + "getParaRemoteSettingCommonDataList", q -> withDevice(q, sn -> Reply.ok(RemoteState.options())));
+        r.open("POST " + P + "saveCommonParaRemoteSetting", q -> withDevice(q, sn -> {
+            // Several parameters travel joined: "1020|1001" with "5000|2".
+            String[] addresses = q.param("commAddress", "").split("[|_]");
+            String[] values = q.param("value", "").split("[|_]", -1);
+            if (addresses.length != values.length || q.param("commAddress", "").isEmpty()) {
+                return Reply.error(Reply.BAD_PARAM, "Parameters do not match");
+            }
+            for (int i = 0; i < addresses.length; i++) {
+                s.setValue(sn, addresses[i], values[i]);
+            }
+            JsonArray list = new JsonArray();
+            list.add(Reply.obj("deviceSn", sn, "success", true));
+            return Reply.ok(Reply.obj("deviceList", list));
+        }));
+        r.open("POST " + P + "getDeviceEventInfo", q -> withSession(q, () -> {
+            JsonArray list = new JsonArray();
+            if (s.devices.containsKey(q.param("deviceSN", ""))) {
+                list.add(Reply.obj("errorTime", "2024-01-01 08:00:00", "errCode", "01", "errName", "Grid overvoltage",
+                        "desTip", "", "desContent", ""));
+            }
+            return top(Reply.obj("list", list));
+        }));
+        r.open("GET app/monitor/device/getOneDeviceInfo", q -> withDevice(q, sn -> {
+            int limit = Integer.parseInt(s.value(sn, "1020", "6000"));
+            int pv = Math.min(3000, limit);
+            JsonObject stats = Reply.obj("powerNow", String.valueOf(pv), "totalLoadPowerwatt", "1200",
+                    "batPower", "800", "batStatusName", "Charging", "sysGridPowerwatt", String.valueOf(pv - 2000),
+                    "gridStatusName", "Export", "batEnergyPercent", "75", "isParallel", 0);
+            return Reply.ok(Reply.obj("deviceSn", sn, "deviceStatisticsData", stats, "enableSingleMachineEnergy", 1));
+        }));
+        r.open("POST " + E + "getRs485Setting", q -> withDevice(q, sn -> top(Reply.obj("rs485Param",
+                Reply.obj("commAdd", s.value(sn, "rs485.addr", "1"), "baudRate", s.value(sn, "rs485.baud", "9600"))))));
+        r.open("POST " + E + "rs485Setting", q -> withDevice(q, sn -> {
+            s.setValue(sn, "rs485.addr", q.param("commAdd", ""));
+            s.setValue(sn, "rs485.baud", q.param("baudRate", ""));
+            return Reply.ok(null);
+        }));
+        r.open("POST " + E + "getComConfSetting", q -> withDevice(q, sn -> top(Reply.obj("ipParam",
+                Reply.obj("ip", s.value(sn, "server.ip", "cloud.example.com"), "port", s.value(sn, "server.port", "1883"))))));
+        r.open("POST " + E + "comConfSetting", q -> withDevice(q, sn -> {
+            s.setValue(sn, "server.ip", q.param("ip", ""));
+            s.setValue(sn, "server.port", q.param("port", ""));
+            return Reply.ok(null);
+        }));
+    }
+
+    private interface Call {
+        Reply call() throws Exception;
+    }
+
+    private interface DeviceCall {
+        Reply call(String deviceSn) throws Exception;
+    }
+
+    /** The "token" field must name a live session ("Bearer " optional). */
+    private Reply withSession(CloudRequest q, Call call) throws Exception {
+        String token = q.param("token", "");
+        if (token.startsWith(CloudState.TOKEN_HEAD)) {
+            token = token.substring(CloudState.TOKEN_HEAD.length());
+        }
+        if (state.session(token) == null) {
+            return Reply.error(Reply.TOKEN_INVALID, "Login has expired, please log in again");
+        }
+        return call.call();
+    }
+
+    /** A session and a device known to RemoteState (deviceSn, or moduleSn for the module calls). */
+    private Reply withDevice(CloudRequest q, DeviceCall call) throws Exception {
+        return withSession(q, () -> {
+            String sn = q.param("deviceSn", q.param("moduleSn", ""));
+            synchronized (s) {
+                if (!s.devices.containsKey(sn)) {
+                    return Reply.notFound("device " + sn);
+                }
+            }
+            return call.call(sn);
+        });
+    }
+
+    /** Replies whose payload sits beside error_code instead of under "data". */
+    private static Reply top(JsonObject payload) {
+        JsonObject o = Reply.obj("errCode", 0, "errMsg", "success", "error_code", "0", "error_msg", "success");
+        for (String key : payload.keySet()) {
+            o.add(key, payload.get(key));
+        }
+        return Reply.raw(Reply.GSON.toJson(o).getBytes(StandardCharsets.UTF_8), "application/json;charset=UTF-8");
+    }
+}
