@@ -5,7 +5,10 @@ import android.content.pm.PackageManager;
 
 import com.alibaba.android.arouter.utils.Consts;
 import com.norverio.common.CommApplication;
+import com.norverio.eventbus.index.BatteryEventBusIndex;
 import com.norverio.eventbus.index.LoginEventBusIndex;
+import com.norverio.eventbus.index.MessageEventBusIndex;
+import com.norverio.eventbus.index.ModuleEventBusIndex;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -33,6 +36,9 @@ public class App extends CommApplication {
         super.onCreate();
         EventBus.builder()
                 .addIndex(new LoginEventBusIndex())
+                .addIndex(new BatteryEventBusIndex())
+                .addIndex(new MessageEventBusIndex())
+                .addIndex(new ModuleEventBusIndex())
                 .installDefaultEventBus();
     }
 

@@ -2,10 +2,13 @@ package com.norverio.apkrefresh;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.norverio.common.base.BaseActivity;
+import com.norverio.common.widget.dialog.UpgradeDialog;
 import com.norverio.esolarhome.TestHost;
 import com.norverio.main.LoggedIn;
 
@@ -47,9 +50,10 @@ public class ApkRefreshHelperTest {
     public void newerVersionIsOffered() {
         host.state().latestAppVersion = "2.0.0";
         ApkRefreshHelper.checkVersion(screen, true);
-        TestHost.await(() -> ShadowDialog.getLatestDialog() != null);
-        assertTrue(TestHost.texts(screen).contains("V2.0.0"));
-        assertTrue(TestHost.texts(screen).contains("Version 2.0.0"));
+        TestHost.await(() -> ShadowDialog.getLatestDialog() instanceof UpgradeDialog);
+        Dialog offer = ShadowDialog.getLatestDialog();
+        assertEquals("V2.0.0", ((TextView) offer.findViewById(com.norverio.common.R.id.tv_version)).getText().toString());
+        assertEquals("Version 2.0.0", ((TextView) offer.findViewById(com.norverio.common.R.id.tv_upgrade_content)).getText().toString());
 
         host.state().latestAppVersion = "1.0.0";
         ApkRefreshHelper.checkVersion(screen, true);
@@ -66,7 +70,7 @@ public class ApkRefreshHelperTest {
         host.state().latestAppVersion = "2.0.0";
         AtomicInteger passed = new AtomicInteger();
         ApkRefreshHelper.checkVersion(screen, false, passed::incrementAndGet);
-        TestHost.await(() -> ShadowDialog.getLatestDialog() != null);
+        TestHost.await(() -> ShadowDialog.getLatestDialog() instanceof UpgradeDialog);
         assertEquals(0, passed.get());
 
         ShadowDialog.reset();

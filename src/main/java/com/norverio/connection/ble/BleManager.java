@@ -304,11 +304,11 @@ public class BleManager {
     }
 
     /**
-     * Drops every connection and scan without telling the listener.
+     * Drops every connection without telling the listener; a running scan goes on (the plug-in
+     * calls this as its scan starts).
      */
     public void destroy() {
         stopTask();
-        cancelScan();
         for (BleBluetooth bluetooth : new ArrayList<>(bluetoothMap.values())) {
             bluetooth.destroy();
         }

@@ -9,7 +9,7 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.provider.Settings;
 
-import com.norverio.connection.common.base.LocalAppContext;
+import com.blankj.utilcode.util.Utils;
 import com.norverio.connection.utils.AppLog;
 import com.norverio.connection.utils.NetWorkReceiver;
 
@@ -27,8 +27,7 @@ public class WiFiManager {
      */
     public static String getWifiSSID() {
         try {
-            WifiManager wifiManager = (WifiManager) LocalAppContext.getAppContext().getApplicationContext()
-                    .getSystemService(Context.WIFI_SERVICE);
+            WifiManager wifiManager = (WifiManager) Utils.getApp().getSystemService(Context.WIFI_SERVICE);
             WifiInfo info = wifiManager == null ? null : wifiManager.getConnectionInfo();
             if (info == null || info.getSSID() == null) {
                 return "";

@@ -16,8 +16,8 @@ import java.net.SocketException;
 /**
  * Sends one UDP instruction to the device and reads one reply. The device's address and port are
  * its hotspot's fixed ones unless the system properties norverio.device.host / norverio.device.port
- * name others. It
- * resends up to five times before giving up. All state lives in a singleton that stopUDP discards.
+ * (read at each send) name others. It resends up to five times before giving up. All state lives
+ * in a singleton that stopUDP discards.
  */
 public class WifiService {
     private static DatagramSocket socket;
@@ -40,8 +40,8 @@ public class WifiService {
     public static final String KEY_DEVICE_HOST = "norverio.device.host";
     public static final String KEY_DEVICE_PORT = "norverio.device.port";
 
-    private String IP = System.getProperty(KEY_DEVICE_HOST, "10.10.176.1");
-    private int PORT = Integer.getInteger(KEY_DEVICE_PORT, 520);
+    private String IP = "10.10.176.1";
+    private int PORT = 520;
     private byte[] msgRcv;
     private String msgSend;
 
@@ -76,9 +76,9 @@ public class WifiService {
             stopReSend = false;
             msgSend = msg;
             AppLog.d("send:" + msg);
-            InetAddress adds = InetAddress.getByName(IP);
+            InetAddress adds = InetAddress.getByName(System.getProperty(KEY_DEVICE_HOST, IP));
             byte[] sendData = LocalUtils.getSendData(msg);
-            packetSend = new DatagramPacket(sendData, sendData.length, adds, PORT);
+            packetSend = new DatagramPacket(sendData, sendData.length, adds, Integer.getInteger(KEY_DEVICE_PORT, PORT));
 
             if (packetRcv != null) {
                 packetRcv = null;

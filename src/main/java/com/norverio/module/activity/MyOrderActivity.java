@@ -24,7 +24,7 @@ import com.norverio.module.databinding.ModuleActivityMyOrderBinding;
 import com.norverio.module.event.PayResultEvent;
 import com.norverio.module.presenter.OrderListPresenter;
 import com.norverio.module.response.GetOrderlistResponse;
-import com.norverio.module.view.EndlessRecyclerOnScrollListener;
+import com.norverio.connection.widget.EndlessRecyclerOnScrollListener;
 import com.norverio.module.view.IOrderView;
 
 import org.greenrobot.eventbus.EventBus;

@@ -15,7 +15,7 @@ import com.norverio.common.toast.ToastUtils;
 import com.norverio.common.utils.AppLog;
 import com.norverio.common.widget.dialog.LoadingDialog;
 import com.norverio.connection.utils.permission.PermissionUtil;
-import com.norverio.module.HandlerUtil;
+import com.norverio.connection.utils.HandlerUtil;
 import com.norverio.scancode.utils.ScanManager;
 
 import java.lang.reflect.Method;

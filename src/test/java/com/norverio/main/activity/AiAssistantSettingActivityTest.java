@@ -2,8 +2,10 @@ package com.norverio.main.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.widget.ImageView;
 
 import com.norverio.common.route.RouteUtil;
 import com.norverio.esolarhome.TestHost;
@@ -42,13 +44,15 @@ public class AiAssistantSettingActivityTest {
     public void switchIsSavedAndReadBack() {
         RouteUtil.forwardAiAssistantSetting();
         Activity setting = TestHost.next();
-        AiAssistantSettingActivity screen = (AiAssistantSettingActivity) setting;
 
-        TestHost.click(setting.findViewById(R.id.switch_content));
+        ImageView switchView = setting.findViewById(R.id.switch_content);
+        TestHost.await(() -> shadowOf(switchView.getDrawable()).getCreatedFromResId() == R.mipmap.common_switch_off_blue);
+        TestHost.click(switchView);
         TestHost.await(() -> account.permissions.contains("com:ai-assistant-app"));
         assertEquals("1", host.state().mainArea.settings.get(account.userId).get(7));
+        TestHost.await(() -> shadowOf(switchView.getDrawable()).getCreatedFromResId() == R.mipmap.common_switch_open_blue);
 
-        TestHost.click(setting.findViewById(R.id.switch_content));
+        TestHost.click(switchView);
         TestHost.await(() -> "0".equals(host.state().mainArea.settings.get(account.userId).get(7)));
         assertTrue(!account.permissions.contains("com:ai-assistant-app"));
     }

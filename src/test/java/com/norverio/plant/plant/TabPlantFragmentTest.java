@@ -6,11 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.norverio.common.capsulation.mmkv.SPUtil;
-import com.norverio.common.data.environment.EnvironmentUtils;
-import com.norverio.common.data.repository.UserRepository;
 import com.norverio.common.route.RouteUtil;
 import com.norverio.esolarhome.TestHost;
+import com.norverio.plant.PlantTestSupport;
 import com.norverio.plant.FragmentHost;
 import com.norverio.plant.R;
 import com.norverio.plant.model.PlantModel;
@@ -39,14 +37,12 @@ public class TabPlantFragmentTest {
     @Before
     public void setUp() throws Exception {
         host.start();
-        EnvironmentUtils.setNodeSite(EnvironmentUtils.KEY_NODE_CN);
-        EnvironmentUtils.isSetNetworkNode(true);
-        installer = host.account("installer1", "13800000101", "", "Passw0rd1", "Installer");
+        installer = PlantTestSupport.logIn(host, "installer1", "Installer");
         host.state().addPlant("installer1", Reply.obj("plantName", "North roof", "systemPower", "8", "runningState", 1));
         host.state().addPlant("installer1", Reply.obj("plantName", "Barn", "systemPower", "20", "runningState", 2, "isTop", 1));
-        SPUtil.put(UserRepository.TOKEN_HEAD, "Bearer ");
-        SPUtil.put(UserRepository.ACCESS_TOKEN, host.state().logIn("installer1"));
-        screen = FragmentHost.show(RouteUtil.getManageTabPlant());
+        // The main screen's plant tab, as its route gives it.
+        TabPlantFragment tab = (TabPlantFragment) RouteUtil.getManageTabPlant();
+        screen = FragmentHost.show(tab);
     }
 
     @After

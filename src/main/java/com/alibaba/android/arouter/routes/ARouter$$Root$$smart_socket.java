@@ -12,5 +12,6 @@ public class ARouter$$Root$$smart_socket implements IRouteRoot {
   @Override
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
     routes.put("smart_socket", ARouter$$Group$$smart_socket.class);
+    routes.put("storage", ARouter$$Group$$storage.class);
   }
 }

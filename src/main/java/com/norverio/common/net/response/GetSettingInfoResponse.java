@@ -8,6 +8,11 @@ public class GetSettingInfoResponse {
     private String tempType;
     private String tempTypeName;
     private int aiChatShow;
+    /** Push switches (settings 4, 5, 8 and 9): 1 on, 0 off. */
+    private int pushAlarm;
+    private int pushMsg;
+    private int pushService;
+    private int pushActivity;
 
     public String getDateFormat() {
         return dateFormat;
@@ -35,5 +40,21 @@ public class GetSettingInfoResponse {
 
     public int getAiChatShow() {
         return aiChatShow;
+    }
+
+    public int getPushAlarm() {
+        return pushAlarm;
+    }
+
+    public int getPushMsg() {
+        return pushMsg;
+    }
+
+    public int getPushService() {
+        return pushService;
+    }
+
+    public int getPushActivity() {
+        return pushActivity;
     }
 }

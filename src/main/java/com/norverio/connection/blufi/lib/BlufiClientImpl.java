@@ -94,6 +94,7 @@ class BlufiClientImpl {
     private static final int MIN_PACKAGE_LENGTH = 20;
     private static final int HEADER_LENGTH = 4;
     private static final int CHECKSUM_LENGTH = 2;
+    private static final int MAX_DATA_LENGTH = 255;
 
     private final Handler mUIHandler = new Handler(Looper.getMainLooper());
     private final LinkedBlockingQueue<Boolean> mWriteResultQueue = new LinkedBlockingQueue<>();
@@ -335,7 +336,8 @@ class BlufiClientImpl {
         }
         byte[] payload = data == null ? new byte[0] : data;
         int limit = mPackageLengthLimit > 0 ? mPackageLengthLimit : (mBlufiMTU > 0 ? mBlufiMTU : MIN_PACKAGE_LENGTH);
-        int maxData = limit - HEADER_LENGTH - CHECKSUM_LENGTH;
+        // The frame's length field is one byte, so no frame carries more than 255 data bytes.
+        int maxData = Math.min(MAX_DATA_LENGTH, limit - HEADER_LENGTH - CHECKSUM_LENGTH);
         int offset = 0;
         do {
             int remain = payload.length - offset;

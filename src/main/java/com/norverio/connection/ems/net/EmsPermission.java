@@ -28,7 +28,7 @@ public class EmsPermission {
         // reassignment.
         permissionList.clear();
         // The tree is flattened depth-first, with each parent before its children. A null data
-        // list throws NullPointerException.
+        // list gives no permissions.
         permissionList.addAll(getPemissionList(data));
     }
 
@@ -76,8 +76,10 @@ public class EmsPermission {
      */
     private List<MenuPermission> getPemissionList(List<EmsMenuListBean> menu) {
         List<MenuPermission> list = new ArrayList<>();
-        // Every node's emsMenuList must be non-null, because leaves recurse too; an empty list
-        // ends the recursion.
+        // A leaf may come without emsMenuList (null): it simply has no children.
+        if (menu == null) {
+            return list;
+        }
         for (EmsMenuListBean menuBean : menu) {
             // 记录最后一个非0的loadFlag
             if (menuBean.getLoadFlag() != 0) {

@@ -9,6 +9,7 @@ import com.norverio.connection.ems.base.BaseEmsViewModel;
 import com.norverio.connection.ems.data.EmsCmdManager;
 import com.norverio.connection.ems.data.ems.EmsDataManager;
 import com.norverio.connection.ems.data.ems.EmsDeviceBean;
+import com.norverio.connection.ems.data.setting.SettingDeviceBean;
 import com.norverio.connection.ems.data.setting.SettingDeviceCreator;
 import com.norverio.connection.ems.net.EmsNetUtils;
 import com.norverio.connection.net.response.GetOffGridParallelSettingsResponse;
@@ -226,7 +227,7 @@ public class EManagerOffGridParallelSettingViewModel extends BaseEmsViewModel<EM
     }
 
     public List<SendDataBean> getWriteParallelCmdList() {
-        List<SendDataBean.TransModbusBean> transModbusList = new ArrayList<>();
+        List<SettingDeviceBean.ContextBean.TransModbusBean> transModbusList = new ArrayList<>();
         List<EManagerOffGridParallelSettingModel.ParallelDevice> onlineList = dataModel.getOnlineDeviceList();
         // Ids and totals are built as in saveDataToNet. Per-device payloads cover only online
         // devices, but the outer command is addressed to every known sn, offline ones included. No

@@ -38,6 +38,14 @@ public class ShadowLayout extends FrameLayout {
         setPadding(pad, pad, pad, pad);
     }
 
+    /**
+     * The panel's color, white until changed.
+     */
+    public void setLayoutBackground(int color) {
+        paint.setColor(color);
+        invalidate();
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         rect.set(shadow, shadow, getWidth() - shadow, getHeight() - shadow);

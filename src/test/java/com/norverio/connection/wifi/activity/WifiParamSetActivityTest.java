@@ -56,7 +56,7 @@ public class WifiParamSetActivityTest {
     private static void joinHotspot(String ssid) {
         WifiManager wifi = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
         WifiInfo info = ShadowWifiInfo.newInstance();
-        shadowOf(info).setSSID("\"" + ssid + "\"");
+        shadowOf(info).setSSID(ssid);
         shadowOf(wifi).setConnectionInfo(info);
     }
 
@@ -92,8 +92,8 @@ public class WifiParamSetActivityTest {
         joinHotspot("HomeWiFi");
         device.setText(0x8178, 16, "DTU:Garage");
         Activity screen = open();
-        TestHost.await(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals(screen.getString(R.string.local_the_current_wifi_is_not_available), ShadowToast.getTextOfLatestToast());
+        String notAvailable = screen.getString(R.string.local_the_current_wifi_is_not_available);
+        TestHost.await(() -> ShadowToast.showedToast(notAvailable));
         assertEquals("", text(screen, R.id.et_wifi_ssid));
     }
 }

@@ -33,7 +33,6 @@ public class MyCustomerActivityTest {
         host.start();
         CloudState.Account installer = LoggedIn.as(host, "inst2", "13800000120", "Installer");
         installer.permissions.addAll(Arrays.asList("sys:user:editEndUser", "sys:user:endUser:modifyLoginName"));
-        AboutUsUtil.getLoginInfo();
         customer = host.account("anna", "13800000121", "", "Passw0rd1", "EndUser");
         host.state().mainArea.addCustomer(installer, customer, 1);
         host.state().mainArea.addCustomer(installer, host.account("bert", "13800000122", "", "Passw0rd1", "EndUser"), 1);
@@ -52,6 +51,8 @@ public class MyCustomerActivityTest {
     public void customerNameIsChangedAndReadBack() {
         ARouter.getInstance().build("/main/MyCustomerActivity").navigation();
         Activity customers = TestHost.next();
+        // The permissions arrive with the login info, as after a log-in.
+        AboutUsUtil.getLoginInfo();
         TestHost.await(() -> TestHost.listTexts(customers).contains("bert"));
         assertEquals(true, TestHost.listTexts(customers).contains("anna"));
 

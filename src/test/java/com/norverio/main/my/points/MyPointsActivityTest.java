@@ -29,6 +29,7 @@ public class MyPointsActivityTest {
         host.start();
         CloudState.Account account = LoggedIn.as(host, "points1", "13800000130", "Installer");
         host.state().mainArea.points.put(account.userId, 1250);
+        host.state().mainArea.pointRules = "<p>1 point for every kWh generated.</p>";
     }
 
     @After

@@ -31,7 +31,6 @@ public class PushManagementActivityTest {
         host.start();
         account = LoggedIn.as(host, "push1", "13800000105", "EndUser");
         account.permissions.add("push:app");
-        AboutUsUtil.getLoginInfo();
     }
 
     @After
@@ -47,6 +46,8 @@ public class PushManagementActivityTest {
     public void appPushSwitchIsSaved() {
         ARouter.getInstance().build("/main/PushManagementActivity").navigation();
         Activity management = TestHost.next();
+        // The permissions arrive with the login info, as after a log-in.
+        AboutUsUtil.getLoginInfo();
         String app = management.getString(R.string.common_targeted_app_notification);
         TestHost.await(() -> TestHost.listTexts(management).contains(app));
         assertEquals(1, ((RecyclerView) management.findViewById(R.id.rv_info)).getAdapter().getItemCount());

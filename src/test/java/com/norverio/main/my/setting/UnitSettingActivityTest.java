@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.norverio.common.widget.dialog.BottomListDialog;
 import com.norverio.esolarhome.TestHost;
 import com.norverio.main.LoggedIn;
 import com.norverio.main.R;
@@ -50,7 +51,7 @@ public class UnitSettingActivityTest {
         assertEquals(true, TestHost.listTexts(unit).contains(new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(new Date())));
 
         TestHost.pick(unit.getWindow().getDecorView(), unit.getString(R.string.common_main_time));
-        TestHost.await(() -> TestHost.dialog() != null && TestHost.dialog().isShowing());
+        TestHost.await(() -> TestHost.dialog() instanceof BottomListDialog && TestHost.dialog().isShowing());
         TestHost.pick(TestHost.dialog().getWindow().getDecorView(), "31/01/2024");
 
         TestHost.await(() -> "2".equals(host.state().mainArea.settings.get(account.userId).get(3)));

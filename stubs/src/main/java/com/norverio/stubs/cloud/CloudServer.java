@@ -37,6 +37,8 @@ public final class CloudServer {
         new MainRoutes(state).register(router);
         new EmsRoutes(state).register(router);
         new RemoteRoutes(state).register(router);
+        new MessageRoutes(state).register(router);
+        new SocketRoutes(state).register(router);
     }
 
     public CloudState state() {

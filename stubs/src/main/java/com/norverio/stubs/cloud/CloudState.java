@@ -58,6 +58,8 @@ public class CloudState {
     public final EmsState emsArea = new EmsState();
     /** Devices, saved values and menu of the remote-configuration calls. */
     public final RemoteState remote = new RemoteState();
+    /** Data cards and card orders of the message / module calls. */
+    public final MessageState messageArea = new MessageState();
 
     private final Random random = new Random();
     private final Map<String, Account> accounts = new LinkedHashMap<>();

@@ -37,6 +37,24 @@ final class EmsRoutes {
             {"afci", "isShowAfciBtn", "afciFirmwareList"}, {"dcdc", "isShowDcdcBtn", "dcdcFirmwareList"},
             {"lora", "isShowLoraBtn", "loraFirmwareBean"}, {"meter", "isShowMeterBtn", "meterFirmwareBean"}};
 
+    /** Menu keys of the EMS, e-Manager and LoRa screens. */
+    private static final String[] MENUS = {"REMOTE_NLM_DEVICE_INFO", "REMOTE_NLM_DEVICE_INFO_1", "REMOTE_NLM_DEVICE_LIST",
+            "REMOTE_NLM_WIRING_MODE", "REMOTE_NLM_SAFETY_SETTINGS", "REMOTE_NLM_RCR", "REMOTE_NLM_DRM_SETTING",
+            "REMOTE_NLM_STRATEGY_SETTINGS", "REMOTE_NLM_DIESEL_SETTINGS", "REMOTE_NLM_TEST", "REMOTE_NLM_MORE_SETTINGS",
+            "REMOTE_NLM_NETWORK_SETTINGS", "REMOTE_NLM_NETWORK_CHECK", "REMOTE_NLM_485_SETTINGS", "REMOTE_NLM_ANTI_SETTINGS",
+            "REMOTE_NLM_ATS_SETTINGS", "REMOTE_NLM_BATCH_SETTINGS", "REMOTE_NLM_CHARGER", "REMOTE_NLM_COMMUNICATION_SETTING",
+            "REMOTE_NLM_DEVICE_MAINTENANCE", "REMOTE_NLM_DEVICE_RESTART", "REMOTE_NLM_DI_SETTINGS", "REMOTE_NLM_DO_SETTINGS",
+            "REMOTE_NLM_DRY_CONTACT_SETTINGS", "REMOTE_NLM_EMS_RESTART", "REMOTE_NLM_FEATURE_PARAMETERS",
+            "REMOTE_NLM_FIRMWARE_UPGRADE", "REMOTE_NLM_G100", "REMOTE_NLM_LORA_SETTINGS", "REMOTE_NLM_METER_SETTINGS",
+            "REMOTE_NLM_MODULE_ALARM", "REMOTE_NLM_MODULE_SETTING", "REMOTE_NLM_OFF_GRID_PARALLEL_SETTINGS",
+            "REMOTE_NLM_OVERVOLTAGE_LOAD_REDUCTION", "REMOTE_NLM_PROTECTION_PARAMETERS", "REMOTE_NLM_REPORTCYCLE_SETTING",
+            "REMOTE_NLM_RESTORE_SETTINGS", "REMOTE_NLM_TRANSFORMER_CALIBRATION", "REMOTE_LM_ACTIVE_POWER_REGULATION",
+            "REMOTE_LM_BASIC_CONFIGURATION", "REMOTE_LM_BATTERY_HEATING_MODE", "REMOTE_LM_BLUE_PASSWORD",
+            "REMOTE_LM_CLEAR_DEVICE_PV_GENERATION_DATA", "REMOTE_LM_FAULT_RECONNECTION", "REMOTE_LM_HIGH_AND_LOW_PRESSURE_CROSSING",
+            "REMOTE_LM_INITIAL_CONFIGURATION", "REMOTE_LM_INVERTER_STOP", "REMOTE_LM_OVER_FREQUENCY_AND_LOAD_REDUCTION",
+            "REMOTE_LM_PARALLEL_SETTING", "REMOTE_LM_RATING", "REMOTE_LM_REACTIVE_POWER_REGULATION", "REMOTE_LM_RESTART_INVERTER",
+            "REMOTE_LM_RESTORE_FACTORY_SETTING"};
+
     private final EmsState s;
     private Router router;
 
@@ -225,6 +243,28 @@ final class EmsRoutes {
             int size = Math.max(1, q.intParam("pageSize", 10));
             int from = Math.max(0, (q.intParam("pageNo", 1) - 1) * size);
             return Reply.ok(from >= all.size() ? new ArrayList<>() : all.subList(from, Math.min(all.size(), from + size)));
+        });
+        on("POST app/remote/ems/getEmsMenuList", q -> {
+            // The settings menus under "more settings", the rest at the top; leaves have no emsMenuList.
+            List<String> hidden = s.hiddenMenus.getOrDefault(sn(q), new ArrayList<>());
+            JsonArray top = new JsonArray();
+            JsonArray more = new JsonArray();
+            int id = 1;
+            for (String key : MENUS) {
+                if (hidden.contains(key) || key.equals("REMOTE_NLM_MORE_SETTINGS")) {
+                    continue;
+                }
+                JsonObject m = Reply.obj("menuId", String.valueOf(id++), "name", key, "nameTranslationKey", key, "isLeaf", 1,
+                        "isPwd", 0, "version", "", "loadFlag", 0);
+                (key.startsWith("REMOTE_LM_") ? more : top).add(m);
+            }
+            if (!hidden.contains("REMOTE_NLM_MORE_SETTINGS")) {
+                JsonObject m = Reply.obj("menuId", String.valueOf(id), "name", "REMOTE_NLM_MORE_SETTINGS",
+                        "nameTranslationKey", "REMOTE_NLM_MORE_SETTINGS", "isLeaf", 0, "isPwd", 0, "version", "", "loadFlag", 0);
+                m.add("emsMenuList", more);
+                top.add(m);
+            }
+            return Reply.ok(top);
         });
         on("GET api/v1/ems/config/getEmsInvTypeConfig", q -> {
             JsonArray list = new JsonArray();

@@ -60,6 +60,8 @@ public final class EmsState {
     public final Map<String, List<JsonObject>> plants = new HashMap<>();
     /** Devices whose owner may not see the upgrade check button. */
     public final List<String> noUpgradePermission = new ArrayList<>();
+    /** Menu keys (nameTranslationKey) each EMS's owner may not open; the others are all offered. */
+    public final Map<String, List<String>> hiddenMenus = new HashMap<>();
     /** Polls of an upgrade check, or of a started self-test, before the result is final. */
     public int pollsUntilDone = 1;
 

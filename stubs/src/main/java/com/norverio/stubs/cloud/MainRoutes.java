@@ -440,7 +440,7 @@ final class MainRoutes {
         r.on("GET api/v1/monitor/marketing/devicePromotion/getAddableDeviceSn", q -> Reply.ok(Collections.emptyList()));
         r.on("POST api/v1/questionnaire/questionnaire-question/ignoreQuestionnairePop", q -> Reply.ok(null));
         r.on("GET api/v1/point/getPointInfo", q -> Reply.ok(Reply.obj("balance", s.points.getOrDefault(q.account().userId, 0),
-                "enableEquity", true, "pointRules", "<p>1 point for every kWh generated.</p>", "statusStr", "")));
+                "enableEquity", true, "pointRules", s.pointRules, "statusStr", "")));
         r.on("GET api/v1/point/getProductList", q -> Reply.ok(page(q, s.products)));
         r.on("GET app/sys/advice/getTypes", q -> {
             List<JsonObject> list = new ArrayList<>();

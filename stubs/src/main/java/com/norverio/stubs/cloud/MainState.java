@@ -25,6 +25,8 @@ public final class MainState {
     /** Points balance by userId, and the points mall products (PointProductBean fields). */
     public final Map<String, Integer> points = new HashMap<>();
     public final List<JsonObject> products = new ArrayList<>();
+    /** The points rules (HTML) shown beside the balance. */
+    public volatile String pointRules = "";
     /** Feedback sent: typeIds, pictures, advice, email, userId. */
     public final List<JsonObject> feedback = new ArrayList<>();
     /** Flow card orders by userId: orderNo, productName, payTime, payAmount, invoiced (boolean). */

@@ -67,6 +67,7 @@ final class PlantRoutes {
             }
             return Reply.ok(Reply.obj("plantType", plantType, "isParallelShow", list.size() > 1 ? 1 : 0));
         });
+        r.on("GET api/v1/sys/area/countryCityList", q -> Reply.ok(new JsonArray()));
         r.on("GET app/monitor/plant/getDefaultGridPrice", q -> Reply.ok(Reply.obj("defaultGridPrice", "0.5")));
         r.on("POST api/v1/monitor/plant/addPlant", q -> {
             if (q.param("plantName", "").isEmpty()) {
@@ -121,6 +122,35 @@ final class PlantRoutes {
             for (String f : new String[]{"ownerName", "ownerEmail", "ownerPhone"}) {
                 plant.addProperty(f, q.param(f, ""));
             }
+            return Reply.ok(null);
+        });
+        r.on("GET app/monitor/plant/getEnduserManagementPlantList", q -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject p : page(q, q.account().plants)) {
+                JsonObject o = p.deepCopy();
+                if (!o.has("plantAccessNature")) {
+                    o.addProperty("plantAccessNature", 1);
+                }
+                o.addProperty("inverterQuantity", plants.inverters(str(p, "plantUid")).size());
+                o.addProperty("visitorQuantity", visitors(str(p, "plantUid")).size());
+                list.add(o);
+            }
+            return Reply.ok(Reply.obj("list", list));
+        });
+        // Homes: plants without devices (isPlant 0) that an end user names
+        r.on("POST api/v1/mobileStorage/addPlantHome", q -> {
+            if (q.param("plantName", "").isEmpty()) {
+                return Reply.error(Reply.BAD_PARAM, "The home name is missing");
+            }
+            String uid = state.addPlant(q.account().loginName, Reply.obj("plantName", q.param("plantName"), "isPlant", 0));
+            return Reply.ok(Reply.obj("plantUid", uid));
+        });
+        r.on("POST api/v1/mobileStorage/editPlantHome", q -> {
+            JsonObject plant = plant(q);
+            if (plant == null) {
+                return Reply.notFound("home");
+            }
+            plant.addProperty("plantName", q.param("plantName", ""));
             return Reply.ok(null);
         });
         r.on("POST api/v1/monitor/plant/editEndUserPlantSort", q -> {
@@ -202,6 +232,9 @@ final class PlantRoutes {
             JsonObject inv = inverter(sn, q.param("power", ""), (int) num(plant, "type"));
             inv.addProperty("aliases", q.param("aliases", sn));
             plants.inverters(str(plant, "plantUid")).add(inv);
+            if (!q.param("plantSystemPower", "").isEmpty()) {
+                plant.addProperty("systemPower", q.param("plantSystemPower"));
+            }
             plant.addProperty("inverterQuantity", plants.inverters(str(plant, "plantUid")).size());
             return Reply.ok(null);
         });

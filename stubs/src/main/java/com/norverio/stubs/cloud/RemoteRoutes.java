@@ -80,6 +80,8 @@ final class RemoteRoutes {
                     "gridStatusName", "Export", "batEnergyPercent", "75", "isParallel", 0);
             return Reply.ok(Reply.obj("deviceSn", sn, "deviceStatisticsData", stats, "enableSingleMachineEnergy", 1));
         }));
+        r.open("GET " + P + "getRemoteModuleBean", q -> withDevice(q, sn -> Reply.ok(Reply.obj("moduleSN", sn,
+                "moduleModel", "SEC-4G", "moduleFw", "V1.005", "moduleHw", "V1.000", "moduleWorkMode", "4G"))));
         r.open("POST " + E + "getRs485Setting", q -> withDevice(q, sn -> top(Reply.obj("rs485Param",
                 Reply.obj("commAdd", s.value(sn, "rs485.addr", "1"), "baudRate", s.value(sn, "rs485.baud", "9600"))))));
         r.open("POST " + E + "rs485Setting", q -> withDevice(q, sn -> {

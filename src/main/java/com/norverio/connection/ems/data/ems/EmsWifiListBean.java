@@ -1,5 +1,7 @@
 package com.norverio.connection.ems.data.ems;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -25,8 +27,9 @@ public class EmsWifiListBean {
     public static class WifiListBean implements Parcelable {
         private String ssid;
         /**
-         * Signal strength in dBm.
+         * Signal strength in dBm (the module's list may name it "rssi").
          */
+        @SerializedName(value = "level", alternate = {"rssi"})
         private int level;
 
         public WifiListBean() {

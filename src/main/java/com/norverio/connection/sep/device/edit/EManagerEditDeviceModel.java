@@ -111,10 +111,12 @@ public class EManagerEditDeviceModel {
             list.addAll(rs3List);
         }
         StringBuilder address = new StringBuilder();
+        List<String> types = new ArrayList<>();
         for (EmsDeviceBean bean : list) {
-            // Only added, non-meter devices count. A type is skipped when its name already appears
-            // anywhere in the joined string, so each type is written once.
-            if (!address.toString().contains(bean.getDevicetype()) && bean.isAdd() && !bean.isMeter()) {
+            // Only added, non-meter devices count, each type once. Types are compared by their
+            // whole name: "ac" is part of "dry_contact" but is a type of its own.
+            if (!types.contains(bean.getDevicetype()) && bean.isAdd() && !bean.isMeter()) {
+                types.add(bean.getDevicetype());
                 if (address.length() > 0) {
                     address.append(",");
                 }

@@ -1,0 +1,84 @@
+package com.norverio.battery;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonObject;
+import com.norverio.common.capsulation.mmkv.SPUtil;
+import com.norverio.common.data.repository.UserRepository;
+import com.norverio.esolarhome.TestHost;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Replacing a battery by a new serial, and the replacement record that shows it afterwards.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChangeBatteryActivityTest {
+    private final TestHost host = new TestHost();
+
+    @Before
+    public void setUp() throws Exception {
+        host.start();
+        host.account("owner", "13800000001", "", "Passw0rd1", "EndUser");
+        JsonObject plant = new JsonObject();
+        plant.addProperty("type", 1);
+        String plantUid = host.state().addPlant("owner", plant);
+        host.state().batteryPiles.addBattery(plantUid, "INV1", "BAT1", 1, "96");
+        host.state().batteryPiles.addBattery(plantUid, "INV1", "BAT2", 3, "90");
+        SPUtil.put(UserRepository.TOKEN_HEAD, "Bearer ");
+        SPUtil.put(UserRepository.ACCESS_TOKEN, host.state().logIn("owner"));
+    }
+
+    @After
+    public void tearDown() {
+        host.stop();
+    }
+
+    private Activity openChange() {
+        ARouter.getInstance().build("/battery/ChangeDeviceActivity").withString("inverter_sn", "INV1")
+                .withString("bat_sn", "BAT1").navigation();
+        Activity change = TestHost.next();
+        assertTrue(TestHost.texts(change).contains("BAT1"));
+        return change;
+    }
+
+    @Test
+    public void replacementIsRecorded() {
+        Activity change = openChange();
+        TestHost.type(change.findViewById(R.id.et_battery_sn), "BAT9");
+        TestHost.click(change.findViewById(R.id.tv_save));
+        TestHost.await(change::isFinishing);
+
+        JsonObject replaced = host.state().batteryPiles.batteries.get("BAT9");
+        assertEquals("BAT1", replaced.get("replacedSn").getAsString());
+        assertEquals(1, host.state().batteryPiles.batteries.get("BAT1").get("isHistory").getAsInt());
+
+        ARouter.getInstance().build("/battery/ChangeRecordActivity").withString("inverter_sn", "INV1")
+                .withString("bat_sn", "BAT9").navigation();
+        Activity record = TestHost.next();
+        TestHost.await(() -> TestHost.texts(record).contains("BAT1"));
+        assertTrue(TestHost.texts(record).contains("BAT9"));
+    }
+
+    @Test
+    public void serialOfAnotherBatteryIsRefused() {
+        Activity change = openChange();
+        TestHost.type(change.findViewById(R.id.et_battery_sn), "BAT2");
+        TestHost.click(change.findViewById(R.id.tv_save));
+        TestHost.await(() -> "Cannot replace the battery".equals(ShadowToast.getTextOfLatestToast()));
+
+        assertFalse(change.isFinishing());
+        assertEquals("", host.state().batteryPiles.batteries.get("BAT2").get("replacedSn").getAsString());
+        assertEquals(0, host.state().batteryPiles.batteries.get("BAT1").get("isHistory").getAsInt());
+    }
+}

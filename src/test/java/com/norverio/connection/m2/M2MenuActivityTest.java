@@ -1,0 +1,57 @@
+package com.norverio.connection.m2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.EditText;
+
+import com.norverio.connection.R;
+import com.norverio.connection.ble.BleTestSupport;
+import com.norverio.esolarhome.TestHost;
+import com.norverio.stubs.device.DeviceStandIn;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * The M2's local menu over Bluetooth: the rated parameters are read from the device and a changed
+ * rated power is written back to it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class M2MenuActivityTest {
+
+    @Test
+    public void ratedParametersAreReadFromAndWrittenToTheDevice() {
+        DeviceStandIn device = new DeviceStandIn();
+        device.set(0x4805, 6000, 2300);
+        BleTestSupport.connect(device);
+
+        M2MenuActivity.launch(RuntimeEnvironment.getApplication());
+        Activity menu = TestHost.next();
+        TestHost.pick(menu.getWindow().getDecorView(), menu.getString(R.string.local_rated_param));
+        Activity rated = TestHost.next();
+        assertTrue(rated instanceof BleM2SetActivity);
+        waitFor(() -> TestHost.listTexts(rated).contains("6000"));
+        assertTrue(TestHost.listTexts(rated).contains("230.0"));
+
+        EditText power = rated.findViewById(R.id.et_content);
+        TestHost.type(power, "5000");
+        TestHost.click(rated.findViewById(R.id.tv_end));
+        waitFor(() -> device.get(0x4805) == 5000);
+        assertEquals(2300, device.get(0x4806));
+    }
+
+    /** Runs the Bluetooth link (its timers included) until the condition holds. */
+    private static void waitFor(java.util.function.BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            BleTestSupport.advance(200);
+        }
+    }
+}

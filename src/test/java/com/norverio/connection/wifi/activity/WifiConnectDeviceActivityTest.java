@@ -1,0 +1,85 @@
+package com.norverio.connection.wifi.activity;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.location.LocationManager;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.widget.TextView;
+
+import com.norverio.connection.MenuMainActivity;
+import com.norverio.connection.R;
+import com.norverio.connection.ble.BleTestSupport;
+import com.norverio.connection.net.activity.ConnectTypeActivity;
+import com.norverio.esolarhome.TestHost;
+import com.norverio.stubs.device.DeviceStandIn;
+import com.norverio.stubs.device.DeviceUdpServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowWifiInfo;
+
+/**
+ * Local set-up over the device's own Wi-Fi as the tools tab opens it: the connection type screen,
+ * the Wi-Fi connect screen, then the device menu, all read from the device stand-in over UDP.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WifiConnectDeviceActivityTest {
+
+    private final DeviceStandIn device = new DeviceStandIn();
+    private DeviceUdpServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new DeviceUdpServer(device, 0).start();
+        server.exportProperties();
+        BleTestSupport.resetLink();
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
+                .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        WifiManager wifi = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
+        wifi.setWifiEnabled(true);
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setSSID("DTU:AP_00000789");
+        shadowOf(wifi).setConnectionInfo(info);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        System.clearProperty(DeviceUdpServer.HOST_PROPERTY);
+        System.clearProperty(DeviceUdpServer.PORT_PROPERTY);
+    }
+
+    @Test
+    public void wifiConnectionReadsTheDeviceAndOpensItsMenu() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConnectTypeActivity.class);
+        intent.putExtra("gotoScanType", 2);
+        Activity connectType = TestHost.start(intent);
+        TestHost.click(connectType.findViewById(R.id.bnt_wifi));
+        TestHost.click(connectType.findViewById(R.id.bnt_save));
+
+        Activity connect = TestHost.next();
+        assertTrue(connect instanceof WifiConnectDeviceActivity);
+        String joined = ((TextView) connect.findViewById(R.id.tv_connect_wifi)).getText().toString();
+        assertTrue(joined, joined.endsWith("DTU:AP_00000789"));
+        TestHost.click(connect.findViewById(R.id.bnt_next));
+
+        Activity menu = TestHost.next();
+        assertTrue(menu instanceof MenuMainActivity);
+        String configured = menu.getString(R.string.local_configured_routing);
+        TestHost.await(() -> TestHost.texts(menu).contains("SN:" + DeviceStandIn.SN)
+                && TestHost.texts(menu).contains(configured));
+    }
+}

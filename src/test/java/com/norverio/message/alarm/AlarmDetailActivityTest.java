@@ -1,0 +1,75 @@
+package com.norverio.message.alarm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.google.gson.JsonObject;
+import com.norverio.common.route.RouteUtil;
+import com.norverio.esolarhome.TestHost;
+import com.norverio.main.LoggedIn;
+import com.norverio.message.R;
+import com.norverio.stubs.cloud.CloudState;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class AlarmDetailActivityTest {
+
+    private final TestHost host = new TestHost();
+    private CloudState.Account account;
+
+    @Before
+    public void setUp() throws Exception {
+        host.start();
+        account = LoggedIn.as(host, "alarm1", "13800000403", "EndUser");
+    }
+
+    @After
+    public void tearDown() {
+        host.stop();
+    }
+
+    /**
+     * The alarm list shows the user's alarms; an alarm's detail shows its solution, and
+     * confirming close closes it in the cloud and leaves the screen.
+     */
+    @Test
+    public void listThenCloseAnAlarm() {
+        host.state().messageArea.addAlarm(account, "P1", "INV1", "Grid overvoltage", 1, "Check the grid");
+        JsonObject fan = host.state().messageArea.addAlarm(account, "P1", "INV2", "Fan fault", 2, "Replace the fan");
+
+        RouteUtil.forwardAlarmMessageList();
+        Activity list = TestHost.next();
+        TestHost.await(() -> TestHost.listTexts(list).contains("Fan fault"));
+        assertTrue(TestHost.listTexts(list).contains("Grid overvoltage"));
+
+        RouteUtil.forwardAlarmDetailActivity(fan.get("alarmID").getAsString(), 1, 0, false);
+        Activity detail = TestHost.next();
+        TestHost.await(() -> TestHost.texts(detail).contains("Replace the fan"));
+
+        TestHost.click(detail.findViewById(R.id.tv_close));
+        TestHost.click(TestHost.dialog().findViewById(R.id.tv_confirm));
+        TestHost.await(detail::isFinishing);
+        assertEquals("1", fan.get("alarmCommonState").getAsString());
+    }
+
+    /** The solution records of an alarm are its solution's lines, one record each. */
+    @Test
+    public void solutionRecordsAreTheSolutionLines() {
+        JsonObject a = host.state().messageArea.addAlarm(account, "P1", "INV1", "Low insulation", 1, "Dry the panels\n\nCheck the cables");
+        RouteUtil.forwardSolutionRecordActivity(a.get("alarmID").getAsString(), 1, 0);
+        Activity records = TestHost.next();
+        TestHost.await(() -> TestHost.listTexts(records).contains("Check the cables"));
+        List<String> rows = TestHost.listTexts(records);
+        assertEquals(2, rows.size());
+        assertEquals("Dry the panels", rows.get(0));
+    }
+}

@@ -1,0 +1,77 @@
+package com.norverio.module.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.ListView;
+
+import com.google.gson.JsonObject;
+import com.norverio.common.route.RouteUtil;
+import com.norverio.esolarhome.TestHost;
+import com.norverio.main.LoggedIn;
+import com.norverio.module.R;
+import com.norverio.module.response.RechargeCardBean;
+import com.norverio.stubs.cloud.CloudState;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class MyNetworkCardActivityTest {
+
+    private final TestHost host = new TestHost();
+    private CloudState.Account account;
+
+    @Before
+    public void setUp() throws Exception {
+        host.start();
+        account = LoggedIn.as(host, "card1", "13800000405", "Installer");
+    }
+
+    @After
+    public void tearDown() {
+        host.stop();
+    }
+
+    /** The user's data cards are listed; a search by plant name keeps the matching card only. */
+    @Test
+    public void listAndSearchCards() {
+        host.state().messageArea.addCard(account, "8986001", "Farm plant", "INV1", 2, 0);
+        host.state().messageArea.addCard(account, "8986002", "Roof plant", "INV2", 1, 20);
+        host.state().messageArea.addCard(account, "8986003", "Roof plant", "INV3", 2, 200);
+
+        RouteUtil.forwardMyNetCard();
+        Activity cards = TestHost.next();
+        ListView list = cards.findViewById(R.id.lv_network_card);
+        TestHost.await(() -> list.getAdapter().getCount() == 3);
+
+        TestHost.type(cards.findViewById(R.id.et_sn), "farm");
+        TestHost.click(cards.findViewById(R.id.tv_query));
+        TestHost.await(() -> list.getAdapter().getCount() == 1);
+        assertEquals("8986001", ((RechargeCardBean) list.getAdapter().getItem(0)).iotNum);
+    }
+
+    /** An unpaid order shows its details and can be cancelled, which removes it in the cloud. */
+    @Test
+    public void cancelUnpaidOrder() {
+        JsonObject order = host.state().messageArea.addOrder(account, "1 year data for 8986001", 30.0, 0);
+
+        RouteUtil.forwardOrderDetailActivity(order.get("id").getAsString());
+        Activity detail = TestHost.next();
+        TestHost.await(() -> TestHost.listTexts(detail).contains("1 year data for 8986001"));
+        List<String> rows = TestHost.listTexts(detail);
+        assertTrue(rows.toString(), rows.contains(order.get("orderNo").getAsString()));
+        assertTrue(rows.contains(detail.getString(R.string.common_my_order_pending_payment)));
+
+        TestHost.click(detail.findViewById(R.id.right_menu));
+        TestHost.click(TestHost.dialog().findViewById(R.id.tv_confirm));
+        TestHost.await(detail::isFinishing);
+        assertTrue(host.state().messageArea.orders.get(account.userId).isEmpty());
+    }
+}

@@ -1,0 +1,29 @@
+package com.norverio.plant;
+
+import com.blankj.utilcode.util.GsonUtils;
+import com.norverio.common.capsulation.mmkv.SPUtil;
+import com.norverio.common.data.environment.EnvironmentUtils;
+import com.norverio.common.data.repository.UserRepository;
+import com.norverio.common.data.user.UserInfo;
+import com.norverio.esolarhome.TestHost;
+import com.norverio.stubs.cloud.CloudState;
+
+/**
+ * A logged-in user as the log-in screens leave one: the token and the stored user profile.
+ */
+public final class PlantTestSupport {
+
+    private PlantTestSupport() {
+    }
+
+    public static CloudState.Account logIn(TestHost host, String loginName, String userType) {
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().addRouteGroup(new TempRoutes()); // TEMP-BRIDGE
+        EnvironmentUtils.setNodeSite(EnvironmentUtils.KEY_NODE_CN);
+        EnvironmentUtils.isSetNetworkNode(true);
+        CloudState.Account account = host.account(loginName, "", loginName + "@example.com", "Passw0rd1", userType);
+        SPUtil.put(UserRepository.TOKEN_HEAD, "Bearer ");
+        SPUtil.put(UserRepository.ACCESS_TOKEN, host.state().logIn(loginName));
+        SPUtil.putBean("user_bean", GsonUtils.fromJson("{\"loginName\":\"" + loginName + "\",\"userType\":\"" + userType + "\"}", UserInfo.class));
+        return account;
+    }
+}

@@ -1,0 +1,56 @@
+package com.norverio.storage.param_setting;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.norverio.esolarhome.TestHost;
+import com.norverio.storage.DeviceOwner;
+import com.norverio.storage.R;
+import com.norverio.stubs.cloud.Reply;
+import com.norverio.stubs.cloud.SocketRoutes;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.time.LocalDateTime;
+
+@RunWith(RobolectricTestRunner.class)
+public class ParamSettingActivityTest {
+    private static final String SN = "PSS136240100004";
+    private final TestHost host = new TestHost();
+
+    @Before
+    public void setUp() throws Exception {
+        host.start();
+        DeviceOwner.withDevice(host, SN, Reply.obj("deviceName", "Camping box"));
+    }
+
+    @After
+    public void tearDown() {
+        host.stop();
+    }
+
+    /**
+     * The settings menu of a storage unit reached over the network offers the firmware upgrade;
+     * its time row opens the unit's clock as the cloud keeps it.
+     */
+    @Test
+    public void timeRowShowsTheUnitsClock() {
+        SocketRoutes.state(host.state()).clocks.put(SN, Duration.between(LocalDateTime.now(), LocalDateTime.of(2030, 3, 1, 8, 15)));
+        ARouter.getInstance().build("/storage/ParamSettingActivity").withString("device_sn", SN).withInt("connect_type", 2).navigation();
+        Activity menu = TestHost.next();
+        assertTrue(TestHost.listTexts(menu).contains(menu.getString(R.string.common_firmware_upgrade)));
+
+        TestHost.pick(menu.getWindow().getDecorView(), menu.getString(R.string.common_time_setting));
+        Activity time = TestHost.next();
+        TextView clock = time.findViewById(R.id.tv_time);
+        TestHost.await(() -> clock.getText().toString().startsWith("2030-03-01 08:1"));
+    }
+}
