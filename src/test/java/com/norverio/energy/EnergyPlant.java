@@ -11,9 +11,11 @@ import com.norverio.main.LoggedIn;
 public final class EnergyPlant {
     public final TestHost host;
     public final String plantUid;
+    private final String loginName;
 
-    private EnergyPlant(TestHost host, String plantUid) {
+    private EnergyPlant(TestHost host, String loginName, String plantUid) {
         this.host = host;
+        this.loginName = loginName;
         this.plantUid = plantUid;
     }
 
@@ -25,7 +27,7 @@ public final class EnergyPlant {
         plant.addProperty("currency", "€");
         plant.addProperty("currencyName", "Euro");
         plant.addProperty("isShowWeather", 1);
-        return new EnergyPlant(host, host.state().addPlant(loginName, plant));
+        return new EnergyPlant(host, loginName, host.state().addPlant(loginName, plant));
     }
 
     /** Stores a price of the plant as the app would have saved it; returns its id. */
@@ -34,6 +36,7 @@ public final class EnergyPlant {
         price.addProperty("id", id);
         price.addProperty("plantUid", plantUid);
         host.state().energy.prices.put(id, price);
+        host.state().plant(host.state().account(loginName), plantUid).addProperty("hasPlantPrice", 1);
         return id;
     }
 

@@ -4652,6 +4652,15 @@ public class NetManager {
     }
 
     /**
+     * Removes a plant that another user shared with this one from this user's list.
+     */
+    public XYObservable<Object> deleteSharePlant(String plantUid) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("plantUid", plantUid);
+        return Api.getService(PlantApi.class).deleteSharePlant(SaltEnCodeHelper.filterNullValue(map));
+    }
+
+    /**
      * 更改分享电站列表的排序
      */
     public XYObservable<Object> editEndUserPlantSort(String changePlantsStr) {

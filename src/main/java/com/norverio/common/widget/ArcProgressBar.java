@@ -2,8 +2,10 @@ package com.norverio.common.widget;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.RectF;
+import android.graphics.SweepGradient;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -12,18 +14,20 @@ import androidx.core.content.ContextCompat;
 import com.norverio.common.R;
 
 /**
- * A 270 degree arc open at the bottom, filled clockwise from its left end by the progress out of
- * 100.
+ * An arc (by default 270 degrees, open at the bottom) filled clockwise from its start by the
+ * progress out of the maximum; the fill runs from the start colour to the end colour.
  */
 public class ArcProgressBar extends View {
-
-    private static final float START_ANGLE = 135f;
-    private static final float SWEEP_ANGLE = 270f;
 
     private final Paint bgPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint progressPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF arcRect = new RectF();
-    private int progress;
+    private float startAngle = 135f;
+    private float sweepAngle = 270f;
+    private int startColor;
+    private int endColor;
+    private int maxProgress = 100;
+    private float progress;
 
     public ArcProgressBar(Context context) {
         this(context, null);
@@ -37,18 +41,54 @@ public class ArcProgressBar extends View {
         bgPaint.setStrokeWidth(stroke);
         bgPaint.setColor(ContextCompat.getColor(context, R.color.common_status_gray));
         progressPaint.set(bgPaint);
-        progressPaint.setColor(ContextCompat.getColor(context, R.color.common_27D693));
+        startColor = endColor = ContextCompat.getColor(context, R.color.common_27D693);
     }
 
-    /**
-     * Progress in percent; values outside 0 to 100 are held at the nearest end.
-     */
-    public void setProgress(int progress) {
-        this.progress = Math.max(0, Math.min(100, progress));
+    public void setStartAngle(int startAngle) {
+        this.startAngle = startAngle;
         invalidate();
     }
 
-    public int getProgress() {
+    public void setSweepAngle(int sweepAngle) {
+        this.sweepAngle = sweepAngle;
+        invalidate();
+    }
+
+    public void setBgColor(int color) {
+        bgPaint.setColor(color);
+        invalidate();
+    }
+
+    public void setStartColor(int color) {
+        startColor = color;
+        invalidate();
+    }
+
+    public void setEndColor(int color) {
+        endColor = color;
+        invalidate();
+    }
+
+    public void setStrokeWidth(int width) {
+        bgPaint.setStrokeWidth(width);
+        progressPaint.setStrokeWidth(width);
+        invalidate();
+    }
+
+    public void setMaxProgress(int maxProgress) {
+        this.maxProgress = maxProgress;
+        setProgress(progress);
+    }
+
+    /**
+     * Values outside 0 to the maximum are held at the nearest end.
+     */
+    public void setProgress(float progress) {
+        this.progress = Math.max(0, Math.min(maxProgress, progress));
+        invalidate();
+    }
+
+    public float getProgress() {
         return progress;
     }
 
@@ -60,9 +100,16 @@ public class ArcProgressBar extends View {
         float left = (getWidth() - size) / 2 + half;
         float top = (getHeight() - size) / 2 + half;
         arcRect.set(left, top, left + size - 2 * half, top + size - 2 * half);
-        canvas.drawArc(arcRect, START_ANGLE, SWEEP_ANGLE, false, bgPaint);
-        if (progress > 0) {
-            canvas.drawArc(arcRect, START_ANGLE, SWEEP_ANGLE * progress / 100f, false, progressPaint);
+        canvas.drawArc(arcRect, startAngle, sweepAngle, false, bgPaint);
+        if (progress > 0 && maxProgress > 0) {
+            float sweep = sweepAngle * progress / maxProgress;
+            SweepGradient gradient = new SweepGradient(arcRect.centerX(), arcRect.centerY(),
+                    new int[]{startColor, endColor}, new float[]{0f, sweep / 360f});
+            Matrix rotation = new Matrix();
+            rotation.setRotate(startAngle, arcRect.centerX(), arcRect.centerY());
+            gradient.setLocalMatrix(rotation);
+            progressPaint.setShader(gradient);
+            canvas.drawArc(arcRect, startAngle, sweep, false, progressPaint);
         }
     }
 }

@@ -72,6 +72,13 @@ public class StandInBlePeer {
         return !shadowOf(remote).getBluetoothGatts().isEmpty();
     }
 
+    /** Refuses the last GATT connection the app opened (GATT error 133, as a module out of reach). */
+    public void refuse() {
+        List<BluetoothGatt> gatts = shadowOf(remote).getBluetoothGatts();
+        BluetoothGatt gatt = gatts.get(gatts.size() - 1);
+        shadowOf(gatt).getGattCallback().onConnectionStateChange(gatt, 133, BluetoothProfile.STATE_DISCONNECTED);
+    }
+
     /** Accepts the last GATT connection the app opened. */
     public void accept() {
         List<BluetoothGatt> gatts = shadowOf(remote).getBluetoothGatts();

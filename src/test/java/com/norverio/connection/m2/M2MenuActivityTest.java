@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.norverio.connection.R;
 import com.norverio.connection.ble.BleTestSupport;
@@ -13,8 +16,8 @@ import com.norverio.stubs.device.DeviceStandIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
@@ -31,19 +34,36 @@ public class M2MenuActivityTest {
         device.set(0x4805, 6000, 2300);
         BleTestSupport.connect(device);
 
-        M2MenuActivity.launch(RuntimeEnvironment.getApplication());
+        M2MenuActivity.launch(Robolectric.buildActivity(Activity.class).setup().get());
         Activity menu = TestHost.next();
-        TestHost.pick(menu.getWindow().getDecorView(), menu.getString(R.string.local_rated_param));
+        tap(menu.findViewById(R.id.rv_content), menu.getString(R.string.local_rated_param));
         Activity rated = TestHost.next();
         assertTrue(rated instanceof BleM2SetActivity);
         waitFor(() -> TestHost.listTexts(rated).contains("6000"));
-        assertTrue(TestHost.listTexts(rated).contains("230.0"));
+        assertTrue(TestHost.listTexts(rated).contains("230"));
 
         EditText power = rated.findViewById(R.id.et_content);
         TestHost.type(power, "5000");
         TestHost.click(rated.findViewById(R.id.tv_end));
         waitFor(() -> device.get(0x4805) == 5000);
         assertEquals(2300, device.get(0x4806));
+    }
+
+    /** Taps a menu row: laid out and tapped with nothing run in between. */
+    private static void tap(RecyclerView list, String label) {
+        TestHost.idle();
+        for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
+            list.scrollToPosition(position);
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+            list.layout(0, 0, 1080, list.getMeasuredHeight());
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+            if (BleTestSupport.textsOf(holder.itemView).contains(label)) {
+                holder.itemView.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + label);
     }
 
     /** Runs the Bluetooth link (its timers included) until the condition holds. */

@@ -17,8 +17,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -74,7 +74,7 @@ public class UpgradeActivityTest {
     @Test
     public void aForcedInverterUpgradeOffersTheFirmwareNewerThanTheDeviceRuns() {
         device.set(0x8F17, 1012, 1025);
-        checked("V2.000").goDeviceUpgrade(RuntimeEnvironment.getApplication(), true);
+        checked("V2.000").goDeviceUpgrade(Robolectric.buildActivity(Activity.class).setup().get(), true);
         Activity screen = upgradeScreen();
         assertEquals(screen.getString(R.string.local_new_version), ((TextView) screen.findViewById(R.id.tv_firmware_tip)).getText().toString());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.bt_upgrade).getVisibility());
@@ -85,8 +85,21 @@ public class UpgradeActivityTest {
     }
 
     @Test
+    public void newBatteryAndBoardFirmwareGetAButtonEach() {
+        host.state().emsArea.addFirmware("bms", 2, "Battery", "V2.000", new byte[]{7});
+        host.state().emsArea.setVersion(DeviceStandIn.SN, "controlVersion", "V1.025");
+        host.state().emsArea.setVersion(DeviceStandIn.SN, "bmsVersion", "V1.000");
+        checked("V2.000").goDeviceUpgrade(Robolectric.buildActivity(Activity.class).setup().get(), false);
+        Activity screen = upgradeScreen();
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.bt_upgrade_bms).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.bt_upgrade_afci).getVisibility());
+        assertEquals(screen.getString(R.string.local_upgrade_display_board), ((TextView) screen.findViewById(R.id.bt_upgrade)).getText().toString());
+        assertTrue(TestHost.listTexts(screen).contains("Battery"));
+    }
+
+    @Test
     public void aModuleRunningTheLatestFirmwareHasNothingToUpgrade() {
-        checked("V2.000").goModuleUpgrade(RuntimeEnvironment.getApplication(), true);
+        checked("V2.000").goModuleUpgrade(Robolectric.buildActivity(Activity.class).setup().get(), true);
         Activity screen = upgradeScreen();
         assertEquals(screen.getString(R.string.local_cur_version), ((TextView) screen.findViewById(R.id.tv_firmware_tip)).getText().toString());
         assertEquals(View.GONE, screen.findViewById(R.id.bt_upgrade).getVisibility());

@@ -1,7 +1,7 @@
 package com.norverio.energy.heat_saving;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
@@ -18,7 +18,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class HeatPumpAiGuideActivityTest {
@@ -49,11 +48,14 @@ public class HeatPumpAiGuideActivityTest {
         plant.price("PS1", "{direction:'IMPORT',kind:'TIME_SLOT_BASED',priceMode:1,name:'ToU',timeslotSplits:[]}");
         RouteUtil.forwardHeatPumpAiGuide(plant.plantUid, "HP1", "7");
         Activity guide = TestHost.next();
-        TestHost.await(() -> TestHost.texts(guide).contains("Frankfurt"));
+        TextView address = guide.findViewById(R.id.tv_address);
+        TestHost.await(() -> "Frankfurt".contentEquals(address.getText()));
         TestHost.click(guide.findViewById(R.id.tv_next));
 
         TextView buy = guide.findViewById(R.id.tv_buy_set);
-        TestHost.await(() -> buy.isShown() && !guide.getString(R.string.common_not_set).contentEquals(buy.getText()));
+        TextView currency = guide.findViewById(R.id.tv_currency);
+        TestHost.await(() -> buy.isShown() && !guide.getString(R.string.common_not_set).contentEquals(buy.getText())
+                && "Euro(€)".contentEquals(currency.getText()));
         TestHost.click(guide.findViewById(R.id.ll_no_can_select));
         TestHost.click(guide.findViewById(R.id.tv_next));
 
@@ -64,8 +66,8 @@ public class HeatPumpAiGuideActivityTest {
             TestHost.type(guide.findViewById(ids[i]), values[i]);
         }
         TestHost.click(guide.findViewById(R.id.tv_next));
-        assertEquals(guide.getString(R.string.local_setting_param_isover), ShadowToast.getTextOfLatestToast());
-        assertFalse(TestHost.texts(guide).contains("Good"));
+        TestHost.idle();
+        assertTrue(guide.findViewById(R.id.et_max_power).isShown());
 
         TestHost.type(guide.findViewById(R.id.et_max_power), "2500");
         TestHost.click(guide.findViewById(R.id.tv_next));

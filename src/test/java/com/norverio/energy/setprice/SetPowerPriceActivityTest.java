@@ -40,13 +40,12 @@ public class SetPowerPriceActivityTest {
      */
     @Test
     public void showsTheSavedPriceAndOpensIt() {
-        plant.price("PS1", "{direction:'IMPORT',kind:'FIXED',priceMode:2,name:'Day rate',price:'0.28'}");
+        plant.price("PS1", "{direction:'IMPORT',kind:'FIXED',priceMode:2,name:'Day rate',price:'0.28',taxType:0,taxDirection:1,taxFormula:1}");
         RouteUtil.forwardSetPowerPrice(plant.plantUid);
         Activity screen = TestHost.next();
-        TestHost.await(() -> TestHost.listTexts(screen).contains("Fixed price"));
+        TestHost.await(() -> TestHost.listTexts(screen).contains("Fixed price") && TestHost.texts(screen).contains("Euro(€)"));
         List<String> rows = TestHost.listTexts(screen);
         assertTrue(rows.contains(screen.getString(R.string.common_not_set)));
-        assertTrue(TestHost.texts(screen).contains("Euro(€)"));
 
         TestHost.pick(screen.getWindow().getDecorView(), screen.getString(R.string.common_purchase_price));
         Activity detail = TestHost.next();
@@ -59,7 +58,7 @@ public class SetPowerPriceActivityTest {
      */
     @Test
     public void deletedPriceIsGone() {
-        plant.price("PS2", "{direction:'IMPORT',kind:'FIXED',priceMode:2,name:'Day rate',price:'0.28'}");
+        plant.price("PS2", "{direction:'IMPORT',kind:'FIXED',priceMode:2,name:'Day rate',price:'0.28',taxType:0,taxDirection:1,taxFormula:1}");
         RouteUtil.forwardEnergyPriceDetail(plant.plantUid, "PS2");
         Activity detail = TestHost.next();
         TestHost.await(() -> TestHost.texts(detail).contains("Day rate"));

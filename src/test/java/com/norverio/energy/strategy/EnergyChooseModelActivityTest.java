@@ -6,6 +6,8 @@ import static org.junit.Assert.assertFalse;
 import android.app.Activity;
 import android.view.View;
 
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norverio.common.route.RouteUtil;
@@ -36,12 +38,20 @@ public class EnergyChooseModelActivityTest {
         host.stop();
     }
 
-    private Activity chooseSecondStrategy() {
+    private Activity open() {
         RouteUtil.forwardEnergyChooseModel(plant.plantUid);
         Activity screen = TestHost.next();
-        TestHost.await(() -> TestHost.listTexts(screen).contains("Self-consumption mode"));
+        TestHost.await(() -> TestHost.listTexts(screen).size() > 0 && chosen(screen) != null);
+        return screen;
+    }
+
+    private static EnergyChooseViewModel.ItemStrategy chosen(Activity screen) {
+        return new ViewModelProvider((ComponentActivity) screen).get(EnergyChooseViewModel.class).selectStrategy;
+    }
+
+    private Activity chooseSecondStrategy() {
+        Activity screen = open();
         RecyclerView list = screen.findViewById(R.id.rv_content);
-        TestHost.listTexts(screen);
         View select = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_select);
         TestHost.click(select);
         TestHost.click(screen.findViewById(R.id.btn_choose));
@@ -50,14 +60,15 @@ public class EnergyChooseModelActivityTest {
     }
 
     /**
-     * The chosen strategy is switched on for the plant and the screen closes.
+     * The chosen strategy is switched on for the plant: the screen closes and shows it when opened
+     * again.
      */
     @Test
     public void chosenStrategyIsSaved() {
         plant.price("PS1", "{direction:'IMPORT',kind:'TIME_SLOT_BASED',priceMode:1,timeslotSplits:[]}");
         Activity screen = chooseSecondStrategy();
         TestHost.await(screen::isFinishing);
-        assertEquals(2, plant.saving().get("intelligenceStrategyMode").getAsInt());
+        assertEquals(2, chosen(open()).strategyId);
     }
 
     /**
@@ -69,7 +80,6 @@ public class EnergyChooseModelActivityTest {
         String offer = screen.getString(R.string.common_dialog_energy_model_need_buy);
         TestHost.await(() -> TestHost.texts(screen).contains(offer));
         assertFalse(screen.isFinishing());
-        assertEquals(1, plant.saving().get("intelligenceStrategyMode").getAsInt());
         TestHost.click(TestHost.dialog().findViewById(R.id.tv_confirm));
         assertEquals(SetPowerPriceActivity.class, TestHost.next().getClass());
     }

@@ -23,6 +23,7 @@ import com.google.gson.JsonParser;
 import com.norverio.connection.blufi.lib.BlufiPeer;
 import com.norverio.connection.ble.BleManager;
 import com.norverio.esolarhome.plugin.connection.SendPlugin;
+import com.norverio.esolarhome.TestHost;
 import com.norverio.stubs.device.DeviceStandIn;
 
 import org.junit.Before;
@@ -38,7 +39,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import io.flutter.embedding.engine.plugins.FlutterPlugin;
 import io.flutter.embedding.engine.plugins.activity.ActivityPluginBinding;
@@ -164,7 +164,7 @@ public class CsBlePluginTest {
     /** Waits for the next event of that key and gives its value. */
     private JsonObject await(String key) {
         JsonObject[] value = new JsonObject[1];
-        waitFor(() -> {
+        TestHost.await(() -> {
             while (!events.isEmpty()) {
                 JsonObject event = JsonParser.parseString((String) events.remove(0)).getAsJsonObject();
                 if (key.equals(event.get("key").getAsString())) {
@@ -175,24 +175,5 @@ public class CsBlePluginTest {
             return false;
         });
         return value[0];
-    }
-
-    /**
-     * The BluFi client writes on its own thread and reports on the main looper: run the looper
-     * until the condition holds (about 10 s at most).
-     */
-    private static void waitFor(BooleanSupplier condition) {
-        boolean done = condition.getAsBoolean();
-        for (int i = 0; i < 1000 && !done; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                return;
-            }
-            done = condition.getAsBoolean();
-        }
-        assertTrue("timed out", done);
     }
 }

@@ -34,6 +34,7 @@ public class MainCActivityTest {
     @Before
     public void setUp() throws Exception {
         host.start();
+        LoggedIn.firebase();
         LoggedIn.as(host, "owner7", "13800000210", "EndUser");
         EnvironmentUtils.setNodeSite(EnvironmentUtils.KEY_NODE_EU);
         EnvironmentUtils.setOverseasNode(true);

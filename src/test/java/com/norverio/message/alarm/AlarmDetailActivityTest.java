@@ -38,13 +38,14 @@ public class AlarmDetailActivityTest {
     }
 
     /**
-     * The alarm list shows the user's alarms; an alarm's detail shows its solution, and
-     * confirming close closes it in the cloud and leaves the screen.
+     * The alarm list shows the user's alarms; an alarm's detail shows its solution and opens its
+     * event records, and confirming close closes it in the cloud and leaves the screen.
      */
     @Test
     public void listThenCloseAnAlarm() {
         host.state().messageArea.addAlarm(account, "P1", "INV1", "Grid overvoltage", 1, "Check the grid");
         JsonObject fan = host.state().messageArea.addAlarm(account, "P1", "INV2", "Fan fault", 2, "Replace the fan");
+        host.state().messageArea.addAlarmEvent(fan, "2024-01-02 08:00", "Fan speed 0 rpm");
 
         RouteUtil.forwardAlarmMessageList();
         Activity list = TestHost.next();
@@ -54,11 +55,15 @@ public class AlarmDetailActivityTest {
         RouteUtil.forwardAlarmDetailActivity(fan.get("alarmID").getAsString(), 1, 0, false);
         Activity detail = TestHost.next();
         TestHost.await(() -> TestHost.texts(detail).contains("Replace the fan"));
+        TestHost.click(detail.findViewById(R.id.layout_event_record));
+        Activity events = TestHost.next();
+        TestHost.await(() -> TestHost.listTexts(events).contains("Fan speed 0 rpm"));
+        events.finish();
 
         TestHost.click(detail.findViewById(R.id.tv_close));
         TestHost.click(TestHost.dialog().findViewById(R.id.tv_confirm));
         TestHost.await(detail::isFinishing);
-        assertEquals("1", fan.get("alarmCommonState").getAsString());
+        assertEquals("4", fan.get("alarmCommonState").getAsString());
     }
 
     /** The solution records of an alarm are its solution's lines, one record each. */

@@ -5,12 +5,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.norverio.common.route.RouteUtil;
 import com.norverio.esolarhome.TestHost;
 import com.norverio.main.LoggedIn;
 import com.norverio.module.R;
+import com.norverio.module.api.JsonHttpClient;
 import com.norverio.module.response.RechargeCardBean;
 import com.norverio.stubs.cloud.CloudState;
 
@@ -19,6 +21,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -31,6 +34,8 @@ public class MyNetworkCardActivityTest {
     @Before
     public void setUp() throws Exception {
         host.start();
+        // The card service keeps the base URL it was built with; each test's cloud has its own port.
+        JsonHttpClient.getInstance().cleanService();
         account = LoggedIn.as(host, "card1", "13800000405", "Installer");
     }
 
@@ -73,5 +78,38 @@ public class MyNetworkCardActivityTest {
         TestHost.click(TestHost.dialog().findViewById(R.id.tv_confirm));
         TestHost.await(detail::isFinishing);
         assertTrue(host.state().messageArea.orders.get(account.userId).isEmpty());
+    }
+
+    /**
+     * Adding a card: an added CCID is refused; a device that has a card already asks (the common
+     * alert) before its card is replaced by the new one.
+     */
+    @Test
+    public void addCardReplacesDeviceCard() {
+        host.state().messageArea.addCard(account, "8986001", "Farm plant", "INV1", 2, 0);
+        RouteUtil.forwardMyNetCard();
+        Activity cards = TestHost.next();
+        TestHost.click(cards.findViewById(R.id.iv_action_3));
+        Activity add = TestHost.next();
+
+        TestHost.type(add.findViewById(R.id.et_add_card_ccid), "8986001");
+        TestHost.click(add.findViewById(R.id.btn_next_step));
+        TestHost.await(() -> "This card has been added".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+
+        TestHost.type(add.findViewById(R.id.et_add_card_ccid), "8986009");
+        TestHost.click(add.findViewById(R.id.btn_next_step));
+        TestHost.await(() -> add.findViewById(R.id.et_sn_code) != null);
+        TestHost.type(add.findViewById(R.id.et_sn_code), "INV1");
+        TestHost.type(add.findViewById(R.id.et_gprs_code), "M9");
+        TestHost.click(add.findViewById(R.id.btn_next_step));
+        TestHost.await(() -> TestHost.dialog() != null && TestHost.dialog().findViewById(R.id.dialog_content) != null);
+        assertEquals("The device has a card already; continue to replace it",
+                ((TextView) TestHost.dialog().findViewById(R.id.dialog_content)).getText().toString());
+        TestHost.click(TestHost.dialog().findViewById(R.id.dialog_btn));
+        TestHost.await(add::isFinishing);
+        List<JsonObject> mine = host.state().messageArea.cards.get(account.userId);
+        assertEquals(1, mine.size());
+        assertEquals("8986009/INV1/M9", mine.get(0).get("iotNum").getAsString() + "/" + mine.get(0).get("deviceSn").getAsString()
+                + "/" + mine.get(0).get("moduleSn").getAsString());
     }
 }

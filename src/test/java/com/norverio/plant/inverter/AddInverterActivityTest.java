@@ -6,11 +6,12 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.GsonUtils;
 import com.google.gson.JsonObject;
 import com.norverio.common.data.plant.PlantBasicInfo;
 import com.norverio.common.data.repository.Injection;
-import com.norverio.common.route.RouteUtil;
+import com.norverio.common.route.RouteUrl;
 import com.norverio.esolarhome.TestHost;
 import com.norverio.plant.PlantTestSupport;
 import com.norverio.plant.R;
@@ -25,8 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Adding an inverter to the selected plant: the SN is checked and brings its rated power; saving
- * puts the inverter in the plant.
+ * Adding an inverter to the selected plant from its add-device menu: the SN is checked and brings
+ * its rated power; saving puts the inverter in the plant.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddInverterActivityTest {
@@ -43,7 +44,9 @@ public class AddInverterActivityTest {
         plantUid = host.state().addPlant("installer6", Reply.obj("plantName", "Shed", "systemPower", "5"));
         host.state().plantArea.addDevice("INV60000001", 0, "4600");
         Injection.shareData().setSelectPlantInfo(GsonUtils.fromJson(host.state().plant(installer, plantUid).toString(), PlantBasicInfo.class));
-        RouteUtil.forwardAddInverter();
+        // The plant's add-device menu, inverter entry.
+        ARouter.getInstance().build(RouteUrl.ADD_DEVICE_ACTIVITY).navigation();
+        TestHost.click(TestHost.next().findViewById(R.id.tv_inverter));
         add = TestHost.next();
     }
 

@@ -59,7 +59,7 @@ public class RegisterPlantActivityTest {
         host.state().plantArea.addDevice("INV20240001", 0, "6000");
         RouteUtil.forwardRegisterPlant("", "INV20240001", 0);
         Activity register = TestHost.next();
-        TestHost.await(() -> TestHost.texts(register).contains("INV20240001"));
+        TestHost.await(() -> TestHost.listTexts(register).contains("INV20240001"));
 
         TestHost.click(register.findViewById(R.id.tv_next));
         TestHost.await(() -> register.findViewById(R.id.tv_create_plant) != null);

@@ -8,6 +8,7 @@ import android.app.Activity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norverio.common.route.RouteUtil;
+import com.norverio.common.widget.dialog.BottomListDialog;
 import com.norverio.esolarhome.TestHost;
 import com.norverio.plant.PlantTestSupport;
 import com.norverio.plant.R;
@@ -18,7 +19,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * A plant's visitors: listed with their permission, given another permission, removed.
@@ -54,8 +54,8 @@ public class VisitorManagementActivityTest {
     public void permissionChangeIsSavedAndShown() {
         assertTrue(TestHost.listTexts(screen).contains("View only"));
         TestHost.click(list().findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_edit));
-        TestHost.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        TestHost.pick(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Operate");
+        TestHost.await(() -> TestHost.dialog() instanceof BottomListDialog && TestHost.dialog().isShowing());
+        TestHost.pick(TestHost.dialog().getWindow().getDecorView(), "Operate");
 
         TestHost.await(() -> TestHost.listTexts(screen).contains("Operate"));
         assertEquals(2, host.state().plantArea.visitors.get(0).get("sharePermission").getAsInt());
@@ -64,8 +64,8 @@ public class VisitorManagementActivityTest {
     @Test
     public void removedVisitorLeavesTheList() {
         TestHost.click(list().findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_delete));
-        TestHost.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        TestHost.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
+        TestHost.await(() -> TestHost.dialog() != null && TestHost.dialog().isShowing());
+        TestHost.click(TestHost.dialog().findViewById(R.id.tv_confirm));
 
         TestHost.await(() -> host.state().plantArea.visitors.isEmpty());
         TestHost.await(() -> list().getAdapter().getItemCount() == 0);

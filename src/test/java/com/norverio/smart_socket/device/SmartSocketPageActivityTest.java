@@ -54,4 +54,23 @@ public class SmartSocketPageActivityTest {
         TestHost.await(() -> socket.get("deviceState").getAsInt() == 2);
         TestHost.await(() -> page.getString(R.string.common_already_off).equals(((TextView) page.findViewById(R.id.tv_open_status)).getText().toString()));
     }
+
+    /**
+     * The Wi-Fi icon: offline or no Wi-Fi wins; over the network the signal (dBm) is banded, over
+     * Bluetooth it is a level 4..1.
+     */
+    @Test
+    public void wifiIconFollowsTheSignal() {
+        SmartSocketPageViewModel.SmartSocketPageModel model = new SmartSocketPageViewModel.SmartSocketPageModel();
+        model.isWifiConnected = true;
+        model.wifiSignal = -55;
+        assertEquals(R.mipmap.common_icon_wifi_signal_normal, model.getWifiSignalIconRes());
+        model.wifiSignal = -101;
+        assertEquals(R.mipmap.common_ic_smart_socket_close, model.getWifiSignalIconRes());
+        model.connectType = 1;
+        model.wifiSignal = 4;
+        assertEquals(R.mipmap.common_ic_smart_socket_online, model.getWifiSignalIconRes());
+        model.setDeviceOnline(false);
+        assertEquals(R.mipmap.common_ic_smart_socket_offline, model.getWifiSignalIconRes());
+    }
 }

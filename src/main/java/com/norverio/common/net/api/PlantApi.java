@@ -1489,6 +1489,10 @@ public interface PlantApi {
     @POST("api/v1/monitor/plantShare/deleteVisitor")
     XYObservable<Object> deleteVisitor(@FieldMap Map<String, Object> map);
 
+    @FormUrlEncoded
+    @POST("api/v1/monitor/plantShare/deleteSharePlant")
+    XYObservable<Object> deleteSharePlant(@FieldMap Map<String, Object> map);
+
     //质保查询
     @GET("api/v1/monitor/warranty/getWarrantyList")
     XYObservable<List<WarrantyListBean>> getWarrantyList(@QueryMap Map<String, Object> map);

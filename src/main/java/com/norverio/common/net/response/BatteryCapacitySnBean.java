@@ -6,4 +6,6 @@ public class BatteryCapacitySnBean {
     public boolean isSingleSn;
     public int maxCapacity;
     public int miniCapacity;
+    /** The capacity typed for this serial; kept here so it survives going back and forth. */
+    public String capacity;
 }

@@ -12,6 +12,14 @@ public class ElectricUsageListBean implements Parcelable {
         return id;
     }
 
+    public String getDeviceSn() {
+        return deviceSn;
+    }
+
+    public int getEnableOper() {
+        return enableOper;
+    }
+
     public void setDeviceSn(String deviceSn) {
         this.deviceSn = deviceSn;
     }

@@ -1,12 +1,17 @@
 package com.norverio.common.net.response;
 
 public class ElectricalAppliancesBean {
-    private String appliancesId;
+    private int appliancesId;
+    private String appliancesName;
     private int type;
     private boolean selected;
 
-    public String getAppliancesId() {
+    public int getAppliancesId() {
         return appliancesId;
+    }
+
+    public String getAppliancesName() {
+        return appliancesName;
     }
 
     public int getType() {

@@ -4,14 +4,20 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * A meter module of a plant. Only the count of a plant's modules is read so far, so it carries
- * no data through a Parcel.
+ * A meter module of a plant.
  */
 public class PlantMeterModuleBean implements Parcelable {
+    private String moduleSn;
+
     public PlantMeterModuleBean() {
     }
 
     protected PlantMeterModuleBean(Parcel in) {
+        moduleSn = in.readString();
+    }
+
+    public String getModuleSn() {
+        return moduleSn;
     }
 
     @Override
@@ -21,6 +27,7 @@ public class PlantMeterModuleBean implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(moduleSn);
     }
 
     public static final Creator<PlantMeterModuleBean> CREATOR = new Creator<PlantMeterModuleBean>() {

@@ -26,5 +26,15 @@ public class PlantSiteDeviceBean {
      * One PV input of the device; shown by PlantPhysicalPVAdapter.
      */
     public static class PvDataListBean {
+        private String dataItemName;
+        private String power;
+
+        public String getDataItemName() {
+            return dataItemName;
+        }
+
+        public String getPower() {
+            return power;
+        }
     }
 }

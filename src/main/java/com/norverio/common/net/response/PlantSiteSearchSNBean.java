@@ -16,4 +16,8 @@ public class PlantSiteSearchSNBean {
     public boolean isChecked() {
         return checked;
     }
+
+    public void setChecked(boolean checked) {
+        this.checked = checked;
+    }
 }

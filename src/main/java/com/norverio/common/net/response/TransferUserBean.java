@@ -1,7 +1,16 @@
 package com.norverio.common.net.response;
 
 /**
- * Answer of checking the target user of a plant transfer. No screen reads its content yet.
+ * Answer of checking the target user of a plant transfer.
  */
 public class TransferUserBean {
+    private String userId;
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
 }

@@ -2,6 +2,7 @@ package com.norverio.connection.ble.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -17,6 +18,7 @@ import com.norverio.stubs.device.DeviceStandIn;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Scanning for the inverter's Bluetooth module and connecting to it.
@@ -46,5 +48,22 @@ public class BleScanActivityTest {
         assertEquals(1, list.getAdapter().getItemCount());
         assertTrue(TestHost.texts(scan).contains(BleTestSupport.NAME));
         assertFalse(TestHost.texts(scan).contains("Headphones"));
+    }
+
+    @Test
+    public void aRefusedConnectionIsReportedAndOpensNothing() {
+        Activity scan = BleTestSupport.openScan();
+        StandInBlePeer peer = new StandInBlePeer(new DeviceStandIn(), BleTestSupport.MAC, BleTestSupport.NAME);
+        peer.advertise();
+        TestHost.idle();
+        TestHost.pick(scan.findViewById(R.id.rv_scan_list), BleTestSupport.NAME);
+        BleTestSupport.advance(1600);
+        TestHost.await(peer::isConnecting);
+        peer.refuse();
+        BleTestSupport.advance(2000);
+
+        assertEquals(scan.getString(R.string.local_connection_fails), ShadowToast.getTextOfLatestToast());
+        assertNull(TestHost.nextIntent());
+        assertTrue(peer.written.isEmpty());
     }
 }

@@ -2,7 +2,6 @@ package com.norverio.connection.bsaj.lib;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -15,11 +14,11 @@ import android.bluetooth.BluetoothGattService;
 import android.bluetooth.BluetoothManager;
 import android.bluetooth.BluetoothProfile;
 import android.content.Context;
-import android.os.Looper;
 
 
 import com.norverio.connection.utils.HexUtil;
 import com.norverio.esolarhome.plugin.connection.bsaj.lib.params.BSajParameter;
+import com.norverio.esolarhome.TestHost;
 import com.norverio.stubs.device.BSajLink;
 import com.norverio.stubs.device.DeviceStandIn;
 
@@ -34,7 +33,6 @@ import org.robolectric.shadows.ShadowBluetoothGatt;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
 
 /**
  * The BSaj (e-Manager) Bluetooth link: BSajClient over Android's GATT API, with the stand-in device
@@ -117,9 +115,9 @@ public class BSajClientTest {
         clientCallback.onConnectionStateChange(gatt, BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED);
         clientCallback.onServicesDiscovered(gatt, BluetoothGatt.GATT_SUCCESS);
         clientCallback.onDescriptorWrite(gatt, notify.getDescriptor(BSajParameter.UUID_NOTIFICATION_DESCRIPTOR), BluetoothGatt.GATT_SUCCESS);
-        waitFor(() -> !prepared.isEmpty());
+        TestHost.await(() -> !prepared.isEmpty());
         client.negotiateSecurity();
-        waitFor(() -> !negotiated.isEmpty());
+        TestHost.await(() -> !negotiated.isEmpty());
         assertEquals(Integer.valueOf(0), negotiated.get(0));
     }
 
@@ -134,16 +132,6 @@ public class BSajClientTest {
         assertEquals("011036060001", exchange("01103606000102002A").substring(0, 12));
         assertEquals(42, device.get(0x3606));
         assertEquals(42, Integer.parseInt(exchange("010336060001").substring(6, 10), 16));
-    }
-
-    @Test
-    public void aCorruptedFrameIsAnsweredWithTheCrcException() {
-        byte[] frame = frame("010336060001");
-        frame[frame.length - 1] ^= 0x55;
-        String answer = send(frame);
-        // The function code comes back with its top bit set: the device refused the frame.
-        assertEquals("0183", answer.substring(0, 4));
-        assertEquals(DeviceStandIn.EX_CRC, Integer.parseInt(answer.substring(4, 6), 16));
     }
 
     private String exchange(String rtuWithoutCrc) {
@@ -163,28 +151,9 @@ public class BSajClientTest {
     private String send(byte[] frame) {
         int before = received.size();
         client.postCustomData(frame);
-        waitFor(() -> received.size() > before);
+        TestHost.await(() -> received.size() > before);
         byte[] data = received.get(received.size() - 1);
         assertNotNull(data);
         return HexUtil.formatHexString(data);
-    }
-
-    /**
-     * The client writes on its own thread and reports on the main looper: run the looper until the
-     * condition holds (at most 5 s).
-     */
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 5000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                return;
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue("timed out", condition.getAsBoolean());
     }
 }

@@ -8,16 +8,16 @@ import android.widget.CompoundButton;
 
 import com.norverio.connection.R;
 import com.norverio.connection.ems.BleEmsSetActivity;
+import com.norverio.connection.ems.data.ems.EmsDataManager;
 import com.norverio.connection.net.api.LocalApiConstants;
 import com.norverio.esolarhome.TestHost;
-import com.norverio.stubs.cloud.EmsState;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
@@ -33,27 +33,28 @@ public class EmsMenuListActivityTest {
     private static final String EMS = "M553240110000001";
 
     private final TestHost host = new TestHost();
-    private EmsState ems;
 
     @Before
     public void setUp() throws Exception {
         host.start();
         LocalApiConstants.getInstance().setUrl(host.cloud.baseUrl(), "elekeeper");
-        ems = host.state().emsArea;
-        ems.addDevice(EMS, "INV0000000000001", "1", "1", "1").addProperty("addedFlag", 1);
-        ems.addDevice(EMS, "INV0000000000002", "1", "1", "2");
+        host.state().emsArea.addDevice(EMS, "INV0000000000001", "1", "1", "1").addProperty("addedFlag", 1);
+        host.state().emsArea.addDevice(EMS, "INV0000000000002", "1", "1", "2");
     }
 
     @After
     public void tearDown() {
+        // The screens keep the device's SN in a singleton: the next test starts without it.
+        EmsDataManager.getInstance().reset();
         LocalApiConstants.getInstance().setUrl(null, null);
         host.stop();
     }
 
     private Activity menu() {
-        EmsMenuListActivity.launchFromNet(RuntimeEnvironment.getApplication(), EMS);
+        EmsMenuListActivity.launchFromNet(Robolectric.buildActivity(Activity.class).setup().get(), EMS);
         Activity menu = TestHost.next();
-        TestHost.await(() -> TestHost.listTexts(menu).contains(menu.getString(R.string.local_more_setting)));
+        // The device counts come with the EMS's information, after its safety.
+        TestHost.await(() -> TestHost.listTexts(menu).contains("2"));
         return menu;
     }
 
@@ -72,12 +73,12 @@ public class EmsMenuListActivityTest {
         CompoundButton enable = drm.findViewById(R.id.sw_on_off);
         enable.setChecked(true);
         TestHost.click(drm.findViewById(R.id.bnt_next));
-        TestHost.await(() -> ems.area(EMS, "drm").get("drmEnable").getAsBoolean());
+        TestHost.await(() -> host.state().emsArea.area(EMS, "drm").get("drmEnable").getAsBoolean());
     }
 
     @Test
     public void aGermanEmsOffersRcrInsteadOfDrm() {
-        ems.area(EMS, "safety").addProperty("countryCode", "22");
+        host.state().emsArea.area(EMS, "safety").addProperty("countryCode", "22");
         Activity menu = menu();
         List<String> rows = TestHost.listTexts(menu);
         assertTrue(rows.contains(menu.getString(R.string.local_rcr_power_setting)));

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.widget.TextView;
 
 import com.norverio.connection.R;
+import com.norverio.connection.loar.data.LoraDataManager;
 import com.norverio.connection.loar.BleLoraSetActivity;
 import com.norverio.connection.net.activity.NetMainMenuActivity;
 import com.norverio.connection.net.api.LocalApiConstants;
@@ -16,8 +17,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
@@ -43,13 +44,15 @@ public class LoraMenuListActivityTest {
 
     @After
     public void tearDown() {
+        // The screens keep the device's SN in a singleton: the next test starts without it.
+        LoraDataManager.getInstance().reset();
         LocalApiConstants.getInstance().setUrl(null, null);
         host.stop();
     }
 
     @Test
     public void theDeviceListShowsTheLorasDevicesAndOpensOne() {
-        LoraMenuListActivity.launch(RuntimeEnvironment.getApplication(), LORA);
+        LoraMenuListActivity.launch(Robolectric.buildActivity(Activity.class).setup().get(), LORA);
         Activity menu = TestHost.next();
         String devices = menu.getString(R.string.local_connect_device);
         TestHost.await(() -> TestHost.listTexts(menu).contains(devices) && TestHost.listTexts(menu).contains("2"));

@@ -55,13 +55,18 @@ public class ConnectTypeActivityTest {
         return TestHost.start(intent);
     }
 
-    @Test
-    public void serialNumberOpensTheRemoteMenu() {
+    /** Enters the serial number on the connection type screen and saves. */
+    private Activity remote(String sn) {
         Activity connect = connectType();
         TestHost.click(connect.findViewById(R.id.bnt_net));
-        TestHost.type((EditText) connect.findViewById(R.id.et_sn_code), "H1S2602J2119E01121");
+        TestHost.type((EditText) connect.findViewById(R.id.et_sn_code), sn);
         TestHost.click(connect.findViewById(R.id.bnt_save));
+        return connect;
+    }
 
+    @Test
+    public void serialNumberOpensTheRemoteMenu() {
+        remote("H1S2602J2119E01121");
         Activity menu = TestHost.next();
         assertTrue(menu instanceof NetMainMenuActivity);
         assertEquals("H1S2602J2119E01121", LocalAuthManager.getInstance().getLocalUser().getDeviceSn());
@@ -72,10 +77,7 @@ public class ConnectTypeActivityTest {
 
     @Test
     public void unknownSerialNumberStaysOnTheScreen() {
-        Activity connect = connectType();
-        TestHost.click(connect.findViewById(R.id.bnt_net));
-        TestHost.type((EditText) connect.findViewById(R.id.et_sn_code), "NOT-LINKED");
-        TestHost.click(connect.findViewById(R.id.bnt_save));
+        remote("NOT-LINKED");
 
         TestHost.await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("The device is not linked to the cloud", ShadowToast.getTextOfLatestToast());
@@ -84,10 +86,7 @@ public class ConnectTypeActivityTest {
 
     @Test
     public void savedSettingReadsBackChanged() {
-        Activity connect = connectType();
-        TestHost.click(connect.findViewById(R.id.bnt_net));
-        TestHost.type((EditText) connect.findViewById(R.id.et_sn_code), "H1S2602J2119E01121");
-        TestHost.click(connect.findViewById(R.id.bnt_save));
+        Activity connect = remote("H1S2602J2119E01121");
         TestHost.next();
 
         NetDeviceSetDetailActivity.launch(connect, "Grid parameters", "REMOTE-GRID", "", false);
@@ -104,5 +103,39 @@ public class ConnectTypeActivityTest {
         NetDeviceSetDetailActivity.launch(connect, "Grid parameters", "REMOTE-GRID", "", false);
         Activity reopened = TestHost.next();
         TestHost.await(() -> TestHost.listTexts(reopened).contains("4500"));
+    }
+
+    @Test
+    public void protectedMenuOpensOnlyWithTheMenuPassword() {
+        remote("H1S2602J2119E01121");
+        Activity menu = TestHost.next();
+        TestHost.await(() -> TestHost.listTexts(menu).contains("Device settings"));
+        TestHost.pick(menu.getWindow().getDecorView(), "Device settings");
+        Activity settings = TestHost.next();
+        assertTrue(settings instanceof NetMenuListActivity);
+        TestHost.await(() -> TestHost.listTexts(settings).contains("Grid parameters"));
+
+        TestHost.pick(settings.getWindow().getDecorView(), "Grid parameters");
+        TestHost.type((EditText) TestHost.dialog().findViewById(R.id.et_msg), "0000");
+        TestHost.click(TestHost.dialog().findViewById(R.id.btn_pos));
+        TestHost.await(() -> ShadowToast.showedToast("Wrong password"));
+        assertEquals(null, TestHost.nextIntent());
+
+        TestHost.pick(settings.getWindow().getDecorView(), "Grid parameters");
+        TestHost.type((EditText) TestHost.dialog().findViewById(R.id.et_msg), host.state().remote.menuPassword);
+        TestHost.click(TestHost.dialog().findViewById(R.id.btn_pos));
+        assertTrue(TestHost.next() instanceof NetDeviceSetDetailActivity);
+    }
+
+    @Test
+    public void errorDataListsTheDevicesEvents() {
+        host.state().remote.addEvent("H1S2602J2119E01121", "2026-12-01 08:00:00", "01", "Grid overvoltage");
+        remote("H1S2602J2119E01121");
+        Activity menu = TestHost.next();
+        TestHost.await(() -> TestHost.listTexts(menu).contains("Error data"));
+        TestHost.pick(menu.getWindow().getDecorView(), "Error data");
+        Activity errors = TestHost.next();
+        assertTrue(errors instanceof NetDeviceErrDataActivity);
+        TestHost.await(() -> TestHost.listTexts(errors).toString().contains("Grid overvoltage"));
     }
 }

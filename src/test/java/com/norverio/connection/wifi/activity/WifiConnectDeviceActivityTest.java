@@ -12,6 +12,7 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.ClickUtils;
 import com.norverio.connection.MenuMainActivity;
 import com.norverio.connection.R;
 import com.norverio.connection.ble.BleTestSupport;
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWifiInfo;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Local set-up over the device's own Wi-Fi as the tools tab opens it: the connection type screen,
@@ -42,6 +44,8 @@ public class WifiConnectDeviceActivityTest {
     public void setUp() throws Exception {
         server = new DeviceUdpServer(device, 0).start();
         server.exportProperties();
+        // a global debouncing tap of the test before leaves taps off until a delay that never ran
+        ReflectionHelpers.setStaticField(ClickUtils.OnDebouncingClickListener.class, "mEnabled", true);
         BleTestSupport.resetLink();
         Context app = RuntimeEnvironment.getApplication();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
@@ -81,5 +85,18 @@ public class WifiConnectDeviceActivityTest {
         String configured = menu.getString(R.string.local_configured_routing);
         TestHost.await(() -> TestHost.texts(menu).contains("SN:" + DeviceStandIn.SN)
                 && TestHost.texts(menu).contains(configured));
+    }
+
+    @Test
+    public void withoutARouterTheAppOffersToConfigureOne() {
+        device.set(0x81CE, 1);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WifiConnectDeviceActivity.class);
+        Activity connect = TestHost.start(intent.putExtra("gotoScanType", 2));
+        TestHost.click(connect.findViewById(R.id.bnt_next));
+        String ask = connect.getString(R.string.local_route_set_tips);
+        TestHost.await(() -> TestHost.texts(connect).contains(ask));
+
+        TestHost.click(TestHost.dialog().findViewById(R.id.btn_pos));
+        assertTrue(TestHost.next() instanceof WifiConfigActivity);
     }
 }

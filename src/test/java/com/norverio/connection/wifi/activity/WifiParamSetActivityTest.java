@@ -1,6 +1,7 @@
 package com.norverio.connection.wifi.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -95,5 +96,19 @@ public class WifiParamSetActivityTest {
         String notAvailable = screen.getString(R.string.local_the_current_wifi_is_not_available);
         TestHost.await(() -> ShadowToast.showedToast(notAvailable));
         assertEquals("", text(screen, R.id.et_wifi_ssid));
+    }
+
+    @Test
+    public void anEncryptedHotspotNeedsEightCharacters() {
+        device.setText(0x8178, 16, "DTU:Garage");
+        device.set(0x8188, 1);
+        device.setText(0x8189, 10, "secret123");
+        Activity screen = open();
+        TestHost.await(() -> "secret123".equals(text(screen, R.id.et_wifi_pwd)));
+
+        TestHost.type((EditText) screen.findViewById(R.id.et_wifi_pwd), "short");
+        TestHost.click(screen.findViewById(R.id.tv_end));
+        assertTrue(ShadowToast.showedToast(screen.getString(R.string.local_wifi_pwd_less)));
+        assertEquals("secret123", device.getText(0x8189, 10));
     }
 }

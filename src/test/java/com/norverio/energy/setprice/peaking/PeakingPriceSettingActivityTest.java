@@ -9,10 +9,7 @@ import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.norverio.common.net.response.Currency;
 import com.norverio.common.route.RouteUtil;
 import com.norverio.energy.EnergyPlant;
@@ -79,9 +76,7 @@ public class PeakingPriceSettingActivityTest {
         assertEquals("Grid Co", saved.get("gridProviderName").getAsString());
         assertEquals("12", saved.get("fixCost").getAsString());
         assertEquals("8.5", saved.get("peakPowerPrice").getAsString());
-        JsonElement slots = saved.get("peakShavingTimeslot");
-        JsonArray list = slots.isJsonArray() ? slots.getAsJsonArray() : JsonParser.parseString(slots.getAsString()).getAsJsonArray();
-        JsonObject low = list.get(1).getAsJsonObject();
+        JsonObject low = saved.getAsJsonArray("peakShavingTimeslotBeans").get(1).getAsJsonObject();
         assertEquals(2, low.get("type").getAsInt());
         assertEquals("22:0", low.get("beginTime").getAsString());
         assertEquals("8:0", low.get("endTime").getAsString());

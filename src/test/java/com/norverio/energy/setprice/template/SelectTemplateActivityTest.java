@@ -46,7 +46,7 @@ public class SelectTemplateActivityTest {
     @Test
     public void pickedTemplateBecomesThePurchasePrice() {
         JsonObject t = JsonParser.parseString("{id:'T1',name:'City ToU',gridProviderName:'City Grid',createdBy:'inst',"
-                + "status:1,direction:'IMPORT',kind:'FIXED',priceMode:2,price:'0.31',currency:'€',currencyName:'Euro'}").getAsJsonObject();
+                + "status:1,direction:'IMPORT',kind:'FIXED',priceMode:2,price:'0.31',currency:'€',currencyName:'Euro',taxType:0,taxDirection:1,taxFormula:1}").getAsJsonObject();
         host.state().energy.templates.put("T1", t);
         RouteUtil.forwardEndUserSetPriceGuide(plant.plantUid, "");
         Activity guide = TestHost.next();
@@ -56,7 +56,7 @@ public class SelectTemplateActivityTest {
         TestHost.pick(list.getWindow().getDecorView(), "City ToU");
 
         Activity detail = TestHost.next();
-        TestHost.await(() -> TestHost.texts(detail).contains("0.31"));
+        TestHost.await(() -> TestHost.listTexts(detail).contains("City Grid"));
         TestHost.click(detail.findViewById(R.id.tv_save));
         Activity charges = TestHost.next();
         TestHost.click(charges.findViewById(R.id.tv_save));

@@ -12,6 +12,7 @@ import com.google.gson.JsonObject;
 import com.norverio.esolarhome.TestHost;
 import com.norverio.main.LoggedIn;
 import com.norverio.main.R;
+import com.norverio.stubs.cloud.Reply;
 
 import org.junit.After;
 import org.junit.Before;
@@ -66,5 +67,32 @@ public class PlantAuthorizationActivityTest {
 
         TestHost.await(() -> host.state().mainArea.plantAuth.get("PlantDataAuth").size() == 2);
         assertEquals(Arrays.asList("PX1", "PX2"), host.state().mainArea.plantAuth.get("PlantDataAuth"));
+    }
+
+    /**
+     * Under an agreement of the new kind, each plant is authorized to companies one by one: the
+     * plant's page lists the developers and a switch authorizes one.
+     */
+    @Test
+    public void developerIsAuthorizedForOnePlant() {
+        host.state().mainArea.developers.add(Reply.obj("developerId", "D1", "developerName", "Grid Partner", "officeId", "O1",
+                "officeName", "Partner Ltd", "authType", 2));
+        ARouter.getInstance().build("/main/AuthorizationListActivity").navigation();
+        Activity agreements = TestHost.next();
+        RecyclerView list = agreements.findViewById(R.id.rv_info);
+        TestHost.await(() -> list.getAdapter().getItemCount() == 2);
+        TestHost.listTexts(agreements);
+        TestHost.click(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.layout_bg));
+
+        Activity plants = TestHost.next();
+        TestHost.await(() -> TestHost.listTexts(plants).contains("Plant PX2"));
+        TestHost.pick(plants.getWindow().getDecorView(), "Plant PX2");
+        Activity detail = TestHost.next();
+        RecyclerView developers = detail.findViewById(R.id.rv_developer);
+        TestHost.await(() -> developers.getAdapter().getItemCount() == 1);
+        TestHost.pick(developers, "Grid Partner");
+        TestHost.click(developers.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_switch));
+
+        TestHost.await(() -> Integer.valueOf(1).equals(host.state().mainArea.developerAuth.get("PX2/D1")));
     }
 }

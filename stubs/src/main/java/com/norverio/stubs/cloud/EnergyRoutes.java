@@ -136,6 +136,7 @@ final class EnergyRoutes {
             p.addProperty("id", state.newId("PS"));
             p.addProperty("createdDate", now());
             e.prices.put(str(p, "id"), p);
+            plant.addProperty("hasPlantPrice", 1);
             return Reply.ok(null);
         });
         r.on("POST " + PRICE + "editPriceSettings", q -> {
@@ -147,8 +148,17 @@ final class EnergyRoutes {
             p.addProperty("updatedDate", now());
             return Reply.ok(null);
         });
-        r.on("POST " + PRICE + "deletePriceSettings", q ->
-                e.prices.remove(q.param("id", "")) == null ? Reply.error(Reply.NOT_FOUND, "The price does not exist") : Reply.ok(null));
+        r.on("POST " + PRICE + "deletePriceSettings", q -> {
+            JsonObject p = e.prices.remove(q.param("id", ""));
+            if (p == null) {
+                return Reply.error(Reply.NOT_FOUND, "The price does not exist");
+            }
+            JsonObject plant = state.plant(q.account(), str(p, "plantUid"));
+            if (plant != null && e.price(str(p, "plantUid"), "IMPORT") == null && e.price(str(p, "plantUid"), "EXPORT") == null) {
+                plant.addProperty("hasPlantPrice", 0);
+            }
+            return Reply.ok(null);
+        });
         r.on("POST " + PRICE + "updateCurrency", q -> {
             JsonObject plant = plant(q);
             if (plant == null) {
@@ -300,6 +310,7 @@ final class EnergyRoutes {
             }
             merge(p, form);
             e.prices.put(str(p, "id"), p);
+            plant.addProperty("hasPlantPrice", 1);
             t.addProperty("count", num(t, "count") + 1);
             return Reply.ok(null);
         });
@@ -601,7 +612,8 @@ final class EnergyRoutes {
         return Reply.obj("plantUid", plantUid, "checkNode", node, "checkStatus", status, "savingCheckVersionType", 1,
                 "authorizeCheck", num(s, "authorizeCheck"), "plantCheckStatus", authorized ? 1 : 0, "priceCheckStatus", price ? 1 : 0,
                 "priceCheckErrorMessage", price ? "" : "No purchase price is set", "enableUploadPriceBill", 1,
-                "enableShowSkipPriceReview", 0, "enableShowUpgradeBtn", 0, "defaultCheckTips", "", "billStatusTip", "", "url", "");
+                "enableShowSkipPriceReview", 0, "enableShowUpgradeBtn", 0, "defaultCheckTips", "", "billStatusTip", "", "url", "",
+                "errorMessage", authorized ? "" : "The plant has not authorized AI saving", "upgradeTips", "");
     }
 
     /**

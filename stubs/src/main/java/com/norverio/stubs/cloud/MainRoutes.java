@@ -590,7 +590,6 @@ final class MainRoutes {
             for (JsonObject d : s.developers) {
                 JsonObject o = d.deepCopy();
                 o.addProperty("plantUid", uid);
-                o.addProperty("authType", q.intParam("protocolId", 0));
                 o.addProperty("authFlag", s.developerAuth.getOrDefault(uid + "/" + str(d, "developerId"), 0));
                 list.add(o);
             }

@@ -37,7 +37,7 @@ public final class MainState {
     public final Map<String, JsonObject> modules = new LinkedHashMap<>();
     /** Plants authorized under each protocol: protocol to plantUids. */
     public final Map<String, List<String>> plantAuth = new HashMap<>();
-    /** Developers a plant can be authorized to (developerId, developerName, officeId, officeName). */
+    /** Companies a plant can be authorized to (developerId, developerName, officeId, officeName, authType 1 installer, 2 developer). */
     public final List<JsonObject> developers = new ArrayList<>();
     /** authFlag of plantUid + "/" + developerId. */
     public final Map<String, Integer> developerAuth = new HashMap<>();

@@ -1,22 +1,25 @@
-// Part of the cloud stand-in server: private messages, user alarms, push switches, IoT data cards and
-// their orders (api/v1/mgmsg, api/v1/alarm, app/sys/settings, app/devicemodule).
+// Part of the cloud stand-in server: messages, new functions, alarms, push switches, plant reports,
+// automation logs, IoT data cards and their orders (api/v1/mgmsg, api/v1/alarm, app/devicemodule, ...).
 package com.norverio.stubs.cloud;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 
 /**
  * Messages: readStatus 0 unread, 1 read; markPrivateMsgAsReadOrDel with messageStatus 1 reads and 2
  * deletes the messages named (messageId / messageIds) or else all of the messageType. Alarms:
- * alarmCommonState "1" closed, "2" open. Push switches are user settings 4, 5, 8 and 9 ("1" on by
- * default). Data cards are filtered by keyword (plant name or device SN), expiry (leftDaysSelect 0
- * expired, 1..4 within 1, 3, 6, 12 months) and card type (0 all).
+ * alarmCommonState "1" open, "3" disabled, "4" closed by hand (closeAlarm); device types 1 inverter,
+ * 2 collector/optimizer, 3 common, 4 master control, 5 battery. Push switches are user settings 4, 5,
+ * 8 and 9 ("1" on by default). Data cards are filtered by keyword (plant name or device SN), expiry
+ * (leftDaysSelect 0 expired, 1..4 within 1, 3, 6, 12 months) and card type (0 all).
  */
 final class MessageRoutes {
     private static final String MSG = "api/v1/mgmsg/mgmsgmessage/";
@@ -24,6 +27,7 @@ final class MessageRoutes {
     private static final int[] WITHIN_DAYS = {0, 30, 90, 180, 365};
     /** Message categories by message type (1 system, 2 activity, 3 service). */
     private static final String[] CATEGORIES = {"", "System messages", "Activity messages", "Service messages"};
+    private static final String[] DEVICE_TYPES = {"", "Inverter", "Collector", "Common", "Master control", "Battery"};
     private static final int[] PUSH_TYPES = {4, 5, 8, 9};
     private static final String[] PUSH_FIELDS = {"pushAlarm", "pushMsg", "pushService", "pushActivity"};
 
@@ -36,6 +40,94 @@ final class MessageRoutes {
     }
 
     void register(Router r) {
+        // Year reports are the list's entries; each holds the plant's other reports of that year.
+        r.on("GET app/monitor/plantReport/getPlantReportList", q -> {
+            String plantUid = q.param("plantUid", "");
+            if (state.plant(q.account(), plantUid) == null) {
+                return Reply.error(Reply.NOT_FOUND, "No such plant");
+            }
+            List<JsonObject> years = new ArrayList<>();
+            synchronized (s) {
+                for (JsonObject y : s.reports) {
+                    if (plantUid.equals(str(y, "plantUid")) && y.get("reportType").getAsInt() == 1) {
+                        List<JsonObject> children = new ArrayList<>();
+                        for (JsonObject c : s.reports) {
+                            if (c != y && plantUid.equals(str(c, "plantUid")) && str(c, "time").startsWith(str(y, "time"))) {
+                                children.add(Reply.obj("plantUid", plantUid, "time", str(c, "time"), "reportType", c.get("reportType"),
+                                        "isCompleted", c.get("isCompleted"), "childrenList", new ArrayList<>()));
+                            }
+                        }
+                        years.add(Reply.obj("plantUid", plantUid, "time", str(y, "time"), "reportType", 1,
+                                "isCompleted", y.get("isCompleted"), "childrenList", children));
+                    }
+                }
+            }
+            return Reply.ok(Reply.obj("list", page(q, years)));
+        });
+        r.on("GET app/monitor/plantReport/getOnePlantReport", q -> {
+            synchronized (s) {
+                for (JsonObject rep : s.reports) {
+                    boolean hit = q.params().containsKey("id") ? q.param("id").equals(str(rep, "id"))
+                            : q.param("plantUid", "").equals(str(rep, "plantUid")) && q.param("time", "").equals(str(rep, "time"))
+                            && q.param("reportType", "").equals(str(rep, "reportType"));
+                    if (hit && state.plant(q.account(), str(rep, "plantUid")) != null && rep.get("isCompleted").getAsInt() == 1) {
+                        return Reply.ok(rep);
+                    }
+                }
+            }
+            return Reply.error(Reply.NOT_FOUND, "No such report");
+        });
+        // New-function messages for Android (deviceType 2), newest first; read as the account marked them.
+        r.on("GET api/v1/sys/appVersion/getVersionList", q -> {
+            List<JsonObject> list = new ArrayList<>();
+            synchronized (s) {
+                for (JsonObject v : s.versions) {
+                    if (v.get("showMsgList").getAsInt() == 1) {
+                        JsonObject copy = v.deepCopy();
+                        copy.addProperty("readStatus", q.account().readVersionMessages.contains(str(v, "id")) ? 1 : 0);
+                        list.add(0, copy);
+                    }
+                }
+            }
+            return Reply.ok(Reply.obj("list", page(q, list)));
+        });
+        r.on("GET api/v1/sys/appVersion/getVersionDetails", q -> {
+            synchronized (s) {
+                for (JsonObject v : s.versions) {
+                    if (q.param("id", "").equals(str(v, "id"))) {
+                        return Reply.ok(v);
+                    }
+                }
+            }
+            return Reply.error(Reply.NOT_FOUND, "No such version");
+        });
+        // Newest first; a page after lastRecordTime holds the records older than it.
+        r.on("GET api/v1/monitor/smartAutoScene/smartAutoSceneActionLogPageList", q -> {
+            String cursor = q.param("lastRecordTime", "");
+            List<JsonObject> logs = new ArrayList<>();
+            synchronized (s) {
+                for (JsonObject l : s.autoLogs.getOrDefault(q.account().userId, Collections.emptyList())) {
+                    if (cursor.isEmpty() || str(l, "at").compareTo(cursor) < 0) {
+                        logs.add(l);
+                    }
+                }
+            }
+            logs.sort((a, b) -> str(b, "at").compareTo(str(a, "at")));
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject l : logs.subList(0, Math.min(logs.size(), Math.max(1, q.intParam("pageSize", 10))))) {
+                String at = str(l, "at");
+                list.add(Reply.obj("year", at.substring(0, 4), "month", at.substring(5, 7), "day", at.substring(8, 10),
+                        "weekDay", LocalDate.parse(at.substring(0, 10)).getDayOfWeek().toString(), "time", at.substring(11),
+                        "showMonth", 0, "deviceName", str(l, "deviceName"), "action", str(l, "action"), "actionResult", l.get("actionResult")));
+            }
+            return Reply.ok(Reply.obj("list", list));
+        });
+        r.on("POST api/v1/monitor/smartAutoScene/deleteSmartAutoSceneActionLog", q -> {
+            synchronized (s) {
+                s.autoLogs.remove(q.account().userId);
+            }
+            return Reply.ok(null);
+        });
         r.on("GET " + MSG + "getAppIndexInfoList", q -> {
             List<JsonObject> list = new ArrayList<>();
             for (int type = 1; type < CATEGORIES.length; type++) {
@@ -50,10 +142,10 @@ final class MessageRoutes {
             }
             return Reply.ok(list);
         });
-        r.on("GET " + MSG + "getPrivateMsgList", q -> Reply.ok(Reply.obj("data", page(q, messages(q)))));
+        r.on("GET " + MSG + "getPrivateMsgList", q -> Reply.ok(Reply.obj("data", page(q, messages(q, true)))));
         r.on("GET " + MSG + "getMsgListStatistics", q -> {
             int read = 0;
-            List<JsonObject> list = messages(q);
+            List<JsonObject> list = messages(q, false);
             for (JsonObject m : list) {
                 read += m.get("readStatus").getAsInt() == 1 ? 1 : 0;
             }
@@ -99,16 +191,77 @@ final class MessageRoutes {
             }
             return Reply.ok(page(q, list));
         });
+        // The installer alarm screen: alarm types present, a filtered page, counts by state and by type.
+        r.on("GET api/v1/alarm/user/listAlarmDeviceType", q -> {
+            List<JsonObject> list = new ArrayList<>();
+            List<Integer> seen = new ArrayList<>();
+            for (JsonObject a : q.account().alarms) {
+                int type = a.get("deviceType").getAsInt();
+                if (match(q, "plantUid", a) && !seen.contains(type)) {
+                    seen.add(type);
+                    list.add(Reply.obj("alarmDeviceType", type, "alarmDeviceTypeName", type > 0 && type < DEVICE_TYPES.length ? DEVICE_TYPES[type] : ""));
+                }
+            }
+            return Reply.ok(list);
+        });
+        r.on("GET api/v1/alarm/user/userAlarmPage", q -> {
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject a : installerAlarms(q)) {
+                if (match(q, "alarmCommonState", a)) {
+                    list.add(a);
+                }
+            }
+            return Reply.ok(Reply.obj("list", page(q, list)));
+        });
+        r.on("GET api/v1/alarm/user/getAlarmCountInfo", q -> {
+            int[] n = new int[5];
+            for (JsonObject a : installerAlarms(q)) {
+                int state = Integer.parseInt(str(a, "alarmCommonState"));
+                n[state >= 1 && state <= 4 ? state : 0]++;
+            }
+            return Reply.ok(Reply.obj("untreatedAlarmNum", n[1], "processingAlarmNum", n[3], "closedAlarmNum", n[4]));
+        });
+        r.on("GET api/v1/alarm/user/getAlarmDeviceTypeCount", q -> {
+            Map<Integer, Integer> count = new TreeMap<>();
+            for (JsonObject a : q.account().alarms) {
+                if (match(q, "plantUid", a) && match(q, "deviceSn", a) && match(q, "alarmCommonState", a)) {
+                    count.merge(a.get("deviceType").getAsInt(), 1, Integer::sum);
+                }
+            }
+            List<JsonObject> list = new ArrayList<>();
+            count.forEach((type, c) -> list.add(Reply.obj("alarmDeviceType", type, "alarmDeviceSubType", 0, "count", c)));
+            return Reply.ok(list);
+        });
+        // A charger's alarms (its SN in the plant), end time once closed.
+        r.on("GET app/monitor/evCharger/alarmList", q -> {
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject a : q.account().alarms) {
+                if (q.param("chargerDeviceSn", "").equals(str(a, "deviceSn")) && match(q, "plantUid", a)) {
+                    list.add(Reply.obj("alarmName", str(a, "alarmName"), "alarmStartTime", str(a, "alarmStartTime"),
+                            "alarmUpdateTime", str(a, "alarmUpdateTime"), "alarmEndTime", "1".equals(str(a, "alarmCommonState")) ? "" : str(a, "alarmUpdateTime")));
+                }
+            }
+            return Reply.ok(page(q, list));
+        });
         r.on("GET api/v1/alarm/device/getAlarmInfo", q -> {
             JsonObject a = alarm(q);
             return a == null ? Reply.error(Reply.NOT_FOUND, "No such alarm") : Reply.ok(a);
+        });
+        r.on("GET api/v1/alarm/device/getAlarmEventList", q -> {
+            List<JsonObject> events = new ArrayList<>();
+            for (JsonObject a : q.account().alarms) {
+                if (q.param("alarmID", "").equals(str(a, "alarmID")) && a.has("events")) {
+                    a.getAsJsonArray("events").forEach(e -> events.add(0, e.getAsJsonObject()));
+                }
+            }
+            return Reply.ok(page(q, events));
         });
         r.on("POST api/v1/alarm/device/closeAlarm", q -> {
             JsonObject a = alarm(q);
             if (a == null) {
                 return Reply.error(Reply.NOT_FOUND, "No such alarm");
             }
-            a.addProperty("alarmCommonState", "1");
+            a.addProperty("alarmCommonState", "4");
             a.addProperty("alarmState", 4);
             return Reply.ok(null);
         });
@@ -143,6 +296,22 @@ final class MessageRoutes {
             }
             return Reply.ok(Reply.obj("list", page(q, list)));
         });
+        // Adding a card: a CCID already bound is refused; a device that has a card gets it replaced on save.
+        r.on("GET " + IOT + "moduleDevice/checkCcid", q -> card(q.param("ccid", "")) != null
+                ? Reply.error(1, "This card has been added") : Reply.ok(null));
+        r.on("GET " + IOT + "moduleDevice/checkDeviceModule", q -> cardOfDevice(q, q.param("deviceSn", "")) != null
+                ? Reply.error(2, "The device has a card already; continue to replace it") : Reply.ok(null));
+        r.on("POST " + IOT + "moduleDevice/saveDeviceModule", q -> {
+            String ccid = q.param("ccid", "");
+            if (ccid.isEmpty() || card(ccid) != null) {
+                return Reply.error(1, "This card has been added");
+            }
+            synchronized (s) {
+                s.cards.getOrDefault(q.account().userId, new ArrayList<>()).remove(cardOfDevice(q, q.param("deviceSn", "")));
+            }
+            s.addCard(q.account(), ccid, "", q.param("deviceSn", ""), 2, 365).addProperty("moduleSn", q.param("moduleSn", ""));
+            return Reply.ok(null);
+        });
         r.on("GET " + IOT + "sajIotOrder/flowCardOrderList", q -> {
             List<JsonObject> all = s.orders.getOrDefault(q.account().userId, Collections.emptyList());
             int size = Math.max(1, q.intParam("pageSize", 10));
@@ -151,6 +320,21 @@ final class MessageRoutes {
         r.on("GET " + IOT + "sajIotOrder/flowCardOrderInfo", q -> {
             JsonObject o = order(q);
             return o == null ? Reply.error(Reply.NOT_FOUND, "No such order") : Reply.ok(o);
+        });
+        r.on("POST " + IOT + "sajIotOrder/updatePayType", q -> {
+            JsonObject o = order(q);
+            if (o == null || o.get("orderStatus").getAsInt() != 0) {
+                return Reply.error(Reply.BAD_PARAM, "Only an unpaid order can change its payment");
+            }
+            o.addProperty("payType", q.intParam("payType", 0));
+            return Reply.ok(null);
+        });
+        // The signed order string for the payment app; payments themselves never reach this stand-in,
+        // so the order stays unpaid.
+        r.on("POST " + IOT + "appPay/aliPay", q -> {
+            JsonObject o = order(q);
+            return o == null || o.get("orderStatus").getAsInt() != 0 ? Reply.error(Reply.BAD_PARAM, "Order cannot be paid")
+                    : Reply.ok("out_trade_no=" + str(o, "orderNo") + "&total_amount=" + str(o, "orderSum"));
         });
         r.on("POST " + IOT + "sajIotOrder/cancelFlowCardOrder", q -> {
             JsonObject o = order(q);
@@ -162,15 +346,31 @@ final class MessageRoutes {
         });
     }
 
-    private static List<JsonObject> messages(CloudRequest q) {
+    /** The account's messages of the request's type and search key; by read status (changeStatus) when asked. */
+    private static List<JsonObject> messages(CloudRequest q, boolean byStatus) {
         List<JsonObject> list = new ArrayList<>();
         String key = q.param("searchKey", "").toLowerCase();
         for (JsonObject m : q.account().messages) {
-            if (match(q, "messageType", m) && (str(m, "messageTitle") + str(m, "messageContent")).toLowerCase().contains(key)) {
+            String status = byStatus ? q.param("changeStatus", "") : "";
+            if (match(q, "messageType", m) && (status.isEmpty() || status.equals(str(m, "readStatus"))) && (str(m, "messageTitle") + str(m, "messageContent")).toLowerCase().contains(key)) {
                 list.add(m);
             }
         }
         list.sort((a, b) -> str(b, "sendTime").compareTo(str(a, "sendTime")));
+        return list;
+    }
+
+    /** The account's alarms of the requested device types, level, plant, device and search key (any state). */
+    private static List<JsonObject> installerAlarms(CloudRequest q) {
+        List<String> types = Arrays.asList(q.param("alarmDeviceTypeArr", "").replaceAll("[\\[\\] ]", "").split(","));
+        String key = q.param("searchKey", "").toLowerCase();
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject a : q.account().alarms) {
+            if ((types.contains("") || types.contains(str(a, "deviceType"))) && match(q, "alarmLevel", a) && match(q, "plantUid", a)
+                    && match(q, "deviceSn", a) && (str(a, "alarmName") + str(a, "deviceSn")).toLowerCase().contains(key)) {
+                list.add(a);
+            }
+        }
         return list;
     }
 
@@ -184,6 +384,28 @@ final class MessageRoutes {
         for (JsonObject a : q.account().alarms) {
             if (q.param("alarmId", "").equals(str(a, "alarmID"))) {
                 return a;
+            }
+        }
+        return null;
+    }
+
+    private JsonObject card(String iotNum) {
+        synchronized (s) {
+            for (List<JsonObject> cards : s.cards.values()) {
+                for (JsonObject c : cards) {
+                    if (iotNum.equals(str(c, "iotNum"))) {
+                        return c;
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    private JsonObject cardOfDevice(CloudRequest q, String deviceSn) {
+        for (JsonObject c : s.cards.getOrDefault(q.account().userId, Collections.emptyList())) {
+            if (deviceSn.equals(str(c, "deviceSn"))) {
+                return c;
             }
         }
         return null;

@@ -1,6 +1,7 @@
 // Part of the cloud stand-in server: what the message and module calls keep (data cards, card orders).
 package com.norverio.stubs.cloud;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -17,7 +18,34 @@ public final class MessageState {
     public final Map<String, List<JsonObject>> cards = new HashMap<>();
     /** Card recharge orders by userId (MyOrderDetail fields); orderStatus 0 unpaid, 1 paid, 2 completed. */
     public final Map<String, List<JsonObject>> orders = new HashMap<>();
+    /** Plant reports (GetPlantReportResponse fields, plus id); reportType 1 year, 2 month, others finer. */
+    public final List<JsonObject> reports = new ArrayList<>();
+    /** New-function (app version) messages, newest last (VersionListBean fields but readStatus). */
+    public final List<JsonObject> versions = new ArrayList<>();
+    /** Automation (smart scene) action logs by userId: at "yyyy-MM-dd HH:mm", deviceName, action, actionResult. */
+    public final Map<String, List<JsonObject>> autoLogs = new HashMap<>();
     private int next = 1;
+
+    public synchronized JsonObject addAutoLog(CloudState.Account account, String at, String deviceName, String action, boolean done) {
+        JsonObject l = Reply.obj("at", at, "deviceName", deviceName, "action", action, "actionResult", done ? 1 : 0);
+        autoLogs.computeIfAbsent(account.userId, k -> new ArrayList<>()).add(l);
+        return l;
+    }
+
+    public synchronized JsonObject addVersion(String appVersion, String title, String richText) {
+        JsonObject v = Reply.obj("id", "V" + next++, "appVersion", appVersion, "title", title, "richText", richText,
+                "showMsgList", 1, "platform", "android", "createDate", "2024-01-04 10:00:00");
+        versions.add(v);
+        return v;
+    }
+
+    /** A report of the plant; isCompleted 1 once it has been made. */
+    public synchronized JsonObject addReport(String plantUid, String time, int reportType, boolean completed) {
+        JsonObject r = Reply.obj("id", "R" + next++, "plantUid", plantUid, "time", time, "reportType", reportType,
+                "isCompleted", completed ? 1 : 0);
+        reports.add(r);
+        return r;
+    }
 
     /** A private message of the account (MessageInfoBean fields), unread. */
     public synchronized JsonObject addMessage(CloudState.Account account, int messageType, int styleType, String title, String content) {
@@ -28,15 +56,26 @@ public final class MessageState {
         return m;
     }
 
-    /** An open alarm (alarmCommonState 2) of a device in a plant (AlarmMessageBean and GetAlarmInfoResponse fields). */
+    /** An open alarm (alarmCommonState 1; 3 disabled, 4 closed by hand) of a device in a plant (AlarmMessageBean and GetAlarmInfoResponse fields). */
     public synchronized JsonObject addAlarm(CloudState.Account account, String plantUid, String deviceSn, String alarmName,
                                             int alarmLevel, String solutions) {
         JsonObject a = Reply.obj("alarmID", "AL" + next++, "plantUid", plantUid, "deviceSn", deviceSn, "deviceType", 1,
-                "alarmName", alarmName, "alarmLevel", alarmLevel, "alarmState", 1, "alarmCommonState", "2",
+                "alarmName", alarmName, "alarmLevel", alarmLevel, "alarmState", 1, "alarmCommonState", "1",
                 "alarmStartTime", "2024-01-02 08:00:00", "alarmUpdateTime", "2024-01-02 08:00:00",
                 "alarmCauses", "", "solutions", solutions, "ifShowIgnoreWarning", 1);
         account.alarms.add(a);
         return a;
+    }
+
+    /** An event of the alarm (GetAlarmEventListResponse fields), numbered in order. */
+    public synchronized JsonObject addAlarmEvent(JsonObject alarm, String eventTime, String eventInfo) {
+        if (!alarm.has("events")) {
+            alarm.add("events", new JsonArray());
+        }
+        JsonObject e = Reply.obj("eventNo", String.valueOf(alarm.getAsJsonArray("events").size() + 1),
+                "eventTime", eventTime, "eventInfo", eventInfo);
+        alarm.getAsJsonArray("events").add(e);
+        return e;
     }
 
     public synchronized JsonObject addCard(CloudState.Account account, String iotNum, String plantName, String deviceSn,

@@ -295,6 +295,29 @@ final class PlantRoutes {
             return Reply.notFound("replacement");
         });
 
+        // Warranties of the caller's inverters: 1 under warranty until the end date, 0 after, 2 without one
+        r.on("GET api/v1/monitor/warranty/getWarrantyList", q -> {
+            String key = q.param("keyword", "").toLowerCase();
+            String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+            List<JsonObject> all = new ArrayList<>();
+            for (JsonObject p : q.account().plants) {
+                for (JsonObject inv : plants.inverters(str(p, "plantUid"))) {
+                    String sn = str(inv, "deviceSn");
+                    JsonObject device = plants.devices.get(sn);
+                    String end = str(device, "warrantyEndDate");
+                    int under = end.isEmpty() ? 2 : end.compareTo(today) >= 0 ? 1 : 0;
+                    if (sn.toLowerCase().contains(key) && q.param("warrantyStatus", "" + under).equals("" + under)) {
+                        all.add(Reply.obj("type", 1, "sn", sn, "plantName", str(p, "plantName"), "isShowDeviceWarranty", end.isEmpty() ? 0 : 1,
+                                "deviceWarrantyPeriod", str(device, "warrantyPeriod"), "deviceWarrantyEndDate", end,
+                                "isDeviceUnderWarranty", under, "isBatDischarCapNormal", -1));
+                    }
+                }
+            }
+            JsonArray list = new JsonArray();
+            page(q, all).forEach(list::add);
+            return Reply.ok(list);
+        });
+
         // Load monitoring modules
         r.on("GET app/monitor/plantMeterModule/getPlantMeterModuleList", q -> {
             JsonArray list = new JsonArray();

@@ -14,7 +14,8 @@ import java.util.Map;
 public final class PlantState {
     /**
      * Devices the server knows by SN, before or after they join a plant: deviceSn, type (inverter
-     * type 0 grid, 1 storage, 3 AC coupling), ratedPower. Tests add the devices they scan.
+     * type 0 grid, 1 storage, 3 AC coupling), ratedPower, warrantyPeriod (years), warrantyEndDate
+     * (yyyy-MM-dd). Tests add the devices they scan.
      */
     public final Map<String, JsonObject> devices = new LinkedHashMap<>();
     /** Inverters of each plant (InverterBean fields), by plantUid. */

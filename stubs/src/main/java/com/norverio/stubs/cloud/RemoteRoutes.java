@@ -4,6 +4,7 @@ package com.norverio.stubs.cloud;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.nio.charset.StandardCharsets;
 
@@ -16,6 +17,7 @@ import java.nio.charset.StandardCharsets;
 final class RemoteRoutes {
     private static final String P = "app/remote/paraBaseSettingSolar/";
     private static final String E = "app/remote/expert/";
+    private static final String C = "api/v1/remote/param/charger/v2/";
 
     private final CloudState state;
     private final RemoteState s;
@@ -65,10 +67,14 @@ final class RemoteRoutes {
             return Reply.ok(Reply.obj("deviceList", list));
         }));
         r.open("POST " + P + "getDeviceEventInfo", q -> withSession(q, () -> {
+            // pages of ten events, pageNo from 1
+            int from = (Integer.parseInt(q.param("pageNo", "1")) - 1) * 10;
             JsonArray list = new JsonArray();
-            if (s.devices.containsKey(q.param("deviceSN", ""))) {
-                list.add(Reply.obj("errorTime", "2024-01-01 08:00:00", "errCode", "01", "errName", "Grid overvoltage",
-                        "desTip", "", "desContent", ""));
+            synchronized (s) {
+                JsonArray all = s.events.getOrDefault(q.param("deviceSN", ""), new JsonArray());
+                for (int i = Math.max(from, 0); i < Math.min(from + 10, all.size()); i++) {
+                    list.add(all.get(i).deepCopy());
+                }
             }
             return top(Reply.obj("list", list));
         }));
@@ -96,6 +102,56 @@ final class RemoteRoutes {
             s.setValue(sn, "server.port", q.param("port", ""));
             return Reply.ok(null);
         }));
+        registerChargers(r);
+        // SEC-C module's grid type (1 three-phase three-wire, 0 other); no session, like the EMS calls
+        r.open("POST app/remote/ems/getGridTypeSettings", q -> withModule(q, sn ->
+                Reply.ok(Reply.obj("gridType", Integer.parseInt(s.value(sn, "gridType", "0"))))));
+        r.open("POST app/remote/ems/saveGridTypeSettings", q -> withModule(q, sn -> {
+            String type = q.param("gridType", "");
+            if (!"0".equals(type) && !"1".equals(type)) {
+                return Reply.error(Reply.BAD_PARAM, "Unknown grid type");
+            }
+            s.setValue(sn, "gridType", type);
+            return Reply.ok(null);
+        }));
+    }
+
+    /** A module known to RemoteState, named by emsSn. */
+    private Reply withModule(CloudRequest q, DeviceCall call) throws Exception {
+        String sn = q.param("emsSn", "");
+        synchronized (s) {
+            if (!s.devices.containsKey(sn)) {
+                return Reply.error(Reply.NOT_FOUND, "The device is not linked to the cloud");
+            }
+        }
+        return call.call(sn);
+    }
+
+    /** The charger calls carry no session; a charger answers once it is in RemoteState (addCharger). */
+    private void registerChargers(Router r) {
+        r.open("GET " + C + "getCloudParam", q -> {
+            synchronized (s) {
+                JsonObject c = s.chargers.get(q.param("inverterSn", "") + "/" + q.param("chargerSn", ""));
+                return c == null ? Reply.error(Reply.NOT_FOUND, "No such charger") : Reply.ok(c.deepCopy());
+            }
+        });
+        r.open("POST " + C + "setCloudParam", q -> {
+            synchronized (s) {
+                JsonObject c = s.chargers.get(q.param("inverterSn", "") + "/" + q.param("chargerSn", ""));
+                int mode = q.intParam("workMode", -1);
+                if (c == null || mode < 0 || mode > 3) {
+                    return Reply.error(Reply.BAD_PARAM, "Cannot set the charger");
+                }
+                c.addProperty("workMode", mode);
+                if (q.param("chargePower") != null) {
+                    c.addProperty("chargePower", q.param("chargePower"));
+                }
+                if (q.param("chargerV2PlanVoJson") != null) {
+                    c.add("chargerV2PlanVoList", JsonParser.parseString(q.param("chargerV2PlanVoJson")));
+                }
+                return Reply.ok(null);
+            }
+        });
     }
 
     private interface Call {

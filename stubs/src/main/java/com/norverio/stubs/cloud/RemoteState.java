@@ -18,6 +18,10 @@ public final class RemoteState {
     public final Map<String, JsonObject> devices = new LinkedHashMap<>();
     /** Per device: communication address to saved value. */
     public final Map<String, Map<String, String>> values = new HashMap<>();
+    /** Per device: its error events, oldest first, as the error data screen reads them. */
+    public final Map<String, JsonArray> events = new HashMap<>();
+    /** Chargers behind an inverter ("inverterSn/chargerSn"): their work mode as ChargePileCloudParam reads it. */
+    public final Map<String, JsonObject> chargers = new HashMap<>();
     /** Password of the menus marked isPwd. */
     public String menuPassword = "1234";
 
@@ -36,6 +40,20 @@ public final class RemoteState {
 
     public synchronized void setValue(String deviceSn, String commAddress, String value) {
         values.computeIfAbsent(deviceSn, k -> new HashMap<>()).put(commAddress, value);
+    }
+
+    public synchronized void addEvent(String deviceSn, String errorTime, String errCode, String errName) {
+        events.computeIfAbsent(deviceSn, k -> new JsonArray()).add(Reply.obj("errorTime", errorTime, "errCode", errCode,
+                "errName", errName, "desTip", "", "desContent", ""));
+    }
+
+    /** A charger, disabled, allowed to charge with minPower..maxPower watts. */
+    public synchronized JsonObject addCharger(String inverterSn, String chargerSn, int minPower, int maxPower) {
+        JsonObject c = Reply.obj("workMode", 0, "chargePower", String.valueOf(maxPower), "chargePowerUnit", "W",
+                "maxChargePower", String.valueOf(maxPower), "minChargePower", String.valueOf(minPower));
+        c.add("chargerV2PlanVoList", new JsonArray());
+        chargers.put(inverterSn + "/" + chargerSn, c);
+        return c;
     }
 
     // ---- the menu: root entries, and the parameters of each leaf ----

@@ -51,9 +51,11 @@ public final class SocketRoutes {
         }
     }
 
+    private final CloudState state;
     private final State s;
 
     SocketRoutes(CloudState state) {
+        this.state = state;
         this.s = state(state);
     }
 
@@ -136,6 +138,31 @@ public final class SocketRoutes {
                 return Reply.notFound("device");
             }
             return Reply.ok(s.alarms.getOrDefault(q.param("deviceSn", ""), new ArrayList<>()));
+        });
+        r.on("GET api/v1/mobileStorage/hasBindHome", q -> {
+            synchronized (s) {
+                for (JsonObject d : s.devices.values()) {
+                    if (q.param("bluetoothUid", "").equals(d.has("bluetoothUid") ? d.get("bluetoothUid").getAsString() : null)) {
+                        return Reply.ok(true);
+                    }
+                }
+            }
+            return Reply.ok(false);
+        });
+        r.on("POST api/v1/mobileStorage/bindHome", q -> {
+            CloudState.Account a = q.account();
+            String sn = q.param("deviceSn", "");
+            if (state.plant(a, q.param("plantUid", "")) == null || sn.isEmpty()) {
+                return Reply.notFound("plant");
+            }
+            synchronized (s) {
+                JsonObject d = s.devices.get(sn);
+                if (d != null && !a.userId.equals(d.get("userId").getAsString())) {
+                    return Reply.error(Reply.BAD_PARAM, "device is bound to another user");
+                }
+                s.addDevice(a, sn, Reply.obj("bluetoothUid", q.param("bluetoothUid", ""), "plantUid", q.param("plantUid", "")));
+            }
+            return Reply.ok(null);
         });
         r.on("GET api/v1/monitor/plantEddi/getEddiDetail", q -> {
             JsonObject d = device(q);

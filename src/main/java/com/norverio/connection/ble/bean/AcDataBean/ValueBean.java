@@ -9,10 +9,21 @@ import java.util.List;
 public class ValueBean implements Serializable {
     private final String value;
     private final String name;
+    private String des;
 
     public ValueBean(String value, String name) {
         this.value = value;
         this.name = name;
+    }
+
+    public ValueBean(String name, String value, String des) {
+        this.value = value;
+        this.name = name;
+        this.des = des;
+    }
+
+    public String getDes() {
+        return des;
     }
 
     public String getValue() {

@@ -2,7 +2,6 @@ package com.norverio.connection.blufi.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -34,6 +33,7 @@ import com.norverio.connection.ble.activity.BleScanActivity;
 import com.norverio.connection.blufi.BluFiManager;
 import com.norverio.connection.blufi.lib.BlufiPeer;
 import com.norverio.connection.common.bean.WifiBean;
+import com.norverio.esolarhome.TestHost;
 import com.norverio.stubs.device.DeviceStandIn;
 
 import org.junit.Before;
@@ -49,7 +49,6 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.UUID;
-import java.util.function.BooleanSupplier;
 
 /**
  * BluFi Wi-Fi set-up as the app reaches it: the scan screen connects a BluFi module whose station
@@ -93,7 +92,7 @@ public class BluFiConfigActivityTest {
             callback.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, new ScanResult(module, null, -48, 0));
         }
         RecyclerView list = scan.findViewById(R.id.rv_scan_list);
-        waitFor(() -> {
+        TestHost.await(() -> {
             list.measure(0, 0);
             list.layout(0, 0, 1080, 1920);
             return list.getChildCount() > 0;
@@ -111,12 +110,12 @@ public class BluFiConfigActivityTest {
             shadowOf(gatt).addDiscoverableService(service);
         }
         shadowOf(gatt).getGattCallback().onConnectionStateChange(gatt, BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED);
-        waitFor(() -> shadowOf(module).getBluetoothGatts().size() > 1);
+        TestHost.await(() -> shadowOf(module).getBluetoothGatts().size() > 1);
         peer.attach(module);
 
         // The module reports no router: the scan screen offers the Wi-Fi set-up.
         Dialog[] offer = new Dialog[1];
-        waitFor(() -> {
+        TestHost.await(() -> {
             for (Dialog dialog : ShadowDialog.getShownDialogs()) {
                 if (dialog.isShowing() && dialog.findViewById(R.id.btn_wifi_config) != null) {
                     offer[0] = dialog;
@@ -129,7 +128,7 @@ public class BluFiConfigActivityTest {
         assertEquals(BluFiConfigActivity.class.getName(), configIntent.getComponent().getClassName());
         int asked = peer.statusRequests;
         Activity config = Robolectric.buildActivity(BluFiConfigActivity.class, configIntent).setup().get();
-        waitFor(() -> peer.statusRequests > asked);
+        TestHost.await(() -> peer.statusRequests > asked);
         shadowOf(Looper.getMainLooper()).idle();
 
         // The user picks the router from the Wi-Fi list and types its password.
@@ -146,50 +145,12 @@ public class BluFiConfigActivityTest {
         config.findViewById(R.id.bnt_save).performClick();
 
         // The module joins the router; the screen checks its status, says so and opens the module.
-        waitFor(() -> !peer.connectRequests.isEmpty());
+        TestHost.await(() -> !peer.connectRequests.isEmpty());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
-        waitFor(config::isFinishing);
+        TestHost.await(config::isFinishing);
         assertEquals("Garden", device.getText(0x8197, 16));
         assertEquals("secret-42", peer.password);
         assertEquals(config.getString(R.string.local_config_success), ShadowToast.getTextOfLatestToast());
         assertEquals(BluFIDeviceMainActivity.class.getName(), shadowOf(config).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    /**
-     * The BluFi client writes on its own thread and reports on the main looper: run the looper
-     * until the condition holds (a bounded number of rounds).
-     */
-    private static void waitFor(BooleanSupplier condition) {
-        try { waitFor0(condition); } catch (AssertionError e) {
-            for (Dialog d : ShadowDialog.getShownDialogs()) {
-                System.out.println("DIALOG " + d.getClass() + " showing=" + d.isShowing() + " " + com.norverio.connection.blufi.ui.activity.BluFiConfigActivityTest.texts(d.getWindow().getDecorView()));
-            }
-            System.out.println("TOAST " + ShadowToast.getTextOfLatestToast());
-            throw e;
-        }
-    }
-
-    static String texts(android.view.View v) {
-        if (v instanceof TextView) return "[" + ((TextView) v).getText() + "]";
-        StringBuilder b = new StringBuilder();
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) b.append(texts(((android.view.ViewGroup) v).getChildAt(i)));
-        }
-        return b.toString();
-    }
-
-    private static void waitFor0(BooleanSupplier condition) {
-        boolean done = condition.getAsBoolean();
-        for (int i = 0; i < 1000 && !done; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                return;
-            }
-            done = condition.getAsBoolean();
-        }
-        assertTrue("timed out", done);
     }
 }

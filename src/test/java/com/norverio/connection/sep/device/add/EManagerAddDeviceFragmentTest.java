@@ -16,8 +16,8 @@ import com.norverio.esolarhome.TestHost;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
@@ -33,7 +33,7 @@ import java.util.List;
 public class EManagerAddDeviceFragmentTest {
 
     private static List<EmsDeviceBean> add(String port, String existAddress, String lines) {
-        Intent intent = BleEmsSetActivity.createIntent(RuntimeEnvironment.getApplication(), "109");
+        Intent intent = BleEmsSetActivity.createIntent(Robolectric.buildActivity(Activity.class).setup().get(), "109");
         intent.putExtra("device_sn", "INV-A,INV-B,INV-C");
         intent.putExtra("device_address", existAddress);
         intent.putExtra("device_port", port);

@@ -1,0 +1,55 @@
+package com.norverio.message.alarm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import com.norverio.common.route.RouteUtil;
+import com.norverio.esolarhome.TestHost;
+import com.norverio.main.LoggedIn;
+import com.norverio.message.R;
+import com.norverio.stubs.cloud.CloudState;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class InstallerAlarmMessageListActivityTest {
+
+    private final TestHost host = new TestHost();
+    private CloudState.Account account;
+
+    @Before
+    public void setUp() throws Exception {
+        host.start();
+        account = LoggedIn.as(host, "inst9", "13800000412", "Installer");
+    }
+
+    @After
+    public void tearDown() {
+        host.stop();
+    }
+
+    /** The pending tab lists open alarms with their count; the closed tab lists those closed by hand. */
+    @Test
+    public void pendingThenClosedTab() {
+        host.state().messageArea.addAlarm(account, "P1", "INV1", "Grid overvoltage", 1, "");
+        host.state().messageArea.addAlarm(account, "P2", "INV2", "Fan fault", 2, "");
+        host.state().messageArea.addAlarm(account, "P2", "INV3", "Arc fault", 1, "").addProperty("alarmCommonState", "4");
+
+        RouteUtil.forwardInstallerAlarmMessageList(1, null, null);
+        Activity alarms = TestHost.next();
+        TextView pending = alarms.findViewById(R.id.tv_pending);
+        TestHost.await(() -> pending.getText().toString().endsWith("(2)") && TestHost.listTexts(alarms).contains("Fan fault"));
+        assertFalse(TestHost.listTexts(alarms).contains("Arc fault"));
+
+        TestHost.click(alarms.findViewById(R.id.tv_manually_close));
+        TestHost.await(() -> TestHost.listTexts(alarms).contains("Arc fault"));
+        assertEquals(1, TestHost.listTexts(alarms).stream().filter(s -> s.endsWith("fault") || s.endsWith("overvoltage")).count());
+    }
+}

@@ -1,0 +1,82 @@
+package com.norverio.storage;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothManager;
+import android.bluetooth.le.ScanCallback;
+import android.bluetooth.le.ScanResult;
+import android.bluetooth.le.ScanSettings;
+import android.content.Context;
+import android.os.Looper;
+
+import com.norverio.connection.ble.BleManager;
+import com.norverio.connection.blufi.BluFiManager;
+import com.norverio.connection.blufi.lib.BlufiPeer;
+import com.norverio.device_control.CmdSendManager;
+import com.norverio.device_control.ConnectAgent;
+import com.norverio.device_control.DeviceScanManager;
+import com.norverio.esolarhome.TestHost;
+import com.norverio.stubs.device.DeviceStandIn;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/**
+ * A mobile storage unit in Bluetooth range: the stand-in device behind a BluFi module that
+ * advertises as "PSS:" + SN. The app's Bluetooth managers start fresh (they are process-wide).
+ */
+public final class BluetoothUnit {
+    public final DeviceStandIn device = new DeviceStandIn();
+    public final String name;
+    private final BluetoothAdapter adapter;
+    private final BluetoothDevice module;
+
+    public BluetoothUnit(String sn) {
+        ReflectionHelpers.setStaticField(BleManager.class, "instance", null);
+        ReflectionHelpers.setStaticField(BluFiManager.class, "blufiManager", null);
+        ReflectionHelpers.setStaticField(CmdSendManager.class, "instance", null);
+        ReflectionHelpers.setStaticField(DeviceScanManager.class, "instance", null);
+        ReflectionHelpers.setStaticField(ConnectAgent.class, "isConnecting", false);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_ADVERTISE,
+                Manifest.permission.BLUETOOTH_CONNECT);
+        adapter = ((BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
+        shadowOf(adapter).setEnabled(true);
+        name = "PSS:" + sn;
+        module = adapter.getRemoteDevice("24:0A:C4:00:00:05");
+        shadowOf(module).setName(name);
+        device.setText(0x0100, 10, sn);
+    }
+
+    /** The unit answers the app's running scan. */
+    public void advertise() {
+        awaitRunning(() -> !shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks().isEmpty());
+        for (ScanCallback callback : shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks()) {
+            callback.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, new ScanResult(module, null, -50, 0));
+        }
+    }
+
+    /** The unit takes the app's connection. */
+    public void accept() {
+        awaitRunning(() -> !shadowOf(module).getBluetoothGatts().isEmpty());
+        new BlufiPeer(device).attach(module);
+    }
+
+    /**
+     * Lets the main thread's time run (the app waits between link steps) until the condition
+     * holds; the BluFi client and the commands run on other threads.
+     */
+    public static void awaitRunning(BooleanSupplier condition) {
+        TestHost.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return condition.getAsBoolean();
+        });
+    }
+}
