@@ -16,8 +16,9 @@ for d in "$aars"/*/; do
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then S="$S -S $d/res"; fi
 done
 # app res first: with several -S the first match wins; --auto-add-overlay lets library-only resources in
+A=""; [ -d "$appres/../assets" ] && A="-A $appres/../assets"
 aapt package -f -m --auto-add-overlay --non-constant-id \
-  -M "$manifest" -S "$appres" $S \
+  -M "$manifest" -S "$appres" $S $A \
   -I "$framework" \
   -J "$gen" --extra-packages "$P" \
   -F "$apk"

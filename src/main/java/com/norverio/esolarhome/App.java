@@ -6,9 +6,13 @@ import android.content.pm.PackageManager;
 import com.alibaba.android.arouter.utils.Consts;
 import com.norverio.common.CommApplication;
 import com.norverio.eventbus.index.BatteryEventBusIndex;
+import com.norverio.eventbus.index.EnergyEventBusIndex;
 import com.norverio.eventbus.index.LoginEventBusIndex;
+import com.norverio.eventbus.index.MainEventBusIndex;
 import com.norverio.eventbus.index.MessageEventBusIndex;
 import com.norverio.eventbus.index.ModuleEventBusIndex;
+import com.norverio.eventbus.index.PilesEventBusIndex;
+import com.norverio.eventbus.index.PlantEventBusIndex;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -36,9 +40,13 @@ public class App extends CommApplication {
         super.onCreate();
         EventBus.builder()
                 .addIndex(new LoginEventBusIndex())
+                .addIndex(new MainEventBusIndex())
                 .addIndex(new BatteryEventBusIndex())
                 .addIndex(new MessageEventBusIndex())
                 .addIndex(new ModuleEventBusIndex())
+                .addIndex(new EnergyEventBusIndex())
+                .addIndex(new PilesEventBusIndex())
+                .addIndex(new PlantEventBusIndex())
                 .installDefaultEventBus();
     }
 

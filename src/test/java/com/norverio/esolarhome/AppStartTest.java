@@ -9,6 +9,7 @@ import android.view.View;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
+import com.norverio.main.LoggedIn;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,6 +32,8 @@ public class AppStartTest {
     @Before
     public void setUp() throws Exception {
         host.start();
+        // push needs the maker's Firebase project values, which the sources lack: local options
+        LoggedIn.firebase();
         System.out.println("Cloud stand-in at " + host.cloud.baseUrl());
         host.account("demo", "13800138000", "demo@example.com", "Passw0rd1", "EndUser");
         JsonObject plant = new JsonObject();
@@ -81,7 +84,7 @@ public class AppStartTest {
             System.out.println("== main screen: /main/MainBActivity (the main part is not in this build)");
         } else {
             Activity main = TestHost.start(next[0]);
-            TestHost.await(() -> TestHost.texts(main).contains("Rooftop"));
+            TestHost.await(() -> TestHost.texts(main).contains("21.5"));
             TestHost.print("main screen", main);
         }
     }

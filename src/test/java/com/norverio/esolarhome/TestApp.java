@@ -1,6 +1,7 @@
 package com.norverio.esolarhome;
 
 import com.alibaba.android.arouter.launcher.ARouterTestSupport;
+import com.blankj.utilcode.util.ClickUtils;
 import com.norverio.common.data.repository.UserRepository;
 import com.norverio.common.net.NetManager;
 
@@ -18,6 +19,8 @@ public class TestApp extends App {
     public void onCreate() {
         EventBusTestSupport.dropDefault();
         ReflectionHelpers.setStaticField(UserRepository.class, "instance", null);
+        // a debounced tap of the test before leaves taps off until a delay that never ran
+        ReflectionHelpers.setStaticField(ClickUtils.OnDebouncingClickListener.class, "mEnabled", true);
         super.onCreate();
         ARouterTestSupport.restart(this);
         UserRepository.clearUserData();

@@ -12,12 +12,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.norverio.analysis.R;
-import com.norverio.common.capsulation.mmkv.SPUtil;
 import com.norverio.common.data.plant.PlantBasicInfo;
 import com.norverio.common.data.repository.Injection;
-import com.norverio.common.data.repository.UserRepository;
 import com.norverio.common.route.RouteUtil;
 import com.norverio.esolarhome.TestHost;
+import com.norverio.main.LoggedIn;
 
 import org.junit.After;
 import org.junit.Before;
@@ -51,13 +50,11 @@ public class TabAnalysisFragmentTest {
     @Before
     public void setUp() throws Exception {
         host.start();
-        host.account("owner", "13800000001", "", "Passw0rd1", "EndUser");
+        LoggedIn.as(host, "owner", "13800000001", "EndUser");
         JsonObject plant = new JsonObject();
         plant.addProperty("type", 1);
         plant.addProperty("systemPower", "8");
         String plantUid = host.state().addPlant("owner", plant);
-        SPUtil.put(UserRepository.TOKEN_HEAD, "Bearer ");
-        SPUtil.put(UserRepository.ACCESS_TOKEN, host.state().logIn("owner"));
         PlantBasicInfo info = new PlantBasicInfo();
         info.setPlantUid(plantUid);
         info.setType(1);

@@ -112,4 +112,30 @@ public class MyNetworkCardActivityTest {
         assertEquals("8986009/INV1/M9", mine.get(0).get("iotNum").getAsString() + "/" + mine.get(0).get("deviceSn").getAsString()
                 + "/" + mine.get(0).get("moduleSn").getAsString());
     }
+
+    /**
+     * Recharging the selected cards prices them by their card type's package and creates an
+     * unpaid order of that amount, which the confirm screen then offers to pay.
+     */
+    @Test
+    public void rechargeCreatesUnpaidOrder() {
+        host.state().messageArea.addCard(account, "8986001", "Farm plant", "INV1", 2, 10);
+        host.state().messageArea.addCard(account, "8986002", "Roof plant", "INV2", 2, 20);
+        host.state().messageArea.addPackage(2, 5, "30");
+
+        RouteUtil.forwardMyNetCard();
+        Activity cards = TestHost.next();
+        ListView list = cards.findViewById(R.id.lv_network_card);
+        TestHost.await(() -> list.getAdapter().getCount() == 2);
+        TestHost.click(cards.findViewById(R.id.ll_select));
+        TestHost.click(cards.findViewById(R.id.tv_recharge));
+        Activity recharge = TestHost.next();
+        TestHost.await(() -> recharge.findViewById(R.id.rl_all).isShown());
+        TestHost.click(recharge.findViewById(R.id.tv_payment));
+        Activity confirm = TestHost.next();
+        assertEquals(ConfirmOrderActivity.class, confirm.getClass());
+        JsonObject order = host.state().messageArea.orders.get(account.userId).get(0);
+        assertEquals(60.0, order.get("goodsAmount").getAsDouble(), 0.001);
+        assertEquals(0, order.get("orderStatus").getAsInt());
+    }
 }

@@ -1,6 +1,7 @@
 package com.norverio.plant.plant;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -20,10 +21,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The end user's plants and homes: a home added on its screen joins the list, where only plants
- * show an inverter count.
+ * show an inverter count; a home needs a name.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlantManagementActivityTest {
@@ -64,5 +66,17 @@ public class PlantManagementActivityTest {
         View home = rows.findViewHolderForAdapterPosition(1).itemView;
         assertEquals(View.VISIBLE, plant.findViewById(R.id.layout_inverter_num).getVisibility());
         assertEquals(View.GONE, home.findViewById(R.id.layout_inverter_num).getVisibility());
+    }
+
+    @Test
+    public void homeWithoutNameIsNotSent() {
+        RouteUtil.forwardAddHome();
+        Activity add = TestHost.next();
+        TestHost.type(add.findViewById(R.id.et_home_name), "  ");
+        TestHost.click(add.findViewById(R.id.tv_save));
+
+        assertEquals(add.getString(R.string.common_please_input), ShadowToast.getTextOfLatestToast());
+        assertFalse(add.isFinishing());
+        assertEquals(1, owner.plants.size());
     }
 }

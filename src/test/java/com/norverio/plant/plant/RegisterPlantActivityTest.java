@@ -73,6 +73,8 @@ public class RegisterPlantActivityTest {
         model.setUseType(0);
         TestHost.idle();
         TestHost.type(register.findViewById(R.id.et_plant_name), "Garage roof");
+        // The capacity is typed in on the CN node.
+        TestHost.type(register.findViewById(R.id.layout_plant_common1).findViewById(R.id.et_power), "6");
         TestHost.type(register.findViewById(R.id.et_price), "0.6");
         TestHost.type(register.findViewById(R.id.et_plant_address), "12 Sun Road");
         TestHost.click(register.findViewById(R.id.tv_create_plant));

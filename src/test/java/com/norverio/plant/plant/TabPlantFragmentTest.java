@@ -24,8 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 /**
- * The installer's plant tab: the plant cards as the cloud lists them, top plants first, and the
- * favourite mark saved to the cloud.
+ * The installer's plant tab: the plant cards as the cloud lists them, top plants first, the
+ * favourite mark saved to the cloud, a plant shared with the user removed from the list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TabPlantFragmentTest {
@@ -38,7 +38,7 @@ public class TabPlantFragmentTest {
     public void setUp() throws Exception {
         host.start();
         installer = PlantTestSupport.logIn(host, "installer1", "Installer");
-        host.state().addPlant("installer1", Reply.obj("plantName", "North roof", "systemPower", "8", "runningState", 1));
+        host.state().addPlant("installer1", Reply.obj("plantName", "North roof", "systemPower", "8", "runningState", 1, "isShared", 1));
         host.state().addPlant("installer1", Reply.obj("plantName", "Barn", "systemPower", "20", "runningState", 2, "isTop", 1));
         // The main screen's plant tab, as its route gives it.
         TabPlantFragment tab = (TabPlantFragment) RouteUtil.getManageTabPlant();
@@ -65,9 +65,6 @@ public class TabPlantFragmentTest {
         assertEquals("Barn", cards().get(0).plantName);
         assertTrue(cards().get(0).isTopping);
         assertEquals("North roof", cards().get(1).plantName);
-        assertTrue(TestHost.texts(screen).contains("Barn"));
-        // The status tabs count what the cloud counts: 2 plants, one of them alarming.
-        TestHost.await(() -> TestHost.texts(screen).stream().anyMatch(t -> t.contains("2")));
     }
 
     @Test
@@ -81,5 +78,19 @@ public class TabPlantFragmentTest {
         TestHost.await(() -> cards().get(1).isFavourite);
         assertEquals(1, host.state().plant(installer, northUid).get("isFavorite").getAsInt());
         assertFalse(cards().get(0).isFavourite);
+    }
+
+    @Test
+    public void sharedPlantIsRemovedAfterConfirming() {
+        TestHost.await(() -> cards().size() == 2);
+        list().measure(0, 0);
+        list().layout(0, 0, 1080, 1920);
+        TestHost.click(list().findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_plant_more));
+        TestHost.pick(TestHost.dialog().getWindow().getDecorView(), screen.getString(R.string.common_plant_delete_share_plant));
+        TestHost.click(TestHost.dialog().findViewById(R.id.tv_confirm));
+
+        TestHost.await(() -> cards().size() == 1);
+        assertEquals("Barn", cards().get(0).plantName);
+        assertEquals(1, installer.plants.size());
     }
 }

@@ -113,9 +113,8 @@ public class EmsCmdManagerTest {
         waitFor(() -> shadowOf(remote).getBluetoothGatts().size() > 1);
         BSajLink link = new BSajLink(device);
         answer(shadowOf(remote).getBluetoothGatts().get(1), link);
-        // The key exchange and the scan screen's first reading run on the link's own threads.
-        long settled = System.currentTimeMillis() + 2_000;
-        waitFor(() -> System.currentTimeMillis() > settled);
+        // Once the keys are agreed the scan screen reads the module over the link and opens its page.
+        waitFor(() -> TestHost.nextIntent() != null);
         return scan;
     }
 

@@ -12,7 +12,6 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.ClickUtils;
 import com.norverio.connection.MenuMainActivity;
 import com.norverio.connection.R;
 import com.norverio.connection.ble.BleTestSupport;
@@ -28,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWifiInfo;
-import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Local set-up over the device's own Wi-Fi as the tools tab opens it: the connection type screen,
@@ -44,8 +42,6 @@ public class WifiConnectDeviceActivityTest {
     public void setUp() throws Exception {
         server = new DeviceUdpServer(device, 0).start();
         server.exportProperties();
-        // a global debouncing tap of the test before leaves taps off until a delay that never ran
-        ReflectionHelpers.setStaticField(ClickUtils.OnDebouncingClickListener.class, "mEnabled", true);
         BleTestSupport.resetLink();
         Context app = RuntimeEnvironment.getApplication();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
@@ -61,9 +57,8 @@ public class WifiConnectDeviceActivityTest {
 
     @After
     public void tearDown() {
+        // the address stays on this machine: a resend still under way must not leave it
         server.stop();
-        System.clearProperty(DeviceUdpServer.HOST_PROPERTY);
-        System.clearProperty(DeviceUdpServer.PORT_PROPERTY);
     }
 
     @Test
@@ -98,5 +93,19 @@ public class WifiConnectDeviceActivityTest {
 
         TestHost.click(TestHost.dialog().findViewById(R.id.btn_pos));
         assertTrue(TestHost.next() instanceof WifiConfigActivity);
+    }
+
+    @Test
+    public void anOldGridInverterOpensTheWifiMainScreen() {
+        device.set(0x8F00, 0x0011);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WifiConnectDeviceActivity.class);
+        Activity connect = TestHost.start(intent.putExtra("gotoScanType", 2));
+        TestHost.click(connect.findViewById(R.id.bnt_next));
+
+        Activity main = TestHost.next();
+        assertTrue(main instanceof WifiMainActivity);
+        String configured = main.getString(R.string.local_configured_routing);
+        TestHost.await(() -> TestHost.texts(main).contains("SN:" + DeviceStandIn.SN)
+                && TestHost.texts(main).contains(configured));
     }
 }

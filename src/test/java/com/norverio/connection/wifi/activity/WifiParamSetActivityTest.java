@@ -49,9 +49,8 @@ public class WifiParamSetActivityTest {
 
     @After
     public void tearDown() {
+        // the address stays on this machine: a resend still under way must not leave it
         server.stop();
-        System.clearProperty(WifiService.KEY_DEVICE_HOST);
-        System.clearProperty(WifiService.KEY_DEVICE_PORT);
     }
 
     private static void joinHotspot(String ssid) {

@@ -1,8 +1,10 @@
 package com.norverio.storage.param_setting.alarm;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.norverio.device_control.CmdSendManager;
@@ -10,6 +12,8 @@ import com.norverio.esolarhome.TestHost;
 import com.norverio.storage.BluetoothUnit;
 import com.norverio.storage.DeviceOwner;
 import com.norverio.storage.R;
+import com.norverio.stubs.cloud.Reply;
+import com.norverio.stubs.cloud.SocketRoutes;
 
 import org.junit.After;
 import org.junit.Before;
@@ -60,5 +64,14 @@ public class AlarmMessageActivityTest {
             }
         }
         assertEquals(List.of(code + " 4D11-15", code + " 4D11-0", code + " 4D21-2"), names);
+
+        // an alarm's detail is the cloud's description of its register bit
+        SocketRoutes.state(host.state()).alarmDetails.put("4D11-15", Reply.obj("alarmName", "Battery over temperature",
+                "alarmLevelName", "Fault", "alarmCauses", "Cell above 60 C", "solutions", "Move the unit to the shade"));
+        TestHost.pick(alarms.getWindow().getDecorView(), code + " 4D11-15");
+        Activity detail = TestHost.next();
+        TextView solution = detail.findViewById(R.id.tv_solution);
+        TestHost.await(() -> "Move the unit to the shade".equals(solution.getText().toString()));
+        assertTrue(TestHost.listTexts(detail).contains("Cell above 60 C"));
     }
 }

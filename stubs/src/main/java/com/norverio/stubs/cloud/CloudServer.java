@@ -39,6 +39,7 @@ public final class CloudServer {
         new RemoteRoutes(state).register(router);
         new MessageRoutes(state).register(router);
         new SocketRoutes(state).register(router);
+        new StorageRoutes(state).register(router);
     }
 
     public CloudState state() {

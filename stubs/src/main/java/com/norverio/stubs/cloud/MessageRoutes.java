@@ -4,6 +4,7 @@ package com.norverio.stubs.cloud;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -312,6 +313,50 @@ final class MessageRoutes {
             s.addCard(q.account(), ccid, "", q.param("deviceSn", ""), 2, 365).addProperty("moduleSn", q.param("moduleSn", ""));
             return Reply.ok(null);
         });
+        // Recharging: the cards must be the user's; an order's goods amount must match the packages' prices.
+        r.on("POST " + IOT + "sajIotOrder/checkSajIotRechargeCooperExpireDate", q -> {
+            for (String iot : q.param("iot", "").split(",")) {
+                if (ownCard(q, iot) == null) {
+                    return Reply.error(1, "Unknown card " + iot);
+                }
+            }
+            return Reply.ok(null);
+        });
+        r.on("GET " + IOT + "sajIot/getFlowPackageList", q -> {
+            synchronized (s) {
+                return Reply.ok(Reply.obj("priceAndyear", s.packages, "invoiceContent", "Data service"));
+            }
+        });
+        r.on("POST " + IOT + "sajIotOrder/flowCardCreateOrder", q -> {
+            int years = q.intParam("ageLimit", 0);
+            double goods = 0;
+            int count = 0;
+            for (JsonElement e : JsonParser.parseString(q.param("cardTypeFormListStr", "[]")).getAsJsonArray()) {
+                JsonObject form = e.getAsJsonObject();
+                JsonObject pack = null;
+                synchronized (s) {
+                    for (JsonObject p : s.packages) {
+                        if (p.get("cardType").getAsInt() == form.get("cardType").getAsInt() && p.get("year").getAsInt() == years) {
+                            pack = p;
+                        }
+                    }
+                }
+                for (String iot : str(form, "iotCards").split(",")) {
+                    if (pack == null || ownCard(q, iot) == null) {
+                        return Reply.error(1, "No package for card " + iot);
+                    }
+                    goods += Double.parseDouble(str(pack, "price"));
+                    count++;
+                }
+            }
+            if (count == 0 || Math.abs(goods - Double.parseDouble(q.param("goodsAmount", "0"))) > 0.005) {
+                return Reply.error(1, "The amount does not match the packages");
+            }
+            JsonObject o = s.addOrder(q.account(), years + " year data for " + count + " card(s)", goods, 0);
+            o.addProperty("discount", q.param("discount", "0"));
+            o.addProperty("orderSum", Double.parseDouble(q.param("orderSum", String.valueOf(goods))));
+            return Reply.ok(str(o, "id"));
+        });
         r.on("GET " + IOT + "sajIotOrder/flowCardOrderList", q -> {
             List<JsonObject> all = s.orders.getOrDefault(q.account().userId, Collections.emptyList());
             int size = Math.max(1, q.intParam("pageSize", 10));
@@ -397,6 +442,15 @@ final class MessageRoutes {
                         return c;
                     }
                 }
+            }
+        }
+        return null;
+    }
+
+    private JsonObject ownCard(CloudRequest q, String iotNum) {
+        for (JsonObject c : s.cards.getOrDefault(q.account().userId, Collections.emptyList())) {
+            if (iotNum.equals(str(c, "iotNum"))) {
+                return c;
             }
         }
         return null;

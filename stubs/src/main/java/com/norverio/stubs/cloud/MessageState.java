@@ -24,7 +24,13 @@ public final class MessageState {
     public final List<JsonObject> versions = new ArrayList<>();
     /** Automation (smart scene) action logs by userId: at "yyyy-MM-dd HH:mm", deviceName, action, actionResult. */
     public final Map<String, List<JsonObject>> autoLogs = new HashMap<>();
+    /** Data packages on sale (DataRechargeYearPrice fields: cardType, year, price). */
+    public final List<JsonObject> packages = new ArrayList<>();
     private int next = 1;
+
+    public synchronized void addPackage(int cardType, int year, String price) {
+        packages.add(Reply.obj("cardType", cardType, "year", year, "price", price));
+    }
 
     public synchronized JsonObject addAutoLog(CloudState.Account account, String at, String deviceName, String action, boolean done) {
         JsonObject l = Reply.obj("at", at, "deviceName", deviceName, "action", action, "actionResult", done ? 1 : 0);

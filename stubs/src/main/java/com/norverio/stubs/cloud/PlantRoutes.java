@@ -372,6 +372,14 @@ final class PlantRoutes {
             v.addProperty("sharePermission", q.intParam("permissionType", 1));
             return Reply.ok(null);
         });
+        r.on("POST api/v1/monitor/plantShare/deleteSharePlant", q -> {
+            JsonObject plant = plant(q);
+            if (plant == null || num(plant, "isShared") != 1) {
+                return Reply.error(Reply.BAD_PARAM, "Not a plant shared with you");
+            }
+            q.account().plants.remove(plant);
+            return Reply.ok(null);
+        });
         r.on("POST api/v1/monitor/plantShare/deleteVisitor", q -> {
             JsonObject v = visitor(q.param("shareId", ""));
             if (v == null) {

@@ -35,6 +35,8 @@ public final class SocketRoutes {
         public final Map<String, Duration> clocks = new LinkedHashMap<>();
         /** Active alarms of each storage unit: alarmName, alarmTime, registerBit. */
         public final Map<String, List<JsonObject>> alarms = new LinkedHashMap<>();
+        /** What each storage alarm is, by registerBit: alarmName, alarmLevelName, alarmCauses, solutions. */
+        public final Map<String, JsonObject> alarmDetails = new LinkedHashMap<>();
 
         /** Gives the account a device; fields are the bean's (deviceName, power, ...). */
         public synchronized JsonObject addDevice(CloudState.Account owner, String deviceSn, JsonObject fields) {
@@ -138,6 +140,10 @@ public final class SocketRoutes {
                 return Reply.notFound("device");
             }
             return Reply.ok(s.alarms.getOrDefault(q.param("deviceSn", ""), new ArrayList<>()));
+        });
+        r.on("GET api/v1/mobileStorage/getAlarmDetailInfoBean", q -> {
+            JsonObject detail = s.alarmDetails.get(q.param("registerBit", ""));
+            return detail == null ? Reply.notFound("alarm") : Reply.ok(detail);
         });
         r.on("GET api/v1/mobileStorage/hasBindHome", q -> {
             synchronized (s) {
