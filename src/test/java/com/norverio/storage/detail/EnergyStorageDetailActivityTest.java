@@ -3,7 +3,11 @@ package com.norverio.storage.detail;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -24,9 +28,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
+@SuppressWarnings("unchecked")
 public class EnergyStorageDetailActivityTest {
     private static final String SN = "PSS136240100004";
     private final TestHost host = new TestHost();
@@ -61,13 +67,34 @@ public class EnergyStorageDetailActivityTest {
         RouteUtil.forwardStorageDetail(SN, null, 2);
         Activity page = TestHost.next();
         TextView title = page.findViewById(R.id.tv_title);
-        TestHost.await(() -> TestHost.texts(page).contains("229.8 V") && "Camping box".equals(title.getText().toString()));
-        List<String> texts = TestHost.texts(page);
-        assertTrue(texts.toString(), texts.containsAll(List.of("480", "310", "2.05 kWh", "51.2 V", "230V/50Hz", "300 W", "38.5 V", "10 W",
+        TestHost.await(() -> TestHost.texts(page).contains("480") && "Camping box".equals(title.getText().toString()));
+        assertTrue(TestHost.texts(page).contains("310"));
+        List<String> rows = rowTexts(page.getWindow().getDecorView(), new ArrayList<>());
+        assertTrue(rows.toString(), rows.containsAll(List.of("2.05 kWh", "1.6 kWh", "51.2 V", "230V/50Hz", "229.8 V", "300 W", "50.01 Hz", "38.5 V", "10 W",
                 "2" + page.getString(R.string.common_unit_hour) + "5" + page.getString(R.string.common_unit_min))));
 
         listed.addProperty("deviceName", "Garage box");
         EventBus.getDefault().post(new EditDeviceNameEvent());
         TestHost.await(() -> "Garage box".equals(title.getText().toString()));
+    }
+
+    /** The texts of every row of the page's lists, each row bound as its list binds it (also those out of view). */
+    private static List<String> rowTexts(View view, List<String> texts) {
+        if (view instanceof RecyclerView) {
+            RecyclerView list = (RecyclerView) view;
+            RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
+            for (int position = 0; position < adapter.getItemCount(); position++) {
+                RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+                adapter.bindViewHolder(holder, position);
+                rowTexts(holder.itemView, texts);
+            }
+        } else if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                rowTexts(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+        return texts;
     }
 }
