@@ -13,6 +13,7 @@ import com.norverio.eventbus.index.MessageEventBusIndex;
 import com.norverio.eventbus.index.ModuleEventBusIndex;
 import com.norverio.eventbus.index.PilesEventBusIndex;
 import com.norverio.eventbus.index.PlantEventBusIndex;
+import com.norverio.eventbus.index.StorageEventBusIndex;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -47,6 +48,7 @@ public class App extends CommApplication {
                 .addIndex(new EnergyEventBusIndex())
                 .addIndex(new PilesEventBusIndex())
                 .addIndex(new PlantEventBusIndex())
+                .addIndex(new StorageEventBusIndex())
                 .installDefaultEventBus();
     }
 

@@ -2,6 +2,7 @@ package com.norverio.esolarhome;
 
 import com.alibaba.android.arouter.launcher.ARouterTestSupport;
 import com.blankj.utilcode.util.ClickUtils;
+import com.norverio.common.data.repository.Injection;
 import com.norverio.common.data.repository.UserRepository;
 import com.norverio.common.net.NetManager;
 
@@ -24,6 +25,7 @@ public class TestApp extends App {
         super.onCreate();
         ARouterTestSupport.restart(this);
         UserRepository.clearUserData();
+        Injection.clearData();
         NetManager.getInstance().reset();
     }
 }

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.List;
+import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class SystemMessageActivityTest {
@@ -50,8 +50,8 @@ public class SystemMessageActivityTest {
         TextView all = messages.findViewById(R.id.tv_all);
         TestHost.await(() -> all.getText().toString().endsWith("(3)"));
         assertEquals(messages.getString(R.string.common_unread) + "(2)", ((TextView) messages.findViewById(R.id.tv_unread)).getText().toString());
-        List<String> unread = TestHost.listTexts(messages);
-        assertTrue(unread.contains("Update ready") && unread.contains("Plant added") && !unread.contains("Welcome"));
+        TestHost.await(() -> TestHost.listTexts(messages).containsAll(Arrays.asList("Update ready", "Plant added")));
+        assertTrue(!TestHost.listTexts(messages).contains("Welcome"));
 
         TestHost.click(all);
         TestHost.await(() -> TestHost.listTexts(messages).contains("Welcome"));

@@ -50,7 +50,6 @@ public class TabAnalysisFragmentTest {
     @Before
     public void setUp() throws Exception {
         host.start();
-        org.robolectric.shadows.ShadowLog.stream = System.out; com.norverio.common.utils.AppLog.isPrint = true; // DIAG
         LoggedIn.as(host, "owner", "13800000001", "EndUser");
         JsonObject plant = new JsonObject();
         plant.addProperty("type", 1);

@@ -7,6 +7,8 @@ import android.app.Activity;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonObject;
 import com.norverio.common.route.RouteUtil;
 import com.norverio.esolarhome.TestHost;
@@ -130,7 +132,9 @@ public class MyNetworkCardActivityTest {
         TestHost.click(cards.findViewById(R.id.ll_select));
         TestHost.click(cards.findViewById(R.id.tv_recharge));
         Activity recharge = TestHost.next();
-        TestHost.await(() -> recharge.findViewById(R.id.rl_all).isShown());
+        // the package rows come with the prices (rl_all is shown from the start in the test layout)
+        RecyclerView rows = recharge.findViewById(R.id.rv_content);
+        TestHost.await(() -> rows.getAdapter().getItemCount() == 1);
         TestHost.click(recharge.findViewById(R.id.tv_payment));
         Activity confirm = TestHost.next();
         assertEquals(ConfirmOrderActivity.class, confirm.getClass());
