@@ -125,7 +125,8 @@ public class MainBActivityTest {
         TestHost.await(() -> "3".equals(text(main, R.id.view1, R.id.tv_total_num)));
         assertEquals("2", text(main, R.id.view1, R.id.tv_normal_num));
         assertEquals("1", text(main, R.id.view1, R.id.tv_alarm_num));
-        assertEquals("20", ((TextView) main.findViewById(R.id.tv_today_elec_value)).getText().toString());
+        // the energy comes with another answer than the counts
+        TestHost.await(() -> "20".equals(((TextView) main.findViewById(R.id.tv_today_elec_value)).getText().toString()));
     }
 
     /**
