@@ -41,7 +41,9 @@ public class PrivacyListActivityTest {
     public void agreementsAreListedAndOpen() {
         ARouter.getInstance().build("/main/PrivacyManagementActivity").navigation();
         Activity management = TestHost.next();
-        TestHost.pick(management.getWindow().getDecorView(), management.getString(com.norverio.main.R.string.common_main_agreement_and_policy));
+        String agreements = management.getString(com.norverio.main.R.string.common_main_agreement_and_policy);
+        TestHost.await(() -> TestHost.texts(management).contains(agreements));
+        TestHost.pick(management.getWindow().getDecorView(), agreements);
         Activity list = TestHost.next();
         TestHost.await(() -> TestHost.listTexts(list).size() == 3);
         assertEquals(Arrays.asList("Privacy Policy", "User Agreement", "Platform Usage Agreement"), TestHost.listTexts(list));
