@@ -29,8 +29,8 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /**
- * A mobile storage unit in Bluetooth range: the stand-in device behind a BluFi module that
- * advertises as "PSS:" + SN. The app's Bluetooth managers start fresh (they are process-wide).
+ * A mobile storage unit (or smart socket) in Bluetooth range: the stand-in device behind a BluFi
+ * module that advertises as "PSS:" + SN. The app's Bluetooth managers start fresh (they are process-wide).
  */
 public final class BluetoothUnit {
     public final DeviceStandIn device = new DeviceStandIn();
@@ -39,6 +39,11 @@ public final class BluetoothUnit {
     private final BluetoothDevice module;
 
     public BluetoothUnit(String sn) {
+        this("PSS:", sn);
+    }
+
+    /** A unit advertising as prefix + SN ("SS:" for a smart socket). */
+    public BluetoothUnit(String prefix, String sn) {
         ReflectionHelpers.setStaticField(BleManager.class, "instance", null);
         ReflectionHelpers.setStaticField(BluFiManager.class, "blufiManager", null);
         ReflectionHelpers.setStaticField(CmdSendManager.class, "instance", null);
@@ -49,10 +54,11 @@ public final class BluetoothUnit {
                 Manifest.permission.BLUETOOTH_CONNECT);
         adapter = ((BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
         shadowOf(adapter).setEnabled(true);
-        name = "PSS:" + sn;
+        name = prefix + sn;
         module = adapter.getRemoteDevice("24:0A:C4:00:00:05");
         shadowOf(module).setName(name);
         device.setText(0x0100, 10, sn);
+        device.socket.setSn(sn);
     }
 
     /** The unit answers the app's running scan. */

@@ -374,11 +374,7 @@ public final class MainHomeIndustryItemHouseCm1PvBinding implements ViewBinding 
         break missingId;
       }
 
-      id = R.id.rl_home_sys_cm1;
-      ConstraintLayout rlHomeSysCm1 = ViewBindings.findChildViewById(rootView, id);
-      if (rlHomeSysCm1 == null) {
-        break missingId;
-      }
+      ConstraintLayout rlHomeSysCm1 = (ConstraintLayout) rootView;
 
       id = R.id.tv_all_offline;
       AppCompatTextView tvAllOffline = ViewBindings.findChildViewById(rootView, id);

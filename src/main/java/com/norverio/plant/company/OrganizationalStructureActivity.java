@@ -57,8 +57,11 @@ public class OrganizationalStructureActivity extends BaseActivity {
         });
         ClickUtils.applySingleDebouncing(mViewBinding.tvConfirm, v -> {
             List<String> ids = new ArrayList<>();
+            // The adapter's data is the flattened tree: collect from the company (root) only.
             for (BaseNode node : mAdapter.getData()) {
-                collect((StructureNode) node, ids);
+                if (((StructureNode) node).type == StructureNode.ROOT_NODE) {
+                    collect((StructureNode) node, ids);
+                }
             }
             setResult(RESULT_OK, new Intent().putExtra("office_id", TextUtils.join(",", ids)));
             finish();

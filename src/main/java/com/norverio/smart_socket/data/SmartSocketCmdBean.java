@@ -77,12 +77,13 @@ public class SmartSocketCmdBean {
      * Switch state, SN and clock (yyyy-MM-dd HH:mm:ss).
      */
     public static class BasicInfoBean {
-        private boolean deviceOn;
+        /** Null (not sent) unless set: a write of the clock alone leaves the switch as it is. */
+        private Boolean deviceOn;
         private String sn;
         private String time;
 
         public boolean isDeviceOn() {
-            return deviceOn;
+            return deviceOn != null && deviceOn;
         }
 
         public void setDeviceOn(boolean deviceOn) {

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import androidx.lifecycle.LiveData;
+
 import com.norverio.common.capsulation.mmkv.SPUtil;
 import com.norverio.common.data.environment.EnvironmentUtils;
 import com.norverio.common.data.repository.UserRepository;
@@ -20,6 +22,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The changes of name, phone and e-mail of a logged-in end user, read back on the personal info
@@ -41,9 +44,12 @@ public class PersonalInfoActivityTest {
         account.nickname = "Old name";
         SPUtil.put(UserRepository.TOKEN_HEAD, "Bearer ");
         SPUtil.put(UserRepository.ACCESS_TOKEN, host.state().logIn("owner4"));
+        int[] published = new int[1];
+        ((LiveData<?>) ReflectionHelpers.getField(UserRepository.getInstance(), "_userInfo")).observeForever(u -> published[0]++);
         RouteUtil.forwardUserInfo();
         info = TestHost.next();
-        TestHost.await(() -> TestHost.listTexts(info).contains("Old name"));
+        // the screen asks twice (first fetch and refresh); a late answer would rebuild the rows under a tap
+        TestHost.await(() -> published[0] == 3 && TestHost.listTexts(info).contains("Old name"));
     }
 
     @After

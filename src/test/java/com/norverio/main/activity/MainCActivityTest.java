@@ -4,17 +4,31 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
+import com.google.gson.JsonObject;
 import com.norverio.common.data.environment.EnvironmentUtils;
+import com.norverio.common.data.repository.Injection;
 import com.norverio.common.route.RouteUtil;
+import com.norverio.common.widget.dialog.TipDialog;
 import com.norverio.esolarhome.TestHost;
 import com.norverio.main.LoggedIn;
 import com.norverio.main.R;
 import com.norverio.main.fragment.TabEmptyPlantFragment;
+import com.norverio.main.fragment.TabHomeCFragment;
+import com.norverio.main.fragment.TabHomeGridPlantFragment;
+import com.norverio.main.fragment.TabHomeIndustryFragment;
+import com.norverio.main.fragment.TabHomeStorePlantFragment;
+import com.norverio.main.fragment.TabIndustryPlantFragment;
+import com.norverio.plant.device.TabDeviceListFragment;
+import com.norverio.stubs.cloud.CloudState;
+import com.norverio.stubs.cloud.Reply;
 import com.simform.custombottomnavigation.SSCustomBottomNavigation;
 
 import org.junit.After;
@@ -22,27 +36,81 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The end user's main screen on an overseas node.
+ * The end user's main screen on an overseas node, and the plant home that each plant type gets.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainCActivityTest {
 
     private final TestHost host = new TestHost();
+    private CloudState.Account owner;
 
     @Before
     public void setUp() throws Exception {
         host.start();
+        for (String m : new String[]{"GET *", "POST *"}) {
+            host.cloud.router().open(m, q -> { System.out.println("UNSERVED " + q.method + " " + q.path); return Reply.error(404, "x"); });
+        }
         LoggedIn.firebase();
-        LoggedIn.as(host, "owner7", "13800000210", "EndUser");
+        owner = LoggedIn.as(host, "owner7", "13800000210", "EndUser");
+        overseas();
+    }
+
+    @After
+    public void tearDown() throws InterruptedException {
+        // calls still on their way would answer into the next test
+        for (int i = 0; i < 5; i++) {
+            Thread.sleep(100);
+            TestHost.idle();
+        }
+        host.stop();
+    }
+
+    private static void overseas() {
         EnvironmentUtils.setNodeSite(EnvironmentUtils.KEY_NODE_EU);
         EnvironmentUtils.setOverseasNode(true);
     }
 
-    @After
-    public void tearDown() {
-        host.stop();
+    /** A plant of the owner with one device shown on its home, 12.5 kWh today. */
+    private String plant(String owner, String name, int type, String... flags) {
+        JsonObject p = Reply.obj("plantName", name, "type", type, "todayEnergy", 12.5, "totalEnergy", 800, "gridPrice", 0.2);
+        p.add("devices", Reply.GSON.toJsonTree(new Object[]{Reply.obj("deviceSn", "HS" + type, "showInPlantHomePage", true)}));
+        for (String flag : flags) {
+            p.addProperty(flag, 1);
+        }
+        return host.state().addPlant(owner, p);
+    }
+
+    /** The main screen with its tabs built and the home's plant part shown. */
+    private static Activity open(int tabs, Class<? extends Fragment> part) {
+        Activity main = TestHost.next();
+        assertTrue(main instanceof MainCActivity);
+        SSCustomBottomNavigation navigation = main.findViewById(R.id.common_ss_custom_bottom_navigation);
+        TestHost.await(() -> navigation.getModels().size() == tabs && find(((FragmentActivity) main).getSupportFragmentManager(), part) != null);
+        return main;
+    }
+
+    private static Fragment find(FragmentManager manager, Class<? extends Fragment> type) {
+        for (Fragment f : manager.getFragments()) {
+            if (type.isInstance(f)) {
+                return f;
+            }
+            Fragment child = f.isAdded() ? find(f.getChildFragmentManager(), type) : null;
+            if (child != null) {
+                return child;
+            }
+        }
+        return null;
+    }
+
+    private static View view(Activity main, Class<? extends Fragment> type) {
+        return find(((FragmentActivity) main).getSupportFragmentManager(), type).getView();
+    }
+
+    private static String text(View root, int include, int id) {
+        return ((TextView) root.findViewById(include).findViewById(id)).getText().toString();
     }
 
     /**
@@ -51,18 +119,147 @@ public class MainCActivityTest {
     @Test
     public void withoutPlantsTheEmptyHomeIsShown() {
         RouteUtil.forwardMain();
-        Activity main = TestHost.next();
-        assertTrue(main instanceof MainCActivity);
-        SSCustomBottomNavigation navigation = main.findViewById(R.id.common_ss_custom_bottom_navigation);
-        TestHost.await(() -> navigation.getModels().size() == 2);
+        Activity main = open(2, TabEmptyPlantFragment.class);
+        TextView title = view(main, TabEmptyPlantFragment.class).findViewById(R.id.tv_title);
+        assertEquals(main.getString(R.string.common_main_home), title.getText().toString());
+    }
 
-        Fragment home = null;
-        for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
-            if (f instanceof TabEmptyPlantFragment) {
-                home = f;
+    /**
+     * A storage plant: home, devices, battery, analysis and user tabs; the home shows the plant
+     * and today's PV energy.
+     */
+    @Test
+    public void storagePlantGetsTheStoreHome() {
+        plant("owner7", "House", 1);
+        RouteUtil.forwardMain();
+        Activity main = open(5, TabHomeStorePlantFragment.class);
+        View home = view(main, TabHomeCFragment.class);
+        assertEquals("House", text(home, R.id.main_home_title, R.id.tv_title));
+        View store = view(main, TabHomeStorePlantFragment.class);
+        TestHost.await(() -> "12.5".equals(text(store, R.id.main_home_house_sys, R.id.tv_pv_today)));
+        assertEquals("kWh", text(store, R.id.main_home_house_sys, R.id.tv_pv_today_unit));
+    }
+
+    /**
+     * A grid plant gets the grid home and a station view tab instead of the battery tab.
+     */
+    @Test
+    public void gridPlantGetsTheGridHome() {
+        plant("owner7", "Roof", 0);
+        RouteUtil.forwardMain();
+        Activity main = open(5, TabHomeGridPlantFragment.class);
+        View grid = view(main, TabHomeGridPlantFragment.class);
+        TestHost.await(() -> "12.5".equals(text(grid, R.id.main_home_house_sys, R.id.tv_pv_today)));
+        assertTrue(find(((FragmentActivity) main).getSupportFragmentManager(), TabHomeStorePlantFragment.class) == null);
+    }
+
+    /**
+     * An industry plant gets the industry home (no battery tab) with the plain house layout.
+     */
+    @Test
+    public void industryPlantGetsTheIndustryHome() {
+        plant("owner7", "Factory", 2);
+        RouteUtil.forwardMain();
+        Activity main = open(4, TabIndustryPlantFragment.class);
+        assertEquals("Factory", text(view(main, TabHomeIndustryFragment.class), R.id.main_home_title, R.id.tv_title));
+        View plant = view(main, TabIndustryPlantFragment.class);
+        TestHost.await(() -> "12.5".equals(text(plant, R.id.main_home_house_sys, R.id.tv_pv_today)));
+        assertEquals(View.GONE, plant.findViewById(R.id.main_home_house_sys_cm1).getVisibility());
+    }
+
+    /**
+     * An industry plant with a CMP device and no PV is drawn in the CMP layout, without the
+     * environmental benefits that only PV earns.
+     */
+    @Test
+    public void industryCmpPlantWithoutPvGetsTheCmpLayout() {
+        plant("owner7", "Depot", 2, "ifCMPDevice");
+        RouteUtil.forwardMain();
+        Activity main = open(4, TabIndustryPlantFragment.class);
+        View plant = view(main, TabIndustryPlantFragment.class);
+        TestHost.await(() -> plant.findViewById(R.id.main_home_house_sys).getVisibility() == View.GONE
+                && plant.findViewById(R.id.main_home_environmental_benefits_info).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, plant.findViewById(R.id.main_home_house_sys_cm1).getVisibility());
+    }
+
+    /**
+     * The plant the user chose before stays chosen while it is in the list.
+     */
+    @Test
+    public void keptChoiceStaysWhileThePlantExists() {
+        plant("owner7", "First", 1);
+        Injection.shareData().setSelectPlantUid(plant("owner7", "Second", 1));
+        RouteUtil.forwardMain();
+        Activity main = open(5, TabHomeStorePlantFragment.class);
+        TestHost.await(() -> "Second".equals(text(view(main, TabHomeCFragment.class), R.id.main_home_title, R.id.tv_title)));
+    }
+
+    /**
+     * A kept choice whose plant is gone (deleted elsewhere) falls back to the first plant.
+     */
+    @Test
+    public void goneChoiceFallsBackToTheFirstPlant() {
+        plant("owner7", "First", 1);
+        plant("owner7", "Second", 1);
+        Injection.shareData().setSelectPlantUid("P-deleted");
+        RouteUtil.forwardMain();
+        Activity main = open(5, TabHomeStorePlantFragment.class);
+        TestHost.await(() -> "First".equals(text(view(main, TabHomeCFragment.class), R.id.main_home_title, R.id.tv_title)));
+    }
+
+    /**
+     * An installer opens a customer's plant from the plant list: no user tab, a back arrow and
+     * the visitor share entry.
+     */
+    @Test
+    public void installerOpensACustomersPlant() {
+        LoggedIn.as(host, "inst7", "13800000211", "Installer");
+        overseas();
+        Injection.shareData().setSelectPlantUid(plant("inst7", "Client", 3));
+        RouteUtil.forwardMainC();
+        Activity main = open(4, TabHomeStorePlantFragment.class);
+        View title = view(main, TabHomeCFragment.class).findViewById(R.id.main_home_title);
+        TestHost.await(() -> "Client".equals(((TextView) title.findViewById(R.id.tv_title)).getText().toString()));
+        assertEquals(View.VISIBLE, title.findViewById(R.id.iv_back).getVisibility());
+        assertEquals(View.GONE, title.findViewById(R.id.iv_message).getVisibility());
+    }
+
+    /**
+     * A home that is not a plant gets only the device list and the user tab.
+     */
+    @Test
+    public void homeThatIsNotAPlantGetsTheDeviceList() {
+        JsonObject home = Reply.obj("plantName", "Flat", "type", 1, "isPlant", 0);
+        host.state().addPlant("owner7", home);
+        RouteUtil.forwardMain();
+        open(2, TabDeviceListFragment.class);
+    }
+
+    /**
+     * When the devices run in parallel and the plant is not set so, the screen offers to turn it
+     * on; confirming sets the plant.
+     */
+    @Test
+    public void parallelDevicesOfferToSetThePlantParallel() {
+        String uid = plant("owner7", "House", 1);
+        host.state().plant(owner, uid).getAsJsonArray("devices").get(0).getAsJsonObject().addProperty("isParallel", 1);
+        RouteUtil.forwardMain();
+        Activity main = open(5, TabHomeStorePlantFragment.class);
+        Dialog[] tip = new Dialog[1];
+        TestHost.await(() -> (tip[0] = tip()) != null);
+        TextView confirm = tip[0].findViewById(com.norverio.common.R.id.tv_confirm);
+        assertEquals(main.getString(R.string.common_open_parallel), confirm.getText().toString());
+        TestHost.click(confirm);
+        TestHost.await(() -> host.state().plant(owner, uid).has("isParallel"));
+        assertEquals(1, host.state().plant(owner, uid).get("isParallel").getAsInt());
+    }
+
+    private static Dialog tip() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof TipDialog && d.isShowing()) {
+                return d;
             }
         }
-        TextView title = home.getView().findViewById(R.id.tv_title);
-        assertEquals(main.getString(R.string.common_main_home), title.getText().toString());
+        return null;
     }
 }

@@ -79,7 +79,7 @@ public class EnergyStorageDetailActivityTest {
     }
 
     /** The texts of every row of the page's lists, each row bound as its list binds it (also those out of view). */
-    private static List<String> rowTexts(View view, List<String> texts) {
+    static List<String> rowTexts(View view, List<String> texts) {
         if (view instanceof RecyclerView) {
             RecyclerView list = (RecyclerView) view;
             RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();

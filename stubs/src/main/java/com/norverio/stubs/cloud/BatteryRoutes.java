@@ -70,8 +70,27 @@ final class BatteryRoutes {
             return page(q, list);
         });
         r.on("GET " + BAT + "getOneBatteryInfo", q -> {
+            // The battery with its plant's name, its place (group, cluster) and its BMS readings.
             JsonObject b = own(q, q.param("batSn", ""));
-            return b == null ? Reply.notFound("battery") : Reply.ok(b);
+            if (b == null) {
+                return Reply.notFound("battery");
+            }
+            JsonObject info = b.deepCopy();
+            boolean history = BatteryPilesState.dbl(b, "isHistory") > 0;
+            info.addProperty("plantName", str(state.plant(q.account(), str(b, "plantUid")), "plantName"));
+            info.addProperty("batGroupNum", (int) BatteryPilesState.dbl(b, "groupId"));
+            info.addProperty("batClusterNum", (int) BatteryPilesState.dbl(b, "clusterId"));
+            info.addProperty("enableShowSingleVoltageBtn", history ? 0 : 1);
+            info.addProperty("batCode", 1);
+            JsonArray bms = new JsonArray();
+            if (!history) {
+                bms.add(Reply.obj("name", "SOC", "value", str(b, "batEnergyPercent"), "unit", "%"));
+                bms.add(Reply.obj("name", "Voltage", "value", str(b, "batVoltage"), "unit", "V"));
+                bms.add(Reply.obj("name", "Current", "value", str(b, "batCurrent"), "unit", "A"));
+                bms.add(Reply.obj("name", "Temperature", "value", str(b, "batTemperature"), "unit", "°C"));
+            }
+            info.add("bmsInfoList", bms);
+            return Reply.ok(info);
         });
         r.on("GET " + BAT + "getBatteryChangeInfo", q -> {
             JsonObject b = own(q, q.param("srcSn", ""));
@@ -101,6 +120,8 @@ final class BatteryRoutes {
                 }
                 old.addProperty("isHistory", 1);
                 old.addProperty("runningState", 4);
+                old.addProperty("replacedSn", target);
+                old.addProperty("replacedDate", str(b, "replacedDate"));
                 s.batteries.put(target, b);
             }
             return Reply.ok(null);
@@ -137,7 +158,8 @@ final class BatteryRoutes {
             return Reply.ok(null);
         });
         r.on("GET " + BAT + "getBatteryClusterList", q -> {
-            // One entry for the inverter; its batteries grouped by clusterId.
+            // One entry for the inverter; its batteries grouped by clusterId. Replaced batteries
+            // are left out of their cluster and listed in its historyCluster (same SN).
             String sn = q.param("deviceSn", "");
             Map<String, JsonObject> clusters = new LinkedHashMap<>();
             for (JsonObject b : ofDevice(q, sn)) {
@@ -151,15 +173,15 @@ final class BatteryRoutes {
                     c.add("batteries", new JsonArray());
                     clusters.put(id, c);
                 }
+                if (BatteryPilesState.dbl(b, "isHistory") > 0) {
+                    c = historyCluster(c);
+                }
                 c.getAsJsonArray("batteries").add(Reply.obj("sn", str(b, "batSn"), "model", str(b, "batModel"),
                         "softwareVersion", str(b, "bmsSoftwareVersion"), "hardwareVersion", str(b, "bmsHardwareVersion"),
                         "status", (int) BatteryPilesState.dbl(b, "runningState"), "isHistory", (int) BatteryPilesState.dbl(b, "isHistory"),
                         "installType", (int) BatteryPilesState.dbl(b, "batInstallType"), "replacedSn", str(b, "replacedSn"),
                         "updateDate", str(b, "updateDate")));
                 c.addProperty("batteryCount", c.getAsJsonArray("batteries").size());
-                if (BatteryPilesState.dbl(b, "isHistory") > 0) {
-                    c.addProperty("hasHistory", 1);
-                }
             }
             JsonObject device = Reply.obj("deviceSn", sn, "groupId", 1, "enableClickClusterSn", 1);
             device.add("batteryClusters", Reply.GSON.toJsonTree(new ArrayList<>(clusters.values())));
@@ -207,18 +229,20 @@ final class BatteryRoutes {
             return Reply.ok(info);
         });
         r.on("GET " + BAT + "getSingleVoltageDataList", q -> {
-            // One row per battery of the cluster: 16 cells around a sixteenth of its voltage.
+            // One row per current battery of the group's cluster: 16 cells (mV) around a sixteenth
+            // of its voltage.
             JsonArray rows = new JsonArray();
             for (JsonObject b : ofDevice(q, q.param("deviceSn", ""))) {
-                if (!str(b, "clusterId").equals(q.param("clusterId", str(b, "clusterId")))) {
+                if (!str(b, "clusterId").equals(q.param("clusterId", str(b, "clusterId")))
+                        || !str(b, "groupId").equals(q.param("groupId", str(b, "groupId"))) || BatteryPilesState.dbl(b, "isHistory") > 0) {
                     continue;
                 }
                 JsonArray cells = new JsonArray();
-                double v = BatteryPilesState.dbl(b, "batVoltage") / 16;
+                long mv = Math.round(BatteryPilesState.dbl(b, "batVoltage") * 1000 / 16);
                 for (int i = 0; i < 16; i++) {
-                    cells.add(Reply.obj("batIndex", String.valueOf(i + 1), "batVoltage", String.format(Locale.ROOT, "%.3f", v + (i % 4) * 0.001),
+                    cells.add(Reply.obj("batIndex", String.valueOf(i + 1), "batVoltage", String.valueOf(mv + i % 4),
                             "bmsSn1", str(b, "batSn"), "dataTime", q.param("ymdDate", ""), "equilibriumState", "0",
-                            "disconnectionDetection", "0", "informationCategory", "1", "createDate", str(b, "updateDate")));
+                            "disconnectionDetection", "0", "informationCategory", "Cell " + (i + 1), "createDate", str(b, "updateDate")));
                 }
                 rows.add(cells);
             }
@@ -443,6 +467,17 @@ final class BatteryRoutes {
             }
         }
         return null;
+    }
+
+    /** The cluster's record of replaced batteries, made (and hasHistory set) on first use. */
+    private static JsonObject historyCluster(JsonObject cluster) {
+        if (!cluster.has("historyCluster")) {
+            JsonObject h = cluster.deepCopy();
+            h.add("batteries", new JsonArray());
+            cluster.add("historyCluster", h);
+            cluster.addProperty("hasHistory", 1);
+        }
+        return cluster.getAsJsonObject("historyCluster");
     }
 
     private List<JsonObject> backups(String deviceSn) {

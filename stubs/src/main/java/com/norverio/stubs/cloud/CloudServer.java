@@ -37,9 +37,11 @@ public final class CloudServer {
         new MainRoutes(state).register(router);
         new EmsRoutes(state).register(router);
         new RemoteRoutes(state).register(router);
+        new PlantRoutes(state).registerDetail(router);
         new MessageRoutes(state).register(router);
         new SocketRoutes(state).register(router);
         new StorageRoutes(state).register(router);
+        new PlantBRoutes(state).register(router);
     }
 
     public CloudState state() {

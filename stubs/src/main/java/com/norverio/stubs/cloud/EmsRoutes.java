@@ -374,7 +374,20 @@ final class EmsRoutes {
             for (String[] t : new String[][]{{"1", "Time of use"}, {"3", "Export limit"}, {"4", "VPP"}, {"5", "Self-use"}, {"2", "Off-grid"}}) {
                 types.add(Reply.obj("name", t[1], "type", Integer.parseInt(t[0])));
             }
-            JsonObject o = Reply.obj("type", s.area(sn(q), "strategy").get("strategyType").getAsInt(), "ifCm2Device", 0, "ifEms", 1,
+            // type is the mix of added inverters the strategies depend on: 3 only C6, 4 with a CH2, 8 only CM2.
+            boolean any = false, onlyC6 = true, ch2 = false, cm2 = false, onlyCm2 = true;
+            for (JsonObject d : s.devices(sn(q))) {
+                String dsn = str(d, "deviceSn").toUpperCase(Locale.ROOT);
+                if (d.get("addedFlag").getAsInt() == 1) {
+                    any = true;
+                    onlyC6 &= dsn.startsWith("C6");
+                    ch2 |= dsn.startsWith("CH") || dsn.startsWith("CS") || dsn.startsWith("PC") || dsn.startsWith("PT");
+                    cm2 |= dsn.startsWith("CM2");
+                    onlyCm2 &= dsn.startsWith("CM2");
+                }
+            }
+            int type = !any ? 0 : onlyC6 ? 3 : ch2 ? 4 : onlyCm2 ? 8 : 0;
+            JsonObject o = Reply.obj("type", type, "ifCm2Device", cm2 ? 1 : 0, "ifEms", 1,
                     "ifSep", 0, "ifSepSupportDemandSocStrategy", 0, "sepSupportOffGridStrategy", 0, "ifSupportReChargeStrategy", 1);
             o.add("strategyTypeBeanList", types);
             return Reply.ok(o);

@@ -69,8 +69,6 @@ final class EnergyRoutes {
         onIfFree(r, "GET api/v1/sys/popups/getPlantPopupList", q -> Reply.ok(null));
         onIfFree(r, "POST api/v1/monitor/plant/editPlantNegativePriceStrategy", q -> setPlantFlag(q, "negativePriceStrategy"));
         onIfFree(r, "POST api/v1/monitor/plant/editPlantReducePv", q -> setPlantFlag(q, "reducePv"));
-        onIfFree(r, "GET api/v1/monitor/plant/getDeviceNegativePriceStrategyRecordList", q ->
-                Reply.ok(Reply.obj("list", new JsonArray(), "hasNextPage", false)));
         onIfFree(r, "GET api/v1/monitor/deviceDiagnosis/getDiagnosisPermission", q -> Reply.ok(Reply.obj("enableJudgeBindSep", 0)));
         onIfFree(r, "GET api/v1/monitor/autoCheckUpgrade/config/getPlantAutoCheckUpgrade", q ->
                 Reply.ok(Reply.obj("id", q.param("plantUid", ""), "status", 0, "autoUpgradeTimeSettingVOList", new JsonArray())));
@@ -185,6 +183,19 @@ final class EnergyRoutes {
             form.remove("plantUid");
             merge(p, form);
             return Reply.ok(null);
+        });
+        r.on("GET api/v1/monitor/plant/getDeviceNegativePriceStrategyRecordList", q -> {
+            // The plant's pushes of the type asked for (of the device, when one is named), newest first.
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject rec : e.negativeRecords) {
+                if (q.param("plantUid", "").equals(str(rec, "plantUid")) && q.intParam("recordType", 1) == num(rec, "recordType")
+                        && (q.param("deviceSn", "").isEmpty() || q.param("deviceSn", "").equals(str(rec, "deviceSn")))) {
+                    list.add(rec);
+                }
+            }
+            list.sort((a, b) -> str(b, "sendDate").compareTo(str(a, "sendDate")));
+            int size = Math.max(1, q.intParam("pageSize", 10));
+            return Reply.ok(Reply.obj("list", page(q, list), "hasNextPage", q.intParam("pageNo", 1) * size < list.size()));
         });
         r.on("GET " + PRICE + "getDefaultPriceComposeSettings", q -> Reply.ok(composeSettings()));
         r.on("POST " + PRICE + "saveCustomCostName", q -> {
@@ -527,6 +538,7 @@ final class EnergyRoutes {
             merge(h, habit(q));
             return Reply.ok(null);
         });
+        r.on("GET " + HABIT + "getHistoryLoadAvgPowerData", q -> Reply.ok(loadHistory(q)));
         r.on("POST " + HABIT + "deleteDeviceElectricUsageHabit", q ->
                 e.habits.remove(q.param("id", "")) == null ? Reply.error(Reply.NOT_FOUND, "The habit does not exist") : Reply.ok(null));
     }
@@ -684,6 +696,58 @@ final class EnergyRoutes {
                 "batteryDirection", mode.equals("charge") ? "Charge" : mode.equals("discharge") ? "Discharge" : "Standby",
                 "batteryPower", mode.equals("selfUse") ? "" : "3", "unit", "kW", "importPrice", price.isEmpty() ? null : price,
                 "importPriceCurrency", currency, "currency", currency, "scheduleReason", reason, "executionStatus", "Planned");
+    }
+
+    /**
+     * The device's average load per hour of day over the days asked for (at most 31): the plant's
+     * loadPower (kW, default 1) plus, in each habit's time slots on its week days (1 Monday .. 7
+     * Sunday) and within its dates, 2 kW for a high-power habit (type 1) or 0.3 kW.
+     */
+    private JsonObject loadHistory(CloudRequest q) {
+        JsonObject plant = plant(q);
+        double base = plant == null || !plant.has("loadPower") ? 1 : dbl(plant, "loadPower");
+        double[] sum = new double[24];
+        int days = 0;
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT);
+        try {
+            Calendar c = Calendar.getInstance();
+            c.setTime(f.parse(q.param("startDate", "")));
+            Date end = f.parse(q.param("endDate", ""));
+            for (; !c.getTime().after(end) && days < 31; c.add(Calendar.DAY_OF_MONTH, 1), days++) {
+                String date = f.format(c.getTime());
+                String weekNo = String.valueOf((c.get(Calendar.DAY_OF_WEEK) + 5) % 7 + 1);
+                for (int h = 0; h < 24; h++) {
+                    sum[h] += base;
+                }
+                for (JsonObject habit : e.habits(q.param("plantUid", ""), q.param("deviceSn", ""))) {
+                    boolean on = ("," + str(habit, "weekNos") + ",").contains("," + weekNo + ",")
+                            && (str(habit, "startDate").isEmpty() || str(habit, "startDate").compareTo(date) <= 0)
+                            && (str(habit, "endDate").isEmpty() || str(habit, "endDate").compareTo(date) >= 0);
+                    for (JsonElement slot : on ? JsonParser.parseString(str(habit, "timeslotSplitJson")).getAsJsonArray() : new JsonArray()) {
+                        for (int h = 0; h < 24; h++) {
+                            String hour = String.format(Locale.ROOT, "%02d:00", h);
+                            if (str(slot.getAsJsonObject(), "beginTime").compareTo(hour) <= 0 && hour.compareTo(str(slot.getAsJsonObject(), "endTime")) < 0) {
+                                sum[h] += num(habit, "type") == 1 ? 2 : 0.3;
+                            }
+                        }
+                    }
+                }
+            }
+        } catch (java.text.ParseException ex) {
+            days = 0;
+        }
+        JsonArray x = new JsonArray();
+        JsonArray values = new JsonArray();
+        for (int h = 0; h < 24 && days > 0; h++) {
+            x.add(String.format(Locale.ROOT, "%02d:00", h));
+            values.add(String.format(Locale.ROOT, "%.2f", sum[h] / days));
+        }
+        JsonArray y = new JsonArray();
+        y.add(Reply.obj("groupType", 1, "groupName", "Power", "legendName", "Average load power", "tagName", "loadAvg",
+                "unit", "kW", "dataList", values, "defaultShow", 1, "legendKey", "loadAvg"));
+        JsonObject m = Reply.obj("xAxis", Reply.obj("coordinateList", x, "name", ""));
+        m.add("yAxis", y);
+        return m;
     }
 
     /**

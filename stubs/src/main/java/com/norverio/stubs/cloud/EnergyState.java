@@ -36,6 +36,8 @@ public final class EnergyState {
     public final Map<String, JsonObject> saving = new LinkedHashMap<>();
     /** Battery capacities sent by the AI saving guide: deviceSn to capacity. */
     public final Map<String, String> batteryCapacities = new LinkedHashMap<>();
+    /** Negative price pushes to devices: plantUid, deviceSn, recordType (1 price, 2 PV power), sendDate, ... */
+    public final List<JsonObject> negativeRecords = new ArrayList<>();
     /** Custom cost names saved by the custom price screen: costNameId to the cost. */
     public final Map<String, JsonObject> customCosts = new LinkedHashMap<>();
 

@@ -121,8 +121,16 @@ final class MainRoutes {
         });
         r.on("GET api/v1/monitor/plant/getPlantParallelInfo", q -> {
             JsonObject p = plant(q);
-            return p == null ? missing() : Reply.ok(Reply.obj("plantParalle", dbl(p, "isParallel") == 1,
-                    "deviceParalle", dbl(p, "isParallel") == 1, "tips", ""));
+            if (p == null) {
+                return missing();
+            }
+            // The plant's setting against what its devices report (a device with isParallel 1).
+            boolean devices = false;
+            for (JsonElement d : p.has("devices") ? p.getAsJsonArray("devices") : new JsonArray()) {
+                devices |= dbl(d.getAsJsonObject(), "isParallel") == 1;
+            }
+            return Reply.ok(Reply.obj("plantParalle", dbl(p, "isParallel") == 1, "deviceParalle", devices,
+                    "tips", devices ? "The devices run in parallel." : "The devices do not run in parallel."));
         });
         r.on("POST api/v1/monitor/plant/editPlantParallelInfo", q -> {
             JsonObject p = plant(q);

@@ -1,4 +1,5 @@
-// Part of the cloud stand-in server: plants (register, edit, delete, favourites, top), their devices and inverters, visitors.
+// Part of the cloud stand-in server: plants (register, edit, delete, favourites, top), their devices and inverters,
+// visitors, load modules, Shelly sockets, the plant's charger page and heat pumps.
 package com.norverio.stubs.cloud;
 
 import com.google.gson.JsonArray;
@@ -170,21 +171,20 @@ final class PlantRoutes {
         // Devices and inverters of a plant
         r.on("GET api/v1/monitor/device/getPlantDeviceTypeList", q -> {
             JsonArray types = new JsonArray();
-            if (!plants.inverters(q.param("plantUid", "")).isEmpty()) {
-                types.add(Reply.obj("type", 1));
-            }
+            devices(q.param("plantUid", "")).stream().map(d -> (int) num(d, "deviceType")).distinct()
+                    .forEach(t -> types.add(Reply.obj("type", t)));
             return Reply.ok(types);
         });
         r.on("GET app/monitor/device/getPlantDeviceList", q -> {
             int type = q.intParam("deviceListType", 0);
-            JsonArray list = new JsonArray();
-            if (type == 0 || type == 1) {
-                for (JsonObject inv : page(q, plants.inverters(q.param("plantUid", "")))) {
-                    JsonObject item = Reply.obj("deviceType", 1);
-                    item.add("inverterData", inv);
-                    list.add(item);
+            List<JsonObject> all = new ArrayList<>();
+            for (JsonObject d : devices(q.param("plantUid", ""))) {
+                if (type == 0 || type == num(d, "deviceType")) {
+                    all.add(d);
                 }
             }
+            JsonArray list = new JsonArray();
+            page(q, all).forEach(list::add);
             return Reply.ok(list);
         });
         r.on("GET app/monitor/device/getDeviceList", q -> {
@@ -201,23 +201,6 @@ final class PlantRoutes {
             page(q, all).forEach(list::add);
             JsonObject o = new JsonObject();
             o.add("list", list);
-            return Reply.ok(o);
-        });
-        r.on("GET app/monitor/device/getOneDeviceInfo", q -> {
-            String sn = q.param("deviceSn", "");
-            String uid = ownerOf(sn);
-            JsonObject plant = uid == null ? null : state.plant(q.account(), uid);
-            if (plant == null) {
-                return Reply.error(Reply.NOT_FOUND, "The device does not exist");
-            }
-            JsonObject inv = find(plants.inverters(str(plant, "plantUid")), sn);
-            JsonObject o = Reply.obj("deviceSn", sn, "aliases", str(inv, "aliases"), "type", (int) num(inv, "type"),
-                    "runningState", (int) num(inv, "runningState"), "ratePower", str(inv, "ratePower"),
-                    "plantUid", str(plant, "plantUid"), "plantName", str(plant, "plantName"), "updateDate", now(),
-                    "enableEdit", 1, "enableDelete", 1, "enableRemote", 0, "isHistory", 0, "enableGridInfo", 1,
-                    "enablePvInfo", 1, "enableEnergyStatistics", 1, "solarPower", str(inv, "ratePower"));
-            o.add("deviceStatisticsData", Reply.obj("todayPvEnergy", str(inv, "todayEnergy"), "monthPvEnergy", str(inv, "todayEnergy"),
-                    "totalPvEnergy", str(inv, "totalEnergy")));
             return Reply.ok(o);
         });
         r.on("POST api/v1/monitor/device/addDevice", q -> {
@@ -345,6 +328,98 @@ final class PlantRoutes {
             return removed ? Reply.ok(null) : Reply.notFound("module");
         });
 
+        // Shelly sockets of the caller's plants
+        r.on("GET api/v1/monitor/plantShelly/getShellyDetail", q -> {
+            JsonObject d = shelly(q);
+            if (d == null) {
+                return Reply.notFound("device");
+            }
+            JsonObject o = d.deepCopy();
+            o.addProperty("updateDate", now());
+            return Reply.ok(o);
+        });
+        r.on("POST api/v1/monitor/plantShelly/openOrCloseShelly", q -> {
+            JsonObject d = shelly(q);
+            if (d == null || num(d, "deviceState") == 4) {
+                return Reply.error(Reply.BAD_PARAM, "The device is offline");
+            }
+            boolean on = q.intParam("enable", 0) == 1;
+            d.addProperty("deviceState", on ? 1 : 2);
+            if (!on) {
+                d.addProperty("power", "0");
+                d.addProperty("current", "0");
+            }
+            return Reply.ok(null);
+        });
+        r.on("POST api/v1/monitor/plantShelly/editPlantShelly", q -> {
+            JsonObject d = shelly(q);
+            if (d == null || q.param("deviceName", "").isEmpty()) {
+                return Reply.error(Reply.BAD_PARAM, "No such device or name");
+            }
+            d.addProperty("deviceName", q.param("deviceName"));
+            return Reply.ok(null);
+        });
+        r.on("POST api/v1/monitor/plantShelly/unbindPlantShelly", q -> {
+            JsonObject d = shelly(q);
+            return d != null && plants.shellies.remove(d) ? Reply.ok(null) : Reply.notFound("device");
+        });
+
+        // EV chargers of the caller's plants (the chargers PilesRoutes keeps), as the plant's charger page reads them
+        r.on("GET api/v1/monitor/charger/getChargerChargePageInfo", q -> {
+            JsonObject c = charger(q);
+            return c == null ? Reply.notFound("charger") : Reply.ok(chargePage(c));
+        });
+        r.on("GET api/v1/monitor/charger/getChargerRunData", q -> {
+            JsonObject c = charger(q);
+            return c == null ? Reply.notFound("charger") : Reply.ok(chargePage(c));
+        });
+        r.on("POST api/v1/monitor/charger/chargerChargeSwitch", q -> {
+            JsonObject c = charger(q);
+            if (c == null) {
+                return Reply.notFound("charger");
+            }
+            int status = (int) num(c, "chargeStatus");
+            boolean start = q.intParam("operType", 0) == 1;
+            if (start ? !(status == 3 || status == 5 || status == 7) : status != 4) {
+                return Reply.error(Reply.BAD_PARAM, "The charger cannot " + (start ? "start" : "stop") + " now");
+            }
+            if (start) {
+                c.addProperty("chargeStart", System.currentTimeMillis());
+                c.addProperty("chargerWorkMode", q.intParam("chargerWorkMode", 0));
+            }
+            c.addProperty("chargeStatus", start ? 4 : 5);
+            return Reply.ok(null);
+        });
+
+        // Heat pumps of the caller's plants
+        r.on("GET api/v1/phnixHeatPump/device/getHeatPumpDetail", q -> {
+            JsonObject h = heatPump(q);
+            if (h == null) {
+                return Reply.notFound("heat pump");
+            }
+            JsonObject o = Reply.obj("accessTokenExpire", false, "aiSettingStatus", 0);
+            o.add("brandBean", Reply.obj("id", str(h, "brandId"), "brand", "phnix", "bound", true));
+            o.add("heatPumpBean", h);
+            return Reply.ok(o);
+        });
+        r.on("POST api/v1/phnixHeatPump/device/control/powerOn", q -> heatPumpControl(q, "powerStatus", "ON"));
+        r.on("POST api/v1/phnixHeatPump/device/control/powerShutdown", q -> heatPumpControl(q, "powerStatus", "OFF"));
+        r.on("POST api/v1/phnixHeatPump/device/control/heatMode", q -> heatPumpControl(q, "heatMode", q.param("mode", "")));
+        r.on("POST api/v1/phnixHeatPump/device/control/setTargetTemp", q -> {
+            JsonObject h = heatPump(q);
+            for (String f : new String[]{"coolTargetTemp", "heatTargetTemp", "hotWaterTargetTemp"}) {
+                String v = q.param(f, "");
+                if (h != null && !v.isEmpty()) {
+                    double t = Double.parseDouble(v);
+                    if (t < num(h, f + "RangeStart") || t > num(h, f + "RangeEnd")) {
+                        return Reply.error(Reply.BAD_PARAM, "The temperature is out of range");
+                    }
+                    h.addProperty(f, v);
+                }
+            }
+            return h == null ? Reply.notFound("heat pump") : Reply.ok(null);
+        });
+
         // Visitors
         r.on("GET api/v1/monitor/plantShare/getVisitorList", q -> {
             JsonArray list = new JsonArray();
@@ -390,6 +465,148 @@ final class PlantRoutes {
         });
     }
 
+    /**
+     * The inverter detail (getOneDeviceInfo), registered after the remote calls: an inverter of a plant
+     * of the caller (Authorization) is answered from its plant; any other SN goes to the route it replaces.
+     */
+    void registerDetail(Router r) {
+        Router.Route other = r.find("GET", "app/monitor/device/getOneDeviceInfo");
+        r.open("GET app/monitor/device/getOneDeviceInfo", q -> {
+            String token = q.authorization.startsWith(CloudState.TOKEN_HEAD)
+                    ? q.authorization.substring(CloudState.TOKEN_HEAD.length()) : q.authorization;
+            CloudState.Session session = state.session(token);
+            String sn = q.param("deviceSn", "");
+            String uid = ownerOf(sn);
+            JsonObject plant = session == null || uid == null ? null : state.plant(session.account, uid);
+            if (plant == null) {
+                return other != null ? other.handler.handle(q) : Reply.notFound("device " + sn);
+            }
+            return Reply.ok(detail(plant, find(plants.inverters(uid), sn)));
+        });
+    }
+
+    /** The detail's type is the page: 0 grid, 1 storage, 2 AC coupling (device type 3). */
+    private JsonObject detail(JsonObject plant, JsonObject inv) {
+        int type = (int) num(inv, "type");
+        JsonObject device = plants.devices.get(str(inv, "deviceSn"));
+        JsonObject o = Reply.obj("deviceSn", str(inv, "deviceSn"), "aliases", str(inv, "aliases"), "type", type == 3 ? 2 : type,
+                "deviceType", str(device, "model"), "moduleSn", str(device, "moduleSn"), "runningState", (int) num(inv, "runningState"),
+                "ratePower", str(inv, "ratePower"), "solarPower", str(inv, "ratePower"), "plantUid", str(plant, "plantUid"),
+                "plantName", str(plant, "plantName"), "userName", str(plant, "ownerName"), "updateDate", now(),
+                "enableEdit", (int) num(inv, "enableEdit"), "enableDelete", (int) num(inv, "enableDelete"), "enableRemote", 0,
+                "isHistory", 0, "enableGridInfo", 1, "enablePvInfo", 1, "enableEnergyStatistics", 1,
+                "enableBatteryInfo", type == 1 ? 1 : 0, "enableModuleSn", str(device, "moduleSn").isEmpty() ? 0 : 1);
+        JsonObject stats = Reply.obj("deviceSn", str(inv, "deviceSn"), "updateDate", now(), "powerNow", str(inv, "powerNow"),
+                "todayPvEnergy", str(inv, "todayEnergy"), "monthPvEnergy", str(inv, "monthEnergy"), "totalPvEnergy", str(inv, "totalEnergy"),
+                "batEnergyPercent", str(inv, "soc"), "batPower", str(inv, "batPower"));
+        for (String list : new String[]{"pvList", "gridList"}) {
+            stats.add(list, inv.has(list) ? inv.get(list) : new JsonArray());
+        }
+        o.add("deviceStatisticsData", stats);
+        return o;
+    }
+
+    /**
+     * The plant's device list rows (deviceType 1 inverter, 2 load monitoring module, 3 EV charger,
+     * 12 smart socket (Shelly: smartDeviceType 5), 17 heat pump), each with its data bean.
+     */
+    private List<JsonObject> devices(String plantUid) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject inv : plants.inverters(plantUid)) {
+            rows.add(row(1, "inverterData", inv));
+        }
+        for (JsonObject m : plants.meterModules) {
+            if (plantUid.equals(str(m, "plantUid"))) {
+                rows.add(row(2, "monitorData", Reply.obj("plantUid", plantUid, "moduleSn", str(m, "moduleSn"), "isOnline", 1)));
+            }
+        }
+        for (JsonObject c : state.batteryPiles.chargers.values()) {
+            if (plantUid.equals(str(c, "plantUid"))) {
+                JsonObject page = chargePage(c);
+                rows.add(row(3, "chargerData", Reply.obj("chargerDeviceSn", str(c, "chargerDeviceSn"), "chargerType", (int) num(c, "chargerType"),
+                        "chargeStatus", (int) num(page, "chargeStatus"), "chargeStatusName", str(page, "chargeStatusName"),
+                        "workMode", (int) num(page, "chargerWorkMode"), "workModeName", str(page, "chargerWorkModeName"),
+                        "chargePower", str(page, "powerNow"), "chargeEnergy", str(page, "chargeEnergy"))));
+            }
+        }
+        for (JsonObject d : plants.shellies) {
+            if (plantUid.equals(str(d, "plantUid"))) {
+                rows.add(row(12, "smartSocketListBean", Reply.obj("deviceSn", str(d, "deviceSn"), "deviceName", str(d, "deviceName"),
+                        "deviceState", (int) num(d, "deviceState"), "power", str(d, "power"), "todayEnergy", str(d, "todayLoadEnergy"),
+                        "smartDeviceType", 5)));
+            }
+        }
+        for (JsonObject h : plants.heatPumps) {
+            if (plantUid.equals(str(h, "plantUid"))) {
+                JsonObject bean = new JsonObject();
+                bean.add("brandBean", Reply.obj("id", str(h, "brandId"), "brand", "phnix", "bound", true));
+                bean.add("phnixHeatPumpBean", h);
+                rows.add(row(17, "heatPumpBean", bean));
+            }
+        }
+        return rows;
+    }
+
+    private static JsonObject row(int deviceType, String field, JsonObject data) {
+        JsonObject row = Reply.obj("deviceType", deviceType);
+        row.add(field, data);
+        return row;
+    }
+
+    private JsonObject shelly(CloudRequest q) {
+        for (JsonObject d : plants.shellies) {
+            if (str(d, "deviceSn").equals(q.param("deviceSn", "")) && state.plant(q.account(), str(d, "plantUid")) != null) {
+                return d;
+            }
+        }
+        return null;
+    }
+
+    private JsonObject charger(CloudRequest q) {
+        JsonObject c = state.batteryPiles.chargers.get(q.param("chargerSn", ""));
+        return c == null || state.plant(q.account(), str(c, "plantUid")) == null ? null : c;
+    }
+
+    /**
+     * Status 1 offline, 2 gun not plugged, 3 standby, 4 charging, 5 stopped, 6 starting, 7 finished, 8 fault;
+     * while charging the charger gives its maximum power (kW) and the energy grows with the time.
+     */
+    private static JsonObject chargePage(JsonObject c) {
+        int status = Math.max(0, Math.min(8, (int) num(c, "chargeStatus")));
+        long minutes = status == 4 ? (System.currentTimeMillis() - (long) num(c, "chargeStart")) / 60000 : 0;
+        double kw = status == 4 ? num(c, "maxPower") : 0;
+        int mode = (int) num(c, "chargerWorkMode");
+        return Reply.obj("chargerSn", str(c, "chargerDeviceSn"), "deviceSn", str(c, "deviceSn"), "chargeStatus", status,
+                "chargeStatusName", CHARGE_STATUS[status], "chargerWorkMode", mode, "chargerWorkModeName", mode >= 0 && mode < CHARGE_MODES.length ? CHARGE_MODES[mode] : "",
+                "powerNow", String.valueOf((int) (kw * 1000)), "chargeEnergy", String.format(java.util.Locale.ROOT, "%.2f", kw * minutes / 60),
+                "chargeMinutes", String.valueOf(minutes), "tips", status == 1 ? "Check the charger's network" : "",
+                "errorCode", "", "errorMessage", "");
+    }
+
+    private static final String[] CHARGE_STATUS = {"", "Offline", "Not plugged in", "Standby", "Charging", "Stopped",
+            "Starting", "Finished", "Fault"};
+    /** Work modes 0, 1 and 2 (2 starts and ends on a countdown). */
+    private static final String[] CHARGE_MODES = {"Fast charging", "Solar charging", "Countdown charging"};
+
+    private JsonObject heatPump(CloudRequest q) {
+        for (JsonObject h : plants.heatPumps) {
+            if (str(h, "deviceCode").equals(q.param("deviceCode", "")) && state.plant(q.account(), str(h, "plantUid")) != null) {
+                return h;
+            }
+        }
+        return null;
+    }
+
+    /** Power and mode are set only on a pump that is online. */
+    private Reply heatPumpControl(CloudRequest q, String field, String value) {
+        JsonObject h = heatPump(q);
+        if (h == null || !"ONLINE".equals(str(h, "deviceStatus")) || value.isEmpty()) {
+            return Reply.error(Reply.BAD_PARAM, "The heat pump is offline or the value is missing");
+        }
+        h.addProperty(field, value);
+        return Reply.ok(null);
+    }
+
     private Reply set(CloudRequest q, String field, int value) {
         JsonObject plant = plant(q);
         if (plant == null) {
@@ -432,7 +649,7 @@ final class PlantRoutes {
         JsonObject device = plants.devices.get(sn);
         String ratePower = !power.isEmpty() ? power : device != null ? str(device, "ratedPower") : "";
         return Reply.obj("deviceSn", sn, "aliases", sn, "type", device != null ? (int) num(device, "type") : plantType,
-                "ratePower", ratePower, "powerNow", "0", "todayEnergy", "0", "totalEnergy", "0", "runningState", 1,
+                "ratePower", ratePower, "powerNow", "0", "todayEnergy", "0", "monthEnergy", "0", "totalEnergy", "0", "runningState", 1,
                 "warrantyEndTime", "", "createDate", now(), "deviceStatus", "", "enableEdit", 1, "enableDelete", 1,
                 "enableRemote", 0);
     }

@@ -27,6 +27,17 @@ public final class PlantState {
     /** Load monitoring modules of plants: plantUid, moduleSn. */
     public final List<JsonObject> meterModules = new ArrayList<>();
 
+    /**
+     * Shelly sockets of plants: plantUid, deviceSn, deviceName, deviceState (1 on, 2 off, 4 offline),
+     * power, current, voltage, todayLoadEnergy (ShellyDetailBean fields).
+     */
+    public final List<JsonObject> shellies = new ArrayList<>();
+    /**
+     * Heat pumps of plants: plantUid, brandId and the ThirdBrandDeviceBean fields (deviceCode,
+     * deviceStatus ONLINE/OFFLINE, powerStatus ON/OFF, heatMode, the target temperatures and ranges, ...).
+     */
+    public final List<JsonObject> heatPumps = new ArrayList<>();
+
     /** Permissions a visitor can be given: permissionType, name, tip. */
     static final String[][] PERMISSIONS = {{"1", "View only", "Sees the plant's data"},
             {"2", "Operate", "Sees the plant and can set its devices"}};

@@ -145,15 +145,26 @@ public final class SocketRoutes {
             JsonObject detail = s.alarmDetails.get(q.param("registerBit", ""));
             return detail == null ? Reply.notFound("alarm") : Reply.ok(detail);
         });
-        r.on("GET api/v1/mobileStorage/hasBindHome", q -> {
-            synchronized (s) {
-                for (JsonObject d : s.devices.values()) {
-                    if (q.param("bluetoothUid", "").equals(d.has("bluetoothUid") ? d.get("bluetoothUid").getAsString() : null)) {
-                        return Reply.ok(true);
-                    }
-                }
+        r.on("GET api/v1/mobileStorage/hasBindHome", this::hasBindHome);
+        r.on("GET api/v1/smart/device/hasBindHome", this::hasBindHome);
+        // a socket can be taken over: binding moves it to the caller's plant
+        r.on("POST api/v1/smart/device/bindHome", q -> {
+            CloudState.Account a = q.account();
+            String sn = q.param("deviceSn", "");
+            if (state.plant(a, q.param("plantUid", "")) == null || sn.isEmpty()) {
+                return Reply.notFound("plant");
             }
-            return Reply.ok(false);
+            s.addDevice(a, sn, Reply.obj("bluetoothUid", q.param("bluetoothUid", ""), "plantUid", q.param("plantUid", ""),
+                    "wifiName", q.param("wifiName", ""), "timeZone", q.param("timeZone", ""), "deviceName", sn));
+            return Reply.ok(null);
+        });
+        r.on("POST api/v1/smart/device/saveDeviceName", q -> {
+            JsonObject d = device(q);
+            if (d == null) {
+                return Reply.notFound("device");
+            }
+            d.addProperty("deviceName", q.param("deviceName", ""));
+            return Reply.ok(null);
         });
         r.on("POST api/v1/mobileStorage/bindHome", q -> {
             CloudState.Account a = q.account();
@@ -192,6 +203,20 @@ public final class SocketRoutes {
             }
             return Reply.ok(null);
         });
+    }
+
+    /** Whether a device is bound by the Bluetooth name given (or by deviceSn, when given). */
+    private Reply hasBindHome(CloudRequest q) {
+        String uid = q.param("bluetoothUid", "");
+        String sn = q.param("deviceSn", "");
+        synchronized (s) {
+            for (JsonObject d : s.devices.values()) {
+                if (uid.equals(d.has("bluetoothUid") ? d.get("bluetoothUid").getAsString() : null) || !sn.isEmpty() && s.devices.get(sn) == d) {
+                    return Reply.ok(true);
+                }
+            }
+        }
+        return Reply.ok(false);
     }
 
     /** The caller's device named by deviceSn, or null. */

@@ -29,6 +29,7 @@ import java.util.function.Consumer;
  * <li>The same frame behind one sign byte (BluFi/BSaj custom data): answered behind the same byte.</li>
  * <li>AT text: "[ch]AT+KEY?" reads, "[ch]AT+KEY=value" writes, "[ch]AT+KEY" executes; replies
  * "[ch]+KEY=value", "[ch]JSON={...}" or "[ch]+ERROR", each ending in CR LF.</li>
+ * <li>"[ch]AT+SmartSocket...": the smart socket's JSON blocks (see SmartSocket).</li>
  * </ul>
  * Unwritten registers read 0. Real-time registers are computed from the PV strings, the house
  * load, the battery state and the on/off setting on every read.
@@ -63,6 +64,8 @@ public class DeviceStandIn {
     private int streamFirstChunk;
     private final ByteArrayOutputStream stream = new ByteArrayOutputStream();
     private boolean passwordAccepted;
+    /** The smart socket's JSON blocks ("AT+SmartSocket"). */
+    public final SmartSocket socket = new SmartSocket();
 
     public DeviceStandIn() {
         reset();
@@ -485,6 +488,9 @@ public class DeviceStandIn {
             return channel + "+ERROR";
         }
         body = body.substring(1);
+        if (body.startsWith("SmartSocket")) {
+            return socket.handle(channel, body);
+        }
         if (body.endsWith("?")) {
             String key = body.substring(0, body.length() - 1);
             String json = readJson(key);

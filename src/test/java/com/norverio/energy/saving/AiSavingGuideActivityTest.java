@@ -1,0 +1,100 @@
+package com.norverio.energy.saving;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.norverio.common.data.environment.EnvironmentUtils;
+import com.norverio.common.route.RouteUtil;
+import com.norverio.energy.EnergyPlant;
+import com.norverio.energy.R;
+import com.norverio.esolarhome.TestHost;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
+
+@RunWith(RobolectricTestRunner.class)
+public class AiSavingGuideActivityTest {
+    private final TestHost host = new TestHost();
+    private EnergyPlant plant;
+
+    @Before
+    public void setUp() throws Exception {
+        host.start();
+        EnvironmentUtils.setCurAiServiceVersion(1);
+        plant = EnergyPlant.of(host, "guidev1", "13800000326", "EndUser");
+        JsonObject p = host.state().plant(host.state().account("guidev1"), plant.plantUid);
+        p.addProperty("longitude", "8.68");
+        p.addProperty("latitude", "50.11");
+        p.addProperty("weatherAddress", "Frankfurt");
+        JsonArray sns = new JsonArray();
+        sns.add("SN9");
+        p.add("deviceSnList", sns);
+    }
+
+    @After
+    public void tearDown() {
+        host.stop();
+    }
+
+    /**
+     * A plant whose inverter has no battery goes through location, price and battery capacity;
+     * a capacity out of range keeps the step, one in range is sent and AI saving is on.
+     */
+    @Test
+    public void asksForTheBatteryCapacityThenSwitchesOn() {
+        plant.price("PS1", "{direction:'IMPORT',kind:'TIME_SLOT_BASED',priceMode:1,name:'ToU',timeslotSplits:[]}");
+        RouteUtil.forwardAiSavingGuide(plant.plantUid);
+        Activity guide = TestHost.next();
+        assertEquals(AiSavingGuideActivity.class, guide.getClass());
+        TestHost.await(() -> "Frankfurt".contentEquals(((TextView) guide.findViewById(R.id.tv_address)).getText()));
+        TestHost.click(guide.findViewById(R.id.tv_next));
+
+        TextView buy = guide.findViewById(R.id.tv_buy_set);
+        TextView currency = guide.findViewById(R.id.tv_currency);
+        TestHost.await(() -> buy.isShown() && "Time-of-use price".contentEquals(buy.getText()) && "Euro(€)".contentEquals(currency.getText()));
+        TestHost.click(guide.findViewById(R.id.ll_no_can_select));
+        TestHost.click(guide.findViewById(R.id.tv_next));
+
+        System.out.println("DBG toast=" + ShadowToast.getTextOfLatestToast() + " battery=" + host.state().energy.batteryCapacities);
+        TestHost.print("DBG", guide);
+        dump(guide.getWindow().getDecorView(), "");
+        // The capacity rows are laid out in the next frames.
+        TestHost.await(() -> {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            return guide.findViewById(R.id.et_capacity) != null && guide.findViewById(R.id.et_capacity).isShown();
+        });
+        TestHost.type(guide.findViewById(R.id.et_capacity), "200");
+        TestHost.click(guide.findViewById(R.id.tv_next));
+        assertEquals(guide.getString(R.string.common_energy_battery_capacity_exceeds_limit), ShadowToast.getTextOfLatestToast());
+
+        TestHost.type(guide.findViewById(R.id.et_capacity), "10");
+        TestHost.click(guide.findViewById(R.id.tv_next));
+        TestHost.await(guide::isFinishing);
+        assertEquals("10", host.state().energy.batteryCapacities.get("SN9"));
+        assertEquals(1, plant.saving().get("savingSwitch").getAsInt());
+        assertEquals(AiSavingOpenResultActivity.class.getName(), TestHost.nextIntent().getComponent().getClassName());
+    }
+
+    static void dump(android.view.View v, String ind) {
+        if (v instanceof androidx.recyclerview.widget.RecyclerView || v.getId() == R.id.layout_battery_capacity || v instanceof android.widget.EditText) {
+            androidx.recyclerview.widget.RecyclerView.Adapter<?> a = v instanceof androidx.recyclerview.widget.RecyclerView ? ((androidx.recyclerview.widget.RecyclerView) v).getAdapter() : null;
+            System.out.println("DBGV " + v.getClass().getSimpleName() + " " + (v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "") + " shown=" + v.isShown() + " h=" + v.getHeight() + " n=" + (a == null ? -1 : a.getItemCount()) + " children=" + (v instanceof android.view.ViewGroup ? ((android.view.ViewGroup) v).getChildCount() : 0));
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                dump(((android.view.ViewGroup) v).getChildAt(i), ind);
+            }
+        }
+    }
+}

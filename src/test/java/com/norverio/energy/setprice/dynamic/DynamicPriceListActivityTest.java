@@ -1,0 +1,94 @@
+package com.norverio.energy.setprice.dynamic;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.norverio.common.route.RouteUtil;
+import com.norverio.energy.EnergyPlant;
+import com.norverio.energy.R;
+import com.norverio.energy.adapter.BasePriceInfoAdapter;
+import com.norverio.energy.utils.EnergyUtils;
+import com.norverio.esolarhome.TestHost;
+import com.norverio.main.LoggedIn;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class DynamicPriceListActivityTest {
+    private final TestHost host = new TestHost();
+
+    @Before
+    public void setUp() throws Exception {
+        host.start();
+    }
+
+    @After
+    public void tearDown() {
+        host.stop();
+    }
+
+    /**
+     * A dynamic purchase price opens from the plant's price overview as today's market prices of
+     * its area, hour by hour, with the plant's transfer price above them.
+     */
+    @Test
+    public void showsTodaysMarketPricesOfThePlantsArea() {
+        EnergyPlant plant = EnergyPlant.of(host, "dynamic1", "13800000323", "EndUser");
+        plant.price("PS1", "{direction:'IMPORT',kind:'DYNAMIC_PRICE',priceMode:3,name:'Market',settingsDynamicPriceId:'D1',"
+                + "provinceCode:'NL-ZH',price:'0.30',transferPrice:'0.05',taxType:0,taxDirection:1,taxFormula:1}");
+        RouteUtil.forwardSetPowerPrice(plant.plantUid);
+        Activity screen = TestHost.next();
+        TestHost.await(() -> TestHost.listTexts(screen).contains("Dynamic price") && TestHost.texts(screen).contains("Euro(€)"));
+        TestHost.pick(screen.getWindow().getDecorView(), screen.getString(R.string.common_purchase_price));
+
+        Activity prices = TestHost.next();
+        assertEquals(DynamicPriceListActivity.class, prices.getClass());
+        TestHost.await(() -> TestHost.listTexts(prices).contains("€  0.42"));
+        List<String> rows = TestHost.listTexts(prices);
+        assertEquals("€  0.42", rows.get(rows.indexOf("18:00-19:00") + 1));
+        assertEquals("€  0.3", rows.get(rows.indexOf("12:00-13:00") + 1));
+        BasePriceInfoAdapter extra = (BasePriceInfoAdapter) ((RecyclerView) prices.findViewById(R.id.rv_price)).getAdapter();
+        assertEquals("Transfer price", extra.getData().get(0).getTitle());
+        assertFalse(prices.findViewById(R.id.cl_select_area).isShown());
+    }
+
+    /**
+     * An installer's dynamic price needs a provider: without one the screen stays, with one the
+     * template is saved naming it.
+     */
+    @Test
+    public void installerTemplateNamesTheChosenProvider() {
+        LoggedIn.as(host, "dynamic2", "13800000324", "Installer");
+        EnergyUtils.setCurPriceDirection("IMPORT");
+        RouteUtil.forwardInstallerPriceTypeSelect("");
+        Activity types = TestHost.next();
+        TestHost.await(() -> TestHost.listTexts(types).contains("Dynamic price"));
+        TestHost.pick(types.getWindow().getDecorView(), "Dynamic price");
+
+        Activity providers = TestHost.next();
+        TestHost.await(() -> TestHost.listTexts(providers).contains("Spot price"));
+        TestHost.click(providers.findViewById(R.id.tv_next));
+        assertEquals(providers.getString(R.string.common_saving_select_one_price), ShadowToast.getTextOfLatestToast());
+        assertTrue(host.state().energy.templates.isEmpty());
+
+        TestHost.pick(providers.getWindow().getDecorView(), "Spot price");
+        TestHost.click(providers.findViewById(R.id.tv_next));
+        TestHost.await(providers::isFinishing);
+        JsonObject template = host.state().energy.templates.values().iterator().next();
+        assertEquals("D2", template.get("settingsDynamicPriceId").getAsString());
+        assertEquals("DYNAMIC_PRICE", template.get("kind").getAsString());
+    }
+}

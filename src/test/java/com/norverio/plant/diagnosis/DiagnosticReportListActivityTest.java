@@ -1,0 +1,72 @@
+package com.norverio.plant.diagnosis;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norverio.common.route.RouteUtil;
+import com.norverio.esolarhome.TestHost;
+import com.norverio.plant.PlantTestSupport;
+import com.norverio.plant.R;
+import com.norverio.stubs.cloud.PlantBRoutes;
+import com.norverio.stubs.cloud.Reply;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/**
+ * The installer's diagnosis reports from the tools tab: counted by result, the failed ones alone
+ * after picking that tab.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DiagnosticReportListActivityTest {
+
+    private final TestHost host = new TestHost();
+
+    @After
+    public void tearDown() {
+        host.stop();
+    }
+
+    private static String tab(Activity screen, int position) {
+        RecyclerView tabs = screen.findViewById(R.id.rv_report_type);
+        tabs.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.AT_MOST));
+        tabs.layout(0, 0, 1080, tabs.getMeasuredHeight());
+        RecyclerView.ViewHolder holder = tabs.findViewHolderForAdapterPosition(position);
+        return holder == null ? "" : ((TextView) holder.itemView.findViewById(R.id.tv_type)).getText().toString();
+    }
+
+    @Test
+    public void failedReportsAreListedOnTheirTab() throws Exception {
+        host.start();
+        PlantTestSupport.logIn(host, "installer26", "Installer");
+        List<com.google.gson.JsonObject> reports = PlantBRoutes.area(host.state()).reports;
+        reports.add(Reply.obj("deviceSn", "INV26OK", "plantName", "Dune", "createBy", "installer26", "createDate", "2026-12-01 10:00:00", "problemNum", 0));
+        reports.add(Reply.obj("deviceSn", "INV26BAD", "plantName", "Dune", "createBy", "installer26", "createDate", "2026-12-02 10:00:00", "problemNum", 3));
+        reports.add(Reply.obj("deviceSn", "INV99", "plantName", "Other", "createBy", "someone", "createDate", "2026-12-03 10:00:00", "problemNum", 1));
+
+        RouteUtil.forwardDiagnosticReportList(null);
+        Activity screen = TestHost.next();
+        try {
+            TestHost.await(() -> TestHost.listTexts(screen).contains("INV26OK") && tab(screen, 2).endsWith("(1)"));
+        } catch (AssertionError e) {
+            throw new AssertionError("DBG " + TestHost.listTexts(screen) + " " + tab(screen, 0) + tab(screen, 1) + tab(screen, 2), e);
+        }
+        assertTrue(tab(screen, 0).endsWith("(2)"));
+        assertFalse(TestHost.listTexts(screen).contains("INV99"));
+
+        TestHost.click(((RecyclerView) screen.findViewById(R.id.rv_report_type)).findViewHolderForAdapterPosition(2).itemView);
+        TestHost.await(() -> !TestHost.listTexts(screen).contains("INV26OK"));
+        assertTrue(TestHost.listTexts(screen).contains(screen.getString(R.string.common_issues_found, "3")));
+    }
+}
