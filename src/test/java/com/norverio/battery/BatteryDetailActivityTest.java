@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.view.View;
 
 import com.google.gson.JsonObject;
+import com.norverio.common.data.plant.PlantBasicInfo;
 import com.norverio.common.data.repository.Injection;
 import com.norverio.common.route.RouteUtil;
 import com.norverio.esolarhome.TestHost;
@@ -39,6 +40,9 @@ public class BatteryDetailActivityTest {
         plant.addProperty("type", 1);
         plant.addProperty("plantName", "Home");
         String plantUid = host.state().addPlant("owner", plant);
+        PlantBasicInfo info = new PlantBasicInfo();
+        info.setPlantUid(plantUid);
+        Injection.shareData().setSelectPlantInfo(info);
         host.state().batteryPiles.addBattery(plantUid, "INV1", "BAT1", 1, "96");
         // The log-in info (permissions) is fetched by the first screen, as the main screen does.
         open("BAT1").finish();
@@ -60,24 +64,30 @@ public class BatteryDetailActivityTest {
     @Test
     public void currentBatteryShowsStateAndReadings() {
         List<String> texts = TestHost.texts(open("BAT1"));
-        assertTrue(texts.toString(), texts.contains("Battery charging"));
-        assertTrue(texts.toString(), texts.contains("Home"));
-        assertTrue(texts.toString(), texts.contains("INV1"));
-        assertTrue(texts.toString(), texts.contains("51.2V"));
-        assertTrue(texts.toString(), texts.contains("Battery module"));
+        assertTrue(texts.contains("Battery charging"));
+        assertTrue(texts.contains("Home"));
+        assertTrue(texts.contains("INV1"));
+        assertTrue(texts.contains("51.2V"));
+        assertTrue(texts.contains("Battery module"));
     }
 
     @Test
-    public void replacedBatteryShowsItsReplacement() {
+    public void replacedBatteryIsListedWithItsReplacement() {
         JsonObject old = host.state().batteryPiles.batteries.get("BAT1");
         old.addProperty("isHistory", 1);
         old.addProperty("replacedSn", "BAT9");
         old.addProperty("replacedDate", "2026-02-01 10:00:00");
-        Activity detail = open("BAT1");
+        // The plant's replaced batteries, as the battery information screen opens them.
+        RouteUtil.forwardHistoricalBattery();
+        Activity replaced = TestHost.next();
+        TestHost.await(() -> TestHost.listTexts(replaced).contains("BAT1"));
+        TestHost.pick(replaced.getWindow().getDecorView(), "BAT1");
+        Activity detail = TestHost.next();
+        TestHost.await(() -> TestHost.texts(detail).contains("BAT9"));
         List<String> texts = TestHost.texts(detail);
-        assertTrue(texts.toString(), texts.contains("Battery history device"));
-        assertTrue(texts.toString(), texts.contains("BAT9"));
-        assertTrue(texts.toString(), texts.contains("2026-02-01 10:00:00"));
+        assertTrue(texts.contains("Battery history device"));
+        assertTrue(texts.contains("BAT9"));
+        assertTrue(texts.contains("2026-02-01 10:00:00"));
         assertFalse(texts.contains("Battery module"));
         assertEquals(View.GONE, detail.findViewById(R.id.layout_bms_info).getVisibility());
     }
@@ -90,7 +100,7 @@ public class BatteryDetailActivityTest {
         assertTrue(cells instanceof BatteryCellVoltageActivity);
         TestHost.await(() -> TestHost.listTexts(cells).contains("Cell 16"));
         List<String> texts = TestHost.listTexts(cells);
-        assertTrue(texts.toString(), texts.contains("3200 mV"));
-        assertTrue(texts.toString(), texts.contains("3203 mV"));
+        assertTrue(texts.contains("3200 mV"));
+        assertTrue(texts.contains("3203 mV"));
     }
 }

@@ -2,12 +2,15 @@ package com.norverio.esolarhome;
 
 import com.alibaba.android.arouter.launcher.ARouterTestSupport;
 import com.blankj.utilcode.util.ClickUtils;
+import com.norverio.common.data.environment.EnvironmentUtils;
 import com.norverio.common.data.repository.Injection;
 import com.norverio.common.data.repository.UserRepository;
 import com.norverio.common.net.NetManager;
 
 import org.greenrobot.eventbus.EventBusTestSupport;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
 
 /**
  * Robolectric's Application for every test (it takes Test + the manifest's App). Android starts
@@ -22,6 +25,10 @@ public class TestApp extends App {
         ReflectionHelpers.setStaticField(UserRepository.class, "instance", null);
         // a debounced tap of the test before leaves taps off until a delay that never ran
         ReflectionHelpers.setStaticField(ClickUtils.OnDebouncingClickListener.class, "mEnabled", true);
+        // utilcode's list of live activities is kept for the process: the screens of the test before are gone
+        ((List<?>) ReflectionHelpers.getField(ReflectionHelpers.getStaticField(ReflectionHelpers.loadClass(getClassLoader(),
+                "com.blankj.utilcode.util.UtilsActivityLifecycleImpl"), "INSTANCE"), "mActivityList")).clear();
+        ReflectionHelpers.setStaticField(EnvironmentUtils.class, "curAiServiceVersion", 1);
         super.onCreate();
         ARouterTestSupport.restart(this);
         UserRepository.clearUserData();

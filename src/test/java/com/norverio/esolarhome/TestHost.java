@@ -48,6 +48,17 @@ public final class TestHost {
     }
 
     public void stop() {
+        // answers still on their way are taken by this test's screens, not by the next test's
+        long end = System.currentTimeMillis() + 2_000;
+        while (!cloud.quiet(100) && System.currentTimeMillis() < end) {
+            idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        idle();
         cloud.stop();
         System.clearProperty("norverio.api.baseUrl");
     }
@@ -173,13 +184,17 @@ public final class TestHost {
      * Taps the row of a list dialog (or screen) that shows the text.
      */
     public static void pick(View root, String text) {
+        // the time past the last tap's debouncing goes first: what runs then may lay the rows out again
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        idle();
         RecyclerView list = find(root, RecyclerView.class);
         for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
             View row = row(list, position);
             List<String> rowTexts = new ArrayList<>();
             collect(row, rowTexts, false);
             if (rowTexts.contains(text)) {
-                click(row);
+                row.performClick();
+                idle();
                 return;
             }
         }

@@ -35,6 +35,7 @@ public final class PlantTestSupport {
         CloudState.Account account = host.account(loginName, "", loginName + "@example.com", "Passw0rd1", userType);
         SPUtil.put(UserRepository.TOKEN_HEAD, "Bearer ");
         SPUtil.put(UserRepository.ACCESS_TOKEN, host.state().logIn(loginName));
+        UserRepository.getInstance().setCurrentPwd("Passw0rd1");
         SPUtil.putBean("user_bean", GsonUtils.fromJson("{\"loginName\":\"" + loginName + "\",\"userType\":\"" + userType + "\"}", UserInfo.class));
         return account;
     }

@@ -10,6 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseProviderMultiAdapter;
+import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.LineChart;
 import com.google.gson.JsonObject;
 import com.norverio.analysis.R;
@@ -29,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * A card of the analysis tab opened full screen from its enlarge icon: the same series, drawn
- * with their unit.
+ * with their unit, as lines or as bars by the card's type.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AnalysisChartScreenActivityTest {
@@ -39,15 +40,6 @@ public class AnalysisChartScreenActivityTest {
     public void setUp() throws Exception {
         host.start();
         LoggedIn.as(host, "owner", "13800000001", "EndUser");
-        JsonObject plant = new JsonObject();
-        plant.addProperty("type", 1);
-        String plantUid = host.state().addPlant("owner", plant);
-        PlantBasicInfo info = new PlantBasicInfo();
-        info.setPlantUid(plantUid);
-        info.setType(1);
-        Injection.shareData().setSelectPlantInfo(info);
-        Injection.shareData().setSelectPlantUid(plantUid);
-        Injection.shareData().setSelectDeviceSn("INV1");
     }
 
     @After
@@ -55,32 +47,55 @@ public class AnalysisChartScreenActivityTest {
         host.stop();
     }
 
-    @Test
+    /** Opens the tab of a plant of the type, waits for the card's data and taps its enlarge icon. */
     @SuppressWarnings("unchecked")
-    public void socCardOpensFullScreen() {
+    private Activity fullScreen(int plantType, int itemType) {
+        JsonObject plant = new JsonObject();
+        plant.addProperty("type", plantType);
+        PlantBasicInfo info = new PlantBasicInfo();
+        info.setPlantUid(host.state().addPlant("owner", plant));
+        info.setType(plantType);
+        Injection.shareData().setSelectPlantInfo(info);
+        Injection.shareData().setSelectPlantUid(info.getPlantUid());
+        Injection.shareData().setSelectDeviceSn("INV1");
+
         AppCompatActivity tab = Robolectric.buildActivity(TabAnalysisFragmentTest.Host.class).setup().get();
         RecyclerView list = tab.findViewById(R.id.rv_content);
         BaseProviderMultiAdapter<ChartListItem> adapter = (BaseProviderMultiAdapter<ChartListItem>) list.getAdapter();
         TestHost.await(() -> adapter.getItemCount() == 6);
-        int soc = 0;
-        while (adapter.getItem(soc).getItemType() != ChartListItem.TYPE_BATTERY_SOC) {
-            soc++;
+        int card = 0;
+        while (adapter.getItem(card).getItemType() != itemType) {
+            card++;
         }
         // Cards load their data when bound: every row is bound once.
         TestHost.listTexts(tab);
-        int position = soc;
+        int position = card;
         TestHost.await(() -> adapter.getItem(position).chartMultiDataModel != null);
-        list.scrollToPosition(soc);
+        list.scrollToPosition(card);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, list.getMeasuredHeight());
-        TestHost.click(list.findViewHolderForAdapterPosition(soc).itemView.findViewById(R.id.iv_big_screen));
-
+        TestHost.click(list.findViewHolderForAdapterPosition(card).itemView.findViewById(R.id.iv_big_screen));
         Activity screen = TestHost.next();
         assertTrue(screen instanceof AnalysisChartScreenActivity);
+        return screen;
+    }
+
+    @Test
+    public void socCardOpensAsLines() {
+        Activity screen = fullScreen(1, ChartListItem.TYPE_BATTERY_SOC);
         assertTrue(TestHost.texts(screen).contains("Battery SOC"));
         assertTrue(TestHost.texts(screen).contains("Unit :%"));
         LineChart chart = screen.findViewById(R.id.line_chart);
         assertEquals(24, chart.getData().getDataSetByIndex(0).getEntryCount());
+    }
+
+    @Test
+    public void generationCardOpensAsBars() {
+        Activity screen = fullScreen(0, ChartListItem.TYPE_ELECTRICITY_GENERATION_STATISTICS);
+        assertTrue(TestHost.texts(screen).contains("Generation statistics"));
+        assertTrue(TestHost.texts(screen).contains("Unit :kWh"));
+        BarChart chart = screen.findViewById(R.id.bar_chart);
+        assertTrue(chart.getData().getEntryCount() > 0);
     }
 }

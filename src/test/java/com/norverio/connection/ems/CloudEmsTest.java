@@ -16,7 +16,9 @@ import com.norverio.esolarhome.TestHost;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowSystemClock;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
@@ -32,7 +34,6 @@ public abstract class CloudEmsTest {
 
     @Before
     public void setUpCloud() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out; //DBG
         host.start();
         LocalApiConstants.getInstance().setUrl(host.cloud.baseUrl(), "elekeeper");
         host.state().emsArea.addDevice(EMS, "INV0000000000001", "1", "1", "1").addProperty("addedFlag", 1);
@@ -65,13 +66,9 @@ public abstract class CloudEmsTest {
         if (view instanceof RecyclerView) {
             RecyclerView list = (RecyclerView) view;
             for (int position = 0; list.getAdapter() != null && position < list.getAdapter().getItemCount(); position++) {
-                list.scrollToPosition(position);
-                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                        View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-                list.layout(0, 0, 1080, list.getMeasuredHeight());
-                RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-                if (holder != null) {
-                    visit(holder.itemView, action);
+                View row = row(list, position);
+                if (row != null) {
+                    visit(row, action);
                 }
             }
         } else if (view instanceof ViewGroup && view.getVisibility() == View.VISIBLE) {
@@ -79,6 +76,16 @@ public abstract class CloudEmsTest {
                 visit(((ViewGroup) view).getChildAt(i), action);
             }
         }
+    }
+
+    /** A row of a list, laid out (null if it is not). */
+    protected static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        return holder == null ? null : holder.itemView;
     }
 
     /** The texts shown by the screen's lists, nested ones included. */
@@ -101,6 +108,37 @@ public abstract class CloudEmsTest {
             }
         });
         return found.isEmpty() ? null : found.get(0);
+    }
+
+    /**
+     * Taps the row of a list (screen or dialog) that shows the text, right after laying it out:
+     * the list's item click reads the row's position, which a pass of the main looper in
+     * between can take from it.
+     */
+    protected static void tapRow(View root, String text) {
+        List<RecyclerView> lists = new ArrayList<>();
+        visit(root, v -> {
+            if (v instanceof RecyclerView && lists.isEmpty()) {
+                lists.add((RecyclerView) v);
+            }
+        });
+        RecyclerView list = lists.get(0);
+        for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
+            View row = row(list, position);
+            List<String> texts = new ArrayList<>();
+            visit(row, v -> {
+                if (v instanceof TextView) {
+                    texts.add(((TextView) v).getText().toString());
+                }
+            });
+            if (texts.contains(text)) {
+                ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+                row.performClick();
+                TestHost.idle();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + text);
     }
 
     /** The screen that the menu's row opens. */

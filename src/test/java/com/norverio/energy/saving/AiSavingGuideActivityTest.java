@@ -18,10 +18,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class AiSavingGuideActivityTest {
@@ -66,35 +63,20 @@ public class AiSavingGuideActivityTest {
         TestHost.click(guide.findViewById(R.id.ll_no_can_select));
         TestHost.click(guide.findViewById(R.id.tv_next));
 
-        System.out.println("DBG toast=" + ShadowToast.getTextOfLatestToast() + " battery=" + host.state().energy.batteryCapacities);
-        TestHost.print("DBG", guide);
-        dump(guide.getWindow().getDecorView(), "");
-        // The capacity rows are laid out in the next frames.
         TestHost.await(() -> {
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
-            return guide.findViewById(R.id.et_capacity) != null && guide.findViewById(R.id.et_capacity).isShown();
+            TestHost.listTexts(guide);
+            return guide.findViewById(R.id.et_capacity) != null;
         });
-        TestHost.type(guide.findViewById(R.id.et_capacity), "200");
+        TextView capacity = guide.findViewById(R.id.et_capacity);
+        TestHost.type(capacity, "200");
         TestHost.click(guide.findViewById(R.id.tv_next));
         assertEquals(guide.getString(R.string.common_energy_battery_capacity_exceeds_limit), ShadowToast.getTextOfLatestToast());
 
-        TestHost.type(guide.findViewById(R.id.et_capacity), "10");
+        TestHost.type(capacity, "10");
         TestHost.click(guide.findViewById(R.id.tv_next));
         TestHost.await(guide::isFinishing);
         assertEquals("10", host.state().energy.batteryCapacities.get("SN9"));
         assertEquals(1, plant.saving().get("savingSwitch").getAsInt());
         assertEquals(AiSavingOpenResultActivity.class.getName(), TestHost.nextIntent().getComponent().getClassName());
-    }
-
-    static void dump(android.view.View v, String ind) {
-        if (v instanceof androidx.recyclerview.widget.RecyclerView || v.getId() == R.id.layout_battery_capacity || v instanceof android.widget.EditText) {
-            androidx.recyclerview.widget.RecyclerView.Adapter<?> a = v instanceof androidx.recyclerview.widget.RecyclerView ? ((androidx.recyclerview.widget.RecyclerView) v).getAdapter() : null;
-            System.out.println("DBGV " + v.getClass().getSimpleName() + " " + (v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "") + " shown=" + v.isShown() + " h=" + v.getHeight() + " n=" + (a == null ? -1 : a.getItemCount()) + " children=" + (v instanceof android.view.ViewGroup ? ((android.view.ViewGroup) v).getChildCount() : 0));
-        }
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                dump(((android.view.ViewGroup) v).getChildAt(i), ind);
-            }
-        }
     }
 }

@@ -46,14 +46,19 @@ public class AiAssistantSettingActivityTest {
         Activity setting = TestHost.next();
 
         ImageView switchView = setting.findViewById(R.id.switch_content);
-        TestHost.await(() -> shadowOf(switchView.getDrawable()).getCreatedFromResId() == R.mipmap.common_switch_off_blue);
+        TestHost.await(() -> shows(switchView, R.mipmap.common_switch_off_blue));
         TestHost.click(switchView);
         TestHost.await(() -> account.permissions.contains("com:ai-assistant-app"));
         assertEquals("1", host.state().mainArea.settings.get(account.userId).get(7));
-        TestHost.await(() -> shadowOf(switchView.getDrawable()).getCreatedFromResId() == R.mipmap.common_switch_open_blue);
+        TestHost.await(() -> shows(switchView, R.mipmap.common_switch_open_blue));
 
         TestHost.click(switchView);
         TestHost.await(() -> "0".equals(host.state().mainArea.settings.get(account.userId).get(7)));
         assertTrue(!account.permissions.contains("com:ai-assistant-app"));
+    }
+
+    /** The switch shows the image (it has none until the setting has arrived). */
+    private static boolean shows(ImageView view, int image) {
+        return view.getDrawable() != null && shadowOf(view.getDrawable()).getCreatedFromResId() == image;
     }
 }

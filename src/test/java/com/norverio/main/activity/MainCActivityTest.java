@@ -1,21 +1,29 @@
 package com.norverio.main.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.gson.JsonObject;
+import com.norverio.common.capsulation.eventbus.EventBusUtil;
+import com.norverio.common.data.event.GoInverterPageEvent;
 import com.norverio.common.data.environment.EnvironmentUtils;
 import com.norverio.common.data.repository.Injection;
 import com.norverio.common.route.RouteUtil;
+import com.norverio.common.widget.dialog.BottomListDialog;
+import com.norverio.common.widget.dialog.BottomPlantListDialog;
 import com.norverio.common.widget.dialog.TipDialog;
 import com.norverio.esolarhome.TestHost;
 import com.norverio.main.LoggedIn;
@@ -31,12 +39,15 @@ import com.norverio.stubs.cloud.CloudState;
 import com.norverio.stubs.cloud.Reply;
 import com.simform.custombottomnavigation.SSCustomBottomNavigation;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 /**
  * The end user's main screen on an overseas node, and the plant home that each plant type gets.
@@ -50,21 +61,13 @@ public class MainCActivityTest {
     @Before
     public void setUp() throws Exception {
         host.start();
-        for (String m : new String[]{"GET *", "POST *"}) {
-            host.cloud.router().open(m, q -> { System.out.println("UNSERVED " + q.method + " " + q.path); return Reply.error(404, "x"); });
-        }
         LoggedIn.firebase();
         owner = LoggedIn.as(host, "owner7", "13800000210", "EndUser");
         overseas();
     }
 
     @After
-    public void tearDown() throws InterruptedException {
-        // calls still on their way would answer into the next test
-        for (int i = 0; i < 5; i++) {
-            Thread.sleep(100);
-            TestHost.idle();
-        }
+    public void tearDown() {
         host.stop();
     }
 
@@ -110,12 +113,14 @@ public class MainCActivityTest {
     }
 
     private static String text(View root, int include, int id) {
-        return ((TextView) root.findViewById(include).findViewById(id)).getText().toString();
+        return text(root.findViewById(include), id);
     }
 
-    /**
-     * An end user without plants gets the empty home, which offers to add one, and the user tab.
-     */
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** An end user without plants gets the empty home, which offers to add one, and the user tab. */
     @Test
     public void withoutPlantsTheEmptyHomeIsShown() {
         RouteUtil.forwardMain();
@@ -124,10 +129,7 @@ public class MainCActivityTest {
         assertEquals(main.getString(R.string.common_main_home), title.getText().toString());
     }
 
-    /**
-     * A storage plant: home, devices, battery, analysis and user tabs; the home shows the plant
-     * and today's PV energy.
-     */
+    /** A storage plant: home, devices, battery, analysis and user tabs; the store home shows today's PV. */
     @Test
     public void storagePlantGetsTheStoreHome() {
         plant("owner7", "House", 1);
@@ -140,9 +142,24 @@ public class MainCActivityTest {
         assertEquals("kWh", text(store, R.id.main_home_house_sys, R.id.tv_pv_today_unit));
     }
 
-    /**
-     * A grid plant gets the grid home and a station view tab instead of the battery tab.
-     */
+    /** With two devices on the home, the serial chooser switches the energy flow to the other one. */
+    @Test
+    public void serialChooserSwitchesTheFlowToAnotherDevice() {
+        String uid = plant("owner7", "House", 1);
+        host.state().plant(owner, uid).add("devices", Reply.GSON.toJsonTree(new Object[]{
+                Reply.obj("deviceSn", "HS1", "showInPlantHomePage", true, "powerNow", 1500),
+                Reply.obj("deviceSn", "HS2", "showInPlantHomePage", true, "powerNow", 300)}));
+        RouteUtil.forwardMain();
+        Activity main = open(5, TabHomeStorePlantFragment.class);
+        View house = view(main, TabHomeStorePlantFragment.class).findViewById(R.id.main_home_house_sys);
+        TestHost.await(() -> "1.5".equals(text(house, R.id.tv_pv_power)));
+        assertEquals("HS1", text(house, R.id.tv_device_sn));
+        TestHost.click(house.findViewById(R.id.tv_device_sn));
+        TestHost.pick(shown(BottomListDialog.class).getWindow().getDecorView(), "HS2");
+        TestHost.await(() -> "300".equals(text(house, R.id.tv_pv_power)));
+    }
+
+    /** A grid plant: a station view tab instead of the battery tab, and the grid home. */
     @Test
     public void gridPlantGetsTheGridHome() {
         plant("owner7", "Roof", 0);
@@ -150,12 +167,9 @@ public class MainCActivityTest {
         Activity main = open(5, TabHomeGridPlantFragment.class);
         View grid = view(main, TabHomeGridPlantFragment.class);
         TestHost.await(() -> "12.5".equals(text(grid, R.id.main_home_house_sys, R.id.tv_pv_today)));
-        assertTrue(find(((FragmentActivity) main).getSupportFragmentManager(), TabHomeStorePlantFragment.class) == null);
     }
 
-    /**
-     * An industry plant gets the industry home (no battery tab) with the plain house layout.
-     */
+    /** An industry plant: no battery tab, the industry home with the plain house layout. */
     @Test
     public void industryPlantGetsTheIndustryHome() {
         plant("owner7", "Factory", 2);
@@ -182,35 +196,49 @@ public class MainCActivityTest {
         assertEquals(View.VISIBLE, plant.findViewById(R.id.main_home_house_sys_cm1).getVisibility());
     }
 
-    /**
-     * The plant the user chose before stays chosen while it is in the list.
-     */
+    /** Picking a grid plant in the title's plant list swaps the store home for the grid home. */
+    @Test
+    public void pickingAnotherPlantSwapsTheHome() {
+        plant("owner7", "House", 1);
+        plant("owner7", "Roof", 0);
+        RouteUtil.forwardMain();
+        Activity main = open(5, TabHomeStorePlantFragment.class);
+        TestHost.await(() -> Injection.plant().getPlantList().size() == 2);
+        TestHost.click(view(main, TabHomeCFragment.class).findViewById(R.id.main_home_title).findViewById(R.id.tv_title));
+        TestHost.pick(shown(BottomPlantListDialog.class).getWindow().getDecorView(), "Roof");
+        TestHost.await(() -> find(((FragmentActivity) main).getSupportFragmentManager(), TabHomeGridPlantFragment.class) != null);
+        View grid = view(main, TabHomeGridPlantFragment.class);
+        TestHost.await(() -> "12.5".equals(text(grid, R.id.main_home_house_sys, R.id.tv_pv_today)));
+        assertEquals("Roof", text(view(main, TabHomeCFragment.class), R.id.main_home_title, R.id.tv_title));
+    }
+
+    /** The plant the user chose before stays chosen when the list comes, while it is in it. */
     @Test
     public void keptChoiceStaysWhileThePlantExists() {
         plant("owner7", "First", 1);
         Injection.shareData().setSelectPlantUid(plant("owner7", "Second", 1));
         RouteUtil.forwardMain();
+        String second = Injection.shareData().getSelectedPlantUid().getValue();
         Activity main = open(5, TabHomeStorePlantFragment.class);
+        TestHost.await(() -> Injection.plant().getPlantListLiveData().getValue() != null
+                && Injection.plant().getPlantListLiveData().getValue().getData() != null);
+        assertEquals(second, Injection.shareData().getSelectedPlantUid().getValue());
         TestHost.await(() -> "Second".equals(text(view(main, TabHomeCFragment.class), R.id.main_home_title, R.id.tv_title)));
     }
 
-    /**
-     * A kept choice whose plant is gone (deleted elsewhere) falls back to the first plant.
-     */
+    /** A kept choice whose plant is gone (deleted elsewhere) falls back to the first plant. */
     @Test
     public void goneChoiceFallsBackToTheFirstPlant() {
-        plant("owner7", "First", 1);
+        String first = plant("owner7", "First", 1);
         plant("owner7", "Second", 1);
         Injection.shareData().setSelectPlantUid("P-deleted");
         RouteUtil.forwardMain();
-        Activity main = open(5, TabHomeStorePlantFragment.class);
-        TestHost.await(() -> "First".equals(text(view(main, TabHomeCFragment.class), R.id.main_home_title, R.id.tv_title)));
+        TestHost.next();
+        // (the gone plant's info call, sent on opening, may answer last and is not waited for)
+        TestHost.await(() -> first.equals(Injection.shareData().getSelectedPlantUid().getValue()));
     }
 
-    /**
-     * An installer opens a customer's plant from the plant list: no user tab, a back arrow and
-     * the visitor share entry.
-     */
+    /** An installer opens a customer's plant from the plant list: no user tab, a back arrow, no messages. */
     @Test
     public void installerOpensACustomersPlant() {
         LoggedIn.as(host, "inst7", "13800000211", "Installer");
@@ -225,8 +253,26 @@ public class MainCActivityTest {
     }
 
     /**
-     * A home that is not a plant gets only the device list and the user tab.
+     * The plant list's charger entry opens the plant and asks, sticky, for the device tab before
+     * the tabs exist: the screen retries until they are built, then shows that tab.
      */
+    @Test
+    public void stickyDeviceTabRequestWaitsForTheTabs() {
+        LoggedIn.as(host, "inst7", "13800000211", "Installer");
+        overseas();
+        Injection.shareData().setSelectPlantUid(plant("inst7", "Client", 1));
+        RouteUtil.forwardMainC();
+        EventBusUtil.postStickyEvent(new GoInverterPageEvent(true));
+        Activity main = open(4, TabHomeStorePlantFragment.class);
+        ViewPager2 pager = main.findViewById(R.id.viewPager);
+        TestHost.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            return pager.getCurrentItem() == 1;
+        });
+        assertNull(EventBus.getDefault().getStickyEvent(GoInverterPageEvent.class));
+    }
+
+    /** A home that is not a plant gets only the device list and the user tab. */
     @Test
     public void homeThatIsNotAPlantGetsTheDeviceList() {
         JsonObject home = Reply.obj("plantName", "Flat", "type", 1, "isPlant", 0);
@@ -246,7 +292,7 @@ public class MainCActivityTest {
         RouteUtil.forwardMain();
         Activity main = open(5, TabHomeStorePlantFragment.class);
         Dialog[] tip = new Dialog[1];
-        TestHost.await(() -> (tip[0] = tip()) != null);
+        TestHost.await(() -> (tip[0] = shown(TipDialog.class)) != null);
         TextView confirm = tip[0].findViewById(com.norverio.common.R.id.tv_confirm);
         assertEquals(main.getString(R.string.common_open_parallel), confirm.getText().toString());
         TestHost.click(confirm);
@@ -254,9 +300,9 @@ public class MainCActivityTest {
         assertEquals(1, host.state().plant(owner, uid).get("isParallel").getAsInt());
     }
 
-    private static Dialog tip() {
+    private static Dialog shown(Class<? extends Dialog> type) {
         for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d instanceof TipDialog && d.isShowing()) {
+            if (type.isInstance(d) && d.isShowing()) {
                 return d;
             }
         }

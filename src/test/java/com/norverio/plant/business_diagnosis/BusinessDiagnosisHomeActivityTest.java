@@ -1,8 +1,11 @@
 package com.norverio.plant.business_diagnosis;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,6 +17,7 @@ import com.norverio.common.route.RouteUtil;
 import com.norverio.esolarhome.TestHost;
 import com.norverio.plant.PlantTestSupport;
 import com.norverio.plant.R;
+import com.norverio.plant.diagnosis_cloud.BusinessCloudDiagnosisActivity;
 import com.norverio.stubs.cloud.PlantBRoutes;
 import com.norverio.stubs.cloud.Reply;
 
@@ -21,6 +25,10 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The business diagnosis of an EMS from its row in the plant's device list (cloud): what the
@@ -72,5 +80,38 @@ public class BusinessDiagnosisHomeActivityTest {
         assertEquals("Communication", row(list, 0));
         assertEquals("2", ((TextView) screen.findViewById(R.id.tv_num)).getText().toString());
         assertEquals("4", ((TextView) screen.findViewById(R.id.tv_child_num)).getText().toString());
+    }
+
+    @Test
+    public void powerPanelThenStartOpensTheCloudDiagnosis() throws Exception {
+        host.start();
+        PlantTestSupport.logIn(host, "installer34", "Installer");
+        String uid = host.state().addPlant("installer34", Reply.obj("plantName", "Harbour"));
+        host.state().emsArea.plants.put("EMS340001", new ArrayList<>(List.of(Reply.obj("plantUid", uid))));
+        host.state().plantArea.inverters(uid).add(Reply.obj("deviceSn", "INV340001", "type", 1, "powerNow", "1500", "runningState", 1));
+        host.state().emsArea.addDevice("EMS340001", "MTR340001", "3", "1", "1");
+        host.state().emsArea.setMeter("MTR340001", new double[]{230, 230, 230}, new double[]{100, 200, 300}, 50);
+        PlantBRoutes.area(host.state()).deviceChecks.put("EMS340001", new JsonArray());
+
+        RouteUtil.forwardBusinessDiagnosisHome2(uid, "EMS340001", false);
+        Activity screen = TestHost.next();
+        TextView grid = screen.findViewById(R.id.tv_grid_power);
+        Intent[] started = new Intent[1];
+        TestHost.await(() -> {
+            // the panel's reading is answered at the poll 3 s after the start
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            return "600.0W".equals(grid.getText().toString());
+        });
+        assertEquals("1500.0W", ((TextView) screen.findViewById(R.id.tv_pv_power)).getText().toString());
+        assertEquals("2100.0W", ((TextView) screen.findViewById(R.id.tv_load_power)).getText().toString());
+        assertEquals("R:230.0V/0.4A/100.0W/50.0Hz/1.00", ((TextView) screen.findViewById(R.id.tv_grid_R)).getText().toString());
+
+        TestHost.click(screen.findViewById(R.id.tv_start));
+        TestHost.await(() -> {
+            // the upgrade check answers at its poll 3 s after the start
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            return (started[0] = TestHost.nextIntent()) != null;
+        });
+        assertEquals(BusinessCloudDiagnosisActivity.class.getName(), started[0].getComponent().getClassName());
     }
 }

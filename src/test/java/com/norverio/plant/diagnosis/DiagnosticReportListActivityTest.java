@@ -1,5 +1,6 @@
 package com.norverio.plant.diagnosis;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -25,7 +26,7 @@ import java.util.List;
 
 /**
  * The installer's diagnosis reports from the tools tab: counted by result, the failed ones alone
- * after picking that tab.
+ * after picking that tab, one opened with its problem count.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DiagnosticReportListActivityTest {
@@ -39,6 +40,7 @@ public class DiagnosticReportListActivityTest {
 
     private static String tab(Activity screen, int position) {
         RecyclerView tabs = screen.findViewById(R.id.rv_report_type);
+        tabs.scrollToPosition(position);
         tabs.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.AT_MOST));
         tabs.layout(0, 0, 1080, tabs.getMeasuredHeight());
@@ -57,16 +59,20 @@ public class DiagnosticReportListActivityTest {
 
         RouteUtil.forwardDiagnosticReportList(null);
         Activity screen = TestHost.next();
-        try {
-            TestHost.await(() -> TestHost.listTexts(screen).contains("INV26OK") && tab(screen, 2).endsWith("(1)"));
-        } catch (AssertionError e) {
-            throw new AssertionError("DBG " + TestHost.listTexts(screen) + " " + tab(screen, 0) + tab(screen, 1) + tab(screen, 2), e);
-        }
+        TestHost.await(() -> TestHost.listTexts(screen).contains("INV26OK") && tab(screen, 2).endsWith("(1)"));
         assertTrue(tab(screen, 0).endsWith("(2)"));
         assertFalse(TestHost.listTexts(screen).contains("INV99"));
 
-        TestHost.click(((RecyclerView) screen.findViewById(R.id.rv_report_type)).findViewHolderForAdapterPosition(2).itemView);
+        // tapped as laid out: the screen's own pass shows the first tab only
+        tab(screen, 2);
+        ((RecyclerView) screen.findViewById(R.id.rv_report_type)).findViewHolderForAdapterPosition(2).itemView.performClick();
         TestHost.await(() -> !TestHost.listTexts(screen).contains("INV26OK"));
         assertTrue(TestHost.listTexts(screen).contains(screen.getString(R.string.common_issues_found, "3")));
+
+        TestHost.click(((RecyclerView) screen.findViewById(R.id.rv_content)).findViewHolderForAdapterPosition(0).itemView);
+        Activity detail = TestHost.next();
+        TextView problems = detail.findViewById(R.id.tv_error_num);
+        TestHost.await(() -> "3".equals(problems.getText().toString()));
+        assertEquals("installer26", ((TextView) detail.findViewById(R.id.tv_install_name)).getText().toString());
     }
 }

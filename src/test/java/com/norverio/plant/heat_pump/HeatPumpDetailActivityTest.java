@@ -23,8 +23,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 /**
- * A plant's heat pump, heating, opened from its device list: its page shows the pump's readings, switches it on, and sends a
- * raised target temperature, never one above the pump's range.
+ * A plant's heat pump, heating, opened from its device list: its page shows the pump's readings,
+ * switches it on, and sends a raised target temperature, never one above the pump's range.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HeatPumpDetailActivityTest {
@@ -68,9 +68,12 @@ public class HeatPumpDetailActivityTest {
 
     @Test
     public void targetTemperatureRaisedUpToTheRangeEnd() {
-        TestHost.click(page.findViewById(R.id.iv_add));
-        TestHost.click(page.findViewById(R.id.iv_add));
-        TestHost.click(page.findViewById(R.id.iv_add));
+        for (int tap = 0; tap < 3; tap++) {
+            // past the tap debouncing, within the two seconds after which the target is sent
+            ShadowSystemClock.advanceBy(Duration.ofMillis(1100));
+            page.findViewById(R.id.iv_add).performClick();
+            TestHost.idle();
+        }
         assertEquals("55.0", text(R.id.tv_target_temperature));
         assertEquals(page.getString(R.string.common_the_target_temperature_max), ShadowToast.getTextOfLatestToast());
 

@@ -20,6 +20,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * A plant's first load monitoring module registered from the guide, whose monitoring page then
@@ -66,18 +68,26 @@ public class LoadMonitoringActivityTest {
     public void deletingTheLastModuleNeedsThePasswordAndClosesThePage() {
         Activity main = registerModule();
         TestHost.click(main.findViewById(R.id.iv_edit));
-        Dialog dialog = TestHost.dialog();
+        Dialog dialog = passwordDialog();
         TestHost.type(dialog.findViewById(R.id.et_password), "wrong");
         TestHost.click(dialog.findViewById(R.id.tv_confirm));
-        TestHost.await(() -> !dialog.isShowing());
+        TestHost.await(() -> "Wrong password".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertFalse(main.isFinishing());
         assertEquals(1, host.state().plantArea.meterModules.size());
 
         TestHost.click(main.findViewById(R.id.iv_edit));
-        Dialog again = TestHost.dialog();
+        Dialog again = passwordDialog();
         TestHost.type(again.findViewById(R.id.et_password), "Passw0rd1");
         TestHost.click(again.findViewById(R.id.tv_confirm));
         TestHost.await(main::isFinishing);
         assertTrue(host.state().plantArea.meterModules.isEmpty());
+    }
+
+    /** The password dialog the edit icon opened (a loading dialog of the module's calls may have opened after it). */
+    private static Dialog passwordDialog() {
+        Dialog[] shown = new Dialog[1];
+        TestHost.await(() -> (shown[0] = ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d.isShowing() && d.findViewById(R.id.et_password) != null).reduce((a, b) -> b).orElse(null)) != null);
+        return shown[0];
     }
 }

@@ -19,8 +19,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * A plant's EV charger on standby, opened from its device list: starting it asks for the work mode and the page then shows it
- * charging; a countdown charger starts at once after confirming, in work mode 1.
+ * A plant's EV charger on standby, opened from its device list: starting it asks for the work
+ * mode and the page then shows it charging; a countdown charger starts at once after confirming,
+ * in work mode 1.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChargingPileActivityTest {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
 import android.app.Activity;
+import android.widget.ImageView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.norverio.common.widget.dialog.InputDialog;
@@ -42,7 +43,9 @@ public class PlantTransferTypeActivityTest {
         host.state().addPlant("installer28", Reply.obj("plantName", "Beta"));
         ARouter.getInstance().build("/plant/PlantTransferTypeActivity").navigation();
         screen = TestHost.next();
-        TestHost.await(() -> TestHost.listTexts(screen).contains("Beta") && area.lastCaptcha != null);
+        // the picture code shown, its answer taken in by the screen
+        TestHost.await(() -> TestHost.listTexts(screen).contains("Beta")
+                && ((ImageView) screen.findViewById(R.id.iv_captcha)).getDrawable() != null);
         TestHost.pick(screen.findViewById(R.id.rv_content), "Alpha");
         TestHost.type(screen.findViewById(R.id.et_target_account), "owner28");
     }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,10 +20,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /**
- * A Shelly socket of the selected plant, opened from its device list: its page shows what the cloud reports and its button
- * switches it on when off and off when on.
+ * A Shelly socket of the selected plant, opened from its device list: its page shows what the
+ * cloud reports, its button switches it on when off and off when on, and unbinding it asks for the
+ * log-in password.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShellyDevicePageActivityTest {
@@ -74,5 +77,22 @@ public class ShellyDevicePageActivityTest {
         Activity page = open();
         assertEquals(View.GONE, page.findViewById(R.id.iv_open).getVisibility());
         assertTrue(page.findViewById(R.id.tv_open_status2).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void unbindingNeedsTheLogInPassword() {
+        Activity page = open();
+        TestHost.click(page.findViewById(R.id.iv_edit));
+        TestHost.pick(TestHost.dialog().getWindow().getDecorView(), page.getString(R.string.common_storage_release_plant));
+        Dialog confirm = TestHost.dialog();
+        TestHost.type(confirm.findViewById(R.id.et_content), "wrong");
+        TestHost.click(confirm.findViewById(R.id.tv_confirm));
+        assertEquals(page.getString(R.string.common_login_password_error_please_input_again), ShadowToast.getTextOfLatestToast());
+        assertTrue(confirm.isShowing());
+
+        TestHost.type(confirm.findViewById(R.id.et_content), "Passw0rd1");
+        TestHost.click(confirm.findViewById(R.id.tv_confirm));
+        TestHost.await(page::isFinishing);
+        assertTrue(host.state().plantArea.shellies.isEmpty());
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -82,10 +83,14 @@ public class SmartSocketSetUpTest {
         BluetoothUnit.awaitRunning(() -> "HomeWiFi".equals(ssid.getText().toString()));
         TestHost.type((EditText) wifi.findViewById(R.id.et_wifi_pwd), "12345678");
         TestHost.click(wifi.findViewById(R.id.tv_next));
+        BluetoothUnit.awaitRunning(() -> TestHost.dialog().findViewById(R.id.tv_connect_status1) != null);
+        Dialog check = TestHost.dialog();
+        TextView status = check.findViewById(R.id.tv_status);
+        BluetoothUnit.awaitRunning(() -> wifi.getString(R.string.local_wifi_check_complete).equals(status.getText().toString()));
         String connected = wifi.getString(R.string.local_connected);
-        BluetoothUnit.awaitRunning(() -> TestHost.texts(wifi).stream().filter(connected::equals).count() == 2);
-        assertTrue(TestHost.texts(wifi).contains(wifi.getString(R.string.local_wifi_check_complete)));
-        TestHost.click(TestHost.dialog().findViewById(R.id.tv_confirm));
+        assertEquals(connected, ((TextView) check.findViewById(R.id.tv_connect_status1)).getText().toString());
+        assertEquals(connected, ((TextView) check.findViewById(R.id.tv_connect_status2)).getText().toString());
+        TestHost.click(check.findViewById(R.id.tv_confirm));
         assertEquals(AddDeviceSuccessActivity.class.getName(), TestHost.nextIntent().getComponent().getClassName());
     }
 }

@@ -90,6 +90,13 @@ public class DynamicPriceListActivity extends BaseActivity {
         // Fires whenever setSelectArea runs, whether from the first area loaded by the model or
         // from a pick in the area dialog.
         mViewModel.suitAreaBean.observe(this, data -> mViewBinding.tvArea.setText(data.provinceName));
+        // The prices of an area picked in the dialog.
+        mViewModel.dynamicPriceList.observe(this, priceList -> {
+            for (DynamicPriceItemBean day : priceList) {
+                day.setChildNode(new ArrayList<>(day.getDynamicPriceItem()));
+            }
+            adapter.setList(priceList);
+        });
         mViewModel.powerPrice.observe(this, addPowerPriceRequest -> {
             if (addPowerPriceRequest != null) {
                 AddPowerPriceRequest.DynamicPriceBean price = addPowerPriceRequest.getDynamicPrice();

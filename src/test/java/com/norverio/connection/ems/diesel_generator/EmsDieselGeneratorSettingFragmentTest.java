@@ -60,7 +60,9 @@ public class EmsDieselGeneratorSettingFragmentTest extends CloudEmsTest {
         assertTrue(rows.contains(screen.getString(R.string.local_time_pm, "04:30")));
 
         TestHost.click(screen.findViewById(R.id.tv_end));
-        TestHost.await(() -> "1".equals(diesel.get("timedWorkSegmentEnable").getAsString()));
+        // The app says so once the cloud has taken the whole request.
+        TestHost.await(() -> screen.getString(R.string.local_set_success).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("1", diesel.get("timedWorkSegmentEnable").getAsString());
         assertEquals("14:00", diesel.get("workPeriodStartTime1").getAsString());
         assertEquals("80", diesel.get("workTime1ExitSoc").getAsString());
     }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.norverio.connection.R;
@@ -15,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The EMS policy from the cloud menu: the strategy is shown with the modes its inverters allow,
@@ -32,12 +33,18 @@ public class PolicySettingTest extends CloudEmsTest {
         strategy.addProperty("maxSoc", "90");
         strategy.addProperty("minSoc", "20");
         Activity screen = open(menu(), R.string.local_policy_setting);
-        try { TestHost.await(() -> allTexts(screen).contains("20")); } catch (AssertionError e) { System.out.println("DBG list " + allTexts(screen)); throw e; } //DBG
+        TestHost.await(() -> allTexts(screen).contains("20"));
         assertTrue(allTexts(screen).contains(screen.getString(R.string.local_max_self_use_mode)));
 
+        // An EMS discharges down to 5..20 %: a limit out of range is refused, one in range is sent.
+        View save = screen.findViewById(R.id.layout_bottom_bnt).findViewById(R.id.tv_next_step);
         TestHost.type(field(screen, "20"), "30");
-        TestHost.click(screen.findViewById(R.id.layout_bottom_bnt).findViewById(R.id.tv_next_step));
-        TestHost.await(() -> "30".equals(strategy.get("minSoc").getAsString()));
+        TestHost.click(save);
+        assertEquals(screen.getString(R.string.local_discharge_limit) + screen.getString(R.string.local_out_of_range),
+                ShadowToast.getTextOfLatestToast());
+        TestHost.type(field(screen, "30"), "15");
+        TestHost.click(save);
+        TestHost.await(() -> "15".equals(strategy.get("minSoc").getAsString()));
         assertEquals("90", strategy.get("maxSoc").getAsString());
         assertEquals("5", strategy.get("strategyType").getAsString());
     }

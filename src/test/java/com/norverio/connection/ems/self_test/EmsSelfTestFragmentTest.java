@@ -42,29 +42,48 @@ public class EmsSelfTestFragmentTest extends CloudEmsTest {
         return screen;
     }
 
-    @Test
-    public void selectAllTakesTheEnabledDevicesAndTheStartedTestIsPolledUntilItPasses() {
-        Activity screen = selfTest();
+    /** Selects all devices and starts the second test item on them. */
+    private static RecyclerView startTest(Activity screen) {
         TestHost.click(screen.findViewById(R.id.layout_select_all));
         TestHost.click(screen.findViewById(R.id.tv_next_step));
-
         String item = screen.getString(R.string.local_self_test_ovp_1);
         TestHost.await(() -> TestHost.listTexts(screen).contains(item));
         TestHost.pick(screen.getWindow().getDecorView(), item);
         TestHost.click(screen.findViewById(R.id.bnt_start_test));
         TestHost.click(TestHost.dialog().findViewById(R.id.tv_confirm));
+        TestHost.await(() -> screen.findViewById(R.id.rv_result) != null);
+        return screen.findViewById(R.id.rv_result);
+    }
+
+    @Test
+    public void selectAllTakesTheEnabledDevicesAndTheStartedTestIsPolledUntilItPasses() {
+        Activity screen = selfTest();
+        RecyclerView results = startTest(screen);
 
         // The CH2 device is off for self-test, so only the inverter takes the test (item 2).
         JsonObject inverter = host.state().emsArea.device("INV0000000000001");
-        TestHost.await(() -> "0002".equals(inverter.has("selfCheckType") ? inverter.get("selfCheckType").getAsString() : ""));
+        assertEquals("0002", inverter.get("selfCheckType").getAsString());
         assertFalse(host.state().emsArea.device(CH2).has("selfCheckType"));
-        RecyclerView results = screen.findViewById(R.id.rv_result);
         TestHost.await(() -> shows(results, R.id.tv_checking));
         assertEquals(1, results.getAdapter().getItemCount());
         // The next poll comes 5 s after the last answer; by then the test has passed.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         TestHost.await(() -> shows(results, R.id.layout_status_success));
-        assertEquals("2", host.state().emsArea.device("INV0000000000001").get("state").getAsString());
+        assertEquals("2", inverter.get("state").getAsString());
+    }
+
+    @Test
+    public void aFailedDeviceIsTestedAgainFromItsErrorMark() {
+        JsonObject inverter = host.state().emsArea.device("INV0000000000001");
+        inverter.addProperty("outcome", "-1");
+        host.state().emsArea.pollsUntilDone = 0;
+        RecyclerView results = startTest(selfTest());
+        TestHost.await(() -> shows(results, R.id.layout_status_error));
+
+        inverter.addProperty("outcome", "2");
+        row(results, 0).findViewById(R.id.layout_status_error).performClick();
+        TestHost.await(() -> shows(results, R.id.layout_status_success));
+        assertEquals("2", inverter.get("state").getAsString());
     }
 
     @Test
@@ -80,17 +99,11 @@ public class EmsSelfTestFragmentTest extends CloudEmsTest {
         enable.setPressed(true);
         enable.performClick();
         TestHost.await(() -> host.state().emsArea.device(CH2).get("enableSelfTest").getAsBoolean());
+        // Once the answer is in, the row offers its selection mark.
+        TestHost.await(() -> row(list, 1).findViewById(R.id.tv_select).getVisibility() == View.VISIBLE);
         row(list, 1).performClick();
         TestHost.click(screen.findViewById(R.id.tv_next_step));
         TestHost.await(() -> screen.findViewById(R.id.bnt_start_test) != null);
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        return holder == null ? null : holder.itemView;
     }
 
     private static boolean shows(RecyclerView list, int status) {

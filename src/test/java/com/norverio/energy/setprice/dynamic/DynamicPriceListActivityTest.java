@@ -1,10 +1,10 @@
 package com.norverio.energy.setprice.dynamic;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -42,13 +42,14 @@ public class DynamicPriceListActivityTest {
 
     /**
      * A dynamic purchase price opens from the plant's price overview as today's market prices of
-     * its area, hour by hour, with the plant's transfer price above them.
+     * the provider's first area, hour by hour, with the plant's transfer price; another area
+     * picked shows that area's prices.
      */
     @Test
-    public void showsTodaysMarketPricesOfThePlantsArea() {
+    public void showsTodaysMarketPricesOfThePickedArea() {
         EnergyPlant plant = EnergyPlant.of(host, "dynamic1", "13800000323", "EndUser");
         plant.price("PS1", "{direction:'IMPORT',kind:'DYNAMIC_PRICE',priceMode:3,name:'Market',settingsDynamicPriceId:'D1',"
-                + "provinceCode:'NL-ZH',price:'0.30',transferPrice:'0.05',taxType:0,taxDirection:1,taxFormula:1}");
+                + "price:'0.30',transferPrice:'0.05',taxType:0,taxDirection:1,taxFormula:1}");
         RouteUtil.forwardSetPowerPrice(plant.plantUid);
         Activity screen = TestHost.next();
         TestHost.await(() -> TestHost.listTexts(screen).contains("Dynamic price") && TestHost.texts(screen).contains("Euro(€)"));
@@ -60,9 +61,14 @@ public class DynamicPriceListActivityTest {
         List<String> rows = TestHost.listTexts(prices);
         assertEquals("€  0.42", rows.get(rows.indexOf("18:00-19:00") + 1));
         assertEquals("€  0.3", rows.get(rows.indexOf("12:00-13:00") + 1));
+        assertEquals("Noord-Holland", ((TextView) prices.findViewById(R.id.tv_area)).getText().toString());
         BasePriceInfoAdapter extra = (BasePriceInfoAdapter) ((RecyclerView) prices.findViewById(R.id.rv_price)).getAdapter();
         assertEquals("Transfer price", extra.getData().get(0).getTitle());
-        assertFalse(prices.findViewById(R.id.cl_select_area).isShown());
+
+        TestHost.click(prices.findViewById(R.id.cl_select_area));
+        TestHost.pick(TestHost.dialog().getWindow().getDecorView(), "Zuid-Holland");
+        TestHost.await(() -> TestHost.listTexts(prices).contains("€  0.462"));
+        assertEquals("Zuid-Holland", ((TextView) prices.findViewById(R.id.tv_area)).getText().toString());
     }
 
     /**

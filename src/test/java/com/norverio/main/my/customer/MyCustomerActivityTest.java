@@ -57,8 +57,10 @@ public class MyCustomerActivityTest {
         assertEquals(true, TestHost.listTexts(customers).contains("anna"));
 
         RecyclerView list = customers.findViewById(R.id.rv_content);
-        View anna = list.findViewHolderForAdapterPosition(0).itemView;
-        TestHost.click(anna.findViewById(R.id.tv_edit));
+        // the edit button shows once the permissions are in, which may come after the list
+        TestHost.await(() -> TestHost.listTexts(customers).contains("anna")
+                && list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_edit).getVisibility() == View.VISIBLE);
+        TestHost.click(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_edit));
         Activity info = TestHost.next();
         TestHost.await(() -> TestHost.listTexts(info).contains("anna"));
 

@@ -58,6 +58,11 @@ final class BatteryRoutes {
         });
         r.on("GET " + BAT + "getDeviceBatteryList", q -> page(q, ofDevice(q, q.param("deviceSn", ""))));
         r.on("GET " + BAT + "getBatteryInfoList", q -> {
+            // A plant and runningState ask for the plant's batteries of that state (the app's
+            // getBatteryListData); otherwise the device's batteries.
+            if (!q.param("runningState", "").isEmpty()) {
+                return plantBatteries(q);
+            }
             // onlineStatus 1 keeps the online batteries, 0 the offline ones; absent keeps all.
             String online = q.param("onlineStatus", "");
             List<JsonObject> list = new ArrayList<>();
@@ -297,18 +302,6 @@ final class BatteryRoutes {
             }
             return Reply.ok(0);
         });
-        r.on("GET " + BAT + "getBatteryListData", q -> {
-            // runningState 5 asks for the plant's replaced (history) batteries.
-            List<JsonObject> list = new ArrayList<>();
-            boolean history = "5".equals(q.param("runningState", ""));
-            for (JsonObject b : own(q)) {
-                if (q.param("plantUid", "").equals(str(b, "plantUid"))
-                        && (history ? BatteryPilesState.dbl(b, "isHistory") > 0 : q.param("runningState", "").equals(str(b, "runningState")))) {
-                    list.add(b);
-                }
-            }
-            return page(q, list);
-        });
         onIfFree(r, "GET api/v1/monitor/plant/getPlantDeviceWorkMode", q -> {
             JsonObject m = mode(q);
             return m == null ? Reply.notFound("device") : Reply.ok(m);
@@ -408,6 +401,19 @@ final class BatteryRoutes {
             plan.add("planList", list);
             return Reply.ok(null);
         });
+    }
+
+    /** The plant's batteries of runningState; 5 asks for its replaced (history) batteries. */
+    private Reply plantBatteries(CloudRequest q) {
+        List<JsonObject> list = new ArrayList<>();
+        boolean history = "5".equals(q.param("runningState", ""));
+        for (JsonObject b : own(q)) {
+            if (q.param("plantUid", "").equals(str(b, "plantUid"))
+                    && (history ? BatteryPilesState.dbl(b, "isHistory") > 0 : q.param("runningState", "").equals(str(b, "runningState")))) {
+                list.add(b);
+            }
+        }
+        return page(q, list);
     }
 
     /** The caller's batteries, in the order they were added. */

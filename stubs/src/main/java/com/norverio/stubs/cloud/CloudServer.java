@@ -8,6 +8,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Plain stand-in for the app's cloud API on 127.0.0.1. Each area registers its calls on the
@@ -19,6 +20,9 @@ public final class CloudServer {
     private final CloudState state;
     private final Router router = new Router();
     private HttpServer server;
+    /** Calls being answered, and when the last answer went out. */
+    private final AtomicInteger busy = new AtomicInteger();
+    private volatile long lastAnswer = System.nanoTime();
 
     public CloudServer() {
         this(new CloudState());
@@ -72,6 +76,11 @@ public final class CloudServer {
         }
     }
 
+    /** True when no call is being answered and none was for the given time. */
+    public boolean quiet(long millis) {
+        return busy.get() == 0 && System.nanoTime() - lastAnswer > millis * 1_000_000L;
+    }
+
     public static void main(String[] args) throws IOException {
         CloudServer cloud = new CloudServer();
         cloud.start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
@@ -79,6 +88,16 @@ public final class CloudServer {
     }
 
     private void handle(HttpExchange exchange) throws IOException {
+        busy.incrementAndGet();
+        try {
+            answer(exchange);
+        } finally {
+            lastAnswer = System.nanoTime();
+            busy.decrementAndGet();
+        }
+    }
+
+    private void answer(HttpExchange exchange) throws IOException {
         Reply reply;
         try {
             CloudRequest request = CloudRequest.parse(exchange);

@@ -72,8 +72,12 @@ final class EnergyRoutes {
         onIfFree(r, "GET api/v1/monitor/deviceDiagnosis/getDiagnosisPermission", q -> Reply.ok(Reply.obj("enableJudgeBindSep", 0)));
         onIfFree(r, "GET api/v1/monitor/autoCheckUpgrade/config/getPlantAutoCheckUpgrade", q ->
                 Reply.ok(Reply.obj("id", q.param("plantUid", ""), "status", 0, "autoUpgradeTimeSettingVOList", new JsonArray())));
-        onIfFree(r, "POST api/v1/remote/upgrade/autoUpgrade/checkDeviceIfNeedUpgradeRemote", q ->
-                Reply.ok(Reply.obj("ifNeedUpgrade", 0, "status", 1, "progress", 100, "upgradeTips", "")));
+        // the check takes one poll: the first call starts it (status 1 and its key), the call with the key gets the result
+        onIfFree(r, "POST api/v1/remote/upgrade/autoUpgrade/checkDeviceIfNeedUpgradeRemote", q -> {
+            boolean started = !q.param("progressKey", "").isEmpty();
+            return Reply.ok(Reply.obj("ifNeedUpgrade", 0, "status", started ? 2 : 1, "progress", started ? 100 : 0,
+                    "progressKey", started ? "" : "check-" + q.param("deviceSn", ""), "upgradeTips", ""));
+        });
     }
 
     private Reply setPlantFlag(CloudRequest q, String field) {
@@ -770,12 +774,18 @@ final class EnergyRoutes {
     }
 
     /**
-     * Hourly market prices of today: the plant price's own time slots when it has them, else a
-     * day curve around its price (0.25 by default), dearest at 18:00 and cheapest at 06:00.
+     * Hourly market prices of today: a day curve around the plant price's price (0.25 by
+     * default), dearest at 18:00 and cheapest at 06:00; each further area of the provider's list
+     * (provinceCode) is 10 % dearer than the one before.
      */
     private JsonArray dayPrices(CloudRequest q) {
         JsonObject p = e.prices.get(q.param("plantPriceSettingsId", ""));
         double base = p != null && !str(p, "price").isEmpty() ? dbl(p, "price") : 0.25;
+        String[] d = dynamic(q.param("settingsDynamicPriceId", ""));
+        String[] areas = d == null ? new String[0] : d[3].split(",");
+        for (int i = 0; i < areas.length; i++) {
+            base *= areas[i].startsWith(q.param("provinceCode", "") + ":") ? 1 + 0.1 * i : 1;
+        }
         String unit = currency(q);
         JsonArray items = new JsonArray();
         for (int h = 0; h < 24; h++) {

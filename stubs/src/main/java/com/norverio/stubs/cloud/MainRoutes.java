@@ -217,7 +217,16 @@ final class MainRoutes {
     }
 
     /** Power flow of the plant; directions 1 into the device (export, charging), -1 out of it, 0 none. */
-    private JsonObject flow(JsonObject p, String deviceSn) {
+    private JsonObject flow(JsonObject plant, String deviceSn) {
+        // The asked device's own readings (devices[].powerNow, deviceType, ...) stand for the plant's.
+        JsonObject p = plant.deepCopy();
+        for (JsonElement e : plant.has("devices") ? plant.getAsJsonArray("devices") : new JsonArray()) {
+            if (deviceSn.equals(str(e.getAsJsonObject(), "deviceSn")) || deviceSn.equals(str(e.getAsJsonObject(), "emsSn"))) {
+                for (Map.Entry<String, JsonElement> f : e.getAsJsonObject().entrySet()) {
+                    p.add(f.getKey(), f.getValue());
+                }
+            }
+        }
         double pv = dbl(p, "powerNow");
         double load = dbl(p, "loadPower");
         double grid = dbl(p, "gridPower");
@@ -225,7 +234,7 @@ final class MainRoutes {
         int running = p.has("runningState") ? (int) dbl(p, "runningState") : 1;
         boolean hasBattery = p.has("batPower") || p.has("batEnergyPercent");
         return Reply.obj("plantUid", str(p, "plantUid"), "deviceSn", deviceSn, "runningState", running,
-                "deviceType", (int) dbl(p, "type"), "systemPower", str(p, "systemPower"),
+                "deviceType", p.has("deviceType") ? (int) dbl(p, "deviceType") : 1, "systemPower", str(p, "systemPower"),
                 "totalPvPower", text(pv), "solarPower", text(pv), "totalLoadPowerwatt", text(load),
                 "sysGridPowerwatt", text(Math.abs(grid)), "batPower", text(Math.abs(bat)),
                 "batEnergyPercent", str(p, "batEnergyPercent"), "gridStatus", 1, "hasBattery", hasBattery ? 1 : 0,

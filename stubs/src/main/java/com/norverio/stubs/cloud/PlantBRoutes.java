@@ -29,7 +29,10 @@ public final class PlantBRoutes {
 
     /** What these calls keep; objects carry the field names of the app's beans. */
     public static final class Area {
-        /** PV optimisation systems pushed to plants: plantUid, pushType, monitorId. */
+        /**
+         * PV optimisation systems pushed to plants: plantUid, pushType, monitorId, and what the monitor reports:
+         * transceiverList (transceiverId, groupList of groupId, groupName, allCnt, normalCnt, abnormalCnt, offlineCnt).
+         */
         public final List<JsonObject> optimizers = new ArrayList<>();
         /**
          * Meteorological instruments by deviceSn: deviceSn, plantUid ("" while in no plant), runStatus
@@ -51,6 +54,8 @@ public final class PlantBRoutes {
          * baseDiagnosisTermBeanList).
          */
         public final Map<String, JsonArray> deviceChecks = new HashMap<>();
+        /** What the user must do before a check (ContentListBean: index, content, icon, picUrl), by item id ("" = all). */
+        public final Map<String, JsonArray> termTips = new HashMap<>();
         /** The code of the last picture code made. */
         public String lastCaptcha;
         final Map<String, String> captchas = new HashMap<>();
@@ -96,6 +101,43 @@ public final class PlantBRoutes {
             a.optimizers.add(Reply.obj("plantUid", q.param("plantUid"), "pushType", q.intParam("pushType", 0),
                     "monitorId", q.param("monitorId")));
             return Reply.ok(null);
+        });
+
+        r.on("GET api/v1/plantPvOptimizationSystem/getGnetekRedirectUrl", q -> {
+            JsonObject o = optimizer(q);
+            return o == null ? Reply.notFound("optimisation system") : Reply.ok(q.baseUrl() + "pvOptimization/" + q.param("monitorId"));
+        });
+        r.on("POST api/v1/plantPvOptimizationSystem/unbindPlantPvOptimizationSystem", q -> {
+            JsonObject o = optimizer(q);
+            if (o == null) {
+                return Reply.notFound("optimisation system");
+            }
+            a.optimizers.remove(o);
+            return Reply.ok(null);
+        });
+
+        r.on("GET api/v1/plantPvOptimizationSystem/getJaSolarMonitorDetail", q -> {
+            JsonObject found = null;
+            for (JsonObject o : a.optimizers) {
+                if (plant(q) != null && PlantRoutes.str(o, "plantUid").equals(q.param("plantUid", ""))
+                        && PlantRoutes.str(o, "monitorId").equals(q.param("monitorId", ""))) {
+                    found = o;
+                }
+            }
+            if (found == null) {
+                return Reply.notFound("monitor");
+            }
+            JsonArray transceivers = found.has("transceiverList") ? found.getAsJsonArray("transceiverList") : new JsonArray();
+            boolean warn = false;
+            for (JsonElement t : transceivers) {
+                JsonObject tr = t.getAsJsonObject();
+                for (JsonElement g : tr.has("groupList") ? tr.getAsJsonArray("groupList") : new JsonArray()) {
+                    warn |= PlantRoutes.num(g.getAsJsonObject(), "abnormalCnt") > 0;
+                }
+            }
+            JsonObject o = Reply.obj("deviceSn", found.get("monitorId"), "existsWarn", warn);
+            o.add("transceiverList", transceivers);
+            return Reply.ok(o);
         });
 
         // Meteorological instruments: known by SN, in one plant at a time
@@ -286,6 +328,64 @@ public final class PlantBRoutes {
             a.reports.add(rep);
             return Reply.ok(Reply.obj("status", 2, "progress", 100, "progressKey", key));
         });
+        r.on("POST api/v1/monitor/deviceDiagnosis/getDeviceDiagnosisTermTips", q -> {
+            JsonArray tips = a.termTips.getOrDefault(q.param("id", ""), new JsonArray());
+            JsonObject o = Reply.obj("title", "Before the check", "enableTip", tips.size() > 0 ? 1 : 0);
+            o.add("contentList", tips);
+            return Reply.ok(o);
+        });
+        // Power panel of the business diagnosis: first call starts reading, the call with its key answers the
+        // bound plant's inverters and the EMS's grid meter (EmsState.meters of a device under the EMS)
+        r.on("GET api/v1/monitor/deviceDiagnosis/getEmsDiagnosisEnergyPowerData",
+                q -> powerPanel(q, q.param("moduleSn", ""), "emsDiagnosisEnergyPowerBean", "emsDeviceDiagnosisBeans"));
+        r.on("GET api/v1/monitor/deviceDiagnosis/getSecModuleDiagnosisEnergyPowerData",
+                q -> powerPanel(q, q.param("moduleSn", q.param("deviceSn", "")), "secDiagnosisEnergyPowerBean", "secDeviceDiagnosisList"));
+        // One item checked alone: first call starts, next poll judges the item into the caller's latest report of the device
+        r.on("POST api/v1/monitor/deviceDiagnosis/startChildDeviceDiagnosis", q -> {
+            String sn = q.param("deviceSn", "");
+            JsonObject plant = plantOf(q, sn);
+            if (plant == null) {
+                return Reply.ok(Reply.obj("status", 4, "progress", 0, "errorInfo", "The device is not in your plants"));
+            }
+            JsonObject item = null;
+            for (JsonElement e : a.deviceChecks.getOrDefault(sn, new JsonArray())) {
+                if (PlantRoutes.str(e.getAsJsonObject(), "id").equals(q.param("id", ""))) {
+                    item = e.getAsJsonObject();
+                }
+            }
+            if (item == null) {
+                return Reply.ok(Reply.obj("status", 3, "progress", 0, "errorInfo", "The device has not reported data for this item"));
+            }
+            String key = q.param("progressKey", "");
+            if (!("I" + sn).equals(a.diagnosisPolls.get(key))) {
+                key = state.newId("K");
+                a.diagnosisPolls.put(key, "I" + sn);
+                return Reply.ok(Reply.obj("status", 1, "progress", 50, "progressKey", key));
+            }
+            a.diagnosisPolls.remove(key);
+            JsonObject rep = null;
+            for (JsonObject r0 : a.reports) {
+                if (PlantRoutes.str(r0, "deviceSn").equals(sn) && PlantRoutes.str(r0, "createBy").equals(q.account().loginName)) {
+                    rep = r0;
+                }
+            }
+            if (rep == null) {
+                rep = Reply.obj("deviceSn", sn, "plantUid", plant.get("plantUid"), "plantName", plant.get("plantName"),
+                        "createBy", q.account().loginName);
+                rep.add("baseDiagnosisBeanList", new JsonArray());
+                a.reports.add(rep);
+            }
+            JsonArray items = rep.getAsJsonArray("baseDiagnosisBeanList");
+            for (int i = items.size() - 1; i >= 0; i--) {
+                if (PlantRoutes.str(items.get(i).getAsJsonObject(), "id").equals(q.param("id", ""))) {
+                    items.remove(i);
+                }
+            }
+            items.add(item.deepCopy());
+            rep.addProperty("createDate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+            rep.addProperty("problemNum", problems(items));
+            return Reply.ok(Reply.obj("status", 2, "progress", 100, "progressKey", key));
+        });
         // What a diagnosis of the device (or EMS module) will check: its items and terms, not yet judged
         r.on("GET api/v1/monitor/deviceDiagnosis/getBaseDiagnosis", q -> {
             String sn = q.param("deviceSn", "");
@@ -313,7 +413,10 @@ public final class PlantBRoutes {
                 return Reply.ok(none);
             }
             JsonArray items = found.has("baseDiagnosisBeanList") ? found.getAsJsonArray("baseDiagnosisBeanList") : new JsonArray();
+            // invType: the inverter's type as the server knows the device
+            JsonObject device = state.plantArea.devices.get(PlantRoutes.str(found, "deviceSn"));
             JsonObject o = Reply.obj("deviceSn", found.get("deviceSn"), "plantUid", found.get("plantUid"), "plantName", found.get("plantName"),
+                    "invType", device == null ? "0" : String.valueOf((int) PlantRoutes.num(device, "type")),
                     "createBy", found.get("createBy"), "diagnosisDate", found.get("createDate"), "diagnosisProblemNum", found.get("problemNum"),
                     "diagnosisNum", items.size(), "hasDiagnosis", 1);
             o.add("baseDiagnosisBeanList", items);
@@ -333,11 +436,66 @@ public final class PlantBRoutes {
         return state.plant(q.account(), q.param("plantUid", ""));
     }
 
-    /** The caller's plant that holds the inverter sn, or null. */
+    /** The caller's plant that holds the inverter sn, or that the EMS sn is bound to, or null. */
+    private Reply powerPanel(CloudRequest q, String sn, String beanField, String devicesField) {
+        JsonObject plant = plantOf(q, sn);
+        if (plant == null) {
+            return Reply.ok(Reply.obj("status", 3, "progress", 0, "errorInfo", "The device is not in your plants"));
+        }
+        String key = q.param("progressKey", "");
+        if (!("P" + sn).equals(a.diagnosisPolls.get(key))) {
+            key = state.newId("K");
+            a.diagnosisPolls.put(key, "P" + sn);
+            return Reply.ok(Reply.obj("status", 1, "progress", 50, "progressKey", key));
+        }
+        double pv = 0;
+        JsonArray devices = new JsonArray();
+        for (JsonObject inv : state.plantArea.inverters(PlantRoutes.str(plant, "plantUid"))) {
+            String power = PlantRoutes.str(inv, "powerNow");
+            pv += power.isEmpty() ? 0 : Double.parseDouble(power);
+            devices.add(Reply.obj("deviceSn", inv.get("deviceSn"), "type", (int) PlantRoutes.num(inv, "type"), "pvPower", power,
+                    "deviceStatus", (int) PlantRoutes.num(inv, "runningState"), "batPower", "0", "batSoc", "0", "batteryStatus", 0));
+        }
+        double grid = 0;
+        JsonArray phases = new JsonArray();
+        for (JsonObject d : state.emsArea.devices(sn)) {
+            JsonObject m = state.emsArea.meters.get(PlantRoutes.str(d, "deviceSn"));
+            if (m != null && phases.size() == 0) {
+                double[] volt = Reply.GSON.fromJson(m.get("volt"), double[].class);
+                double[] power = Reply.GSON.fromJson(m.get("power"), double[].class);
+                for (int i = 0; i < 3; i++) {
+                    grid += power[i];
+                    phases.add(Reply.obj("gridNo", i + 1, "gridName", "RST".substring(i, i + 1), "gridVolt", fmt(volt[i]),
+                            "gridCurr", fmt(volt[i] == 0 ? 0 : Math.abs(power[i]) / volt[i]), "gridPowerWatt", fmt(power[i]),
+                            "gridFreq", fmt(m.get("freq").getAsDouble()), "powerFactor", "1.00"));
+                }
+            }
+        }
+        a.diagnosisPolls.remove(key);
+        JsonObject bean = Reply.obj("totalPvPower", fmt(pv), "totalGridPower", fmt(grid), "totalLoadPower", fmt(pv + grid),
+                "batPower", "0", "batSoc", "0", "totalGenPower", "0", "enableShowAntiMeter", phases.size() > 0 ? 1 : 0,
+                "enableShowDiesel", 0, "enableShowPvMeter", 0, "enableShowStorageMeter", 0);
+        bean.add("gridList", phases);
+        bean.add(devicesField, devices);
+        JsonObject o = Reply.obj("status", 2, "progress", 100, "progressKey", key);
+        o.add(beanField, bean);
+        return Reply.ok(o);
+    }
+
+    private static String fmt(double v) {
+        return String.format(java.util.Locale.US, "%.1f", v);
+    }
+
     private JsonObject plantOf(CloudRequest q, String sn) {
         for (JsonObject p : q.account().plants) {
-            for (JsonObject inv : state.plantArea.inverters(PlantRoutes.str(p, "plantUid"))) {
+            String uid = PlantRoutes.str(p, "plantUid");
+            for (JsonObject inv : state.plantArea.inverters(uid)) {
                 if (PlantRoutes.str(inv, "deviceSn").equals(sn)) {
+                    return p;
+                }
+            }
+            for (JsonObject bound : state.emsArea.plants.getOrDefault(sn, new ArrayList<>())) {
+                if (PlantRoutes.str(bound, "plantUid").equals(uid)) {
                     return p;
                 }
             }
@@ -385,6 +543,18 @@ public final class PlantBRoutes {
             }
         }
         return n;
+    }
+
+    /** The caller's plant's system of this kind and monitor, or null. */
+    private JsonObject optimizer(CloudRequest q) {
+        for (JsonObject o : a.optimizers) {
+            if (plant(q) != null && PlantRoutes.str(o, "plantUid").equals(q.param("plantUid", ""))
+                    && PlantRoutes.str(o, "monitorId").equals(q.param("monitorId", ""))
+                    && (int) PlantRoutes.num(o, "pushType") == q.intParam("pushType", 0)) {
+                return o;
+            }
+        }
+        return null;
     }
 
     private boolean optimizerTaken(CloudRequest q) {

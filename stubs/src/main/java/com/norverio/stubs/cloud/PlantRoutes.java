@@ -9,9 +9,13 @@ import com.google.gson.JsonParser;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
+import java.util.TreeMap;
 
 /** Every answer is computed from the caller's plants in CloudState and from PlantState. */
 final class PlantRoutes {
@@ -328,6 +332,29 @@ final class PlantRoutes {
             return removed ? Reply.ok(null) : Reply.notFound("module");
         });
 
+        // Third-party brands a plant can add devices of, and whether the plant has bound its account
+        r.on("GET api/v1/thirdPart/brand/queryList", q -> {
+            if (plant(q) == null) {
+                return Reply.notFound("plant");
+            }
+            Set<String> bound = plants.boundBrands.getOrDefault(q.param("plantUid"), Collections.emptySet());
+            JsonArray list = new JsonArray();
+            for (String[] b : PlantState.BRANDS) {
+                if (b[3].equals(q.param("brandFlag", "0"))) {
+                    list.add(Reply.obj("id", b[0], "brand", b[1], "brandName", b[2], "bound", bound.contains(b[0]),
+                            "loginUrl", q.baseUrl() + "brand/" + b[1] + "/login", "authorizeUrl", q.baseUrl() + "brand/" + b[1] + "/authorize"));
+                }
+            }
+            return Reply.ok(Reply.obj("list", list));
+        });
+        r.on("GET api/v1/monitor/plantShelly/listShellyBrandDevice", q -> {
+            JsonArray list = new JsonArray();
+            for (String t : PlantState.SHELLY_TYPES) {
+                list.add(Reply.obj("deviceTypeName", t, "deviceTypeImg", ""));
+            }
+            return Reply.ok(list);
+        });
+
         // Shelly sockets of the caller's plants
         r.on("GET api/v1/monitor/plantShelly/getShellyDetail", q -> {
             JsonObject d = shelly(q);
@@ -420,6 +447,90 @@ final class PlantRoutes {
             return h == null ? Reply.notFound("heat pump") : Reply.ok(null);
         });
 
+        // Untreated (open) alarms: all of the caller's (countType 1) or one plant's (countType 2)
+        r.on("GET api/v1/alarm/user/getUntreatedAlarmNum", q -> {
+            long n = 0;
+            for (JsonObject a : q.account().alarms) {
+                if ((q.intParam("countType", 1) == 1 || q.param("plantUid", "").equals(str(a, "plantUid")))
+                        && (str(a, "alarmCommonState").isEmpty() || "1".equals(str(a, "alarmCommonState")))) {
+                    n++;
+                }
+            }
+            return Reply.ok(n);
+        });
+
+        // The plant's physical data view and the day's PV power curve behind it
+        r.on("GET api/v1/monitor/dataViews/getPlantDataViews", q -> {
+            JsonObject plant = plant(q);
+            if (plant == null) {
+                return Reply.notFound("plant");
+            }
+            JsonObject layout = plants.dataViews.get(str(plant, "plantUid"));
+            if (layout == null) {
+                return Reply.ok(Reply.obj("plantUid", str(plant, "plantUid")));
+            }
+            JsonObject view = layout.deepCopy();
+            view.addProperty("plantUid", str(plant, "plantUid"));
+            JsonArray groups = new JsonArray();
+            for (JsonElement e : view.has("groups") ? view.remove("groups").getAsJsonArray() : new JsonArray()) {
+                JsonObject g = e.getAsJsonObject();
+                JsonObject config = new JsonObject();
+                for (JsonElement c : g.has("cells") ? g.remove("cells").getAsJsonArray() : new JsonArray()) {
+                    config.add(str(c.getAsJsonObject(), "id"), c);
+                }
+                g.addProperty("groupConfig", config.toString());
+                groups.add(g);
+            }
+            view.add("groupList", groups);
+            return Reply.ok(view);
+        });
+        r.on("GET api/v1/monitor/dataViews/getPlantPowerAndPVPowerCurve", q -> {
+            JsonObject plant = plant(q);
+            if (plant == null) {
+                return Reply.notFound("plant");
+            }
+            String day = q.param("dataTime", "");
+            List<String> times = new ArrayList<>();
+            Map<String, List<JsonObject>> bySeries = new TreeMap<>();
+            for (JsonObject p : plants.pvReadings) {
+                if (str(plant, "plantUid").equals(str(p, "plantUid")) && str(p, "time").startsWith(day + " ")) {
+                    String t = str(p, "time").substring(day.length() + 1);
+                    if (!times.contains(t)) {
+                        times.add(t);
+                    }
+                    bySeries.computeIfAbsent(str(p, "deviceSn") + "_" + str(p, "name"), k -> new ArrayList<>()).add(p);
+                }
+            }
+            if (times.isEmpty()) {
+                return Reply.ok(null);
+            }
+            Collections.sort(times);
+            double[] total = new double[times.size()];
+            JsonObject yAxis = new JsonObject();
+            for (Map.Entry<String, List<JsonObject>> e : bySeries.entrySet()) {
+                double[][] v = new double[3][times.size()];
+                for (JsonObject p : e.getValue()) {
+                    int i = times.indexOf(str(p, "time").substring(day.length() + 1));
+                    v[0][i] = num(p, "power");
+                    v[1][i] = num(p, "volt");
+                    v[2][i] = num(p, "signal");
+                    total[i] += v[0][i];
+                }
+                yAxis.add(e.getKey(), series(e.getKey(), "W", v[0]));
+                yAxis.add(e.getKey() + "_Volt", series(e.getKey(), "V", v[1]));
+                yAxis.add(e.getKey() + "_Signal", series(e.getKey(), "", v[2]));
+            }
+            yAxis.add("TotalPVPower", series("Total PV power", "W", total));
+            JsonArray coordinates = new JsonArray();
+            times.forEach(coordinates::add);
+            JsonObject xAxis = Reply.obj("name", day);
+            xAxis.add("coordinateList", coordinates);
+            JsonObject curve = new JsonObject();
+            curve.add("xAxis", xAxis);
+            curve.add("yAxis", yAxis);
+            return Reply.ok(curve);
+        });
+
         // Visitors
         r.on("GET api/v1/monitor/plantShare/getVisitorList", q -> {
             JsonArray list = new JsonArray();
@@ -475,6 +586,10 @@ final class PlantRoutes {
             String token = q.authorization.startsWith(CloudState.TOKEN_HEAD)
                     ? q.authorization.substring(CloudState.TOKEN_HEAD.length()) : q.authorization;
             CloudState.Session session = state.session(token);
+            if (session != null && (session.revoked || session.expired)) {
+                return session.revoked ? Reply.error(Reply.SESSION_REVOKED, "The password has been changed, please log in again")
+                        : Reply.error(Reply.TOKEN_EXPIRED, "Token expired");
+            }
             String sn = q.param("deviceSn", "");
             String uid = ownerOf(sn);
             JsonObject plant = session == null || uid == null ? null : state.plant(session.account, uid);
@@ -578,7 +693,7 @@ final class PlantRoutes {
         int mode = (int) num(c, "chargerWorkMode");
         return Reply.obj("chargerSn", str(c, "chargerDeviceSn"), "deviceSn", str(c, "deviceSn"), "chargeStatus", status,
                 "chargeStatusName", CHARGE_STATUS[status], "chargerWorkMode", mode, "chargerWorkModeName", mode >= 0 && mode < CHARGE_MODES.length ? CHARGE_MODES[mode] : "",
-                "powerNow", String.valueOf((int) (kw * 1000)), "chargeEnergy", String.format(java.util.Locale.ROOT, "%.2f", kw * minutes / 60),
+                "powerNow", String.valueOf((int) (kw * 1000)), "chargeEnergy", String.format(Locale.ROOT, "%.2f", kw * minutes / 60),
                 "chargeMinutes", String.valueOf(minutes), "tips", status == 1 ? "Check the charger's network" : "",
                 "errorCode", "", "errorMessage", "");
     }
@@ -605,6 +720,20 @@ final class PlantRoutes {
         }
         h.addProperty(field, value);
         return Reply.ok(null);
+    }
+
+    /** A YAxisPvBean: the values and the same values as text. */
+    private static JsonObject series(String name, String unit, double[] values) {
+        JsonArray data = new JsonArray();
+        JsonArray text = new JsonArray();
+        for (double v : values) {
+            data.add(v);
+            text.add(v == Math.rint(v) ? String.valueOf((long) v) : String.format(Locale.ROOT, "%.2f", v));
+        }
+        JsonObject o = Reply.obj("name", name, "unit", unit);
+        o.add("dataList", data);
+        o.add("dataListString", text);
+        return o;
     }
 
     private Reply set(CloudRequest q, String field, int value) {

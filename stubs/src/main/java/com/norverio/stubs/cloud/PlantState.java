@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * Held by CloudState (field plantArea). Objects carry the field names of the app's beans.
@@ -37,6 +38,24 @@ public final class PlantState {
      * deviceStatus ONLINE/OFFLINE, powerStatus ON/OFF, heatMode, the target temperatures and ranges, ...).
      */
     public final List<JsonObject> heatPumps = new ArrayList<>();
+
+    /**
+     * Physical data view of each plant, by plantUid, as the installer laid it out: bgWidth, bgHeight,
+     * width, height, dataViewsBg, voltMin, voltMax and groups (groupId, groupNo, colNum, margins,
+     * rotation, scale, spacing, contrast, cells: id, deviceSn, name, hidden).
+     */
+    public final Map<String, JsonObject> dataViews = new LinkedHashMap<>();
+    /** PV string readings: plantUid, deviceSn, name (PV1, ...), time (yyyy-MM-dd HH:mm), power (W), volt, signal. */
+    public final List<JsonObject> pvReadings = new ArrayList<>();
+
+    /** Brands a plant has bound its account of (brand ids by plantUid). */
+    public final Map<String, Set<String>> boundBrands = new LinkedHashMap<>();
+
+    /** Third-party brands: id, brand, brandName, brandFlag (0 device brands, 1 PV optimisation systems). */
+    static final String[][] BRANDS = {{"5", "myenergi", "myenergi", "0"}, {"7", "phnix", "PHNIX heat pumps", "0"},
+            {"9", "Shelly", "Shelly", "0"}, {"11", "Fonrich", "Fonrich", "1"}, {"13", "Gnetek", "Gnetek", "1"}};
+    /** Shelly device types the brand's account can bring in. */
+    static final String[] SHELLY_TYPES = {"Plug S", "Plus 1PM", "Pro 3EM"};
 
     /** Permissions a visitor can be given: permissionType, name, tip. */
     static final String[][] PERMISSIONS = {{"1", "View only", "Sees the plant's data"},

@@ -4,7 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -17,11 +18,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import androidx.recyclerview.widget.RecyclerView;
+import java.util.ArrayList;
 
 /**
  * The policy templates, opened from the policy screen's title: the EMS's templates are listed; one
- * that the strategy uses cannot be deleted, another one is deleted in the cloud.
+ * that the strategy uses cannot be deleted, another one is deleted in the cloud; a new one is added.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -33,7 +34,7 @@ public class PolicyTemplateActivityTest extends CloudEmsTest {
         t.addProperty("templateName", name);
         t.addProperty("strategyType", 1);
         t.add("strategyRestrictionControl", new JsonObject());
-        host.state().emsArea.templates.computeIfAbsent(EMS, k -> new java.util.ArrayList<>()).add(t);
+        host.state().emsArea.templates.computeIfAbsent(EMS, k -> new ArrayList<>()).add(t);
     }
 
     @Test
@@ -47,10 +48,7 @@ public class PolicyTemplateActivityTest extends CloudEmsTest {
         week.add(monday);
         host.state().emsArea.area(EMS, "strategy").add("emsTimeStrategyWeekList", week);
 
-        Activity policy = open(menu(), R.string.local_policy_setting);
-        TestHost.await(() -> policy.findViewById(R.id.tv_end).isShown());
-        TestHost.click(policy.findViewById(R.id.tv_end));
-        Activity templates = TestHost.next();
+        Activity templates = templates();
         TestHost.await(() -> TestHost.listTexts(templates).contains("Winter"));
         assertTrue(TestHost.listTexts(templates).contains("Summer"));
 
@@ -65,13 +63,34 @@ public class PolicyTemplateActivityTest extends CloudEmsTest {
         assertEquals("T1", host.state().emsArea.templates.get(EMS).get(0).get("templateId").getAsString());
     }
 
+    @Test
+    public void aNewTemplateIsAddedInTheCloudAndListed() {
+        Activity templates = templates();
+        TestHost.click(templates.findViewById(R.id.layout_bottom_bnt).findViewById(R.id.tv_next_step));
+        Activity add = TestHost.next();
+        TestHost.type(add.findViewById(R.id.et_policy_name), "Weekend");
+        // Every period of the day needs a policy: the new template's periods stand by.
+        RecyclerView periods = add.findViewById(R.id.rv_time);
+        for (int position = 0; position < periods.getAdapter().getItemCount(); position++) {
+            row(periods, position).findViewById(R.id.layout_policy).performClick();
+            tapRow(TestHost.dialog().getWindow().getDecorView(), add.getString(R.string.local_policy_standby));
+        }
+        TestHost.click(add.findViewById(R.id.layout_bottom_bnt).findViewById(R.id.tv_next_step));
+        TestHost.await(add::isFinishing);
+        assertEquals("Weekend", host.state().emsArea.templates.get(EMS).get(0).get("templateName").getAsString());
+        TestHost.await(() -> TestHost.listTexts(templates).contains("Weekend"));
+    }
+
+    private Activity templates() {
+        Activity policy = open(menu(), R.string.local_policy_setting);
+        TestHost.await(() -> policy.findViewById(R.id.tv_end).isShown());
+        TestHost.click(policy.findViewById(R.id.tv_end));
+        return TestHost.next();
+    }
+
     /** Taps the row's delete button and confirms. */
     private static void delete(Activity templates, int position) {
-        RecyclerView list = templates.findViewById(R.id.rv_content);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        TestHost.click(list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tv_delete));
+        TestHost.click(row(templates.findViewById(R.id.rv_content), position).findViewById(R.id.tv_delete));
         TestHost.click(TestHost.dialog().findViewById(R.id.tv_confirm));
     }
 }

@@ -1,0 +1,93 @@
+package com.norverio.plant.plant;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.GsonUtils;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.github.mikephil.charting.charts.LineChart;
+import com.norverio.common.data.plant.PlantBasicInfo;
+import com.norverio.common.data.repository.Injection;
+import com.norverio.common.route.RouteUtil;
+import com.norverio.esolarhome.TestHost;
+import com.norverio.plant.PlantTestSupport;
+import com.norverio.plant.R;
+import com.norverio.stubs.cloud.CloudState;
+import com.norverio.stubs.cloud.Reply;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+/**
+ * The plant's station view (opened as the home card does): the physical layout's PV strings and the
+ * day's PV curve, each string showing its power at the selected time.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PlantPhysicalViewActivityTest {
+
+    private final TestHost host = new TestHost();
+
+    @Before
+    public void setUp() throws Exception {
+        host.start();
+    }
+
+    @After
+    public void tearDown() {
+        host.stop();
+    }
+
+    @Test
+    public void physicalViewShowsTheStringsAndTheirPower() {
+        CloudState.Account user = PlantTestSupport.logIn(host, "installer8", "Installer");
+        String plantUid = host.state().addPlant("installer8", Reply.obj("plantName", "Barn", "type", 0));
+        addLayout(plantUid);
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        for (String[] r : new String[][]{{"PV1", "08:00", "300"}, {"PV2", "08:00", "150"}, {"PV1", "08:05", "320"}}) {
+            host.state().plantArea.pvReadings.add(Reply.obj("plantUid", plantUid, "deviceSn", "INV80000001", "name", r[0],
+                    "time", today + " " + r[1], "power", r[2], "volt", "380", "signal", "3"));
+        }
+        Injection.shareData().setSelectPlantUid(plantUid);
+        Injection.shareData().setSelectPlantInfo(GsonUtils.fromJson(host.state().plant(user, plantUid).toString(), PlantBasicInfo.class));
+
+        RouteUtil.forwardPlantPhysicalView(1);
+        Activity view = TestHost.next();
+        TestHost.await(() -> TestHost.texts(view).contains("PV2"));
+        LineChart chart = view.findViewById(R.id.line_chart_power);
+        TestHost.await(() -> chart.getData() != null && chart.getData().getEntryCount() == 2);
+        // a frame of the chart shows its marker at the first point: the strings take that time's power
+        chart.layout(0, 0, 400, 300);
+        chart.draw(new Canvas(Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888)));
+        TestHost.await(() -> TestHost.texts(view).contains("450W"));
+        assertTrue(TestHost.texts(view).contains("300W"));
+        assertEquals("08:00", ((TextView) view.findViewById(R.id.tv_time)).getText().toString());
+    }
+
+    /** The installer's layout: one group of two strings of the inverter. */
+    private void addLayout(String plantUid) {
+        JsonArray cells = new JsonArray();
+        cells.add(Reply.obj("id", "1", "deviceSn", "INV80000001", "name", "PV1", "hidden", "0"));
+        cells.add(Reply.obj("id", "2", "deviceSn", "INV80000001", "name", "PV2", "hidden", "0"));
+        JsonObject group = Reply.obj("groupId", "G1", "groupNo", 1, "colNum", 2, "marginLeft", 10, "marginTop", 10,
+                "rotation", 0, "scale", 1, "spacing", 4, "contrast", 0);
+        group.add("cells", cells);
+        JsonArray groups = new JsonArray();
+        groups.add(group);
+        JsonObject layout = Reply.obj("bgWidth", 1000, "bgHeight", 800, "width", 1000, "height", 800, "dataViewsBg", "",
+                "voltMin", 300, "voltMax", 400);
+        layout.add("groups", groups);
+        host.state().plantArea.dataViews.put(plantUid, layout);
+    }
+}
