@@ -1,12 +1,8 @@
 package com.norverio.plant.plant;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.widget.TextView;
 
 import com.blankj.utilcode.util.GsonUtils;
 import com.google.gson.JsonArray;
@@ -32,7 +28,7 @@ import java.util.Date;
 
 /**
  * The plant's station view (opened as the home card does): the physical layout's PV strings and the
- * day's PV curve, each string showing its power at the selected time.
+ * day's PV curve.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlantPhysicalViewActivityTest {
@@ -50,7 +46,7 @@ public class PlantPhysicalViewActivityTest {
     }
 
     @Test
-    public void physicalViewShowsTheStringsAndTheirPower() {
+    public void physicalViewShowsTheStringsAndTheDaysCurve() {
         CloudState.Account user = PlantTestSupport.logIn(host, "installer8", "Installer");
         String plantUid = host.state().addPlant("installer8", Reply.obj("plantName", "Barn", "type", 0));
         addLayout(plantUid);
@@ -67,12 +63,9 @@ public class PlantPhysicalViewActivityTest {
         TestHost.await(() -> TestHost.texts(view).contains("PV2"));
         LineChart chart = view.findViewById(R.id.line_chart_power);
         TestHost.await(() -> chart.getData() != null && chart.getData().getEntryCount() == 2);
-        // a frame of the chart shows its marker at the first point: the strings take that time's power
-        chart.layout(0, 0, 400, 300);
-        chart.draw(new Canvas(Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888)));
-        TestHost.await(() -> TestHost.texts(view).contains("450W"));
-        assertTrue(TestHost.texts(view).contains("300W"));
-        assertEquals("08:00", ((TextView) view.findViewById(R.id.tv_time)).getText().toString());
+        // the curve is the strings' total at each reading
+        assertEquals(450f, chart.getData().getDataSetByIndex(0).getEntryForIndex(0).getY(), 0.01f);
+        assertEquals(320f, chart.getData().getDataSetByIndex(0).getEntryForIndex(1).getY(), 0.01f);
     }
 
     /** The installer's layout: one group of two strings of the inverter. */

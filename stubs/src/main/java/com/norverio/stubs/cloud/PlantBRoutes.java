@@ -334,6 +334,33 @@ public final class PlantBRoutes {
             o.add("contentList", tips);
             return Reply.ok(o);
         });
+        // Upgrade records of the devices (comma list upgradeSn): EmsState's upgrade tasks, newest first, paged
+        r.on("GET api/v1/remote/upgrade/autoUpgrade/getUpgradeRecordList", q -> {
+            List<String> sns = java.util.Arrays.asList(q.param("upgradeSn", "").split(","));
+            List<JsonObject> all = new ArrayList<>();
+            for (JsonObject t : state.emsArea.tasks.values()) {
+                if (sns.contains(PlantRoutes.str(t, "deviceSn"))) {
+                    all.add(0, t);
+                }
+            }
+            int size = Math.max(1, q.intParam("pageSize", 10));
+            int from = Math.min(all.size(), (Math.max(1, q.intParam("pageNo", 1)) - 1) * size);
+            JsonArray page = new JsonArray();
+            for (JsonObject t : all.subList(from, Math.min(all.size(), from + size))) {
+                int status = t.get("upgradeStatus").getAsInt();
+                JsonObject o = Reply.obj("taskId", t.get("taskId"), "sn", t.get("deviceSn"), "upgradeStatus", status,
+                        "upgradeStatusName", status == 2 ? "Upgrade succeeded" : status == 3 ? "Upgrade failed" : "Upgrading",
+                        "upgradeFailReason", t.get("result"), "upgradeTypeName", "Remote upgrade");
+                JsonArray old = new JsonArray();
+                old.add(Reply.obj("firmwareName", t.get("name"), "versionNo", t.get("oldVersion")));
+                JsonArray now = new JsonArray();
+                now.add(Reply.obj("firmwareName", t.get("name"), "versionNo", t.get("nowVersion")));
+                o.add("oldFirmwareList", old);
+                o.add("newFirmwareList", now);
+                page.add(o);
+            }
+            return Reply.ok(page);
+        });
         // Power panel of the business diagnosis: first call starts reading, the call with its key answers the
         // bound plant's inverters and the EMS's grid meter (EmsState.meters of a device under the EMS)
         r.on("GET api/v1/monitor/deviceDiagnosis/getEmsDiagnosisEnergyPowerData",
@@ -394,7 +421,10 @@ public final class PlantBRoutes {
             for (JsonElement e : items) {
                 terms += leaves(e.getAsJsonObject().getAsJsonArray("baseDiagnosisTermBeanList"));
             }
+            // invType: the inverter's type as the server knows the device
+            JsonObject device = state.plantArea.devices.get(sn);
             JsonObject o = Reply.obj("deviceSn", sn, "moduleSn", sn, "diagnosisNum", items.size(), "diagnosisChildNum", terms,
+                    "invType", device == null ? "0" : String.valueOf((int) PlantRoutes.num(device, "type")),
                     "hasDiagnosis", 1, "enableJudgeBreakLoad", 0, "enableJudgeBindSep", 1);
             o.add("baseDiagnosisBeanList", items);
             return Reply.ok(o);
