@@ -22,7 +22,7 @@ import com.norverio.common.net.response.ChgPowerBean;
 import com.norverio.common.toast.ToastUtils;
 import com.norverio.common.utils.ClickUtils;
 import com.norverio.common.widget.dialog.TipDialog;
-import com.norverio.connection.common.base.EventBusBinding;
+import com.norverio.common.capsulation.eventbus.EventBusBinding;
 import com.norverio.connection.common.event.ExitBleEvent;
 import com.norverio.connection.send.SendHelper;
 import com.norverio.connection.send.SendManager;

@@ -51,6 +51,10 @@ public class LocationActivity extends BaseActivity {
             JsonObject bean = new JsonObject();
             bean.addProperty("latitude", Double.parseDouble(latitude));
             bean.addProperty("longitude", Double.parseDouble(longitude));
+            // no map names the areas here: empty, so an address built from them holds no "null"
+            for (String area : new String[]{"country", "province", "city", "district"}) {
+                bean.addProperty(area, "");
+            }
             bean.addProperty("detailAddress", address);
             bean.addProperty("locationTitle", TextUtils.isEmpty(address) ? latitude + "," + longitude : address);
             setResult(RESULT_LOCATION, new Intent().putExtra("location_bean", bean.toString()));

@@ -56,7 +56,7 @@ public class ChargerFinishDataDialog extends BaseViewBindingDialog<PlantDialogCh
         // Visibility follows withRecord each time the dialog is shown.
         mViewBinding.tvRecord.setVisibility(withRecord ? View.VISIBLE : View.GONE);
         if (runningData != null) {
-            // chargedTime arrives as a string and is parsed to int seconds before formatting.
+            // chargedTime arrives as a string and is parsed to int minutes before formatting.
             // Energy is shown as received, with "kWh" appended.
             mViewBinding.tvTime.setText(ChargingPileUtil.getTimeStr(getContext(), Integer.parseInt(runningData.getChargedTime())));
             mViewBinding.tvPower.setText(runningData.getChargedEnergy() + "kWh");

@@ -16,9 +16,7 @@ import com.norverio.esolarhome.TestHost;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowSystemClock;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
@@ -108,37 +106,6 @@ public abstract class CloudEmsTest {
             }
         });
         return found.isEmpty() ? null : found.get(0);
-    }
-
-    /**
-     * Taps the row of a list (screen or dialog) that shows the text, right after laying it out:
-     * the list's item click reads the row's position, which a pass of the main looper in
-     * between can take from it.
-     */
-    protected static void tapRow(View root, String text) {
-        List<RecyclerView> lists = new ArrayList<>();
-        visit(root, v -> {
-            if (v instanceof RecyclerView && lists.isEmpty()) {
-                lists.add((RecyclerView) v);
-            }
-        });
-        RecyclerView list = lists.get(0);
-        for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
-            View row = row(list, position);
-            List<String> texts = new ArrayList<>();
-            visit(row, v -> {
-                if (v instanceof TextView) {
-                    texts.add(((TextView) v).getText().toString());
-                }
-            });
-            if (texts.contains(text)) {
-                ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
-                row.performClick();
-                TestHost.idle();
-                return;
-            }
-        }
-        throw new AssertionError("no row " + text);
     }
 
     /** The screen that the menu's row opens. */

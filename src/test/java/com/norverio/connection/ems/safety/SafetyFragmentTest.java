@@ -37,7 +37,7 @@ public class SafetyFragmentTest extends CloudEmsTest {
         TestHost.click(screen.findViewById(R.id.layout_country));
         Intent pick = TestHost.nextIntent();
         Activity countries = TestHost.start(pick);
-        tapRow(countries.getWindow().getDecorView(), screen.getString(R.string.local_Germany));
+        TestHost.pick(countries.getWindow().getDecorView(), screen.getString(R.string.local_Germany));
         shadowOf(screen).receiveResult(pick, shadowOf(countries).getResultCode(), shadowOf(countries).getResultIntent());
         TestHost.await(() -> TestHost.texts(screen).contains("VDE AR-N4105"));
 

@@ -41,7 +41,7 @@ public class EManagerDiSettingFragmentTest extends CloudEmsTest {
         TestHost.await(() -> TestHost.listTexts(screen).contains(screen.getString(R.string.local_14_germany)));
 
         TestHost.click(screen.findViewById(R.id.layout_select));
-        tapRow(TestHost.dialog().getWindow().getDecorView(), screen.getString(R.string.local_emergency_stop));
+        TestHost.pick(TestHost.dialog().getWindow().getDecorView(), screen.getString(R.string.local_emergency_stop));
         TestHost.click(screen.findViewById(R.id.bnt_next));
         TestHost.await(() -> "2".equals(host.state().emsArea.area(E_MANAGER, "di").get("di0").getAsString()));
     }

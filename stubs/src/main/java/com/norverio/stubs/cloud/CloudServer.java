@@ -46,6 +46,10 @@ public final class CloudServer {
         new SocketRoutes(state).register(router);
         new StorageRoutes(state).register(router);
         new PlantBRoutes(state).register(router);
+        new PlantCRoutes(state).register(router);
+        new PlantDRoutes(state).register(router);
+        new PlantERoutes(state).register(router);
+        new PlantFRoutes(state).register(router);
     }
 
     public CloudState state() {

@@ -140,6 +140,16 @@ public class CloudState {
         return null;
     }
 
+    /** The installer or distributor whose invitation code this is, or null. */
+    public synchronized Account invitedBy(String invitationCode) {
+        for (Account a : accounts.values()) {
+            if (!a.invitationCode.isEmpty() && a.invitationCode.equals(invitationCode)) {
+                return a;
+            }
+        }
+        return null;
+    }
+
     /** Adds an account as registration would; password as the app sends it (AES hex). */
     public synchronized Account addAccount(String loginName, String phone, String email, String password, String userType) {
         for (String name : new String[]{loginName, phone, email}) {

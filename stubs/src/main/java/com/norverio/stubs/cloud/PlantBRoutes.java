@@ -452,6 +452,19 @@ public final class PlantBRoutes {
             o.add("baseDiagnosisBeanList", items);
             return Reply.ok(o);
         });
+        // A term handled after the check (status, result, value) in the caller's latest report of the device
+        r.on("POST api/v1/monitor/deviceDiagnosis/updateDeviceDiagnosis", q -> {
+            List<JsonObject> mine = reports(q);
+            if (mine.isEmpty()) {
+                return Reply.error(Reply.NOT_FOUND, "No diagnosis report of the device");
+            }
+            JsonArray items = mine.get(0).getAsJsonArray("baseDiagnosisBeanList");
+            if (items != null) {
+                setTerm(items, q);
+                mine.get(0).addProperty("problemNum", problems(items));
+            }
+            return Reply.ok(null);
+        });
         r.on("GET api/v1/monitor/deviceDiagnosis/getDeviceDiagnosisStatistics", q -> {
             int errors = 0;
             List<JsonObject> all = reports(q);
@@ -559,6 +572,19 @@ public final class PlantBRoutes {
     }
 
     /** Terms with a problem status (2, 3, 4); a term with sub terms counts those instead. */
+    private static void setTerm(JsonArray terms, CloudRequest q) {
+        for (JsonElement e : terms) {
+            JsonObject t = e.getAsJsonObject();
+            if (PlantRoutes.str(t, "id").equals(q.param("diagnosisTermId", ""))) {
+                t.addProperty("status", q.intParam("status", 0));
+                t.addProperty("diagnosisValue", q.param("diagnosisValue", ""));
+                t.addProperty("diagnosisResult", q.param("diagnosisResult", ""));
+            } else if (t.has("baseDiagnosisTermBeanList") && t.get("baseDiagnosisTermBeanList").isJsonArray()) {
+                setTerm(t.getAsJsonArray("baseDiagnosisTermBeanList"), q);
+            }
+        }
+    }
+
     private static int problems(JsonArray terms) {
         int n = 0;
         for (JsonElement e : terms) {

@@ -574,6 +574,178 @@ final class PlantRoutes {
             plants.visitors.remove(v);
             return Reply.ok(null);
         });
+        registerLoad(r);
+    }
+
+    /** The load screens of commercial plants: EMS modules, energy meters, diesel generators, air conditioning. */
+    private void registerLoad(Router r) {
+        r.on("GET api/v1/monitor/plant/ems/getMeterDetail", q -> {
+            JsonObject d = load(q, 7, "deviceSn");
+            if (d == null) {
+                return Reply.notFound("meter");
+            }
+            JsonObject o = d.deepCopy();
+            o.addProperty("sn", str(d, "deviceSn"));
+            o.addProperty("meterType", str(d, "meterModel"));
+            o.add("secMeterList", d.has("phases") ? d.get("phases") : new JsonArray());
+            double power = 0;
+            double apparent = 0;
+            for (JsonElement e : o.getAsJsonArray("secMeterList")) {
+                power += num(e.getAsJsonObject(), "power");
+                apparent += num(e.getAsJsonObject(), "volt") * num(e.getAsJsonObject(), "curr");
+            }
+            o.addProperty("secTotalGridPower", AnalysisRoutes.fmt(power));
+            o.addProperty("secTotalGridPowerfactor", apparent == 0 ? "0" : String.format(Locale.ROOT, "%.2f", power / apparent));
+            return Reply.ok(o);
+        });
+        r.on("POST api/v1/monitor/plant/ems/editEmsMeter", q -> {
+            JsonObject d = load(q, 7, "deviceSn");
+            if (d == null || q.param("deviceName", "").isEmpty()) {
+                return Reply.error(Reply.BAD_PARAM, "No such meter or name");
+            }
+            d.addProperty("meterName", q.param("deviceName"));
+            return Reply.ok(null);
+        });
+        // The meter's power readings of the day sent (chartDay yyyy-MM-dd)
+        r.on("GET app/monitor/plant/chart/getMeterChartData", q -> {
+            JsonObject d = load(q, 7, "deviceSn");
+            if (d == null) {
+                return Reply.notFound("meter");
+            }
+            TreeMap<String, Double> day = new TreeMap<>();
+            for (JsonElement e : d.has("readings") ? d.getAsJsonArray("readings") : new JsonArray()) {
+                String time = str(e.getAsJsonObject(), "time");
+                if (time.startsWith(q.param("chartDay", "") + " ")) {
+                    day.put(time.substring(11), num(e.getAsJsonObject(), "power"));
+                }
+            }
+            JsonArray x = new JsonArray();
+            JsonArray data = new JsonArray();
+            day.forEach((time, power) -> {
+                x.add(time);
+                data.add(AnalysisRoutes.fmt(power));
+            });
+            JsonObject power = Reply.obj("groupType", 1, "groupName", "Power", "legendName", "Power", "tagName", "Power",
+                    "legendKey", "Power", "unit", "W", "defaultShow", 1);
+            power.add("dataList", data);
+            JsonObject xAxis = Reply.obj("name", q.param("chartDay", ""));
+            xAxis.add("coordinateList", x);
+            JsonObject model = new JsonObject();
+            model.add("xAxis", xAxis);
+            JsonArray y = new JsonArray();
+            y.add(power);
+            model.add("yAxis", y);
+            return Reply.ok(model);
+        });
+
+        // EMS modules: detail, name and bound devices, removal
+        r.on("GET api/v1/monitor/plant/ems/getEmsDetail", q -> {
+            JsonObject d = load(q, 6, "emsModuleSn");
+            return d == null ? Reply.notFound("module") : Reply.ok(ems(d));
+        });
+        r.on("GET api/v1/monitor/plant/ems/checkModuleAndDeviceList", q -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject device : plants.devices.values()) {
+                if (q.param("deviceSn", "").equals(str(device, "moduleSn"))) {
+                    String owner = ownerOf(str(device, "deviceSn"));
+                    list.add(Reply.obj("deviceSn", str(device, "deviceSn"), "aliases", str(device, "deviceSn"), "deviceType", (int) num(device, "type"),
+                            "ratedPower", str(device, "ratedPower"), "slaveAddress", str(device, "slaveAddress"),
+                            "bindPlantStatus", owner == null || owner.equals(q.param("plantUid", "")) ? 1 : 2));
+                }
+            }
+            return Reply.ok(list);
+        });
+        r.on("POST api/v1/monitor/plant/ems/savePlantEmsInfo", q -> {
+            JsonObject plant = plant(q);
+            String sn = q.param("emsModuleSn", "");
+            if (plant == null || sn.isEmpty()) {
+                return Reply.error(Reply.BAD_PARAM, "No such plant or module");
+            }
+            JsonArray bind = JsonParser.parseString(q.param("moduleBindInfoStr", "[]")).getAsJsonArray();
+            for (JsonElement e : bind) {
+                String owner = ownerOf(str(e.getAsJsonObject(), "deviceSn"));
+                if (owner != null && !owner.equals(q.param("plantUid"))) {
+                    return Reply.error(Reply.BAD_PARAM, "The device " + str(e.getAsJsonObject(), "deviceSn") + " is already in a plant");
+                }
+            }
+            JsonObject d = load(q, 6, "emsModuleSn");
+            if (d == null) {
+                JsonObject known = plants.devices.get(sn);
+                d = Reply.obj("plantUid", q.param("plantUid"), "deviceType", 6, "deviceSn", sn, "emsModuleName", sn,
+                        "emsModel", str(known, "model"), "runStatus", 1);
+                plants.loadDevices.add(d);
+            }
+            if (!q.param("emsModuleName", "").isEmpty()) {
+                d.addProperty("emsModuleName", q.param("emsModuleName"));
+            }
+            List<JsonObject> inverters = plants.inverters(q.param("plantUid"));
+            for (JsonElement e : bind) {
+                JsonObject b = e.getAsJsonObject();
+                if (ownerOf(str(b, "deviceSn")) == null) {
+                    JsonObject inv = inverter(str(b, "deviceSn"), str(b, "ratedPower"), (int) num(plant, "type"));
+                    inv.addProperty("aliases", str(b, "aliases").isEmpty() ? str(b, "deviceSn") : str(b, "aliases"));
+                    inverters.add(inv);
+                }
+            }
+            plant.addProperty("inverterQuantity", inverters.size());
+            return Reply.ok(null);
+        });
+        // deleteDeviceFlag 1 also removes the plant's inverters that sit behind the module
+        r.on("POST api/v1/monitor/plant/ems/deletePlantEms", q -> {
+            JsonObject d = load(q, 6, "emsModuleSn");
+            if (d == null) {
+                return Reply.notFound("module");
+            }
+            if (!q.param("password", "").equals(q.account().password)) {
+                return Reply.error(Reply.WRONG_PASSWORD, "Wrong password");
+            }
+            plants.loadDevices.remove(d);
+            if (q.intParam("deleteDeviceFlag", 0) == 1) {
+                plants.inverters(str(d, "plantUid")).removeIf(inv -> str(d, "deviceSn").equals(str(plants.devices.get(str(inv, "deviceSn")), "moduleSn")));
+            }
+            return Reply.ok(null);
+        });
+    }
+
+    private JsonObject ems(JsonObject d) {
+        JsonObject o = d.deepCopy();
+        o.addProperty("emsModuleSn", str(d, "deviceSn"));
+        return o;
+    }
+
+    /** The caller's commercial device of the type whose SN the request sends under snParam. */
+    private JsonObject load(CloudRequest q, int type, String snParam) {
+        for (JsonObject d : plants.loadDevices) {
+            if (num(d, "deviceType") == type && str(d, "deviceSn").equals(q.param(snParam, ""))
+                    && q.param("plantUid", str(d, "plantUid")).equals(str(d, "plantUid")) && state.plant(q.account(), str(d, "plantUid")) != null) {
+                return d;
+            }
+        }
+        return null;
+    }
+
+    /** A commercial device's list row: the row bean of its type. */
+    private JsonObject loadRow(JsonObject d) {
+        int type = (int) num(d, "deviceType");
+        switch (type) {
+            case 6:
+                return row(type, "emsModuleData", ems(d));
+            case 7:
+                double power = 0;
+                for (JsonElement e : d.has("phases") ? d.getAsJsonArray("phases") : new JsonArray()) {
+                    power += num(e.getAsJsonObject(), "power");
+                }
+                return row(type, "electricMeterData", Reply.obj("meterSn", str(d, "deviceSn"), "meterName", str(d, "meterName"),
+                        "meterModel", str(d, "meterModel"), "meterType", (int) num(d, "meterTypeValue"), "emsModuleSn", str(d, "emsModuleSn"),
+                        "totalFeedInEnergy", str(d, "impEp"), "totalSellEnergy", str(d, "expEp"), "totalGridPower", AnalysisRoutes.fmt(power),
+                        "newMeterFlag", (int) num(d, "newMeterFlag")));
+            case 10:
+                JsonObject diesel = d.deepCopy();
+                diesel.addProperty("associateDeviceSn", str(d, "deviceSn"));
+                return row(type, "dieselBean", diesel);
+            default:
+                return row(type, type == 8 ? "airConditioningListBean" : type == 9 ? "fireFightingListBean" : "cm2LiquidCoolingBean", d);
+        }
     }
 
     /**
@@ -649,6 +821,11 @@ final class PlantRoutes {
                 rows.add(row(12, "smartSocketListBean", Reply.obj("deviceSn", str(d, "deviceSn"), "deviceName", str(d, "deviceName"),
                         "deviceState", (int) num(d, "deviceState"), "power", str(d, "power"), "todayEnergy", str(d, "todayLoadEnergy"),
                         "smartDeviceType", 5)));
+            }
+        }
+        for (JsonObject d : plants.loadDevices) {
+            if (plantUid.equals(str(d, "plantUid"))) {
+                rows.add(loadRow(d));
             }
         }
         for (JsonObject h : plants.heatPumps) {

@@ -48,6 +48,15 @@ public final class PlantState {
     /** PV string readings: plantUid, deviceSn, name (PV1, ...), time (yyyy-MM-dd HH:mm), power (W), volt, signal. */
     public final List<JsonObject> pvReadings = new ArrayList<>();
 
+    /**
+     * Commercial devices of plants: plantUid, deviceType (6 EMS module, 7 energy meter, 8 air conditioner,
+     * 9 fire control, 10 diesel generator, 15 liquid cooling), deviceSn and the fields of the type's beans.
+     * An energy meter keeps meterName, meterModel, meterTypeValue, emsModuleSn, todayImpEp, todayExpEp,
+     * impEp, expEp (kWh), gridWiringType, phases (volt, curr, power, freq, powerFactor) and readings
+     * (time yyyy-MM-dd HH:mm, power W).
+     */
+    public final List<JsonObject> loadDevices = new ArrayList<>();
+
     /** Brands a plant has bound its account of (brand ids by plantUid). */
     public final Map<String, Set<String>> boundBrands = new LinkedHashMap<>();
 

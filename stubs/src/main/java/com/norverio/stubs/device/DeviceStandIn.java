@@ -131,6 +131,8 @@ public class DeviceStandIn {
     private void resetModule() {
         atValues.clear();
         dataIds.clear();
+        // the e-Manager's meter phase check (data id 800): not run yet
+        dataIds.put("800", "{\"status\":0,\"result\":[]}");
         String[][] at = {{"SHOST", "cloud.example.com"}, {"SPORT", "1883"}, {"SBPHOST", "backup.example.com"},
                 {"SBPPORT", "1883"}, {"SINTERVAL", "300"}, {"MMODE", "0"}, {"MMODEINFO", "0"}, {"MFUNMASK", "0"},
                 {"MEXPORT", "0,6000,0"}, {"METER_TYPE", "0"}, {"METER_NUMS", "1"}, {"METER_CHECK", "0"},
@@ -198,6 +200,11 @@ public class DeviceStandIn {
     /** Household consumption in W that the real-time values balance against. */
     public synchronized void setLoadWatts(int watts) {
         loadWatts = watts;
+    }
+
+    /** A value the e-Manager keeps by data id (read with readingDevice, written with settingDevice). */
+    public synchronized void setDataId(String id, String value) {
+        dataIds.put(id, value);
     }
 
     public synchronized String getAt(String key) {

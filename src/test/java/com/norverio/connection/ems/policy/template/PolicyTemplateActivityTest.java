@@ -73,7 +73,7 @@ public class PolicyTemplateActivityTest extends CloudEmsTest {
         RecyclerView periods = add.findViewById(R.id.rv_time);
         for (int position = 0; position < periods.getAdapter().getItemCount(); position++) {
             row(periods, position).findViewById(R.id.layout_policy).performClick();
-            tapRow(TestHost.dialog().getWindow().getDecorView(), add.getString(R.string.local_policy_standby));
+            TestHost.pick(TestHost.dialog().getWindow().getDecorView(), add.getString(R.string.local_policy_standby));
         }
         TestHost.click(add.findViewById(R.id.layout_bottom_bnt).findViewById(R.id.tv_next_step));
         TestHost.await(add::isFinishing);

@@ -1,0 +1,164 @@
+package com.norverio.plant.business_diagnosis;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattService;
+import android.bluetooth.BluetoothManager;
+import android.bluetooth.BluetoothProfile;
+import android.bluetooth.le.ScanCallback;
+import android.bluetooth.le.ScanResult;
+import android.bluetooth.le.ScanSettings;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.GsonUtils;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.norverio.common.net.response.DeviceDiagnosisBaseBean;
+import com.norverio.common.route.RouteUtil;
+import com.norverio.connection.ble.BleTestSupport;
+import com.norverio.connection.ble.activity.BleScanActivity;
+import com.norverio.connection.blufi.BluFiManager;
+import com.norverio.connection.blufi.lib.BlufiPeer;
+import com.norverio.esolarhome.TestHost;
+import com.norverio.plant.PlantTestSupport;
+import com.norverio.plant.R;
+import com.norverio.stubs.cloud.PlantBRoutes;
+import com.norverio.stubs.cloud.Reply;
+import com.norverio.stubs.device.DeviceStandIn;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The business diagnosis of an e-Manager over Bluetooth, as its diagnosis home starts it: the
+ * phone checks each item on the e-Manager (the stand-in behind a BluFi module), then uploads the
+ * report; a generator fault makes the generator term abnormal.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BusinessDiagnosisActivityTest {
+
+    private static final String EMS = "EMS560001";
+    private final TestHost host = new TestHost();
+
+    @After
+    public void tearDown() {
+        BluFiManager.getInstance().onDestroy();
+        host.stop();
+    }
+
+    private static void run(BooleanSupplier done) {
+        TestHost.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            return done.getAsBoolean();
+        });
+    }
+
+    /** The scan screen finds the e-Manager's BluFi module and connects it, as a user does. */
+    private static void connect(DeviceStandIn device) {
+        BleTestSupport.resetLink();
+        BleTestSupport.grantBluetooth();
+        ReflectionHelpers.setStaticField(BluFiManager.class, "blufiManager", null);
+        BluetoothAdapter adapter = ((BluetoothManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
+        shadowOf(adapter).setEnabled(true);
+        BluetoothDevice module = adapter.getRemoteDevice("24:0A:C4:00:00:56");
+        shadowOf(module).setName("BLUFI_WF240156");
+        Activity scan = Robolectric.buildActivity(BleScanActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BleScanActivity.class).putExtra("gotoScanType", 0)).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        for (ScanCallback callback : shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks()) {
+            callback.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, new ScanResult(module, null, -48, 0));
+        }
+        RecyclerView list = scan.findViewById(com.norverio.connection.R.id.rv_scan_list);
+        TestHost.await(() -> {
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 1920);
+            return list.getChildCount() > 0;
+        });
+        list.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
+        BluetoothGatt gatt = shadowOf(module).getBluetoothGatts().get(0);
+        for (String uuid : new String[]{"1800", "1801", "ffff"}) {
+            BluetoothGattService service = new BluetoothGattService(UUID.fromString("0000" + uuid + "-0000-1000-8000-00805f9b34fb"),
+                    BluetoothGattService.SERVICE_TYPE_PRIMARY);
+            service.addCharacteristic(new BluetoothGattCharacteristic(UUID.fromString("0000ff01-0000-1000-8000-00805f9b34fb"),
+                    BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE));
+            shadowOf(gatt).addDiscoverableService(service);
+        }
+        shadowOf(gatt).getGattCallback().onConnectionStateChange(gatt, BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED);
+        TestHost.await(() -> shadowOf(module).getBluetoothGatts().size() > 1);
+        new BlufiPeer(device).attach(module);
+        // connected and read: the scan screen opens the module's menu
+        run(() -> shadowOf(scan).getNextStartedActivity() != null);
+    }
+
+    private static JsonObject term(String id, String name, JsonObject... sub) {
+        JsonObject t = Reply.obj("id", id, "name", name, "status", 0, "ifVirtualTerm", 0);
+        JsonArray list = new JsonArray();
+        for (JsonObject s : sub) {
+            list.add(s);
+        }
+        t.add("baseDiagnosisTermBeanList", list);
+        return t;
+    }
+
+    @Test
+    public void itemsAreCheckedOnTheEManagerAndReported() throws Exception {
+        host.start();
+        PlantTestSupport.logIn(host, "installer56", "Installer");
+        String uid = host.state().addPlant("installer56", Reply.obj("plantName", "Harbour"));
+        host.state().emsArea.plants.put(EMS, new ArrayList<>(List.of(Reply.obj("plantUid", uid))));
+        JsonArray items = new JsonArray();
+        items.add(term("14", "Ecology", term("1101", "Generator port"), term("1102", "Generator faults")));
+        PlantBRoutes.area(host.state()).deviceChecks.put(EMS, items);
+        DeviceStandIn device = new DeviceStandIn();
+        // the generator reports its first fault (bit 0 of data id 50012)
+        device.setDataId("50012", "1");
+        connect(device);
+
+        JsonObject base = new JsonObject();
+        base.add("baseDiagnosisBeanList", items);
+        RouteUtil.forwardBusinessDiagnosis(uid, EMS, EMS, GsonUtils.fromJson(base.toString(), DeviceDiagnosisBaseBean.class));
+        Activity screen = TestHost.next();
+        TextView problems = screen.findViewById(R.id.tv_abnormality_num);
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        try {
+            run(() -> problems.getText().length() > 0);
+        } finally {
+            TestHost.print("DEBUG", screen);
+            System.out.println("DEBUG reports " + PlantBRoutes.area(host.state()).reports);
+        }
+
+        assertEquals("1", problems.getText().toString());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.cl_abnormality).getVisibility());
+        JsonObject report = PlantBRoutes.area(host.state()).reports.get(0);
+        JsonObject fault = report.getAsJsonArray("baseDiagnosisBeanList").get(0).getAsJsonObject()
+                .getAsJsonArray("baseDiagnosisTermBeanList").get(1).getAsJsonObject();
+        assertEquals(2, fault.get("status").getAsInt());
+        assertEquals(1, report.get("problemNum").getAsInt());
+    }
+}

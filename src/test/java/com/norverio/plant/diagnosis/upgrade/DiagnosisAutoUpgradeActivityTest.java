@@ -1,0 +1,75 @@
+package com.norverio.plant.diagnosis.upgrade;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norverio.common.route.RouteUtil;
+import com.norverio.esolarhome.TestHost;
+import com.norverio.plant.PlantTestSupport;
+import com.norverio.plant.R;
+import com.norverio.stubs.cloud.Reply;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+/**
+ * The upgrade page of a diagnosis (cloud): once the check finds nothing to upgrade, its record
+ * button lists the device's upgrades, newest first, a failed one marked as failed.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DiagnosisAutoUpgradeActivityTest {
+
+    private final TestHost host = new TestHost();
+
+    @After
+    public void tearDown() {
+        host.stop();
+    }
+
+    private static String text(RecyclerView list, int position, int id) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        return holder == null ? "" : ((TextView) holder.itemView.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void recordsOfTheDevice() throws Exception {
+        host.start();
+        PlantTestSupport.logIn(host, "installer36", "Installer");
+        host.state().emsArea.tasks.put("U1", Reply.obj("taskId", "U1", "deviceSn", "INV360001", "name", "DSP",
+                "oldVersion", "1.0", "nowVersion", "1.1", "upgradeStatus", 2, "result", ""));
+        host.state().emsArea.tasks.put("U2", Reply.obj("taskId", "U2", "deviceSn", "INV360001", "name", "ARM",
+                "oldVersion", "2.0", "nowVersion", "2.1", "upgradeStatus", 3, "result", "Timed out"));
+        host.state().emsArea.tasks.put("U3", Reply.obj("taskId", "U3", "deviceSn", "INV369999", "name", "ARM",
+                "oldVersion", "2.0", "nowVersion", "2.1", "upgradeStatus", 2, "result", ""));
+
+        RouteUtil.forwardDiagnosisAutoUpgrade(0, null, "INV360001", null, 0, false, null, null);
+        Activity screen = TestHost.next();
+        TestHost.await(() -> {
+            // the check answers at its poll 3 s after the start
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            return screen.findViewById(R.id.ll_success).getVisibility() == View.VISIBLE;
+        });
+        TestHost.click(screen.findViewById(R.id.iv_edit));
+        Activity records = TestHost.next();
+        RecyclerView list = records.findViewById(R.id.rv_content);
+        TestHost.await(() -> "INV360001".equals(text(list, 1, R.id.tv_sn)));
+
+        assertEquals("Upgrade failed", text(list, 0, R.id.tv_status));
+        assertEquals("Upgrade succeeded", text(list, 1, R.id.tv_status));
+        assertEquals(2, list.getAdapter().getItemCount());
+    }
+}

@@ -1,0 +1,67 @@
+package com.norverio.plant.heat_pump;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.norverio.energy.heat_saving.HeatPumpAiGuideActivity;
+import com.norverio.esolarhome.TestHost;
+import com.norverio.plant.PlantTestSupport;
+import com.norverio.plant.R;
+import com.norverio.stubs.cloud.CloudState;
+import com.norverio.stubs.cloud.Reply;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * A heat pump page whose AI strategy has never been set opens the AI terms; the guide opens only
+ * once the user has agreed to them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HeatPumpAiIntroduceActivityTest {
+
+    private final TestHost host = new TestHost();
+
+    @Before
+    public void setUp() throws Exception {
+        host.start();
+    }
+
+    @After
+    public void tearDown() {
+        host.stop();
+    }
+
+    @Test
+    public void guideOpensOnlyAfterAgreeing() {
+        CloudState.Account user = PlantTestSupport.logIn(host, "owner22", "EndUser");
+        String plantUid = host.state().addPlant("owner22", Reply.obj("plantName", "Mill"));
+        host.state().plantArea.heatPumps.add(Reply.obj("plantUid", plantUid, "brandId", "7", "deviceCode", "HP22000001",
+                "deviceStatus", "ONLINE", "powerStatus", "ON", "heatMode", "HEATING", "heatTargetTemp", "48",
+                "heatTargetTempRangeStart", "30", "heatTargetTempRangeEnd", "55"));
+        Activity page = PlantTestSupport.openFromDeviceList(host, user, plantUid, "HP22000001");
+        TestHost.await(() -> "48".equals(((TextView) page.findViewById(R.id.tv_target_temperature)).getText().toString()));
+
+        TestHost.click(page.findViewById(R.id.tv_ai_setting));
+        Activity terms = TestHost.next();
+        TestHost.click(terms.findViewById(R.id.tv_confirm));
+        assertEquals(terms.getString(R.string.common_energy_agree_terms_of_use), ShadowToast.getTextOfLatestToast());
+        assertFalse(terms.isFinishing());
+
+        TestHost.click(terms.findViewById(R.id.iv_agree));
+        TestHost.click(terms.findViewById(R.id.tv_confirm));
+        assertTrue(terms.isFinishing());
+        Intent guide = TestHost.nextIntent();
+        assertEquals(HeatPumpAiGuideActivity.class.getName(), guide.getComponent().getClassName());
+        assertEquals("HP22000001", guide.getStringExtra("deviceCode"));
+    }
+}
