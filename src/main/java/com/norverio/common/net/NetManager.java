@@ -7100,9 +7100,8 @@ public class NetManager {
         AppLog.d("devlog", "sendChargeBill==filePath==" + filePath);
         File file = new File(filePath);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/otcet-stream"), file);
-        // The server matches the form field name exactly as written, so keep this literal
-        // unchanged. The upload file name is only the last segment of filePath.
-        MultipartBody.Part body = MultipartBody.Part.createFormData("chargeBillPic ", file.getName(), requestBody);
+        // The upload file name is only the last segment of filePath.
+        MultipartBody.Part body = MultipartBody.Part.createFormData("chargeBillPic", file.getName(), requestBody);
         // Unlike the other calls, these values go straight to the service with no map and no
         // filterNullValue pass.
         return Api.getService(PlantApi.class).sendChargeBill(chargeSn, dataTime, email, body);

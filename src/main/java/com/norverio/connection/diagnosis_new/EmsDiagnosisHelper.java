@@ -625,13 +625,13 @@ public class EmsDiagnosisHelper implements IReceiveCallback, IWrapperControlFun 
      */
     private boolean parseReadData(ReceiveDataBean receiveDataBean) {
         if ("init_action_get_param".equals(receiveDataBean.getFunKey())) {
-            EmsConfigBean config = new Gson().fromJson(receiveDataBean.getData(), EmsConfigBean.class);
+            EmsConfigBean config = new Gson().fromJson(BluFiUtils.parseNormalJsonData("0JSON=", receiveDataBean.getData()), EmsConfigBean.class);
             if (config == null || config.getParam() == null) {
                 return false;
             }
             this.diagnosisParam.setEmsParam(config.getParam());
         } else if ("init_action_get_device".equals(receiveDataBean.getFunKey())) {
-            EmsConfigBean config = new Gson().fromJson(receiveDataBean.getData(), EmsConfigBean.class);
+            EmsConfigBean config = new Gson().fromJson(BluFiUtils.parseNormalJsonData("0JSON=", receiveDataBean.getData()), EmsConfigBean.class);
 
             if (config == null || config.getDevices() == null) {
                 return false;

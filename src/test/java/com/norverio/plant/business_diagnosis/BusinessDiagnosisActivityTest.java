@@ -1,6 +1,7 @@
 package com.norverio.plant.business_diagnosis;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -61,7 +62,7 @@ import java.util.function.BooleanSupplier;
 @RunWith(RobolectricTestRunner.class)
 public class BusinessDiagnosisActivityTest {
 
-    private static final String EMS = "EMS560001";
+    private static final String EMS = "M5532401100000000560";
     private final TestHost host = new TestHost();
 
     @After
@@ -70,15 +71,21 @@ public class BusinessDiagnosisActivityTest {
         host.stop();
     }
 
-    private static void run(BooleanSupplier done) {
-        TestHost.await(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            return done.getAsBoolean();
-        });
+    /**
+     * Runs the main looper until the condition holds, its clock no faster than real time: the
+     * module answers on the link's threads while the app's command timeouts run on the looper.
+     */
+    private static void run(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 30_000;
+        while (!done.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
     }
 
     /** The scan screen finds the e-Manager's BluFi module and connects it, as a user does. */
-    private static void connect(DeviceStandIn device) {
+    private static void connect(DeviceStandIn device) throws InterruptedException {
         BleTestSupport.resetLink();
         BleTestSupport.grantBluetooth();
         ReflectionHelpers.setStaticField(BluFiManager.class, "blufiManager", null);
@@ -145,13 +152,7 @@ public class BusinessDiagnosisActivityTest {
         RouteUtil.forwardBusinessDiagnosis(uid, EMS, EMS, GsonUtils.fromJson(base.toString(), DeviceDiagnosisBaseBean.class));
         Activity screen = TestHost.next();
         TextView problems = screen.findViewById(R.id.tv_abnormality_num);
-        org.robolectric.shadows.ShadowLog.stream = System.out;
-        try {
-            run(() -> problems.getText().length() > 0);
-        } finally {
-            TestHost.print("DEBUG", screen);
-            System.out.println("DEBUG reports " + PlantBRoutes.area(host.state()).reports);
-        }
+        run(() -> problems.getText().length() > 0);
 
         assertEquals("1", problems.getText().toString());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.cl_abnormality).getVisibility());

@@ -74,7 +74,7 @@ public class ChargingBillDetailActivityTest {
         Dialog mail = TestHost.dialog();
         TestHost.type(mail.findViewById(R.id.et_content), "owner19@example.com");
         TestHost.click(mail.findViewById(R.id.tv_confirm));
-        TestHost.await(() -> bill.getString(R.string.local_send_success).equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        TestHost.await(() -> bill.getString(R.string.local_send_success).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("owner19@example.com", charger.getAsJsonArray("sentBills").get(0).getAsJsonObject().get("email").getAsString());
     }
 }

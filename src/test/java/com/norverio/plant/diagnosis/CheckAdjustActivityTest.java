@@ -1,14 +1,35 @@
 package com.norverio.plant.diagnosis;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattService;
+import android.bluetooth.BluetoothManager;
+import android.bluetooth.BluetoothProfile;
+import android.bluetooth.le.ScanCallback;
+import android.bluetooth.le.ScanResult;
+import android.bluetooth.le.ScanSettings;
+import android.content.Context;
+import android.content.Intent;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.norverio.common.route.RouteUtil;
-import com.norverio.connection.ble.BleTestSupport;
+import com.norverio.connection.ble.BleManager;
+import com.norverio.connection.ble.activity.BleScanActivity;
+import com.norverio.connection.blufi.BluFiManager;
+import com.norverio.connection.blufi.lib.BlufiPeer;
+import com.norverio.connection.bsaj.BleFunManager;
+import com.norverio.connection.message.core.MessageManger;
 import com.norverio.esolarhome.TestHost;
 import com.norverio.plant.PlantTestSupport;
 import com.norverio.plant.R;
@@ -19,14 +40,18 @@ import com.norverio.stubs.device.DeviceStandIn;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
 /**
- * Meter calibration over Bluetooth, opened as a meter term's solution row opens it: a phase whose
- * CT is wrong sends the user to the wiring video; back from it the meter is calibrated again, and
- * once every phase is right the term is reported handled.
+ * Meter calibration over a BluFi module, opened as a meter term's solution row opens it: a phase
+ * whose CT is wrong sends the user to the wiring video; back from it the meter is calibrated again,
+ * and once every phase is right the term is reported handled.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CheckAdjustActivityTest {
@@ -38,18 +63,59 @@ public class CheckAdjustActivityTest {
         host.stop();
     }
 
+    /** Runs the clock (the calibration polls every 5 s) until the condition holds. */
     private static void until(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            BleTestSupport.advance(500);
-        }
+        TestHost.await(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+            return condition.getAsBoolean();
+        });
     }
 
     private static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** The scan screen connects the module the way BluFiConfigActivityTest shows it. */
+    private static void connectBluFi(DeviceStandIn device) {
+        // the link and the message queue are kept for the process: this test's module is a new one
+        ReflectionHelpers.setStaticField(BleManager.class, "instance", null);
+        ReflectionHelpers.setStaticField(BluFiManager.class, "blufiManager", null);
+        ReflectionHelpers.setStaticField(BleFunManager.class, "instance", null);
+        ReflectionHelpers.setStaticField(MessageManger.class, "sInstance", null);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_SCAN,
+                Manifest.permission.BLUETOOTH_ADVERTISE, Manifest.permission.BLUETOOTH_CONNECT);
+        BluetoothAdapter adapter = ((BluetoothManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
+        shadowOf(adapter).setEnabled(true);
+        BluetoothDevice module = adapter.getRemoteDevice("24:0A:C4:00:00:38");
+        shadowOf(module).setName("BLUFI_WF240110");
+        Activity scan = Robolectric.buildActivity(BleScanActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                BleScanActivity.class).putExtra("gotoScanType", 0)).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
+        for (ScanCallback callback : shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks()) {
+            callback.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, new ScanResult(module, null, -48, 0));
+        }
+        RecyclerView list = scan.findViewById(com.norverio.connection.R.id.rv_scan_list);
+        TestHost.await(() -> {
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 1920);
+            return list.getChildCount() > 0;
+        });
+        list.getChildAt(0).performClick();
+        until(() -> !shadowOf(module).getBluetoothGatts().isEmpty());
+        BluetoothGatt gatt = shadowOf(module).getBluetoothGatts().get(0);
+        // three services, the BluFi one last
+        for (String uuid : new String[]{"1800", "1801", "ffff"}) {
+            BluetoothGattService service = new BluetoothGattService(UUID.fromString("0000" + uuid + "-0000-1000-8000-00805f9b34fb"),
+                    BluetoothGattService.SERVICE_TYPE_PRIMARY);
+            service.addCharacteristic(new BluetoothGattCharacteristic(UUID.fromString("0000ff01-0000-1000-8000-00805f9b34fb"),
+                    BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE));
+            shadowOf(gatt).addDiscoverableService(service);
+        }
+        shadowOf(gatt).getGattCallback().onConnectionStateChange(gatt, BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED);
+        TestHost.await(() -> shadowOf(module).getBluetoothGatts().size() > 1);
+        new BlufiPeer(device).attach(module);
+        until(() -> BleFunManager.getInstance().isConnected());
     }
 
     @Test
@@ -67,16 +133,15 @@ public class CheckAdjustActivityTest {
         DeviceStandIn device = new DeviceStandIn();
         // calibration result: R and T correct (3), S failed (2)
         device.set(0x831B, 3 | 2 << 2 | 3 << 4, 0);
-        com.norverio.connection.ble.StandInBlePeer peer = BleTestSupport.connect(device);
+        connectBluFi(device);
+        while (TestHost.nextIntent() != null) {
+            // the scan screen's own next screens are not this job's
+        }
 
-        com.norverio.connection.utils.AppLog.isPrint = true;
-        org.robolectric.shadows.ShadowLog.stream = System.out;
-        System.out.println("DEBUG connected " + com.norverio.connection.bsaj.BleFunManager.getInstance().isConnected());
         RouteUtil.forwardCheckAdjust("P1", DeviceStandIn.MODULE_SN, DeviceStandIn.SN, DeviceStandIn.TYPE_CODE, 1,
                 "52", "https://example.com/ct.mp4", "0", "0");
         Activity adjust = TestHost.next();
         until(() -> text(adjust, R.id.tv_right).equals(adjust.getString(R.string.common_View_video_correct)));
-        System.out.println("DEBUG written " + peer.written.subList(Math.max(0, peer.written.size() - 8), peer.written.size()) + " 8315=" + device.get(0x8315));
         assertEquals(adjust.getString(R.string.common_adjust_tip_1_1, "B"), text(adjust, R.id.tv_tip_content));
 
         TestHost.click(adjust.findViewById(R.id.tv_right));
@@ -89,7 +154,7 @@ public class CheckAdjustActivityTest {
         until(() -> "C".equals(text(adjust, R.id.tv_line3)));
         assertEquals("A", text(adjust, R.id.tv_line1));
         assertEquals(adjust.getString(R.string.common_plant_load_monitoring_module_off), text(adjust, R.id.tv_right));
-        TestHost.await(() -> "1".equals(term.get("status").getAsString()));
         TestHost.await(() -> report.get("problemNum").getAsInt() == 0);
+        assertEquals(1, term.get("status").getAsInt());
     }
 }

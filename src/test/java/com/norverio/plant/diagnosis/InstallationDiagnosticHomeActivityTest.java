@@ -1,6 +1,7 @@
 package com.norverio.plant.diagnosis;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -59,11 +60,9 @@ public class InstallationDiagnosticHomeActivityTest {
         return row == null ? "" : ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    @Test
-    public void tappedItemIsCheckedAlone() throws Exception {
-        host.start();
-        PlantTestSupport.logIn(host, "installer35", "Installer");
-        String uid = host.state().addPlant("installer35", Reply.obj("plantName", "Harbour"));
+    /** The inverter's row route, its Grid item tapped: the single-check screen started for it. */
+    private Activity checkGridOf(String owner) {
+        String uid = host.state().addPlant(owner, Reply.obj("plantName", "Harbour"));
         host.state().plantArea.inverters(uid).add(Reply.obj("deviceSn", "INV350001", "type", 0, "powerNow", "0", "runningState", 1));
         JsonObject grid = term("3", "Grid", 3);
         JsonArray terms = new JsonArray();
@@ -86,8 +85,15 @@ public class InstallationDiagnosticHomeActivityTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             return (started[0] = TestHost.nextIntent()) != null;
         });
+        return TestHost.start(started[0]);
+    }
 
-        Activity result = TestHost.start(started[0]);
+    @Test
+    public void tappedItemIsCheckedAlone() throws Exception {
+        host.start();
+        PlantTestSupport.logIn(host, "installer35", "Installer");
+        Activity result = checkGridOf("installer35");
+
         RecyclerView terms2 = result.findViewById(R.id.rv_content);
         TestHost.await(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -96,5 +102,18 @@ public class InstallationDiagnosticHomeActivityTest {
         assertEquals("Voltage", text(row(terms2, 0), R.id.tv_title));
         assertEquals(result.getString(R.string.common_diagnosis_failed), text(row(terms2, 1), R.id.tv_status));
         assertEquals("100%", ((TextView) result.findViewById(R.id.tv_percent)).getText().toString());
+    }
+
+    @Test
+    public void checkRefusedByTheCloudEndsWithItsReason() throws Exception {
+        host.start();
+        PlantTestSupport.logIn(host, "installer36", "Installer");
+        host.account("owner36", "", "owner36@example.com", "Passw0rd1", "Installer");
+        Activity result = checkGridOf("owner36");
+
+        TestHost.await(() -> TestHost.dialog() != null && TestHost.dialog().isShowing());
+        assertTrue(TestHost.texts(result).contains("The device is not in your plants"));
+        TestHost.click(TestHost.dialog().findViewById(R.id.tv_confirm));
+        assertTrue(result.isFinishing());
     }
 }

@@ -28,8 +28,8 @@ import java.util.Map;
 
 /**
  * The developers a plant has authorised and the partners it may join: joining a partner adds it
- * to the authorised list; a developer found by its id is authorised from the search screen, an
- * unknown id is refused there.
+ * to the authorised list, removing a developer takes it off; a developer found by its id is
+ * authorised from the search screen, an unknown id is refused there.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeveloperListActivityTest {
@@ -72,6 +72,16 @@ public class DeveloperListActivityTest {
         TestHost.click(TestHost.dialog().findViewById(R.id.tv_confirm));
         TestHost.await(() -> TestHost.listTexts(page).contains("GridCo"));
         assertEquals(1, (int) auth.get(plantUid + "/D2"));
+    }
+
+    @Test
+    public void removedDeveloperLeavesTheList() {
+        RecyclerView added = page.findViewById(R.id.rv_content);
+        TestHost.click(added.getChildAt(0).findViewById(R.id.iv_delete));
+        assertTrue(TestHost.texts(page).contains(page.getString(R.string.common_remove_developer_tips)));
+        TestHost.click(TestHost.dialog().findViewById(R.id.tv_confirm));
+        TestHost.await(() -> page.findViewById(R.id.cl_added).getVisibility() == View.GONE);
+        assertEquals(0, (int) auth.get(plantUid + "/D1"));
     }
 
     @Test

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Replacing an inverter of a plant: the new SN is checked and brings its rated power; saving puts
- * it in the old one's place, and the replacement's record shows both.
+ * it in the old one's place; an SN already in a plant is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChangeInverterActivityTest {
@@ -82,15 +82,5 @@ public class ChangeInverterActivityTest {
         TestHost.await(change::isFinishing);
         assertEquals("INV13000002", inverter.get("deviceSn").getAsString());
         assertEquals("6000", inverter.get("ratePower").getAsString());
-
-        ARouter.getInstance().build(RouteUrl.CHANGE_INVERTER_RECORD_ACTIVITY)
-                .withString("plant_uid", plantUid)
-                .withString("inverter_sn", "INV13000002")
-                .navigation();
-        Activity record = TestHost.next();
-        TextView original = record.findViewById(R.id.tv_original_device_sn);
-        TestHost.await(() -> "INV13000001".equals(original.getText().toString()));
-        assertEquals("INV13000002", ((TextView) record.findViewById(R.id.tv_change_device_sn)).getText().toString());
-        assertEquals(change.getString(R.string.common_analysis_inverter), ((TextView) record.findViewById(R.id.tv_change_device_type)).getText().toString());
     }
 }

@@ -44,7 +44,7 @@ public class EmsModuleDetailActivityTest {
         host.state().plantArea.loadDevices.add(ems);
         host.state().plantArea.addDevice("INV30000001", 1, "10").addProperty("moduleSn", "EMS30000001");
         host.state().plantArea.inverters(plantUid).add(Reply.obj("deviceSn", "INV30000001", "aliases", "Hall", "type", 1,
-                "runningState", 1, "ratePower", "10", "powerNow", "0", "todayEnergy", "0", "monthEnergy", "0", "totalEnergy", "0"));
+                "runningState", 1, "ratePower", "10", "powerNow", "0", "todayEnergy", "0", "monthEnergy", "0", "totalEnergy", "0", "warrantyEndTime", ""));
     }
 
     @After
@@ -53,10 +53,6 @@ public class EmsModuleDetailActivityTest {
     }
 
     private Activity open() {
-        com.norverio.common.data.repository.Injection.shareData().setSelectPlantUid(plantUid);
-        com.norverio.common.data.repository.Injection.shareData().setSelectPlantInfo(com.blankj.utilcode.util.GsonUtils.fromJson(host.state().plant(user, plantUid).toString(), com.norverio.common.data.plant.PlantBasicInfo.class));
-        com.norverio.plant.FragmentHost list = com.norverio.plant.FragmentHost.show(com.norverio.common.route.RouteUtil.getTabDeviceListFragment());
-        try { TestHost.await(() -> false); } catch (AssertionError e) { System.out.println("DEBUG " + TestHost.listTexts(list)); }
         Activity page = PlantTestSupport.openFromDeviceList(host, user, plantUid, "EMS30000001");
         TestHost.await(() -> TestHost.texts(page).contains("Roof EMS"));
         TestHost.click(page.findViewById(R.id.iv_edit));

@@ -65,10 +65,24 @@ public class LoadMonitoringActivityTest {
     }
 
     @Test
+    public void secondModuleAddedFromTheTitleBarGetsASelector() {
+        Activity main = registerModule();
+        TestHost.click(main.findViewById(R.id.iv_edit2));
+        Dialog add = dialogWith(R.id.sn_et);
+        TestHost.type(add.findViewById(R.id.sn_et), " LM80000002 ");
+        TestHost.click(add.findViewById(R.id.tv_confirm));
+        assertFalse(add.isShowing());
+        RecyclerView sections = main.findViewById(R.id.rv_content);
+        // the module selector comes before the info card and the three chart sections
+        TestHost.await(() -> sections.getAdapter().getItemCount() == 5);
+        assertEquals("LM80000002", host.state().plantArea.meterModules.get(1).get("moduleSn").getAsString());
+    }
+
+    @Test
     public void deletingTheLastModuleNeedsThePasswordAndClosesThePage() {
         Activity main = registerModule();
         TestHost.click(main.findViewById(R.id.iv_edit));
-        Dialog dialog = passwordDialog();
+        Dialog dialog = dialogWith(R.id.et_password);
         TestHost.type(dialog.findViewById(R.id.et_password), "wrong");
         TestHost.click(dialog.findViewById(R.id.tv_confirm));
         TestHost.await(() -> "Wrong password".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
@@ -76,18 +90,18 @@ public class LoadMonitoringActivityTest {
         assertEquals(1, host.state().plantArea.meterModules.size());
 
         TestHost.click(main.findViewById(R.id.iv_edit));
-        Dialog again = passwordDialog();
+        Dialog again = dialogWith(R.id.et_password);
         TestHost.type(again.findViewById(R.id.et_password), "Passw0rd1");
         TestHost.click(again.findViewById(R.id.tv_confirm));
         TestHost.await(main::isFinishing);
         assertTrue(host.state().plantArea.meterModules.isEmpty());
     }
 
-    /** The password dialog the edit icon opened (a loading dialog of the module's calls may have opened after it). */
-    private static Dialog passwordDialog() {
+    /** The dialog a title icon opened (a loading dialog of the module's calls may have opened after it). */
+    private static Dialog dialogWith(int viewId) {
         Dialog[] shown = new Dialog[1];
         TestHost.await(() -> (shown[0] = ShadowDialog.getShownDialogs().stream()
-                .filter(d -> d.isShowing() && d.findViewById(R.id.et_password) != null).reduce((a, b) -> b).orElse(null)) != null);
+                .filter(d -> d.isShowing() && d.findViewById(viewId) != null).reduce((a, b) -> b).orElse(null)) != null);
         return shown[0];
     }
 }

@@ -6,6 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,10 +27,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * A located plant's map, opened from its card's menu on the plant tab: the card under the map
- * shows the plant's address and energy, the map its position.
+ * shows the plant's address and energy, the map its position; navigation to the plant starts from
+ * the phone's position, and needs one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlantMapActivityTest {
@@ -56,14 +62,43 @@ public class PlantMapActivityTest {
         return tab;
     }
 
-    @Test
-    public void plantShownWhereItIs() {
+    private Activity map() {
         host.state().addPlant("installer30", Reply.obj("plantName", "Dock", "enableNavigation", 1, "latitude", "22.5",
                 "longitude", "113.9", "address", "9 Quay St", "powerNow", "1500", "todayEnergy", "12.5", "totalEnergy", "300"));
         openMap("Dock");
         Activity map = TestHost.next();
         TestHost.await(() -> TestHost.texts(map).contains("9 Quay St"));
+        return map;
+    }
+
+    private static void navigate(Activity map) {
+        TestHost.click(map.findViewById(R.id.iv_navigation));
+        TestHost.pick(TestHost.dialog().getWindow().getDecorView(), map.getString(R.string.common_plant_map_gaode));
+    }
+
+    @Test
+    public void plantShownWhereItIs() {
+        Activity map = map();
         assertEquals("Dock (22.5, 113.9)", ((TextView) map.findViewById(R.id.tv_position)).getText().toString());
         assertTrue(TestHost.texts(map).contains("Dock"));
+
+        // the phone has no position yet: no route to plan
+        navigate(map);
+        assertEquals(map.getString(R.string.common_plant_location_error), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void navigationLeadsToThePlant() {
+        Location here = new Location(LocationManager.NETWORK_PROVIDER);
+        here.setLatitude(22.6);
+        here.setLongitude(114.0);
+        LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        shadowOf(locations).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, here);
+        Activity map = map();
+        navigate(map);
+        Intent route = TestHost.nextIntent();
+        assertEquals(Intent.ACTION_VIEW, route.getAction());
+        assertTrue(route.getDataString(), route.getDataString().contains("to=113.9,22.5,Dock"));
     }
 }

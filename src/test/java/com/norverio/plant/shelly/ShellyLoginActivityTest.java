@@ -22,6 +22,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 
@@ -61,11 +62,10 @@ public class ShellyLoginActivityTest {
         assertTrue(url, url.startsWith(host.cloud.baseUrl() + "brand/Shelly/login/" + plantUid));
 
         TestHost.click(login.findViewById(R.id.iv_edit));
-        TestHost.await(() -> host.cloud.quiet(200));
+        TestHost.await(() -> "No Shelly account is bound to this plant".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(login.isFinishing());
 
         host.state().plantArea.boundBrands.put(plantUid, Collections.singleton("9"));
-        System.out.println("DBG " + login.isFinishing() + " " + login.isDestroyed() + " " + types.isFinishing() + " " + com.blankj.utilcode.util.ActivityUtils.getActivityList() + " top=" + com.blankj.utilcode.util.ActivityUtils.getTopActivity());
         TestHost.click(login.findViewById(R.id.iv_edit));
         TestHost.await(login::isFinishing);
         TestHost.await(types::isFinishing);

@@ -8,6 +8,7 @@ import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
@@ -26,6 +27,8 @@ public final class PlantCRoutes {
             "Starting", "Finished", "Fault"};
     private static final String[] WORK_MODES = {"Not enabled", "Standard charging", "Time-of-use charging"};
     private static final int MIN_POWER = 1380;
+    /** An AI plan's usage time must be at least this far ahead. */
+    private static final int AI_OFFSET_MINUTES = 60;
 
     private final CloudState state;
 
@@ -160,6 +163,41 @@ public final class PlantCRoutes {
             JsonObject o = Reply.obj("chargeStatus", (int) num(str(c, "chargeStatus")));
             o.add("chargerPlanDataList", weeks);
             return Reply.ok(o);
+        });
+        r.on("POST " + V3 + "editEvChargerAiSwitch", q -> {
+            JsonObject c = charger(q);
+            String toggle = q.param("toggle", "");
+            if (c == null || !toggle.matches("[01]")) {
+                return Reply.error(Reply.BAD_PARAM, "Invalid AI switch");
+            }
+            c.addProperty("evChargerAiSwitch", Integer.parseInt(toggle));
+            if ("0".equals(toggle)) {
+                c.remove("aiPlan");
+            }
+            return Reply.ok(null);
+        });
+        r.on("POST " + V3 + "saveEvChargerAiPlanSetting", q -> {
+            JsonObject c = charger(q);
+            double soc = num(q.param("carStartSoc", ""));
+            Date use;
+            try {
+                use = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ROOT).parse(q.param("planUsageTime", ""));
+            } catch (java.text.ParseException e) {
+                use = null;
+            }
+            if (c == null || num(str(c, "evChargerAiSwitch")) != 1 || car(c, q.param("carId", "")) == null
+                    || num(q.param("carBatCapacity", "")) <= 0 || soc < 0 || soc > 100
+                    || use == null || use.getTime() - System.currentTimeMillis() < (AI_OFFSET_MINUTES - 1) * 60_000L) {
+                return Reply.error(Reply.BAD_PARAM, "Invalid AI plan");
+            }
+            c.add("aiPlan", Reply.obj("carId", q.param("carId"), "carBatCapacity", q.param("carBatCapacity"),
+                    "carStartSoc", q.param("carStartSoc"), "planUsageTime", q.param("planUsageTime")));
+            return Reply.ok(null);
+        });
+        r.on("GET " + V3 + "getEvChargerAiPlanSettingStatus", q -> {
+            JsonObject c = charger(q);
+            return c == null ? Reply.notFound("charger")
+                    : Reply.ok(Reply.obj("chargerSn", str(c, "chargerDeviceSn"), "planStatus", c.has("aiPlan") ? 1 : 0));
         });
         r.on("GET api/v1/monitor/evCharger/delete", q -> {
             JsonObject c = charger(q);
@@ -323,6 +361,22 @@ public final class PlantCRoutes {
             JsonObject o = Reply.obj("chargerSn", str(c, "chargerDeviceSn"), "chargerType", (int) num(str(c, "chargerType")),
                     "parentSn", str(c, "deviceSn"), "carId", str(car, "carId"), "licensePlate", str(car, "licensePlate"),
                     "carBatCapacity", str(car, "carBatCapacity"), "hasAiPlan", 0, "aiPlanRunning", 0);
+            if (c.has("evChargerAiSwitch")) {
+                JsonObject plan = c.has("aiPlan") ? c.getAsJsonObject("aiPlan") : new JsonObject();
+                o.add("aiChargingInformation", Reply.obj("plantSupportAiMode", 1, "plantAiSavingSwitch", 1,
+                        "evChargerAiSwitch", (int) num(str(c, "evChargerAiSwitch")), "carStartSoc", str(plan, "carStartSoc"),
+                        "planUsageTime", str(plan, "planUsageTime"), "planUsageTimeOffsetMinute", AI_OFFSET_MINUTES,
+                        "aiPlanSettingExpired", 0, "startTime", "", "endTime", str(plan, "planUsageTime"),
+                        "totalChargeTimes", "0", "totalChargeEnergy", "0", "aiChargeTimes", "0", "aiChargeEnergy", "0",
+                        "unitOfEnergy", "kWh", "aiProfit", "0", "unitOfProfit", ""));
+                boolean planned = c.has("aiPlan") && num(str(c, "evChargerAiSwitch")) == 1;
+                o.addProperty("hasAiPlan", planned ? 1 : 0);
+                o.addProperty("aiPlanRunning", planned && status >= 2 && status <= 5 ? 1 : 0);
+            }
+            JsonObject next = nextTimeMode(manager(c));
+            if (next != null) {
+                o.add("nextTimeMode", next);
+            }
             o.add("chargerManager", manager(c).deepCopy());
             o.add("chgPower", Reply.obj("value", String.valueOf(modePower(c)), "min", String.valueOf(MIN_POWER),
                     "max", String.valueOf(maxPower(c)), "unit", "W"));
@@ -330,6 +384,47 @@ public final class PlantCRoutes {
             o.add("moduleAlarmList", new JsonArray());
             return o;
         }
+    }
+
+    /**
+     * In time mode, the period running now, else the one that starts next; date is its weekday
+     * (1 Monday .. 7 Sunday), a period's date has bit n set for weekday n.
+     */
+    private static JsonObject nextTimeMode(JsonObject m) {
+        JsonObject strategies = m.get("strategies") instanceof JsonObject ? m.getAsJsonObject("strategies") : null;
+        if (!"timeMode".equals(str(m, "mode")) || strategies == null || !(strategies.get("timeMode") instanceof JsonArray)) {
+            return null;
+        }
+        Calendar now = Calendar.getInstance();
+        int today = now.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY ? 7 : now.get(Calendar.DAY_OF_WEEK) - 1;
+        int minute = now.get(Calendar.HOUR_OF_DAY) * 60 + now.get(Calendar.MINUTE);
+        JsonObject best = null;
+        int bestDay = 0;
+        int bestWait = Integer.MAX_VALUE;
+        for (JsonElement e : strategies.getAsJsonArray("timeMode")) {
+            JsonObject period = e.getAsJsonObject();
+            int date = (int) num(str(period, "date"));
+            int start = minutes(str(period, "startTime"));
+            int end = minutes(str(period, "endTime"));
+            for (int day = 1; day <= 7; day++) {
+                if ((date >> day & 1) == 0 || start < 0 || end < 0) {
+                    continue;
+                }
+                int wait = day == today && start <= minute && minute <= end ? -1
+                        : Math.floorMod((day - today) * 1440 + start - minute, 7 * 1440);
+                if (wait < bestWait) {
+                    best = period;
+                    bestDay = day;
+                    bestWait = wait;
+                }
+            }
+        }
+        return best == null ? null : Reply.obj("startTime", str(best, "startTime"), "endTime", str(best, "endTime"), "date", bestDay);
+    }
+
+    private static int minutes(String hhmm) {
+        String[] p = hhmm.split(":");
+        return p.length == 2 ? (int) (num(p[0]) * 60 + num(p[1])) : -1;
     }
 
     /**
@@ -345,6 +440,7 @@ public final class PlantCRoutes {
             }
             c.addProperty("chargeStart", System.currentTimeMillis());
             c.addProperty("chargeStatus", 4);
+            c.add("forcedControl", in.get("forcedControl"));
             return Reply.ok(null);
         }
         if ("stop".equals(status)) {

@@ -609,33 +609,54 @@ final class PlantRoutes {
         // The meter's power readings of the day sent (chartDay yyyy-MM-dd)
         r.on("GET app/monitor/plant/chart/getMeterChartData", q -> {
             JsonObject d = load(q, 7, "deviceSn");
+            return d == null ? Reply.notFound("meter") : Reply.ok(dayCurve(d, q.param("chartDay", "")));
+        });
+
+        // Diesel generators: the power is the sum of the three phases' active power
+        r.on("GET api/v1/monitor/device/dieselHomePage", q -> {
+            JsonObject d = load(q, 10, "deviceSn");
+            return d == null ? Reply.notFound("diesel generator") : Reply.ok(diesel(d));
+        });
+        r.on("GET api/v1/monitor/plant/chart/getDieselDetail", q -> {
+            JsonObject d = load(q, 10, "deviceSn");
             if (d == null) {
-                return Reply.notFound("meter");
+                return Reply.notFound("diesel generator");
             }
-            TreeMap<String, Double> day = new TreeMap<>();
-            for (JsonElement e : d.has("readings") ? d.getAsJsonArray("readings") : new JsonArray()) {
-                String time = str(e.getAsJsonObject(), "time");
-                if (time.startsWith(q.param("chartDay", "") + " ")) {
-                    day.put(time.substring(11), num(e.getAsJsonObject(), "power"));
+            JsonObject o = diesel(d);
+            o.addProperty("updateTime", now());
+            return Reply.ok(o);
+        });
+        r.on("GET api/v1/monitor/plant/chart/getDieselPowerChart", q -> {
+            JsonObject d = load(q, 10, "deviceSn");
+            return d == null ? Reply.notFound("diesel generator") : Reply.ok(dayCurve(d, q.param("chartDay", "")));
+        });
+
+        // A battery cabinet's air conditioner (8), fire control (9) and liquid cooling (15), by SN, cluster and group:
+        // each one's status and its alarms still active (alarmStatus 1) under the field names of its kind
+        r.on("GET api/v1/commercial/getAirConditioningBasicInfo", q -> {
+            JsonObject o = null;
+            for (JsonObject d : plants.loadDevices) {
+                int type = (int) num(d, "deviceType");
+                int kind = type == 8 ? 0 : type == 9 ? 1 : type == 15 ? 2 : -1;
+                if (kind < 0 || !str(d, "deviceSn").equals(q.param("deviceSn", "")) || state.plant(q.account(), str(d, "plantUid")) == null
+                        || !q.param("clusterNum", str(d, "batClusterNum")).equals(str(d, "batClusterNum"))
+                        || !q.param("groupNum", str(d, "batGroupNum")).equals(str(d, "batGroupNum"))) {
+                    continue;
                 }
+                if (o == null) {
+                    o = d.deepCopy();
+                }
+                JsonArray alarms = new JsonArray();
+                for (JsonElement e : d.has("alarms") ? d.getAsJsonArray("alarms") : new JsonArray()) {
+                    if (num(e.getAsJsonObject(), "alarmStatus") == 1) {
+                        alarms.add(e);
+                    }
+                }
+                o.add(CABINET_FIELDS[kind][0], d.has("status") ? d.get("status") : new JsonArray());
+                o.add(CABINET_FIELDS[kind][1], alarms);
+                o.addProperty(CABINET_FIELDS[kind][2], String.valueOf(alarms.size()));
             }
-            JsonArray x = new JsonArray();
-            JsonArray data = new JsonArray();
-            day.forEach((time, power) -> {
-                x.add(time);
-                data.add(AnalysisRoutes.fmt(power));
-            });
-            JsonObject power = Reply.obj("groupType", 1, "groupName", "Power", "legendName", "Power", "tagName", "Power",
-                    "legendKey", "Power", "unit", "W", "defaultShow", 1);
-            power.add("dataList", data);
-            JsonObject xAxis = Reply.obj("name", q.param("chartDay", ""));
-            xAxis.add("coordinateList", x);
-            JsonObject model = new JsonObject();
-            model.add("xAxis", xAxis);
-            JsonArray y = new JsonArray();
-            y.add(power);
-            model.add("yAxis", y);
-            return Reply.ok(model);
+            return o == null ? Reply.notFound("device") : Reply.ok(o);
         });
 
         // EMS modules: detail, name and bound devices, removal
@@ -648,7 +669,7 @@ final class PlantRoutes {
             for (JsonObject device : plants.devices.values()) {
                 if (q.param("deviceSn", "").equals(str(device, "moduleSn"))) {
                     String owner = ownerOf(str(device, "deviceSn"));
-                    list.add(Reply.obj("deviceSn", str(device, "deviceSn"), "aliases", str(device, "deviceSn"), "deviceType", (int) num(device, "type"),
+                    list.add(Reply.obj("deviceSn", str(device, "deviceSn"), "aliases", str(device, "deviceSn"), "deviceType", 1,
                             "ratedPower", str(device, "ratedPower"), "slaveAddress", str(device, "slaveAddress"),
                             "bindPlantStatus", owner == null || owner.equals(q.param("plantUid", "")) ? 1 : 2));
                 }
@@ -707,6 +728,47 @@ final class PlantRoutes {
         });
     }
 
+    /** Status list, alarm list and alarm count fields of an air conditioner, fire control and liquid cooling. */
+    private static final String[][] CABINET_FIELDS = {{"acStatus", "acAlarmInfo", "acAlarmInfoCount"},
+            {"cm2FireStatus", "cm2FireFightingAlarmList", "cm2FireFightingAlarmCount"},
+            {"cm2LciStatus", "cm2LiquidCoolingAlarmList", "cm2LiquidCoolingAlarmCount"}};
+
+    /** A diesel generator (DieselGeneratorBean / DieselDetailBean) with its power from its phases. */
+    private static JsonObject diesel(JsonObject d) {
+        JsonObject o = d.deepCopy();
+        o.addProperty("associateDeviceSn", str(d, "deviceSn"));
+        o.addProperty("powerWatt", AnalysisRoutes.fmt(num(d, "rGenPowerWatt") + num(d, "sGenPowerWatt") + num(d, "tGenPowerWatt")));
+        return o;
+    }
+
+    /** A device's power readings (time yyyy-MM-dd HH:mm, power W) of one day as a ChartMultiDataModel. */
+    private static JsonObject dayCurve(JsonObject d, String chartDay) {
+        TreeMap<String, Double> day = new TreeMap<>();
+        for (JsonElement e : d.has("readings") ? d.getAsJsonArray("readings") : new JsonArray()) {
+            String time = str(e.getAsJsonObject(), "time");
+            if (time.startsWith(chartDay + " ")) {
+                day.put(time.substring(11), num(e.getAsJsonObject(), "power"));
+            }
+        }
+        JsonArray x = new JsonArray();
+        JsonArray data = new JsonArray();
+        day.forEach((time, power) -> {
+            x.add(time);
+            data.add(AnalysisRoutes.fmt(power));
+        });
+        JsonObject power = Reply.obj("groupType", 1, "groupName", "Power", "legendName", "Power", "tagName", "Power",
+                "legendKey", "Power", "unit", "W", "defaultShow", 1);
+        power.add("dataList", data);
+        JsonObject xAxis = Reply.obj("name", chartDay);
+        xAxis.add("coordinateList", x);
+        JsonObject model = new JsonObject();
+        model.add("xAxis", xAxis);
+        JsonArray y = new JsonArray();
+        y.add(power);
+        model.add("yAxis", y);
+        return model;
+    }
+
     private JsonObject ems(JsonObject d) {
         JsonObject o = d.deepCopy();
         o.addProperty("emsModuleSn", str(d, "deviceSn"));
@@ -740,9 +802,7 @@ final class PlantRoutes {
                         "totalFeedInEnergy", str(d, "impEp"), "totalSellEnergy", str(d, "expEp"), "totalGridPower", AnalysisRoutes.fmt(power),
                         "newMeterFlag", (int) num(d, "newMeterFlag")));
             case 10:
-                JsonObject diesel = d.deepCopy();
-                diesel.addProperty("associateDeviceSn", str(d, "deviceSn"));
-                return row(type, "dieselBean", diesel);
+                return row(type, "dieselBean", diesel(d));
             default:
                 return row(type, type == 8 ? "airConditioningListBean" : type == 9 ? "fireFightingListBean" : "cm2LiquidCoolingBean", d);
         }

@@ -53,7 +53,10 @@ public final class PlantState {
      * 9 fire control, 10 diesel generator, 15 liquid cooling), deviceSn and the fields of the type's beans.
      * An energy meter keeps meterName, meterModel, meterTypeValue, emsModuleSn, todayImpEp, todayExpEp,
      * impEp, expEp (kWh), gridWiringType, phases (volt, curr, power, freq, powerFactor) and readings
-     * (time yyyy-MM-dd HH:mm, power W).
+     * (time yyyy-MM-dd HH:mm, power W). A diesel generator (opened by its associateDeviceSn, the deviceSn) keeps dieseName, status, genType,
+     * todayEnergy, totalEnergy, the phases' [rst]GenVolt, GenCurr, GenFreq, GenPowerWatt, GenPowerVA and readings.
+     * An air conditioner, fire control or liquid cooling keeps deviceName, batClusterNum, batGroupNum, onlineStatus,
+     * the list bean's fields, status (AcStatusBean: name, value, unit, statusText) and alarms (alarmName, alarmStatus 1 active).
      */
     public final List<JsonObject> loadDevices = new ArrayList<>();
 

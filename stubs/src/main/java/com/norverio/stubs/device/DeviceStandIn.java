@@ -569,7 +569,7 @@ public class DeviceStandIn {
     /**
      * The e-Manager's pass-through: transModbus entries read (regValue = the registers as hex) or
      * write (from regValue) the register map; readingDevice / settingDevice read and write values
-     * kept by data id. errCode "0" is success.
+     * kept by data id. errCode "0" is success; the answer's function is the request's + "_rsp".
      */
     private String settingDevice(JsonObject request) {
         JsonObject context = request.has("context") ? request.getAsJsonObject("context") : new JsonObject();
@@ -624,6 +624,10 @@ public class DeviceStandIn {
                 dataIds.put(entry.get("dataId").getAsString(), entry.get("dataValue").getAsString());
                 entry.addProperty("errCode", "0");
             }
+        }
+        // the answer names the function it answers, e.g. "readingDevice_rsp"
+        if (request.has("function")) {
+            request.addProperty("function", request.get("function").getAsString() + "_rsp");
         }
         return request.toString();
     }

@@ -1,0 +1,78 @@
+package com.norverio.plant.load;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.norverio.common.data.repository.Injection;
+import com.norverio.common.route.RouteUtil;
+import com.norverio.esolarhome.TestHost;
+import com.norverio.plant.PlantTestSupport;
+import com.norverio.plant.R;
+import com.norverio.stubs.cloud.PlantState;
+import com.norverio.stubs.cloud.Reply;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * A communication module added to the selected plant from the add menu: the inverters behind it are
+ * listed, one in another plant blocks the save until it is taken off the list.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AddCommunicationModuleActivityTest {
+
+    private final TestHost host = new TestHost();
+    private String plantUid;
+
+    @Before
+    public void setUp() throws Exception {
+        host.start();
+        PlantTestSupport.logIn(host, "installer11", "Installer");
+        plantUid = host.state().addPlant("installer11", Reply.obj("plantName", "Barn", "type", 1));
+        String other = host.state().addPlant("installer11", Reply.obj("plantName", "Mill", "type", 1));
+        PlantState area = host.state().plantArea;
+        area.addDevice("INV40000001", 1, "8").addProperty("moduleSn", "EMS40000001");
+        area.addDevice("INV40000002", 1, "8").addProperty("moduleSn", "EMS40000001");
+        area.inverters(other).add(Reply.obj("deviceSn", "INV40000002", "type", 1));
+        Injection.shareData().setSelectPlantUid(plantUid);
+    }
+
+    @After
+    public void tearDown() {
+        host.stop();
+    }
+
+    @Test
+    public void moduleJoinsThePlantWithoutTheOtherPlantsInverter() {
+        RouteUtil.forwardCommunicationModule();
+        Activity page = TestHost.next();
+        TestHost.type(page.findViewById(R.id.et_sn), "EMS40000001");
+        TestHost.click(page.findViewById(R.id.iv_scan));
+        RecyclerView rows = page.findViewById(R.id.rv_content);
+        TestHost.await(() -> rows.getAdapter().getItemCount() == 2);
+
+        TestHost.click(page.findViewById(R.id.tv_save));
+        assertEquals(page.getString(R.string.common_bound_to_another_power_station), ShadowToast.getTextOfLatestToast());
+        assertTrue(host.state().plantArea.loadDevices.isEmpty());
+
+        assertTrue(TestHost.listTexts(page).contains("INV40000002"));
+        TestHost.click(rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_remove));
+        TestHost.click(TestHost.dialog().findViewById(R.id.tv_confirm));
+        assertFalse(TestHost.listTexts(page).contains("INV40000002"));
+        TestHost.click(page.findViewById(R.id.tv_save));
+        TestHost.await(page::isFinishing);
+        JsonObject module = host.state().plantArea.loadDevices.get(0);
+        assertEquals(plantUid + "/EMS40000001", module.get("plantUid").getAsString() + "/" + module.get("deviceSn").getAsString());
+        assertEquals("INV40000001", host.state().plantArea.inverters(plantUid).get(0).get("deviceSn").getAsString());
+    }
+}
