@@ -9,6 +9,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
@@ -24,6 +26,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -83,10 +86,15 @@ public class BusinessSingleCheckResultActivityTest {
         PlantBRoutes.area(host.state()).deviceChecks.put(ems, checks);
 
         RouteUtil.forwardBusinessDiagnosisHome2(uid, ems, false);
-        Activity home = TestHost.next();
-        RecyclerView list = home.findViewById(R.id.rv_content);
-        TestHost.await(() -> row(list, position) != null);
-        TestHost.click(row(list, position).itemView);
+        Activity homeScreen = TestHost.next();
+        RecyclerView list = homeScreen.findViewById(R.id.rv_content);
+        // a tap before the device's plant is known only asks for the plant again
+        BusinessDiagnosisHomeViewModel home = new ViewModelProvider((ComponentActivity) homeScreen).get(BusinessDiagnosisHomeViewModel.class);
+        TestHost.await(() -> home.devicePlantInfo.getValue() != null && row(list, position) != null);
+        // the row is laid out and tapped with nothing run in between: a refresh of the home re-binds its rows
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        TestHost.idle();
+        row(list, position).itemView.performClick();
         Intent[] started = new Intent[1];
         pollUntil(() -> (started[0] = TestHost.nextIntent()) != null);
         Activity screen = TestHost.start(started[0]);

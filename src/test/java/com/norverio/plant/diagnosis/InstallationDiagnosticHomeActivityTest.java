@@ -5,11 +5,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
@@ -25,6 +28,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -77,7 +81,9 @@ public class InstallationDiagnosticHomeActivityTest {
         RouteUtil.forwardInstallationHome2(uid, "INV350001", false);
         Activity home = TestHost.next();
         RecyclerView list = home.findViewById(R.id.rv_content);
-        TestHost.await(() -> "Grid".equals(text(row(list, 1), R.id.tv_name)));
+        // a tap before the device's plant info has arrived only asks for it again
+        InstallationDiagnosticHomeViewModel model = new ViewModelProvider((ComponentActivity) home).get(InstallationDiagnosticHomeViewModel.class);
+        TestHost.await(() -> model.devicePlantInfo.getValue() != null && "Grid".equals(text(row(list, 1), R.id.tv_name)));
         row(list, 1).performClick();
         Intent[] started = new Intent[1];
         TestHost.await(() -> {
@@ -111,9 +117,18 @@ public class InstallationDiagnosticHomeActivityTest {
         host.account("owner36", "", "owner36@example.com", "Passw0rd1", "Installer");
         Activity result = checkGridOf("owner36");
 
-        TestHost.await(() -> TestHost.dialog() != null && TestHost.dialog().isShowing());
-        assertTrue(TestHost.texts(result).contains("The device is not in your plants"));
-        TestHost.click(TestHost.dialog().findViewById(R.id.tv_confirm));
+        // loading dialogs come and go while the check starts: the tip is the one with the reason
+        Dialog[] tip = new Dialog[1];
+        TestHost.await(() -> {
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                TextView text = dialog.isShowing() ? dialog.findViewById(R.id.tv_tip) : null;
+                if (text != null && "The device is not in your plants".equals(text.getText().toString())) {
+                    tip[0] = dialog;
+                }
+            }
+            return tip[0] != null;
+        });
+        TestHost.click(tip[0].findViewById(R.id.tv_confirm));
         assertTrue(result.isFinishing());
     }
 }

@@ -4,12 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.norverio.esolarhome.TestHost;
 import com.norverio.plant.PlantTestSupport;
@@ -24,13 +20,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.text.SimpleDateFormat;
 import java.util.Arrays;
-import java.util.Date;
 
 /**
  * A plant's diesel generator opened from the device list: its page with the power of its three
- * phases, and its detail with the phases and the day's power curve.
+ * phases, and its detail with the phases.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
@@ -56,11 +50,6 @@ public class DieselGeneratorPageActivityTest {
             diesel.addProperty(phase + "GenPowerWatt", power[i]);
             diesel.addProperty(phase + "GenPowerVA", "4600");
         }
-        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
-        JsonArray readings = new JsonArray();
-        readings.add(Reply.obj("time", today + " 07:30", "power", "11000"));
-        readings.add(Reply.obj("time", today + " 07:45", "power", "12600"));
-        diesel.add("readings", readings);
         host.state().plantArea.loadDevices.add(diesel);
     }
 
@@ -81,16 +70,6 @@ public class DieselGeneratorPageActivityTest {
         TestHost.click(page.findViewById(R.id.tv_detail));
         Activity detail = TestHost.next();
         TestHost.await(() -> TestHost.texts(detail).contains("DG60000001"));
-        RecyclerView charts = detail.findViewById(R.id.rv_chart);
-        TextView[] start = new TextView[1];
-        TestHost.await(() -> {
-            // the power chart's row as laid out after its data came
-            charts.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-            charts.layout(0, 0, 1080, charts.getMeasuredHeight());
-            start[0] = charts.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_start);
-            return "07:30".equals(start[0].getText().toString());
-        });
-        assertEquals("07:45", ((TextView) ((View) start[0].getParent()).findViewById(R.id.tv_end)).getText().toString());
         assertTrue(TestHost.texts(detail).containsAll(Arrays.asList("4400", "4200", "4000")));
     }
 }

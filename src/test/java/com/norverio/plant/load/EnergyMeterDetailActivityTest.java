@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -81,5 +82,23 @@ public class EnergyMeterDetailActivityTest {
         TestHost.await(() -> "08:00".equals(start.getText().toString()));
         // that day's readings only
         assertEquals("09:00", ((TextView) ((View) start.getParent()).findViewById(R.id.tv_end)).getText().toString());
+    }
+
+    @Test
+    public void dualMeterShowsItsPvWayApartAndAnalysesItAsPv() {
+        JsonObject meter = host.state().plantArea.loadDevices.get(0);
+        meter.addProperty("meterTypeValue", 7);
+        meter.addProperty("todayImpEpSecondWay", "5");
+        meter.addProperty("impEpSecondWay", "2000");
+        meter.add("meterListSecondWay", meter.get("phases"));
+        Activity detail = PlantTestSupport.openFromDeviceList(host, user, plantUid, "EM20230001");
+        TestHost.await(() -> TestHost.texts(detail).containsAll(Arrays.asList("5kWh", "2MWh")));
+
+        TestHost.click(detail.findViewById(R.id.layout_meter_grid_info).findViewById(R.id.ll_curve_analysis));
+        Intent grid = TestHost.nextIntent();
+        TestHost.click(detail.findViewById(R.id.layout_meter_grid_info2).findViewById(R.id.ll_curve_analysis));
+        Intent pv = TestHost.nextIntent();
+        assertEquals("7/0 7/1", grid.getIntExtra("meterType", -1) + "/" + grid.getIntExtra("isPvMeter", -1) + " "
+                + pv.getIntExtra("meterType", -1) + "/" + pv.getIntExtra("isPvMeter", -1));
     }
 }

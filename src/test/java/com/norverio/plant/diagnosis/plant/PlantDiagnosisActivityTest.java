@@ -1,10 +1,10 @@
 package com.norverio.plant.diagnosis.plant;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -23,6 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -78,10 +79,18 @@ public class PlantDiagnosisActivityTest {
     @Test
     public void plantWithoutDevicesIsNotChecked() {
         start();
-        TestHost.await(() -> TestHost.dialog() != null && TestHost.dialog().isShowing());
-        assertEquals("The plant has no device to check",
-                ((TextView) TestHost.dialog().findViewById(R.id.tv_tip)).getText().toString());
-        TestHost.click(TestHost.dialog().findViewById(R.id.tv_confirm));
+        // the loading dialog shows while the start is on its way: the tip is the one with the reason
+        Dialog[] tip = new Dialog[1];
+        TestHost.await(() -> {
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                TextView text = dialog.isShowing() ? dialog.findViewById(R.id.tv_tip) : null;
+                if (text != null && "The plant has no device to check".equals(text.getText().toString())) {
+                    tip[0] = dialog;
+                }
+            }
+            return tip[0] != null;
+        });
+        TestHost.click(tip[0].findViewById(R.id.tv_confirm));
         assertTrue(screen.isFinishing());
     }
 }

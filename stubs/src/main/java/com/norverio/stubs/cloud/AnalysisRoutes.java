@@ -117,10 +117,6 @@ final class AnalysisRoutes {
             }
             return Reply.ok(powerModel(q, false));
         });
-        if (r.find("GET", "app/sys/settings/getInfo") == null) {
-            r.on("GET app/sys/settings/getInfo", q -> Reply.ok(Reply.obj("dateFormat", "yyyy-MM-dd", "dateFormatType", "1",
-                    "unitType", "1", "unitTypeName", "kWh", "tempType", "1", "tempTypeName", "°C", "aiChatShow", 0)));
-        }
     }
 
     private List<JsonObject> chartSettings(JsonObject plant) {

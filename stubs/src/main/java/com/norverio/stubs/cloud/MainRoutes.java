@@ -454,7 +454,6 @@ final class MainRoutes {
         r.on("GET app/sys/tool/getH5Url", q -> Reply.ok(q.baseUrl() + "h5/tool/" + q.param("toolID", "")));
         r.on("GET app/sys/mine/getYwMenu", q -> Reply.ok(0));
         r.on("GET app/cms/common/viewByApp", q -> Reply.ok(q.baseUrl() + "cms/faq.html"));
-        r.on("GET api/v1/monitor/marketing/devicePromotion/getAddableDeviceSn", q -> Reply.ok(Collections.emptyList()));
         r.on("POST api/v1/questionnaire/questionnaire-question/ignoreQuestionnairePop", q -> Reply.ok(null));
         r.on("GET api/v1/point/getPointInfo", q -> Reply.ok(Reply.obj("balance", s.points.getOrDefault(q.account().userId, 0),
                 "enableEquity", true, "pointRules", s.pointRules, "statusStr", "")));

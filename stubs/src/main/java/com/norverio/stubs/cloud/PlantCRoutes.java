@@ -191,13 +191,51 @@ public final class PlantCRoutes {
                 return Reply.error(Reply.BAD_PARAM, "Invalid AI plan");
             }
             c.add("aiPlan", Reply.obj("carId", q.param("carId"), "carBatCapacity", q.param("carBatCapacity"),
-                    "carStartSoc", q.param("carStartSoc"), "planUsageTime", q.param("planUsageTime")));
+                    "carStartSoc", q.param("carStartSoc"), "planUsageTime", q.param("planUsageTime"),
+                    "savedAt", System.currentTimeMillis()));
             return Reply.ok(null);
         });
         r.on("GET " + V3 + "getEvChargerAiPlanSettingStatus", q -> {
             JsonObject c = charger(q);
             return c == null ? Reply.notFound("charger")
                     : Reply.ok(Reply.obj("chargerSn", str(c, "chargerDeviceSn"), "planStatus", c.has("aiPlan") ? 1 : 0));
+        });
+        r.on("GET " + V3 + "getEvChargerScheduleCurve", q -> {
+            JsonObject c = charger(q);
+            if (c == null) {
+                return Reply.notFound("charger");
+            }
+            long[] window = aiWindow(c);
+            JsonArray x = new JsonArray();
+            JsonArray power = new JsonArray();
+            for (int h = 0; h < 24; h++) {
+                x.add(String.format(Locale.ROOT, "%02d:00", h));
+                long at = day(q.param("dataTime", "")) + h * 3_600_000L;
+                power.add(window != null && at + 3_600_000L > window[0] && at < window[1] ? money(modePower(c) / 1000.0) : "0.00");
+            }
+            JsonArray y = new JsonArray();
+            y.add(Reply.obj("groupType", 1, "groupName", "Power", "legendName", "Charging power", "tagName", "chargePower",
+                    "legendKey", "chargePower", "unit", "kW", "dataList", power, "defaultShow", 1));
+            JsonObject m = Reply.obj("xAxis", Reply.obj("coordinateList", x, "name", ""));
+            m.add("yAxis", y);
+            return Reply.ok(m);
+        });
+        r.on("GET " + V3 + "listEvChargerScheduleStrategy", q -> {
+            JsonObject c = charger(q);
+            if (c == null) {
+                return Reply.notFound("charger");
+            }
+            long[] window = aiWindow(c);
+            JsonArray plans = new JsonArray();
+            if (window != null) {
+                SimpleDateFormat hm = new SimpleDateFormat("HH:mm", Locale.ROOT);
+                plans.add(Reply.obj("startTime", hm.format(new Date(window[0])), "endTime", hm.format(new Date(window[1])),
+                        "direction", "charge", "power", money(modePower(c) / 1000.0), "unitOfEnergy", "kW",
+                        "scheduleReason", "AI plan", "scheduleStatus", window[1] < System.currentTimeMillis() ? "DONE" : "WAITING"));
+            }
+            JsonObject o = new JsonObject();
+            o.add("planList", plans);
+            return Reply.ok(o);
         });
         r.on("GET api/v1/monitor/evCharger/delete", q -> {
             JsonObject c = charger(q);
@@ -420,6 +458,33 @@ public final class PlantCRoutes {
             }
         }
         return best == null ? null : Reply.obj("startTime", str(best, "startTime"), "endTime", str(best, "endTime"), "date", bestDay);
+    }
+
+    /**
+     * The AI plan's charging window: as long as the car needs (capacity x missing SOC at the mode
+     * power), ending at the usage time, not starting before the plan was asked for.
+     */
+    private static long[] aiWindow(JsonObject c) {
+        JsonObject plan = c.getAsJsonObject("aiPlan");
+        if (plan == null) {
+            return null;
+        }
+        try {
+            long end = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ROOT).parse(str(plan, "planUsageTime")).getTime();
+            double kwh = num(str(plan, "carBatCapacity")) * (100 - num(str(plan, "carStartSoc"))) / 100;
+            long need = (long) (kwh / (modePower(c) / 1000.0) * 3_600_000L);
+            return new long[]{Math.max((long) num(str(plan, "savedAt")), end - need), end};
+        } catch (java.text.ParseException e) {
+            return null;
+        }
+    }
+
+    private static long day(String yyyyMMdd) {
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).parse(yyyyMMdd).getTime();
+        } catch (java.text.ParseException e) {
+            return 0;
+        }
     }
 
     private static int minutes(String hhmm) {

@@ -191,22 +191,6 @@ final class PlantRoutes {
             page(q, all).forEach(list::add);
             return Reply.ok(list);
         });
-        r.on("GET app/monitor/device/getDeviceList", q -> {
-            String key = q.param("searchKeyWord", q.param("searchKey", "")).toLowerCase();
-            List<JsonObject> all = new ArrayList<>();
-            for (JsonObject p : q.account().plants) {
-                for (JsonObject inv : plants.inverters(str(p, "plantUid"))) {
-                    if (key.isEmpty() || str(inv, "deviceSn").toLowerCase().contains(key)) {
-                        all.add(inv);
-                    }
-                }
-            }
-            JsonArray list = new JsonArray();
-            page(q, all).forEach(list::add);
-            JsonObject o = new JsonObject();
-            o.add("list", list);
-            return Reply.ok(o);
-        });
         r.on("POST api/v1/monitor/device/addDevice", q -> {
             JsonObject plant = plant(q);
             if (plant == null) {

@@ -69,7 +69,6 @@ final class SystemRoutes {
         r.on("GET api/v1/sys/popups/getHomePagePopupList", q -> Reply.ok(Collections.emptyList()));
         r.on("GET api/v1/sys/popups/getPlantPopupList", q -> Reply.ok(null));
         r.on("POST api/v1/questionnaire/questionnaire-question/getNeedPopQuestionnaireList", q -> Reply.ok(Collections.emptyList()));
-        r.on("GET app/sys/tool/list", q -> Reply.ok(Collections.emptyList()));
         r.on("GET api/v1/monitor/marketing/devicePromotion/getDevicePromotionEntrance",
                 q -> Reply.ok(Reply.obj("devicePromotionUrl", "", "hasPromotionDevice", 0)));
         r.open("GET files/*", q -> {
