@@ -218,11 +218,11 @@ public class ChargingPilePageActivity extends BaseActivity implements IReceiveCa
                 new ChargerDemandPowerDialog(this, loadBalance, getLoadBalanceValue(), isCurrentMode(), isFromAio3())
                         .setConfirmCallback((on, demand) -> {
                             // AIO3 takes the demand as the entered string; other chargers get it
-                            // parsed to an Integer (only when switched on) with the current-or-power flag.
+                            // parsed to an Integer together with the current-or-power flag.
                             if (mViewModel.isFromBluetoothAio3() || mViewModel.isFromRemoteConnectionAio3()) {
                                 mViewModel.setLoadBalanceCurrent(on, demand);
                             } else {
-                                mViewModel.setLoadCurrent(on, isCurrentMode(), on ? Integer.valueOf(demand) : 0);
+                                mViewModel.setLoadCurrent(on, isCurrentMode(), Integer.valueOf(demand));
                             }
 
                         }).show());
@@ -383,7 +383,7 @@ public class ChargingPilePageActivity extends BaseActivity implements IReceiveCa
             return demandCurrent;
         } else {
             if (supportNewLoadBalance) {
-                return phaseCurrentLimit == null ? "" : String.valueOf(phaseCurrentLimit);
+                return String.valueOf(phaseCurrentLimit);
             } else {
                 return String.valueOf(demandPower);
             }
