@@ -306,7 +306,7 @@ public final class PlantBRoutes {
         // key finishes it and keeps the report
         r.on("POST api/v1/monitor/deviceDiagnosis/startDeviceDiagnosis", q -> {
             String sn = q.param("deviceSn", "");
-            JsonObject plant = plantOf(q, sn);
+            JsonObject plant = plantOf(state, q, sn);
             if (plant == null) {
                 return Reply.ok(Reply.obj("status", 4, "progress", 0, "errorInfo", "The device is not in your plants"));
             }
@@ -370,7 +370,7 @@ public final class PlantBRoutes {
         // One item checked alone: first call starts, next poll judges the item into the caller's latest report of the device
         r.on("POST api/v1/monitor/deviceDiagnosis/startChildDeviceDiagnosis", q -> {
             String sn = q.param("deviceSn", "");
-            JsonObject plant = plantOf(q, sn);
+            JsonObject plant = plantOf(state, q, sn);
             if (plant == null) {
                 return Reply.ok(Reply.obj("status", 4, "progress", 0, "errorInfo", "The device is not in your plants"));
             }
@@ -481,7 +481,7 @@ public final class PlantBRoutes {
 
     /** The caller's plant that holds the inverter sn, or that the EMS sn is bound to, or null. */
     private Reply powerPanel(CloudRequest q, String sn, String beanField, String devicesField) {
-        JsonObject plant = plantOf(q, sn);
+        JsonObject plant = plantOf(state, q, sn);
         if (plant == null) {
             return Reply.ok(Reply.obj("status", 3, "progress", 0, "errorInfo", "The device is not in your plants"));
         }
@@ -529,7 +529,8 @@ public final class PlantBRoutes {
         return String.format(java.util.Locale.US, "%.1f", v);
     }
 
-    private JsonObject plantOf(CloudRequest q, String sn) {
+    /** The caller's plant that holds the inverter sn, or that the EMS sn is bound to, or null. */
+    static JsonObject plantOf(CloudState state, CloudRequest q, String sn) {
         for (JsonObject p : q.account().plants) {
             String uid = PlantRoutes.str(p, "plantUid");
             for (JsonObject inv : state.plantArea.inverters(uid)) {

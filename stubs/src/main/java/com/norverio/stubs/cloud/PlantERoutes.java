@@ -7,7 +7,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
@@ -49,7 +48,7 @@ public final class PlantERoutes {
         // the phases, the poll with its key answers what was found
         r.on("GET api/v1/monitor/deviceDiagnosis/getCalibrationPhaseResult", q -> {
             String sn = q.param("deviceSn", "");
-            if (plantOf(q, sn) == null) {
+            if (PlantBRoutes.plantOf(state, q, sn) == null) {
                 return Reply.ok(Reply.obj("status", 4, "progress", 0, "errorInfo", "The device is not in your plants"));
             }
             JsonObject phases = a.meterPhases.get(sn);
@@ -71,7 +70,7 @@ public final class PlantERoutes {
         // order A, B, C. Answers the wiring after the repair.
         r.on("POST api/v1/monitor/deviceDiagnosis/repairDeviceDiagnosis", q -> {
             String sn = q.param("deviceSn", "");
-            if (plantOf(q, sn) == null) {
+            if (PlantBRoutes.plantOf(state, q, sn) == null) {
                 return Reply.error(Reply.BAD_PARAM, "The device is not in your plants");
             }
             JsonObject phases = a.meterPhases.computeIfAbsent(sn, k -> new JsonObject());
@@ -87,7 +86,7 @@ public final class PlantERoutes {
         // for, from the device's check tree (PlantBRoutes.Area.deviceChecks), with the statuses and solutions sent
         r.on("POST api/v1/monitor/deviceDiagnosis/addDeviceDiagnosis", q -> {
             String sn = q.param("deviceSn", "");
-            JsonObject plant = plantOf(q, sn);
+            JsonObject plant = PlantBRoutes.plantOf(state, q, sn);
             JsonArray tree = PlantBRoutes.area(state).deviceChecks.get(sn);
             if (plant == null || tree == null) {
                 return Reply.error(Reply.BAD_PARAM, "The device is not in your plants");
@@ -144,23 +143,5 @@ public final class PlantERoutes {
                 judge(t.getAsJsonArray("baseDiagnosisTermBeanList"), results, device ? PlantRoutes.str(t, "name") : unit);
             }
         }
-    }
-
-    /** The caller's plant that holds the inverter sn, or that the EMS sn is bound to, or null. */
-    private JsonObject plantOf(CloudRequest q, String sn) {
-        for (JsonObject p : q.account().plants) {
-            String uid = PlantRoutes.str(p, "plantUid");
-            for (JsonObject inv : state.plantArea.inverters(uid)) {
-                if (PlantRoutes.str(inv, "deviceSn").equals(sn)) {
-                    return p;
-                }
-            }
-            for (JsonObject bound : state.emsArea.plants.getOrDefault(sn, new ArrayList<>())) {
-                if (PlantRoutes.str(bound, "plantUid").equals(uid)) {
-                    return p;
-                }
-            }
-        }
-        return null;
     }
 }
