@@ -6,7 +6,11 @@ import android.Manifest;
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattService;
 import android.bluetooth.BluetoothManager;
+import android.bluetooth.BluetoothProfile;
 import android.bluetooth.le.ScanCallback;
 import android.bluetooth.le.ScanResult;
 import android.bluetooth.le.ScanSettings;
@@ -26,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -73,6 +78,24 @@ public final class BluetoothUnit {
     public void accept() {
         awaitRunning(() -> !shadowOf(module).getBluetoothGatts().isEmpty());
         new BlufiPeer(device).attach(module);
+    }
+
+    /**
+     * The BluFi module's GATT as a scan screen first meets it (three services, the BluFi one last),
+     * connected; then the peer takes the link.
+     */
+    public static void offerBluFi(BluetoothDevice module, BlufiPeer peer) {
+        BluetoothGatt gatt = shadowOf(module).getBluetoothGatts().get(0);
+        for (String uuid : new String[]{"1800", "1801", "ffff"}) {
+            BluetoothGattService service = new BluetoothGattService(UUID.fromString("0000" + uuid + "-0000-1000-8000-00805f9b34fb"),
+                    BluetoothGattService.SERVICE_TYPE_PRIMARY);
+            service.addCharacteristic(new BluetoothGattCharacteristic(UUID.fromString("0000ff01-0000-1000-8000-00805f9b34fb"),
+                    BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE));
+            shadowOf(gatt).addDiscoverableService(service);
+        }
+        shadowOf(gatt).getGattCallback().onConnectionStateChange(gatt, BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED);
+        TestHost.await(() -> shadowOf(module).getBluetoothGatts().size() > 1);
+        peer.attach(module);
     }
 
     /**

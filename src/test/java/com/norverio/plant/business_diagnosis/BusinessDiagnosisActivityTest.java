@@ -8,11 +8,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
-import android.bluetooth.BluetoothGatt;
-import android.bluetooth.BluetoothGattCharacteristic;
-import android.bluetooth.BluetoothGattService;
 import android.bluetooth.BluetoothManager;
-import android.bluetooth.BluetoothProfile;
 import android.bluetooth.le.ScanCallback;
 import android.bluetooth.le.ScanResult;
 import android.bluetooth.le.ScanSettings;
@@ -34,6 +30,7 @@ import com.norverio.connection.ble.activity.BleScanActivity;
 import com.norverio.connection.blufi.BluFiManager;
 import com.norverio.connection.blufi.lib.BlufiPeer;
 import com.norverio.esolarhome.TestHost;
+import com.norverio.storage.BluetoothUnit;
 import com.norverio.plant.PlantTestSupport;
 import com.norverio.plant.R;
 import com.norverio.stubs.cloud.PlantBRoutes;
@@ -51,7 +48,6 @@ import org.robolectric.util.ReflectionHelpers;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -108,17 +104,7 @@ public class BusinessDiagnosisActivityTest {
         });
         list.getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
-        BluetoothGatt gatt = shadowOf(module).getBluetoothGatts().get(0);
-        for (String uuid : new String[]{"1800", "1801", "ffff"}) {
-            BluetoothGattService service = new BluetoothGattService(UUID.fromString("0000" + uuid + "-0000-1000-8000-00805f9b34fb"),
-                    BluetoothGattService.SERVICE_TYPE_PRIMARY);
-            service.addCharacteristic(new BluetoothGattCharacteristic(UUID.fromString("0000ff01-0000-1000-8000-00805f9b34fb"),
-                    BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE));
-            shadowOf(gatt).addDiscoverableService(service);
-        }
-        shadowOf(gatt).getGattCallback().onConnectionStateChange(gatt, BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED);
-        TestHost.await(() -> shadowOf(module).getBluetoothGatts().size() > 1);
-        new BlufiPeer(device).attach(module);
+        BluetoothUnit.offerBluFi(module, new BlufiPeer(device));
         // connected and read: the scan screen opens the module's menu
         run(() -> shadowOf(scan).getNextStartedActivity() != null);
     }

@@ -7,11 +7,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
-import android.bluetooth.BluetoothGatt;
-import android.bluetooth.BluetoothGattCharacteristic;
-import android.bluetooth.BluetoothGattService;
 import android.bluetooth.BluetoothManager;
-import android.bluetooth.BluetoothProfile;
 import android.bluetooth.le.ScanCallback;
 import android.bluetooth.le.ScanResult;
 import android.bluetooth.le.ScanSettings;
@@ -31,6 +27,7 @@ import com.norverio.connection.blufi.lib.BlufiPeer;
 import com.norverio.connection.bsaj.BleFunManager;
 import com.norverio.connection.message.core.MessageManger;
 import com.norverio.esolarhome.TestHost;
+import com.norverio.storage.BluetoothUnit;
 import com.norverio.plant.PlantTestSupport;
 import com.norverio.plant.R;
 import com.norverio.stubs.cloud.PlantBRoutes;
@@ -45,7 +42,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -103,18 +99,7 @@ public class CheckAdjustActivityTest {
         });
         list.getChildAt(0).performClick();
         until(() -> !shadowOf(module).getBluetoothGatts().isEmpty());
-        BluetoothGatt gatt = shadowOf(module).getBluetoothGatts().get(0);
-        // three services, the BluFi one last
-        for (String uuid : new String[]{"1800", "1801", "ffff"}) {
-            BluetoothGattService service = new BluetoothGattService(UUID.fromString("0000" + uuid + "-0000-1000-8000-00805f9b34fb"),
-                    BluetoothGattService.SERVICE_TYPE_PRIMARY);
-            service.addCharacteristic(new BluetoothGattCharacteristic(UUID.fromString("0000ff01-0000-1000-8000-00805f9b34fb"),
-                    BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE));
-            shadowOf(gatt).addDiscoverableService(service);
-        }
-        shadowOf(gatt).getGattCallback().onConnectionStateChange(gatt, BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED);
-        TestHost.await(() -> shadowOf(module).getBluetoothGatts().size() > 1);
-        new BlufiPeer(device).attach(module);
+        BluetoothUnit.offerBluFi(module, new BlufiPeer(device));
         until(() -> BleFunManager.getInstance().isConnected());
     }
 

@@ -10,11 +10,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
-import android.bluetooth.BluetoothGatt;
-import android.bluetooth.BluetoothGattCharacteristic;
-import android.bluetooth.BluetoothGattService;
 import android.bluetooth.BluetoothManager;
-import android.bluetooth.BluetoothProfile;
 import android.bluetooth.le.ScanCallback;
 import android.bluetooth.le.ScanResult;
 import android.bluetooth.le.ScanSettings;
@@ -34,6 +30,7 @@ import com.norverio.connection.blufi.BluFiManager;
 import com.norverio.connection.blufi.lib.BlufiPeer;
 import com.norverio.connection.common.bean.WifiBean;
 import com.norverio.esolarhome.TestHost;
+import com.norverio.storage.BluetoothUnit;
 import com.norverio.stubs.device.DeviceStandIn;
 
 import org.junit.Before;
@@ -48,7 +45,6 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
-import java.util.UUID;
 
 /**
  * BluFi Wi-Fi set-up as the app reaches it: the scan screen connects a BluFi module whose station
@@ -100,18 +96,7 @@ public class BluFiConfigActivityTest {
         list.getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
 
-        // The module's GATT as the scan screen first meets it: three services, the BluFi one last.
-        BluetoothGatt gatt = shadowOf(module).getBluetoothGatts().get(0);
-        for (String uuid : new String[]{"1800", "1801", "ffff"}) {
-            BluetoothGattService service = new BluetoothGattService(UUID.fromString("0000" + uuid + "-0000-1000-8000-00805f9b34fb"),
-                    BluetoothGattService.SERVICE_TYPE_PRIMARY);
-            service.addCharacteristic(new BluetoothGattCharacteristic(UUID.fromString("0000ff01-0000-1000-8000-00805f9b34fb"),
-                    BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE));
-            shadowOf(gatt).addDiscoverableService(service);
-        }
-        shadowOf(gatt).getGattCallback().onConnectionStateChange(gatt, BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED);
-        TestHost.await(() -> shadowOf(module).getBluetoothGatts().size() > 1);
-        peer.attach(module);
+        BluetoothUnit.offerBluFi(module, peer);
 
         // The module reports no router: the scan screen offers the Wi-Fi set-up.
         Dialog[] offer = new Dialog[1];
