@@ -1,6 +1,6 @@
 package com.norverio.esolarhome;
 
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -10,6 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
 import com.norverio.main.LoggedIn;
+import com.norverio.main.activity.MainBActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -75,17 +76,12 @@ public class AppStartTest {
         TestHost.type(login.findViewById(com.norverio.login.R.id.et_password), "Passw0rd1");
         TestHost.print("log-in, filled in", login);
 
-        Class<?> mainB = MainScreenPlaceholder.at("/main/MainBActivity");
         TestHost.click(login.findViewById(com.norverio.login.R.id.tv_login));
         Intent[] next = new Intent[1];
         TestHost.await(() -> (next[0] = TestHost.nextIntent()) != null);
-        assertNotNull(next[0]);
-        if (mainB == MainScreenPlaceholder.class) {
-            System.out.println("== main screen: /main/MainBActivity (the main part is not in this build)");
-        } else {
-            Activity main = TestHost.start(next[0]);
-            TestHost.await(() -> TestHost.texts(main).contains("21.5"));
-            TestHost.print("main screen", main);
-        }
+        assertEquals(MainBActivity.class.getName(), next[0].getComponent().getClassName());
+        Activity main = TestHost.start(next[0]);
+        TestHost.await(() -> TestHost.texts(main).contains("21.5"));
+        TestHost.print("main screen", main);
     }
 }

@@ -14,6 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.norverio.common.capsulation.mmkv.SPUtil;
 import com.norverio.common.data.repository.UserRepository;
 import com.norverio.login.ui.LoginActivity;
+import com.norverio.main.activity.MainBActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -79,13 +80,12 @@ public class LauncherActivityTest {
         SPUtil.putBoolean("agreePolicy", true);
         SPUtil.put(UserRepository.TOKEN_HEAD, "Bearer ");
         SPUtil.put(UserRepository.ACCESS_TOKEN, host.state().logIn("installer1"));
-        Class<?> mainB = MainScreenPlaceholder.at("/main/MainBActivity");
 
         Activity launcher = TestHost.launch();
         Intent[] next = new Intent[1];
         TestHost.await(() -> (next[0] = TestHost.nextIntent()) != null);
 
-        assertEquals(mainB.getName(), next[0].getComponent().getClassName());
+        assertEquals(MainBActivity.class.getName(), next[0].getComponent().getClassName());
         assertEquals("installer1", UserRepository.getInstance().getUserInfo().getLoginName());
         assertTrue(launcher.isFinishing());
     }

@@ -11,7 +11,7 @@ import com.norverio.esolarhome.TestHost;
 import org.robolectric.Robolectric;
 
 /**
- * Holds a tab fragment of the plant part as the main screens (not in this build) hold it.
+ * Holds a tab fragment of the plant part as the main screens hold it.
  */
 public class FragmentHost extends AppCompatActivity {
 

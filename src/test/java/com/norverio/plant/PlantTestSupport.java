@@ -2,7 +2,6 @@ package com.norverio.plant;
 
 import android.app.Activity;
 
-import com.alibaba.android.arouter.routes.ARouter$$Group$$plant;
 import com.blankj.utilcode.util.GsonUtils;
 import com.norverio.common.capsulation.mmkv.SPUtil;
 import com.norverio.common.data.environment.EnvironmentUtils;
@@ -11,7 +10,6 @@ import com.norverio.common.data.repository.Injection;
 import com.norverio.common.data.repository.UserRepository;
 import com.norverio.common.data.user.UserInfo;
 import com.norverio.common.route.RouteUtil;
-import com.norverio.esolarhome.MainScreenPlaceholder;
 import com.norverio.esolarhome.TestHost;
 import com.norverio.stubs.cloud.CloudState;
 
@@ -20,16 +18,10 @@ import com.norverio.stubs.cloud.CloudState;
  */
 public final class PlantTestSupport {
 
-    /** Plant screens open through this route table: the tests run once all of it compiles. */
-    @SuppressWarnings("unused")
-    private static final Class<?> PLANT_ROUTES = ARouter$$Group$$plant.class;
-
     private PlantTestSupport() {
     }
 
     public static CloudState.Account logIn(TestHost host, String loginName, String userType) {
-        // Installers' screens look up the main screen for their home button.
-        MainScreenPlaceholder.at("/main/MainCActivity");
         EnvironmentUtils.setNodeSite(EnvironmentUtils.KEY_NODE_CN);
         EnvironmentUtils.isSetNetworkNode(true);
         CloudState.Account account = host.account(loginName, "", loginName + "@example.com", "Passw0rd1", userType);

@@ -11,23 +11,16 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * Starts a WeChat payment of a prepaid order. This stand-in takes no money: it answers the way the
- * WeChat app does, with a PayResp posted on the EventBus, whose errCode is -1 (not paid) unless a
- * test sets another code with {@link #setResultForTest}.
+ * WeChat app does, with a PayResp posted on the EventBus, whose errCode is -1 (not paid).
  */
 public class WechatPayTools {
     public static final int UNPAID = -1;
-    private static int errCode = UNPAID;
-
-    /** For tests only: the errCode that the next payments answer. */
-    public static void setResultForTest(int code) {
-        errCode = code;
-    }
 
     public static void wechatPayApp(Context context, String appId, String partnerId, String prepayId, String nonceStr,
                                     String packageValue, String timeStamp, String sign, onRequestListener listener) {
         WechatPay.getInstance().start(listener);
         PayResp resp = new PayResp();
-        resp.errCode = errCode;
+        resp.errCode = UNPAID;
         resp.prepayId = prepayId;
         new Handler(Looper.getMainLooper()).post(() -> EventBus.getDefault().post(resp));
     }

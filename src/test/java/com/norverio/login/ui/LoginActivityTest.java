@@ -12,9 +12,9 @@ import android.widget.TextView;
 import com.norverio.common.data.environment.EnvironmentUtils;
 import com.norverio.common.data.repository.UserRepository;
 import com.norverio.common.route.RouteUtil;
-import com.norverio.esolarhome.MainScreenPlaceholder;
 import com.norverio.esolarhome.TestHost;
 import com.norverio.login.R;
+import com.norverio.main.activity.MainBActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -52,12 +52,11 @@ public class LoginActivityTest {
 
     @Test
     public void registeredAccountLogsInToTheMainScreen() {
-        Class<?> mainB = MainScreenPlaceholder.at("/main/MainBActivity");
         Activity login = logIn("owner1", "Passw0rd1");
 
         Intent[] next = new Intent[1];
         TestHost.await(() -> (next[0] = TestHost.nextIntent()) != null);
-        assertEquals(mainB.getName(), next[0].getComponent().getClassName());
+        assertEquals(MainBActivity.class.getName(), next[0].getComponent().getClassName());
         assertTrue(login.isFinishing());
         assertTrue(UserRepository.getInstance().isLoggedIn());
         assertEquals("owner1", UserRepository.getInstance().getCurrentAccount());

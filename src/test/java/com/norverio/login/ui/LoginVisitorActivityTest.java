@@ -9,9 +9,9 @@ import android.content.Intent;
 import com.norverio.common.data.environment.EnvironmentUtils;
 import com.norverio.common.data.repository.UserRepository;
 import com.norverio.common.route.RouteUtil;
-import com.norverio.esolarhome.MainScreenPlaceholder;
 import com.norverio.esolarhome.TestHost;
 import com.norverio.login.R;
+import com.norverio.main.activity.MainCActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,7 +43,6 @@ public class LoginVisitorActivityTest {
      */
     @Test
     public void visitorEntersTheExperienceAccount() {
-        Class<?> mainC = MainScreenPlaceholder.at("/main/MainCActivity");
         RouteUtil.forwardLogin();
         Activity login = TestHost.next();
         TestHost.click(login.findViewById(R.id.tv_visitor));
@@ -61,7 +60,7 @@ public class LoginVisitorActivityTest {
 
         Intent[] next = new Intent[1];
         TestHost.await(() -> (next[0] = TestHost.nextIntent()) != null);
-        assertEquals(mainC.getName(), next[0].getComponent().getClassName());
+        assertEquals(MainCActivity.class.getName(), next[0].getComponent().getClassName());
         assertTrue(login.isFinishing());
         assertTrue(visitor.isFinishing());
         assertTrue(UserRepository.getInstance().isExperience());

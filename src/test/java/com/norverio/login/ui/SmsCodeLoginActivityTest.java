@@ -11,9 +11,9 @@ import android.widget.TextView;
 import com.norverio.common.data.environment.EnvironmentUtils;
 import com.norverio.common.data.repository.UserRepository;
 import com.norverio.common.route.RouteUtil;
-import com.norverio.esolarhome.MainScreenPlaceholder;
 import com.norverio.esolarhome.TestHost;
 import com.norverio.login.R;
+import com.norverio.main.activity.MainBActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -53,7 +53,6 @@ public class SmsCodeLoginActivityTest {
 
     @Test
     public void codeSentToThePhoneLogsIn() {
-        Class<?> mainB = MainScreenPlaceholder.at("/main/MainBActivity");
         Activity sms = sendCode("13800000020");
         TestHost.await(() -> host.state().lastCode("13800000020") != null);
         TestHost.type(sms.findViewById(R.id.et_verification_code), host.state().lastCode("13800000020"));
@@ -61,7 +60,7 @@ public class SmsCodeLoginActivityTest {
 
         Intent[] next = new Intent[1];
         TestHost.await(() -> (next[0] = TestHost.nextIntent()) != null);
-        assertEquals(mainB.getName(), next[0].getComponent().getClassName());
+        assertEquals(MainBActivity.class.getName(), next[0].getComponent().getClassName());
         assertTrue(sms.isFinishing());
         assertTrue(login.isFinishing());
         assertTrue(UserRepository.getInstance().isLoggedIn());

@@ -24,20 +24,22 @@ import java.time.Duration;
 
 /**
  * A plant's heat pump, heating, opened from its device list: its page shows the pump's readings,
- * switches it on, and sends a raised target temperature, never one above the pump's range.
+ * switches it on, opens again, and sends a raised target temperature, never one above the pump's range.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HeatPumpDetailActivityTest {
 
     private final TestHost host = new TestHost();
+    private CloudState.Account user;
+    private String plantUid;
     private JsonObject pump;
     private Activity page;
 
     @Before
     public void setUp() throws Exception {
         host.start();
-        CloudState.Account user = PlantTestSupport.logIn(host, "owner11", "EndUser");
-        String plantUid = host.state().addPlant("owner11", Reply.obj("plantName", "Farmhouse"));
+        user = PlantTestSupport.logIn(host, "owner11", "EndUser");
+        plantUid = host.state().addPlant("owner11", Reply.obj("plantName", "Farmhouse"));
         pump = Reply.obj("plantUid", plantUid, "brandId", "7", "deviceCode", "HP11000001", "deviceStatus", "ONLINE",
                 "powerStatus", "OFF", "heatMode", "HEATING", "heatTargetTemp", "54", "heatTargetTempRangeStart", "30",
                 "heatTargetTempRangeEnd", "55", "hpPower", "1800", "outdoorTemp", "4", "powerPermission", true, "heatModePermission", true);
@@ -64,6 +66,11 @@ public class HeatPumpDetailActivityTest {
         TestHost.click(page.findViewById(R.id.iv_open));
         TestHost.await(() -> "ON".equals(pump.get("powerStatus").getAsString()));
         TestHost.await(() -> page.getString(R.string.common_on).equals(text(R.id.tv_open)));
+
+        // the guide flag stored on the first opening is read back on the second
+        page.finish();
+        page = PlantTestSupport.openFromDeviceList(host, user, plantUid, "HP11000001");
+        assertEquals("HP11000001", text(R.id.tv_title));
     }
 
     @Test

@@ -175,8 +175,8 @@ public class MySettingActivity extends BaseActivity {
     }
 
     /**
-     * Replaces the whole adapter list, so any value written into a row afterwards is reset. It is
-     * called again after the cache is cleared and when login info changes.
+     * Replaces the whole adapter list, then hands the node already loaded to its observer again to
+     * fill the new node row. It is called again after the cache is cleared and when login info changes.
      */
     private void setItemList() {
         List<SettingInfoItem> itemList = new ArrayList<>();
@@ -228,6 +228,7 @@ public class MySettingActivity extends BaseActivity {
             }
         }));
         infoAdapter.setList(itemList);
+        mViewModel.networkNodeBean.setValue(mViewModel.networkNodeBean.getValue());
     }
 
     private void checkVersion() {

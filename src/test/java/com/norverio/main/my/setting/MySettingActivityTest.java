@@ -50,4 +50,15 @@ public class MySettingActivityTest {
         TestHost.await(() -> !UserRepository.getInstance().isLoggedIn());
         assertNull(host.state().token("set1"));
     }
+
+    /**
+     * Clearing the cache rebuilds the rows; the node row shows the node again.
+     */
+    @Test
+    public void clearingTheCacheKeepsTheNode() {
+        TestHost.await(() -> TestHost.listTexts(setting).contains("China"));
+        TestHost.pick(setting.getWindow().getDecorView(), setting.getString(R.string.common_main_setting_clear_cache));
+        TestHost.click(TestHost.dialog().findViewById(com.norverio.common.R.id.tv_confirm));
+        TestHost.await(() -> TestHost.listTexts(setting).contains("China"));
+    }
 }
