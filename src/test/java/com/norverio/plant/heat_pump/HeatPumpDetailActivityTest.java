@@ -70,7 +70,7 @@ public class HeatPumpDetailActivityTest {
         // the guide flag stored on the first opening is read back on the second
         page.finish();
         page = PlantTestSupport.openFromDeviceList(host, user, plantUid, "HP11000001");
-        assertEquals("HP11000001", text(R.id.tv_title));
+        TestHost.await(() -> "HP11000001".equals(text(R.id.tv_title)));
     }
 
     @Test
