@@ -17,10 +17,10 @@ import com.norverio.connection.m2.basic_setting.M2BasicSettingFragment;
 import com.norverio.connection.m2.error_reconnect.M2ErrorReconnectFragment;
 import com.norverio.connection.m2.feature_data.M2FeatureDataFragment;
 import com.norverio.connection.m2.maintenance.M2DeviceMaintenanceFragment;
-import com.norverio.connection.ble.fragment.store.param_settings.active_power.over_freq.OverFreqPowerRespNewFragment;
-import com.norverio.connection.ble.fragment.store.param_settings.active_power.over_volt.BleOverVoltPowerRespFragment;
-import com.norverio.connection.ble.fragment.store.param_settings.volt_through.NewVoltThroughFragment;
-import com.norverio.connection.ble.fragment.store.param_settings.ns.ns_protection.NewNsProtectionFragment;
+import com.norverio.connection.m2.over_freq.M2OverFreqFragment;
+import com.norverio.connection.m2.over_volt.M2OverVoltFragment;
+import com.norverio.connection.m2.pressure_crossing.M2PressureCrossingFragment;
+import com.norverio.connection.m2.protect_param.M2ProtectParamFragment;
 import com.norverio.connection.m2.rated_param.M2RatedParamFragment;
 import com.norverio.connection.m2.reactive_power.M2ReactivePowerFragment;
 import com.norverio.connection.m2.rs_485.M2Rs485SettingFragment;
@@ -53,7 +53,7 @@ public class BleM2SetActivity extends BaseViewBindingActivity<LocalActivityBleM2
                 break;
 
             case "REMOTE_NLM_PROTECTION_PARAMETERS":
-                gotoFragment(new NewNsProtectionFragment());
+                gotoFragment(new M2ProtectParamFragment());
                 break;
 
             case "REMOTE_LM_RATING":
@@ -61,11 +61,11 @@ public class BleM2SetActivity extends BaseViewBindingActivity<LocalActivityBleM2
                 break;
 
             case "REMOTE_NLM_OVERVOLTAGE_LOAD_REDUCTION":
-                gotoFragment(new BleOverVoltPowerRespFragment());
+                gotoFragment(new M2OverVoltFragment());
                 break;
 
             case "REMOTE_LM_HIGH_AND_LOW_PRESSURE_CROSSING":
-                gotoFragment(new NewVoltThroughFragment());
+                gotoFragment(new M2PressureCrossingFragment());
                 break;
 
 
@@ -74,7 +74,7 @@ public class BleM2SetActivity extends BaseViewBindingActivity<LocalActivityBleM2
                 break;
 
             case "REMOTE_LM_OVER_FREQUENCY_AND_LOAD_REDUCTION":
-                gotoFragment(new OverFreqPowerRespNewFragment());
+                gotoFragment(new M2OverFreqFragment());
                 break;
 
             case "REMOTE_LM_FAULT_RECONNECTION":

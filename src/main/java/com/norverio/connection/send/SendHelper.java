@@ -317,6 +317,18 @@ public class SendHelper {
         }
     }
 
+    /**
+     * A receiveRead callback that takes the reply as a ReceiveDataBean (null once the batch is done).
+     */
+    public abstract static class IResultCallbackListener implements ICallback<ReceiveDataBean> {
+        public abstract void onResult(ReceiveDataBean data);
+
+        @Override
+        public void action(ReceiveDataBean data) {
+            onResult(data);
+        }
+    }
+
     static final class SpecialAddress {
         int min = 0;
         int max = 0;

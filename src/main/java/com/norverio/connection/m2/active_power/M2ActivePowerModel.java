@@ -13,6 +13,6 @@ public class M2ActivePowerModel {
             .name(ActivityUtils.getTopActivity().getString(R.string.local_policy_power_limit))
             .mp(0).min("0").max("100").unit("%").build();
     public StringValue exportLimit = StringValue.Builder.aStringValue()
-            .name(ActivityUtils.getTopActivity().getString(R.string.local_export_limit_power_limit))
+            .name(ActivityUtils.getTopActivity().getString(R.string.local_export_limit))
             .mp(0).min("0").unit("W").build();
 }

@@ -13,7 +13,6 @@ import com.norverio.connection.R;
 import com.norverio.connection.common.base.BaseViewBindingActivity;
 import com.norverio.connection.databinding.LocalActivityBmsUpgradeResultLibBinding;
 import com.norverio.connection.send.ReceiveBinding;
-import com.norverio.connection.common.base.ICallback;
 import com.norverio.connection.send.SendHelper;
 import com.norverio.connection.send.receivefun.IReceiveCallback;
 import com.norverio.connection.send.receivefun.ReceiveDataBean;
@@ -124,9 +123,9 @@ public class BmsUpgradeResultActivity extends BaseViewBindingActivity<LocalActiv
             }
             // A null result is treated as the end of the read chain; only then are the live
             // versions compared with the stored result.
-            sendHelper.receiveRead(receiveDataBean, new ICallback<ReceiveDataBean>() {
+            sendHelper.receiveRead(receiveDataBean, new SendHelper.IResultCallbackListener() {
                 @Override
-                public void action(ReceiveDataBean resultBean) {
+                public void onResult(ReceiveDataBean resultBean) {
                     if (resultBean == null) {
                         hideProgress();
                         mViewModel.refreshData();
