@@ -22,7 +22,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * The M2's local menu over Bluetooth: the rated parameters and the protection parameters are read
- * from the device and a changed value is written back to it.
+ * from the device and a changed value is written back to it; the active power page labels the
+ * export limit it reads.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -71,6 +72,20 @@ public class M2MenuActivityTest {
         waitFor(() -> device.get(0x480B) == 2550);
         assertEquals(2640, device.get(0x480C));
         assertEquals(7, device.get(0x4824));
+    }
+
+    @Test
+    public void activePowerPageLabelsTheExportLimitItReads() {
+        DeviceStandIn device = new DeviceStandIn();
+        device.set(0x6428, 80, 3000);
+        BleTestSupport.connect(device);
+
+        M2MenuActivity.launch(Robolectric.buildActivity(Activity.class).setup().get());
+        Activity menu = TestHost.next();
+        tap(menu.findViewById(R.id.rv_content), menu.getString(R.string.local_active_power));
+        Activity active = TestHost.next();
+        waitFor(() -> TestHost.listTexts(active).contains("3000"));
+        assertTrue(TestHost.listTexts(active).contains(active.getString(R.string.local_export_limit)));
     }
 
     /** Taps a menu row: laid out and tapped with nothing run in between. */
