@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.norverio.common.route.RouteUtil;
 import com.norverio.esolarhome.TestHost;
 import com.norverio.plant.PlantTestSupport;
@@ -24,8 +25,9 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 /**
- * The installer's plant tab: the plant cards as the cloud lists them, top plants first, the
- * favourite mark saved to the cloud, a plant shared with the user removed from the list.
+ * The installer's plant tab: the plant cards as the cloud lists them, top plants first, a status
+ * tab showing only the plants in that state, the favourite mark saved to the cloud, a plant shared
+ * with the user removed from the list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TabPlantFragmentTest {
@@ -65,6 +67,17 @@ public class TabPlantFragmentTest {
         assertEquals("Barn", cards().get(0).plantName);
         assertTrue(cards().get(0).isTopping);
         assertEquals("North roof", cards().get(1).plantName);
+    }
+
+    @Test
+    public void normalTabShowsOnlyNormalPlants() {
+        TestHost.await(() -> cards().size() == 2);
+        TabLayout tabs = screen.findViewById(R.id.status_tab);
+        TestHost.click(tabs.getTabAt(1).view);
+
+        TestHost.await(() -> cards().size() == 1);
+        assertEquals("North roof", cards().get(0).plantName);
+        assertEquals(1, cards().get(0).plantStatus);
     }
 
     @Test

@@ -6,8 +6,11 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.TreeMap;
 
 /** Every answer is computed from the caller's plants, alarms and messages in CloudState. */
@@ -20,8 +23,8 @@ final class HomeRoutes {
 
     void register(Router r) {
         r.on("GET app/monitor/plant/getEndUserPlantList", q -> Reply.ok(page(q, q.account().plants)));
-        r.on("GET app/monitor/plant/getTopPlantList", q -> Reply.ok(list(filter(q, true))));
-        r.on("GET app/monitor/plant/getPlantList", q -> Reply.ok(page(q, filter(q, false))));
+        r.on("GET app/monitor/plant/getTopPlantList", q -> Reply.ok(list(filter(q, true, offices(q)))));
+        r.on("GET app/monitor/plant/getPlantList", q -> Reply.ok(page(q, filter(q, false, offices(q)))));
         r.on("GET api/v1/monitor/plant/getOnePlantInfo", q -> {
             JsonObject plant = state.plant(q.account(), q.param("plantUid", ""));
             return plant == null ? Reply.error(Reply.NOT_FOUND, "The plant does not exist") : Reply.ok(plant);
@@ -94,18 +97,52 @@ final class HomeRoutes {
         });
     }
 
-    /** Installer lists: the top plants (isTop 1) come first, the paged list holds the rest. */
-    private static List<JsonObject> filter(CloudRequest q, boolean top) {
-        String key = q.param("searchKey", "").toLowerCase();
+    /**
+     * Installer lists: the top plants (isTop 1) come first, the paged list holds the rest. Filters sent:
+     * searchKeyWord (name or number), runningState (states joined by commas), displayFavorited 1 (favourites only)
+     * and the offices chosen (a plant without an officeId is in its owner's).
+     */
+    private static List<JsonObject> filter(CloudRequest q, boolean top, Set<String> offices) {
+        String key = q.param("searchKeyWord", "").toLowerCase();
+        List<String> states = Arrays.asList(q.param("runningState", "").split(","));
+        boolean favourites = "1".equals(q.param("displayFavorited", ""));
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject p : q.account().plants) {
             boolean match = key.isEmpty() || string(p, "plantName", "").toLowerCase().contains(key)
                     || string(p, "plantNo", "").toLowerCase().contains(key);
+            match &= q.param("runningState", "").isEmpty() || states.contains(String.valueOf((int) number(p, "runningState")));
+            match &= !favourites || number(p, "isFavorite") == 1;
+            match &= offices == null || offices.contains(string(p, "officeId", q.account().officeId));
             if (match && (number(p, "isTop") == 1) == top) {
                 out.add(p);
             }
         }
         return out;
+    }
+
+    /** The offices chosen (searchOfficeIdArr, ids joined by commas) with those under them in the company's tree, or null for all. */
+    private Set<String> offices(CloudRequest q) {
+        if (q.param("searchOfficeIdArr", "").isEmpty()) {
+            return null;
+        }
+        Set<String> ids = new HashSet<>(Arrays.asList(q.param("searchOfficeIdArr").split(",")));
+        JsonObject root = PlantBRoutes.area(state).offices.get(q.account().officeId);
+        if (root != null) {
+            under(root, ids, false);
+        }
+        return ids;
+    }
+
+    private static void under(JsonObject office, Set<String> ids, boolean chosen) {
+        chosen |= ids.contains(string(office, "officeId", ""));
+        if (chosen) {
+            ids.add(string(office, "officeId", ""));
+        }
+        if (office.has("children") && office.get("children").isJsonArray()) {
+            for (JsonElement e : office.getAsJsonArray("children")) {
+                under(e.getAsJsonObject(), ids, chosen);
+            }
+        }
     }
 
     private static JsonObject page(CloudRequest q, List<JsonObject> plants) {
