@@ -2,6 +2,7 @@ package com.norverio.plant.visitor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -22,13 +23,15 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Inviting a visitor from the plant's visitor list: the account and the permission chosen from
- * the cloud's list go on to the account screen; without a permission nothing goes on.
+ * the cloud's list go on to the account screen, where the visitor's account is made and the
+ * visitor then listed; without a permission nothing goes on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InviteVisitorActivityTest {
 
     private final TestHost host = new TestHost();
     private String plantUid;
+    private Activity list;
     private Activity invite;
 
     @Before
@@ -37,7 +40,7 @@ public class InviteVisitorActivityTest {
         PlantTestSupport.logIn(host, "owner11", "EndUser");
         plantUid = host.state().addPlant("owner11", Reply.obj("plantName", "Home"));
         RouteUtil.forwardVisitorManagement(plantUid);
-        Activity list = TestHost.next();
+        list = TestHost.next();
         TestHost.click(list.findViewById(R.id.tv_invite));
         invite = TestHost.next();
         TestHost.type(invite.findViewById(R.id.et_account), "13800000011");
@@ -60,6 +63,28 @@ public class InviteVisitorActivityTest {
         assertEquals(plantUid, next.getStringExtra("plant_uid"));
         assertEquals(2, next.getIntExtra("share_permission", 0));
         assertEquals("13800000011", next.getStringExtra("visitor_account"));
+    }
+
+    @Test
+    public void visitorCreatedByPhoneIsListed() {
+        TestHost.click(invite.findViewById(R.id.tv_permission));
+        TestHost.await(() -> TestHost.dialog() instanceof BottomListDialog && TestHost.dialog().isShowing());
+        TestHost.pick(TestHost.dialog().getWindow().getDecorView(), "Operate");
+        TestHost.click(invite.findViewById(R.id.tv_confirm));
+        Activity create = TestHost.next();
+        TestHost.click(create.findViewById(R.id.tv_send));
+        TestHost.await(() -> host.state().lastCode("13800000011") != null);
+        TestHost.type(create.findViewById(R.id.et_verification_code), host.state().lastCode("13800000011"));
+        TestHost.type(create.findViewById(R.id.et_password), "Visit0r11");
+        TestHost.click(create.findViewById(R.id.v_agree));
+        TestHost.click(create.findViewById(R.id.tv_create));
+        TestHost.await(() -> TestHost.dialog().isShowing() && TestHost.dialog().findViewById(R.id.tv_confirm) != null);
+        TestHost.click(TestHost.dialog().findViewById(R.id.tv_confirm));
+
+        TestHost.await(create::isFinishing);
+        TestHost.await(() -> TestHost.listTexts(list).contains("13800000011"));
+        assertTrue(invite.isFinishing());
+        assertEquals(1, host.state().account("13800000011").plants.size());
     }
 
     @Test

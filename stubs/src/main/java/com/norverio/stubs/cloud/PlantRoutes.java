@@ -542,6 +542,47 @@ final class PlantRoutes {
             v.addProperty("sharePermission", q.intParam("permissionType", 1));
             return Reply.ok(null);
         });
+        // Inviting a visitor makes the visitor's account, which then sees the plant as shared with it
+        r.on("POST api/v1/monitor/plantShare/addPlantVisitorByPhone", q -> {
+            String phone = q.param("phone", "");
+            if (plant(q) == null || phone.isEmpty() || q.param("password", "").isEmpty()) {
+                return Reply.error(Reply.BAD_PARAM, "No such plant, or the phone or password is missing");
+            }
+            if (state.account(phone) != null) {
+                return Reply.error(Reply.ACCOUNT_EXISTS, "The account already exists");
+            }
+            if (!state.checkCode(phone, q.param("smsCode"), true)) {
+                return Reply.error(Reply.BAD_CODE, "Wrong verification code");
+            }
+            return Reply.ok(share(q, state.addAccount(phone, phone, "", q.param("password"), "EndUser")));
+        });
+        r.on("POST api/v1/monitor/plantShare/addPlantVisitorByEmail", q -> {
+            String email = q.param("email", "");
+            String loginName = q.param("loginName", "");
+            String[] country = CloudState.country(q.param("countryCode"));
+            if (plant(q) == null || email.isEmpty() || loginName.isEmpty() || q.param("password", "").isEmpty() || country == null) {
+                return Reply.error(Reply.BAD_PARAM, "No such plant, or the name, e-mail, password or country is missing");
+            }
+            if (state.account(email) != null || state.account(loginName) != null) {
+                return Reply.error(Reply.ACCOUNT_EXISTS, "The account already exists");
+            }
+            CloudState.Account a = state.addAccount(loginName, "", email, q.param("password"), "EndUser");
+            a.countryCode = country[0];
+            a.timeZone = q.param("timeZone", country[2]);
+            a.allowedToPushMail = q.intParam("allowedToPushMail", 0);
+            return Reply.ok(share(q, a));
+        });
+        // notificationType 2: the visitor is told of the plant shared with it
+        r.on("POST api/v1/monitor/plantShare/sendNotificationAfterShareCreateAccount", q -> {
+            boolean found = false;
+            for (JsonObject v : plants.visitors) {
+                if (str(v, "targetUserId").equals(q.param("userId", "")) && state.plant(q.account(), str(v, "plantUid")) != null) {
+                    v.addProperty("notificationType", q.intParam("notificationType", 0));
+                    found = true;
+                }
+            }
+            return found ? Reply.ok(null) : Reply.notFound("visitor");
+        });
         r.on("POST api/v1/monitor/plantShare/deleteSharePlant", q -> {
             JsonObject plant = plant(q);
             if (plant == null || num(plant, "isShared") != 1) {
@@ -1012,6 +1053,16 @@ final class PlantRoutes {
             }
         }
         return list;
+    }
+
+    /** Shares the plant of the request with the account (sharePermission) and answers the visitor's id. */
+    private JsonObject share(CloudRequest q, CloudState.Account visitor) {
+        JsonObject plant = plant(q).deepCopy();
+        plant.addProperty("isShared", 1);
+        state.addPlant(visitor.loginName, plant);
+        plants.visitors.add(Reply.obj("shareId", state.newId("S"), "plantUid", str(plant, "plantUid"), "targetUserId", visitor.userId,
+                "targetUserName", visitor.loginName, "sharePermission", q.intParam("sharePermission", 1)));
+        return Reply.obj("targetUserId", visitor.userId);
     }
 
     private JsonObject visitor(String shareId) {
