@@ -408,7 +408,10 @@ final class PlantRoutes {
             if (h == null) {
                 return Reply.notFound("heat pump");
             }
-            JsonObject o = Reply.obj("accessTokenExpire", false, "aiSettingStatus", 0);
+            // The AI strategy as aiStrategyOnOff left it: 0 off, 1 on and the pump online, 2 on and the pump offline
+            JsonElement ai = state.energy.saving(str(h, "plantUid")).get("heatPump_" + str(h, "deviceCode"));
+            boolean aiOn = ai != null && "true".equals(str(ai.getAsJsonObject(), "onOff"));
+            JsonObject o = Reply.obj("accessTokenExpire", false, "aiSettingStatus", !aiOn ? 0 : "ONLINE".equals(str(h, "deviceStatus")) ? 1 : 2);
             o.add("brandBean", Reply.obj("id", str(h, "brandId"), "brand", "phnix", "bound", true));
             o.add("heatPumpBean", h);
             return Reply.ok(o);
