@@ -839,6 +839,7 @@ final class PlantRoutes {
     /**
      * The inverter detail (getOneDeviceInfo), registered after the remote calls: an inverter of a plant
      * of the caller (Authorization) is answered from its plant; any other SN goes to the route it replaces.
+     * The same for the plant of a device (getDevicePlantInfo) after the EMS calls.
      */
     void registerDetail(Router r) {
         Router.Route other = r.find("GET", "app/monitor/device/getOneDeviceInfo");
@@ -857,6 +858,30 @@ final class PlantRoutes {
                 return other != null ? other.handler.handle(q) : Reply.notFound("device " + sn);
             }
             return Reply.ok(detail(plant, find(plants.inverters(uid), sn)));
+        });
+
+        // The plant of a device: what the EMS bindings (EmsRoutes) tell, or else the caller's plant that holds the inverter
+        Router.Route bound = r.find("GET", "api/v1/monitor/device/getDevicePlantInfo");
+        r.on("GET api/v1/monitor/device/getDevicePlantInfo", q -> {
+            Reply reply = bound.handler.handle(q);
+            String sn = q.param("deviceSn", "");
+            String uid = ownerOf(sn);
+            JsonObject plant = uid == null ? null : state.plant(q.account(), uid);
+            if (plant == null || reply.data == null || !reply.data.isJsonObject() || !str(reply.data.getAsJsonObject(), "plantUid").isEmpty()) {
+                return reply;
+            }
+            JsonObject o = reply.data.getAsJsonObject();
+            o.addProperty("plantUid", uid);
+            o.addProperty("plantTime", str(plant, "createDate"));
+            for (String f : new String[]{"country", "countryCode", "timeZone"}) {
+                if (!str(plant, f).isEmpty()) {
+                    o.addProperty(f, str(plant, f));
+                }
+            }
+            if (o.getAsJsonArray("deviceSnList").isEmpty()) {
+                o.getAsJsonArray("deviceSnList").add(sn);
+            }
+            return reply;
         });
     }
 
@@ -883,7 +908,8 @@ final class PlantRoutes {
 
     /**
      * The plant's device list rows (deviceType 1 inverter, 2 load monitoring module, 3 EV charger,
-     * 12 smart socket (Shelly: smartDeviceType 5), 17 heat pump), each with its data bean.
+     * 12 smart socket (Shelly: smartDeviceType 5), 13 dry contact of an EMS of the plant whose settings are
+     * kept, 17 heat pump, 18 PV optimisation system, 19 meteorological instrument), each with its data bean.
      */
     private List<JsonObject> devices(String plantUid) {
         List<JsonObject> rows = new ArrayList<>();
@@ -924,7 +950,64 @@ final class PlantRoutes {
                 rows.add(row(17, "heatPumpBean", bean));
             }
         }
+        for (JsonObject o : PlantBRoutes.area(state).optimizers) {
+            if (plantUid.equals(str(o, "plantUid"))) {
+                rows.add(row(18, "collectorBean", optimizerRow(o)));
+            }
+        }
+        for (JsonObject d : PlantBRoutes.area(state).instruments.values()) {
+            if (plantUid.equals(str(d, "plantUid"))) {
+                JsonObject bean = d.deepCopy();
+                bean.addProperty("deviceName", str(d, "deviceName").isEmpty() ? str(d, "deviceSn") : str(d, "deviceName"));
+                rows.add(row(19, "pvMeteorologicalInstrumentBean", bean));
+            }
+        }
+        for (Map.Entry<String, Map<String, JsonObject>> e : state.emsArea.settings.entrySet()) {
+            JsonObject contact = e.getValue().get("dryContact");
+            if (contact != null && emsOfPlant(e.getKey(), plantUid)) {
+                JsonObject bean = contact.deepCopy();
+                bean.remove("scheduleList");
+                bean.addProperty("emsSn", e.getKey());
+                rows.add(row(13, "dryContactData", bean));
+            }
+        }
         return rows;
+    }
+
+    /** A PV optimisation system's row: its monitor, brand (pushType 2 Fonrich, 4 Gnetek) and what the monitor reports. */
+    private static JsonObject optimizerRow(JsonObject o) {
+        String brand = num(o, "pushType") == 4 ? "Gnetek" : num(o, "pushType") == 2 ? "Fonrich" : "";
+        int optimizers = 0;
+        int alarms = 0;
+        JsonArray transceivers = o.has("transceiverList") ? o.getAsJsonArray("transceiverList") : new JsonArray();
+        for (JsonElement t : transceivers) {
+            JsonObject tr = t.getAsJsonObject();
+            for (JsonElement g : tr.has("groupList") ? tr.getAsJsonArray("groupList") : new JsonArray()) {
+                optimizers += (int) num(g.getAsJsonObject(), "allCnt");
+                alarms += (int) num(g.getAsJsonObject(), "abnormalCnt");
+            }
+        }
+        String brandId = "";
+        for (String[] b : PlantState.BRANDS) {
+            brandId = b[1].equals(brand) ? b[0] : brandId;
+        }
+        return Reply.obj("deviceSn", str(o, "monitorId"), "deviceName", brand.isEmpty() ? str(o, "monitorId") : brand, "pushType", str(o, "pushType"),
+                "brandId", brandId, "brandName", brand, "transceiverCnt", transceivers.size(), "optimizerCnt", optimizers, "alarmNum", alarms);
+    }
+
+    /** True when the EMS is a module of the plant or bound to it. */
+    private boolean emsOfPlant(String emsSn, String plantUid) {
+        for (JsonObject d : plants.loadDevices) {
+            if (num(d, "deviceType") == 6 && emsSn.equals(str(d, "deviceSn")) && plantUid.equals(str(d, "plantUid"))) {
+                return true;
+            }
+        }
+        for (JsonObject p : state.emsArea.plants.getOrDefault(emsSn, Collections.emptyList())) {
+            if (plantUid.equals(str(p, "plantUid"))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static JsonObject row(int deviceType, String field, JsonObject data) {
