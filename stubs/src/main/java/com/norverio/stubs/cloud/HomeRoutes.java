@@ -27,7 +27,15 @@ final class HomeRoutes {
         r.on("GET app/monitor/plant/getPlantList", q -> Reply.ok(page(q, filter(q, false, offices(q)))));
         r.on("GET api/v1/monitor/plant/getOnePlantInfo", q -> {
             JsonObject plant = state.plant(q.account(), q.param("plantUid", ""));
-            return plant == null ? Reply.error(Reply.NOT_FOUND, "The plant does not exist") : Reply.ok(plant);
+            if (plant == null) {
+                return Reply.error(Reply.NOT_FOUND, "The plant does not exist");
+            }
+            // The plant's currency: the one it was registered or set with, else its country's (or its owner's)
+            String[] currency = PlantState.currency(string(plant, "currencyName", ""), string(plant, "countryCode", q.account().countryCode));
+            JsonObject o = plant.deepCopy();
+            o.addProperty("currencyName", string(plant, "currencyName", currency[0]));
+            o.addProperty("currency", string(plant, "currency", currency[1]));
+            return Reply.ok(o);
         });
         r.on("GET app/monitor/home/getHomePlantStatisticsData", q -> {
             int[] n = byState(q.account().plants, null);

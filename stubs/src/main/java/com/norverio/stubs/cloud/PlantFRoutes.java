@@ -46,7 +46,7 @@ public final class PlantFRoutes {
                             && (states.contains("") || states.contains(String.valueOf((int) num(inv, "runningState"))))
                             && (types.contains("") || types.contains(String.valueOf((int) num(inv, "type"))))
                             && num(inv, "ratePower") >= least && num(inv, "ratePower") <= most) {
-                        all.add(inv);
+                        all.add(PlantRoutes.equivalentHours(inv));
                     }
                 }
             }

@@ -72,7 +72,22 @@ final class PlantRoutes {
             }
             return Reply.ok(Reply.obj("plantType", plantType, "isParallelShow", list.size() > 1 ? 1 : 0));
         });
-        r.on("GET api/v1/sys/area/countryCityList", q -> Reply.ok(new JsonArray()));
+        // The cities of a country (parentCode) whose name holds cityName
+        r.on("GET api/v1/sys/area/countryCityList", q -> {
+            String name = q.param("cityName", "").toLowerCase();
+            JsonArray list = new JsonArray();
+            for (String[] c : PlantState.CITIES) {
+                if (c[0].equalsIgnoreCase(q.param("parentCode", "")) && c[2].toLowerCase().contains(name)) {
+                    list.add(Reply.obj("code", c[1], "name", c[2]));
+                }
+            }
+            for (String[] c : PlantFState.AU_CITIES) {
+                if ("AU".equalsIgnoreCase(q.param("parentCode", "")) && c[0].toLowerCase().contains(name)) {
+                    list.add(Reply.obj("code", "AU-" + c[2] + "-" + c[3], "name", c[0]));
+                }
+            }
+            return Reply.ok(list);
+        });
         r.on("GET app/monitor/plant/getDefaultGridPrice", q -> Reply.ok(Reply.obj("defaultGridPrice", "0.5")));
         r.on("POST api/v1/monitor/plant/addPlant", q -> {
             if (q.param("plantName", "").isEmpty()) {
@@ -914,7 +929,7 @@ final class PlantRoutes {
     private List<JsonObject> devices(String plantUid) {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject inv : plants.inverters(plantUid)) {
-            rows.add(row(1, "inverterData", inv));
+            rows.add(row(1, "inverterData", equivalentHours(inv)));
         }
         for (JsonObject m : plants.meterModules) {
             if (plantUid.equals(str(m, "plantUid"))) {
@@ -1120,6 +1135,13 @@ final class PlantRoutes {
             }
         }
         return null;
+    }
+
+    /** Sets the inverter's todayEquivalentHours: today's energy (kWh) over its rated power (kW), 0 without one. */
+    static JsonObject equivalentHours(JsonObject inv) {
+        double kw = num(inv, "ratePower");
+        inv.addProperty("todayEquivalentHours", AnalysisRoutes.fmt(kw <= 0 ? 0 : num(inv, "todayEnergy") / kw));
+        return inv;
     }
 
     private JsonObject inverter(String sn, String power, int plantType) {

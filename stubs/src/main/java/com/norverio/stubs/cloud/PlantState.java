@@ -73,6 +73,29 @@ public final class PlantState {
     static final String[][] PERMISSIONS = {{"1", "View only", "Sees the plant's data"},
             {"2", "Operate", "Sees the plant and can set its devices"}};
 
+    /** Currencies: currencyName, label (a plant's currency), the countries whose plants price in it (the last: any other). */
+    static final String[][] CURRENCIES = {{"RMB", "¥", "CN"}, {"AUD", "A$", "AU"}, {"EUR", "€", "DE NL ES"}, {"GBP", "£", "GB"},
+            {"USD", "$", ""}};
+    /** Cities of the countries outside China: countryCode, city code, name (Australia's are PlantFState.AU_CITIES). */
+    static final String[][] CITIES = {{"DE", "DE-BER", "Berlin"}, {"DE", "DE-HAM", "Hamburg"}, {"DE", "DE-MUC", "Munich"},
+            {"NL", "NL-AMS", "Amsterdam"}, {"NL", "NL-RTM", "Rotterdam"}, {"ES", "ES-MAD", "Madrid"}, {"ES", "ES-BCN", "Barcelona"},
+            {"GB", "GB-LON", "London"}, {"GB", "GB-MAN", "Manchester"}};
+
+    /** The currency of this name, else the one of this country, else the last. */
+    static String[] currency(String currencyName, String countryCode) {
+        for (String[] c : CURRENCIES) {
+            if (c[0].equalsIgnoreCase(currencyName)) {
+                return c;
+            }
+        }
+        for (String[] c : CURRENCIES) {
+            if (!countryCode.isEmpty() && c[2].contains(countryCode.toUpperCase())) {
+                return c;
+            }
+        }
+        return CURRENCIES[CURRENCIES.length - 1];
+    }
+
     /** Makes the device known: the next scan of its SN finds it. */
     public synchronized JsonObject addDevice(String deviceSn, int type, String ratedPower) {
         JsonObject d = Reply.obj("deviceSn", deviceSn, "type", type, "ratedPower", ratedPower);
