@@ -13,7 +13,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
 
-/** Every answer is computed from the caller's plants, alarms and messages in CloudState. */
+/** Every answer is computed from the caller's plants, alarms and messages in CloudState (and its company's offices in PlantBRoutes). */
 final class HomeRoutes {
     private final CloudState state;
 
