@@ -72,7 +72,22 @@ final class PlantRoutes {
             }
             return Reply.ok(Reply.obj("plantType", plantType, "isParallelShow", list.size() > 1 ? 1 : 0));
         });
-        r.on("GET api/v1/sys/area/countryCityList", q -> Reply.ok(new JsonArray()));
+        // The cities of a country (parentCode) whose name holds cityName
+        r.on("GET api/v1/sys/area/countryCityList", q -> {
+            String name = q.param("cityName", "").toLowerCase();
+            JsonArray list = new JsonArray();
+            for (String[] c : PlantState.CITIES) {
+                if (c[0].equalsIgnoreCase(q.param("parentCode", "")) && c[2].toLowerCase().contains(name)) {
+                    list.add(Reply.obj("code", c[1], "name", c[2]));
+                }
+            }
+            for (String[] c : PlantFState.AU_CITIES) {
+                if ("AU".equalsIgnoreCase(q.param("parentCode", "")) && c[0].toLowerCase().contains(name)) {
+                    list.add(Reply.obj("code", "AU-" + c[2] + "-" + c[3], "name", c[0]));
+                }
+            }
+            return Reply.ok(list);
+        });
         r.on("GET app/monitor/plant/getDefaultGridPrice", q -> Reply.ok(Reply.obj("defaultGridPrice", "0.5")));
         r.on("POST api/v1/monitor/plant/addPlant", q -> {
             if (q.param("plantName", "").isEmpty()) {
@@ -408,7 +423,10 @@ final class PlantRoutes {
             if (h == null) {
                 return Reply.notFound("heat pump");
             }
-            JsonObject o = Reply.obj("accessTokenExpire", false, "aiSettingStatus", 0);
+            // The AI strategy as aiStrategyOnOff left it: 0 off, 1 on and the pump online, 2 on and the pump offline
+            JsonElement ai = state.energy.saving(str(h, "plantUid")).get("heatPump_" + str(h, "deviceCode"));
+            boolean aiOn = ai != null && "true".equals(str(ai.getAsJsonObject(), "onOff"));
+            JsonObject o = Reply.obj("accessTokenExpire", false, "aiSettingStatus", !aiOn ? 0 : "ONLINE".equals(str(h, "deviceStatus")) ? 1 : 2);
             o.add("brandBean", Reply.obj("id", str(h, "brandId"), "brand", "phnix", "bound", true));
             o.add("heatPumpBean", h);
             return Reply.ok(o);
@@ -541,6 +559,47 @@ final class PlantRoutes {
             }
             v.addProperty("sharePermission", q.intParam("permissionType", 1));
             return Reply.ok(null);
+        });
+        // Inviting a visitor makes the visitor's account, which then sees the plant as shared with it
+        r.on("POST api/v1/monitor/plantShare/addPlantVisitorByPhone", q -> {
+            String phone = q.param("phone", "");
+            if (plant(q) == null || phone.isEmpty() || q.param("password", "").isEmpty()) {
+                return Reply.error(Reply.BAD_PARAM, "No such plant, or the phone or password is missing");
+            }
+            if (state.account(phone) != null) {
+                return Reply.error(Reply.ACCOUNT_EXISTS, "The account already exists");
+            }
+            if (!state.checkCode(phone, q.param("smsCode"), true)) {
+                return Reply.error(Reply.BAD_CODE, "Wrong verification code");
+            }
+            return Reply.ok(share(q, state.addAccount(phone, phone, "", q.param("password"), "EndUser")));
+        });
+        r.on("POST api/v1/monitor/plantShare/addPlantVisitorByEmail", q -> {
+            String email = q.param("email", "");
+            String loginName = q.param("loginName", "");
+            String[] country = CloudState.country(q.param("countryCode"));
+            if (plant(q) == null || email.isEmpty() || loginName.isEmpty() || q.param("password", "").isEmpty() || country == null) {
+                return Reply.error(Reply.BAD_PARAM, "No such plant, or the name, e-mail, password or country is missing");
+            }
+            if (state.account(email) != null || state.account(loginName) != null) {
+                return Reply.error(Reply.ACCOUNT_EXISTS, "The account already exists");
+            }
+            CloudState.Account a = state.addAccount(loginName, "", email, q.param("password"), "EndUser");
+            a.countryCode = country[0];
+            a.timeZone = q.param("timeZone", country[2]);
+            a.allowedToPushMail = q.intParam("allowedToPushMail", 0);
+            return Reply.ok(share(q, a));
+        });
+        // notificationType 2: the visitor is told of the plant shared with it
+        r.on("POST api/v1/monitor/plantShare/sendNotificationAfterShareCreateAccount", q -> {
+            boolean found = false;
+            for (JsonObject v : plants.visitors) {
+                if (str(v, "targetUserId").equals(q.param("userId", "")) && state.plant(q.account(), str(v, "plantUid")) != null) {
+                    v.addProperty("notificationType", q.intParam("notificationType", 0));
+                    found = true;
+                }
+            }
+            return found ? Reply.ok(null) : Reply.notFound("visitor");
         });
         r.on("POST api/v1/monitor/plantShare/deleteSharePlant", q -> {
             JsonObject plant = plant(q);
@@ -795,6 +854,7 @@ final class PlantRoutes {
     /**
      * The inverter detail (getOneDeviceInfo), registered after the remote calls: an inverter of a plant
      * of the caller (Authorization) is answered from its plant; any other SN goes to the route it replaces.
+     * The same for the plant of a device (getDevicePlantInfo) after the EMS calls.
      */
     void registerDetail(Router r) {
         Router.Route other = r.find("GET", "app/monitor/device/getOneDeviceInfo");
@@ -813,6 +873,30 @@ final class PlantRoutes {
                 return other != null ? other.handler.handle(q) : Reply.notFound("device " + sn);
             }
             return Reply.ok(detail(plant, find(plants.inverters(uid), sn)));
+        });
+
+        // The plant of a device: what the EMS bindings (EmsRoutes) tell, or else the caller's plant that holds the inverter
+        Router.Route bound = r.find("GET", "api/v1/monitor/device/getDevicePlantInfo");
+        r.on("GET api/v1/monitor/device/getDevicePlantInfo", q -> {
+            Reply reply = bound.handler.handle(q);
+            String sn = q.param("deviceSn", "");
+            String uid = ownerOf(sn);
+            JsonObject plant = uid == null ? null : state.plant(q.account(), uid);
+            if (plant == null || reply.data == null || !reply.data.isJsonObject() || !str(reply.data.getAsJsonObject(), "plantUid").isEmpty()) {
+                return reply;
+            }
+            JsonObject o = reply.data.getAsJsonObject();
+            o.addProperty("plantUid", uid);
+            o.addProperty("plantTime", str(plant, "createDate"));
+            for (String f : new String[]{"country", "countryCode", "timeZone"}) {
+                if (!str(plant, f).isEmpty()) {
+                    o.addProperty(f, str(plant, f));
+                }
+            }
+            if (o.getAsJsonArray("deviceSnList").isEmpty()) {
+                o.getAsJsonArray("deviceSnList").add(sn);
+            }
+            return reply;
         });
     }
 
@@ -839,12 +923,13 @@ final class PlantRoutes {
 
     /**
      * The plant's device list rows (deviceType 1 inverter, 2 load monitoring module, 3 EV charger,
-     * 12 smart socket (Shelly: smartDeviceType 5), 17 heat pump), each with its data bean.
+     * 12 smart socket (Shelly: smartDeviceType 5), 13 dry contact of an EMS of the plant whose settings are
+     * kept, 17 heat pump, 18 PV optimisation system, 19 meteorological instrument), each with its data bean.
      */
     private List<JsonObject> devices(String plantUid) {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject inv : plants.inverters(plantUid)) {
-            rows.add(row(1, "inverterData", inv));
+            rows.add(row(1, "inverterData", equivalentHours(inv)));
         }
         for (JsonObject m : plants.meterModules) {
             if (plantUid.equals(str(m, "plantUid"))) {
@@ -880,7 +965,64 @@ final class PlantRoutes {
                 rows.add(row(17, "heatPumpBean", bean));
             }
         }
+        for (JsonObject o : PlantBRoutes.area(state).optimizers) {
+            if (plantUid.equals(str(o, "plantUid"))) {
+                rows.add(row(18, "collectorBean", optimizerRow(o)));
+            }
+        }
+        for (JsonObject d : PlantBRoutes.area(state).instruments.values()) {
+            if (plantUid.equals(str(d, "plantUid"))) {
+                JsonObject bean = d.deepCopy();
+                bean.addProperty("deviceName", str(d, "deviceName").isEmpty() ? str(d, "deviceSn") : str(d, "deviceName"));
+                rows.add(row(19, "pvMeteorologicalInstrumentBean", bean));
+            }
+        }
+        for (Map.Entry<String, Map<String, JsonObject>> e : state.emsArea.settings.entrySet()) {
+            JsonObject contact = e.getValue().get("dryContact");
+            if (contact != null && emsOfPlant(e.getKey(), plantUid)) {
+                JsonObject bean = contact.deepCopy();
+                bean.remove("scheduleList");
+                bean.addProperty("emsSn", e.getKey());
+                rows.add(row(13, "dryContactData", bean));
+            }
+        }
         return rows;
+    }
+
+    /** A PV optimisation system's row: its monitor, brand (pushType 2 Fonrich, 4 Gnetek) and what the monitor reports. */
+    private static JsonObject optimizerRow(JsonObject o) {
+        String brand = num(o, "pushType") == 4 ? "Gnetek" : num(o, "pushType") == 2 ? "Fonrich" : "";
+        int optimizers = 0;
+        int alarms = 0;
+        JsonArray transceivers = o.has("transceiverList") ? o.getAsJsonArray("transceiverList") : new JsonArray();
+        for (JsonElement t : transceivers) {
+            JsonObject tr = t.getAsJsonObject();
+            for (JsonElement g : tr.has("groupList") ? tr.getAsJsonArray("groupList") : new JsonArray()) {
+                optimizers += (int) num(g.getAsJsonObject(), "allCnt");
+                alarms += (int) num(g.getAsJsonObject(), "abnormalCnt");
+            }
+        }
+        String brandId = "";
+        for (String[] b : PlantState.BRANDS) {
+            brandId = b[1].equals(brand) ? b[0] : brandId;
+        }
+        return Reply.obj("deviceSn", str(o, "monitorId"), "deviceName", brand.isEmpty() ? str(o, "monitorId") : brand, "pushType", str(o, "pushType"),
+                "brandId", brandId, "brandName", brand, "transceiverCnt", transceivers.size(), "optimizerCnt", optimizers, "alarmNum", alarms);
+    }
+
+    /** True when the EMS is a module of the plant or bound to it. */
+    private boolean emsOfPlant(String emsSn, String plantUid) {
+        for (JsonObject d : plants.loadDevices) {
+            if (num(d, "deviceType") == 6 && emsSn.equals(str(d, "deviceSn")) && plantUid.equals(str(d, "plantUid"))) {
+                return true;
+            }
+        }
+        for (JsonObject p : state.emsArea.plants.getOrDefault(emsSn, Collections.emptyList())) {
+            if (plantUid.equals(str(p, "plantUid"))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static JsonObject row(int deviceType, String field, JsonObject data) {
@@ -995,6 +1137,13 @@ final class PlantRoutes {
         return null;
     }
 
+    /** Sets the inverter's todayEquivalentHours: today's energy (kWh) over its rated power (kW), 0 without one. */
+    static JsonObject equivalentHours(JsonObject inv) {
+        double kw = num(inv, "ratePower");
+        inv.addProperty("todayEquivalentHours", AnalysisRoutes.fmt(kw <= 0 ? 0 : num(inv, "todayEnergy") / kw));
+        return inv;
+    }
+
     private JsonObject inverter(String sn, String power, int plantType) {
         JsonObject device = plants.devices.get(sn);
         String ratePower = !power.isEmpty() ? power : device != null ? str(device, "ratedPower") : "";
@@ -1012,6 +1161,16 @@ final class PlantRoutes {
             }
         }
         return list;
+    }
+
+    /** Shares the plant of the request with the account (sharePermission) and answers the visitor's id. */
+    private JsonObject share(CloudRequest q, CloudState.Account visitor) {
+        JsonObject plant = plant(q).deepCopy();
+        plant.addProperty("isShared", 1);
+        state.addPlant(visitor.loginName, plant);
+        plants.visitors.add(Reply.obj("shareId", state.newId("S"), "plantUid", str(plant, "plantUid"), "targetUserId", visitor.userId,
+                "targetUserName", visitor.loginName, "sharePermission", q.intParam("sharePermission", 1)));
+        return Reply.obj("targetUserId", visitor.userId);
     }
 
     private JsonObject visitor(String shareId) {
