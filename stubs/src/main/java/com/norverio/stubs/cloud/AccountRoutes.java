@@ -28,7 +28,7 @@ final class AccountRoutes {
         r.open("GET api/v1/sys/email/getCode", q -> sendCode(q.param("email"), q.param("type", "")));
         r.open("GET app/sys/sms/checkCode", q -> checked(q.param("phone"), q.param("smsCode")));
         r.open("GET app/sys/email/checkCode", q -> checked(q.param("email"), q.param("emailCode")));
-        r.open("POST app/sys/user/registerCN", this::registerCn);
+        r.open("POST app/sys/user/registerCN", q -> registerCn(q, true));
         r.open("POST app/sys/user/registerForeign", this::registerForeign);
         r.open("POST app/sys/user/resetPwd", this::resetPwd);
         r.open("POST app/sys/visitor/saveVisitor", this::saveVisitor);
@@ -144,6 +144,13 @@ final class AccountRoutes {
             q.account().contact.put(type, q.param("contactInfo", ""));
             return Reply.ok(null);
         });
+        r.on("POST app/sys/user/cancelAccount", this::cancelAccount);
+        r.on("POST api/v1/sys/user/switchLanguage", q -> {
+            q.account().language = q.param("lang", "");
+            return Reply.ok(null);
+        });
+        r.on("POST app/sys/user/agentCreateEndUserCN", q -> agentCreate(q, registerCn(q, state.mainArea.addCheck(q.account())), q.param("phone")));
+        r.on("POST app/sys/user/agentCreateEndUserForeign", q -> agentCreate(q, registerForeign(q), q.param("email")));
         r.on("POST app/sys/user/bindingDeviceToken", q -> {
             q.account().deviceToken = q.param("deviceToken", "");
             return Reply.ok(null);
@@ -192,7 +199,8 @@ final class AccountRoutes {
         return state.checkCode(target, code, false) ? Reply.ok(null) : Reply.error(Reply.BAD_CODE, "Wrong verification code");
     }
 
-    private Reply registerCn(CloudRequest q) {
+    /** checkCode: the code sent to the phone must come with it (an installer's customers may be made without). */
+    private Reply registerCn(CloudRequest q, boolean checkCode) {
         String phone = q.param("phone", "");
         String loginName = q.param("loginName", "").isEmpty() ? phone : q.param("loginName");
         if (phone.isEmpty() || q.param("password", "").isEmpty()) {
@@ -202,7 +210,7 @@ final class AccountRoutes {
         if (taken != null) {
             return taken;
         }
-        if (!state.checkCode(phone, q.param("smsCode"), true)) {
+        if (checkCode && !state.checkCode(phone, q.param("smsCode"), true)) {
             return Reply.error(Reply.BAD_CODE, "Wrong verification code");
         }
         CloudState.Account a = state.addAccount(loginName, phone, "", q.param("password"), role(q.param("roleType")));
@@ -227,6 +235,33 @@ final class AccountRoutes {
         a.countryCode = country[0];
         a.timeZone = q.param("timeZone", country[2]);
         a.allowedToPushMail = q.intParam("allowedToPushMail", 0);
+        return Reply.ok(null);
+    }
+
+    /** An account an installer made as registration makes it (made), linked to the installer as a customer; answers its userId. */
+    private Reply agentCreate(CloudRequest q, Reply made, String name) {
+        if (made.errCode != 0) {
+            return made;
+        }
+        CloudState.Account customer = state.account(name);
+        state.mainArea.addCustomer(q.account(), customer, 1);
+        return Reply.ok(customer.userId);
+    }
+
+    /**
+     * The code sent to the account's phone (smsCode) or e-mail (emailCode) with type "cancel";
+     * then the account is removed and its sessions end.
+     */
+    private Reply cancelAccount(CloudRequest q) {
+        CloudState.Account a = q.account();
+        boolean phone = q.params().containsKey("smsCode");
+        if (q.param("cancelReasonType", "").isEmpty()) {
+            return Reply.error(Reply.BAD_PARAM, "A reason is required");
+        }
+        if (!state.checkCode(phone ? a.phone : a.email, q.param(phone ? "smsCode" : "emailCode"), true)) {
+            return Reply.error(Reply.BAD_CODE, "Wrong verification code");
+        }
+        state.removeAccount(a);
         return Reply.ok(null);
     }
 
@@ -301,6 +336,6 @@ final class AccountRoutes {
                 "userType", a.userType, "localUserType", a.userType, "phone", a.phone, "email", a.email,
                 "isEmailValid", a.emailValid ? "Y" : "N", "userHead", a.userHead, "brandLogo", "", "invitationCode", a.invitationCode,
                 "country", country == null ? "" : country[1], "countryCode", a.countryCode, "timeZone", a.timeZone,
-                "timeZoneName", CloudState.timeZoneName(a.timeZone), "allowedToPushMail", a.allowedToPushMail, "isShowOffice", 0);
+                "timeZoneName", CloudState.timeZoneName(a.timeZone), "allowedToPushMail", a.allowedToPushMail, "isShowOffice", a.showOffice);
     }
 }

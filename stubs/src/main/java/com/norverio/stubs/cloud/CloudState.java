@@ -92,6 +92,10 @@ public class CloudState {
         public String agreedProtocol = "";
         public String fcmToken = "";
         public String deviceToken = "";
+        /** The app's language (its lang parameter) as Settings → Language last sent it. */
+        public String language = "";
+        /** 1 when the user may filter lists by organisation (the app's isShowOffice). */
+        public int showOffice;
         public final List<String> permissions = new ArrayList<>();
         /** Contact info: 1 name, 2 phone, 3 e-mail. */
         public final Map<Integer, String> contact = new HashMap<>();
@@ -138,6 +142,11 @@ public class CloudState {
             }
         }
         return null;
+    }
+
+    /** The account with this userId, or null. */
+    public synchronized Account accountById(String userId) {
+        return userId == null ? null : accounts.get(userId);
     }
 
     /** The installer or distributor whose invitation code this is, or null. */
@@ -285,6 +294,16 @@ public class CloudState {
             if (s.account == account && s != keep) {
                 s.revoked = true;
             }
+        }
+    }
+
+    /** Removes a cancelled account: its sessions end and no installer lists it as a customer. */
+    synchronized void removeAccount(Account account) {
+        accounts.remove(account.userId);
+        sessions.values().removeIf(s -> s.account == account);
+        refreshes.values().removeIf(s -> s.account == account);
+        for (List<Account> customers : mainArea.customers.values()) {
+            customers.remove(account);
         }
     }
 

@@ -6,14 +6,22 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collections;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 import static com.norverio.stubs.cloud.BatteryPilesState.dbl;
 import static com.norverio.stubs.cloud.BatteryPilesState.str;
@@ -100,13 +108,20 @@ final class MainRoutes {
                     "aiSavingBetaShow", 0, "aiSavingBetaUrl", "", "jumpPage", 0, "enableShowLoadForecast", 0,
                     "enableShowPvForecast", 0, "enableShowPowerCompareChart", 0, "aiServiceVersion", 1));
         });
-        r.on("GET api/v1/monitor/smartAutoScene/countSmartScene", q -> Reply.ok(Reply.obj("count", 0, "isShow", 0)));
+        // The plant's scenes (smartScenes) and smart devices (smartDevices): the scenes entry shows once it has either.
+        r.on("GET api/v1/monitor/smartAutoScene/countSmartScene", q -> {
+            JsonObject p = plant(q);
+            if (p == null) {
+                return missing();
+            }
+            int scenes = p.has("smartScenes") ? p.getAsJsonArray("smartScenes").size() : 0;
+            int devices = p.has("smartDevices") ? p.getAsJsonArray("smartDevices").size() : 0;
+            return Reply.ok(Reply.obj("count", scenes, "isShow", scenes + devices > 0 ? 1 : 0));
+        });
         r.on("GET api/v1/smart/device/getSmartDeviceList", q -> {
             JsonObject p = plant(q);
             return p == null ? missing() : Reply.ok(p.has("smartDevices") ? p.get("smartDevices") : new JsonArray());
         });
-        r.on("GET app/monitor/backupRecord/getStoreInverterBackupStatistics", q -> Reply.ok(Reply.obj("deviceSn", q.param("deviceSn", ""),
-                "outageTime", "", "occurrenceTimes", "0", "duration", "0", "maximumDuration", "0")));
         r.on("POST api/v1/monitor/dynProtocol/editFastReportStatus", q -> {
             JsonObject p = plant(q);
             if (p == null) {
@@ -154,11 +169,12 @@ final class MainRoutes {
         r.on("GET api/v1/monitor/plant/getUserEquivalentHoursRanksList", q -> {
             List<JsonObject> plants = new ArrayList<>(q.account().plants);
             int sign = q.intParam("orderType", 1) == 2 ? 1 : -1;
-            plants.sort((a, b) -> sign * Double.compare(dbl(a, "todayEquivalentHours"), dbl(b, "todayEquivalentHours")));
+            String date = q.param("searchDate", "");
+            plants.sort((a, b) -> sign * Double.compare(hours(a, date), hours(b, date)));
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject p : plants) {
                 list.add(Reply.obj("plantUid", str(p, "plantUid"), "plantName", str(p, "plantName"),
-                        "plantPic", str(p, "projectPic"), "equivalentHours", dbl(p, "todayEquivalentHours")));
+                        "plantPic", str(p, "projectPic"), "equivalentHours", hours(p, date)));
             }
             return Reply.ok(page(q, list));
         });
@@ -214,6 +230,18 @@ final class MainRoutes {
             }
             return Reply.ok(Reply.obj("optResult", "success"));
         });
+    }
+
+    /**
+     * The plant's equivalent hours of a day ("yyyy-MM-dd"): its equivalentHours record of that day,
+     * else todayEquivalentHours for today (or no date), else 0.
+     */
+    private static double hours(JsonObject p, String date) {
+        if (p.has("equivalentHours") && p.getAsJsonObject("equivalentHours").has(date)) {
+            return p.getAsJsonObject("equivalentHours").get(date).getAsDouble();
+        }
+        boolean today = date.isEmpty() || date.equals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
+        return today ? dbl(p, "todayEquivalentHours") : 0;
     }
 
     /** Power flow of the plant; directions 1 into the device (export, charging), -1 out of it, 0 none. */
@@ -405,6 +433,17 @@ final class MainRoutes {
             s.customers.get(q.account().userId).remove(c);
             return Reply.ok(null);
         });
+        r.on("GET app/monitor/device/checkAgentUserIfAddCheck", q -> Reply.ok(s.addCheck(q.account())));
+        // After an account was made: 1 for the caller's customer, 2 for a visitor of a plant shared.
+        r.on("POST api/v1/monitor/plantShare/sendNotificationAfterShareCreateAccount", q -> {
+            int type = q.intParam("notificationType", 0);
+            CloudState.Account to = type == 1 ? customer(q) : type == 2 ? state.accountById(q.param("userId")) : null;
+            if (to == null) {
+                return missing();
+            }
+            s.notices.add(Reply.obj("userId", to.userId, "notificationType", type, "by", q.account().userId));
+            return Reply.ok(null);
+        });
     }
 
     private CloudState.Account customer(CloudRequest q) {
@@ -450,9 +489,9 @@ final class MainRoutes {
             }
             return Reply.ok(list);
         });
-        r.on("GET app/sys/tool/getRedDotNum", q -> Reply.ok(0));
+        r.on("GET app/sys/tool/getRedDotNum", q -> Reply.ok(s.redDots.getOrDefault(q.account().userId + "/" + q.param("toolID", ""), 0)));
         r.on("GET app/sys/tool/getH5Url", q -> Reply.ok(q.baseUrl() + "h5/tool/" + q.param("toolID", "")));
-        r.on("GET app/sys/mine/getYwMenu", q -> Reply.ok(0));
+        r.on("GET app/sys/mine/getYwMenu", q -> Reply.ok(s.ywMenu.getOrDefault(q.account().userId, 0)));
         r.on("GET app/cms/common/viewByApp", q -> Reply.ok(q.baseUrl() + "cms/faq.html"));
         r.on("POST api/v1/questionnaire/questionnaire-question/ignoreQuestionnairePop", q -> Reply.ok(null));
         r.on("GET api/v1/point/getPointInfo", q -> Reply.ok(Reply.obj("balance", s.points.getOrDefault(q.account().userId, 0),
@@ -473,17 +512,15 @@ final class MainRoutes {
                     "pictures", q.param("pictures", ""), "advice", q.param("advice", ""), "email", q.param("email", "")));
             return Reply.ok(null);
         });
-        if (r.find("POST", "app/sys/uploadFile") == null) {
-            r.on("POST app/sys/uploadFile", q -> {
-                CloudRequest.Upload f = q.file("file");
-                if (f == null) {
-                    return Reply.error(Reply.BAD_PARAM, "No file");
-                }
-                String id = state.saveFile(f);
-                JsonObject o = Reply.obj("errCode", "0", "errMsg", "success", "data", id, "dataUrl", q.baseUrl() + "files/" + id);
-                return Reply.raw(Reply.GSON.toJson(o).getBytes(StandardCharsets.UTF_8), "application/json;charset=UTF-8");
-            });
-        }
+        r.on("POST app/sys/uploadFile", q -> {
+            CloudRequest.Upload f = q.file("file");
+            if (f == null) {
+                return Reply.error(Reply.BAD_PARAM, "No file");
+            }
+            String id = state.saveFile(f);
+            JsonObject o = Reply.obj("errCode", "0", "errMsg", "success", "data", id, "dataUrl", q.baseUrl() + "files/" + id);
+            return Reply.raw(Reply.GSON.toJson(o).getBytes(StandardCharsets.UTF_8), "application/json;charset=UTF-8");
+        });
         r.on("GET app/cms/userManual/list", q -> Reply.ok(page(q, s.userManuals).get("list")));
         r.on("GET app/devicemodule/sajIotOrder/flowCardOrderInvoiceList", q -> {
             boolean notInvoiced = q.intParam("orderRange", 0) == 1;
@@ -644,26 +681,52 @@ final class MainRoutes {
             double lon = number(q.param("lon"));
             int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
             int weatherId = weatherId(lat, lon, 0);
+            boolean f = fahrenheit(q);
             return Reply.ok(Reply.obj("cityId", cityId(lat, lon), "weatherId", weatherId, "weatherName", WEATHER[weatherId],
                     "dayAndNightId", hour < 6 || hour >= 18 ? 1 : 0, "weatherIcon", q.baseUrl() + "weather/" + weatherId + ".png",
-                    "temperature", String.valueOf(temperature(lat, hour, 0)), "unitOfTemperature", "°C",
+                    "temperature", String.valueOf(unit(temperature(lat, hour, 0), f)), "unitOfTemperature", f ? "°F" : "°C",
                     "sunriseTime", "06:00", "sunsetTime", "18:00", "currentTime", String.format("%02d:00", hour)));
         });
         r.on("GET app/monitor/weather/getForecastWeather", q -> {
             double lat = number(q.param("lat"));
             double lon = number(q.param("lon"));
             boolean week = q.intParam("forecastType", 1) == 2;
+            boolean f = fahrenheit(q);
             JsonArray list = new JsonArray();
             for (int i = 0; i < (week ? 7 : 8); i++) {
                 int weatherId = weatherId(lat, lon, i);
                 list.add(Reply.obj("forecastTime", week ? "Day " + (i + 1) : String.format("%02d:00", i * 3),
                         "dayOfWeek", week ? DAYS[i] : "", "weatherId", weatherId, "weatherIcon", q.baseUrl() + "weather/" + weatherId + ".png",
-                        "temperature", temperature(lat, week ? 14 : i * 3, week ? i : 0), "unitOfTemperature", "°C"));
+                        "temperature", unit(temperature(lat, week ? 14 : i * 3, week ? i : 0), f), "unitOfTemperature", f ? "°F" : "°C"));
             }
             JsonObject o = Reply.obj("forecastTitle", week ? "7-day forecast" : "24-hour forecast");
             o.add("list", list);
             return Reply.ok(o);
         });
+        // The icons the answers name: a disc in the colour of the weather (grey, yellow, blue).
+        r.open("GET weather/*", q -> {
+            int weatherId = (int) number(q.path.substring("weather/".length()).replace(".png", ""));
+            if (weatherId < 0 || weatherId >= WEATHER.length) {
+                return Reply.notFound(q.path);
+            }
+            BufferedImage icon = new BufferedImage(48, 48, BufferedImage.TYPE_INT_ARGB);
+            Graphics2D g = icon.createGraphics();
+            g.setColor(new Color(new int[]{0x9E9E9E, 0xFFC107, 0x2196F3}[weatherId]));
+            g.fillOval(4, 4, 40, 40);
+            g.dispose();
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            ImageIO.write(icon, "png", png);
+            return Reply.raw(png.toByteArray(), "image/png");
+        });
+    }
+
+    /** The user's temperature setting (settings type 2): "2" is °F. */
+    private boolean fahrenheit(CloudRequest q) {
+        return "2".equals(settingsOf(q.account()).get(2));
+    }
+
+    private static int unit(int celsius, boolean fahrenheit) {
+        return fahrenheit ? (int) Math.round(celsius * 9 / 5.0 + 32) : celsius;
     }
 
     private static final String[] WEATHER = {"Cloudy", "Sunny", "Rain"};

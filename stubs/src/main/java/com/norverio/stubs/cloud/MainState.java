@@ -22,6 +22,16 @@ public final class MainState {
     public final Map<String, List<CloudState.Account>> customers = new HashMap<>();
     /** How each customer's password is reset (1 to the value given, 2 to a new one), by userId. */
     public final Map<String, Integer> resetPassType = new HashMap<>();
+    /** Whether a customer an installer makes needs the code sent to the phone, by the installer's userId (unset: it does). */
+    public final Map<String, Boolean> agentAddCheck = new HashMap<>();
+    /** Notices sent to accounts made for them: userId, notificationType (1 made by an installer, 2 a plant shared), by (the sender's userId). */
+    public final List<JsonObject> notices = new ArrayList<>();
+    /** Unread counts of the tools' red dots by userId + "/" + toolID. */
+    public final Map<String, Integer> redDots = new HashMap<>();
+    /** Users shown the after-sales (O&M) menu, by userId: 1 shown. */
+    public final Map<String, Integer> ywMenu = new HashMap<>();
+    /** The page the extended-warranty entrance opens when the user has devices to add. */
+    public volatile String devicePromotionUrl = "";
     /** Points balance by userId, and the points mall products (PointProductBean fields). */
     public final Map<String, Integer> points = new HashMap<>();
     public final List<JsonObject> products = new ArrayList<>();
@@ -54,6 +64,10 @@ public final class MainState {
     public synchronized void addCustomer(CloudState.Account installer, CloudState.Account customer, int passType) {
         customers.computeIfAbsent(installer.userId, k -> new ArrayList<>()).add(customer);
         resetPassType.put(customer.userId, passType);
+    }
+
+    public synchronized boolean addCheck(CloudState.Account installer) {
+        return agentAddCheck.getOrDefault(installer.userId, true);
     }
 
     /** Gives the user a paid flow card order and returns it. */

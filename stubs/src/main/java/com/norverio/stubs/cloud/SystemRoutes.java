@@ -8,6 +8,8 @@ import java.util.Collections;
 
 /** What a fresh server holds as configuration, and the per-account system calls of the start. */
 final class SystemRoutes {
+    /** Currencies the price settings offer: name, label. */
+    private static final String[][] CURRENCIES = {{"CNY", "¥"}, {"EUR", "€"}, {"USD", "$"}, {"GBP", "£"}, {"AUD", "A$"}};
     private final CloudState state;
 
     SystemRoutes(CloudState state) {
@@ -33,6 +35,13 @@ final class SystemRoutes {
                 if (code.isEmpty() || CloudState.country(code) == null || c[0].equalsIgnoreCase(code)) {
                     list.add(Reply.obj("timeZoneId", c[2], "timeZoneName", c[3]));
                 }
+            }
+            return Reply.ok(list);
+        });
+        r.open("GET app/sys/dict/currencyList", q -> {
+            JsonArray list = new JsonArray();
+            for (String[] c : CURRENCIES) {
+                list.add(Reply.obj("currencyName", c[0], "label", c[1]));
             }
             return Reply.ok(list);
         });
@@ -65,16 +74,37 @@ final class SystemRoutes {
             q.account().fcmToken = q.param("fcmToken", "");
             return Reply.ok(null);
         });
-        // No pop-ups, questionnaires, tools or promotions are configured on a fresh server.
+        // No pop-ups or questionnaires are configured on a fresh server.
         r.on("GET api/v1/sys/popups/getHomePagePopupList", q -> Reply.ok(Collections.emptyList()));
         r.on("GET api/v1/sys/popups/getPlantPopupList", q -> Reply.ok(null));
         r.on("POST api/v1/questionnaire/questionnaire-question/getNeedPopQuestionnaireList", q -> Reply.ok(Collections.emptyList()));
         r.on("GET api/v1/monitor/marketing/devicePromotion/getDevicePromotionEntrance",
-                q -> Reply.ok(Reply.obj("devicePromotionUrl", "", "hasPromotionDevice", 0)));
+                q -> Reply.ok(Reply.obj("devicePromotionUrl", state.mainArea.devicePromotionUrl, "hasPromotionDevice", promotions(q.account()) ? 1 : 0)));
         r.open("GET files/*", q -> {
             CloudRequest.Upload f = state.file(q.path.substring("files/".length()));
             return f == null ? Reply.notFound(q.path) : Reply.raw(f.bytes, f.contentType == null ? "application/octet-stream" : f.contentType);
         });
+    }
+
+    /**
+     * The extended-warranty entrance shows to a user with warranty extension records
+     * (PlantFState.promotions) or with a known device (PlantState.devices) among the inverters of
+     * the user's plants.
+     */
+    private boolean promotions(CloudState.Account a) {
+        for (JsonObject rec : PlantFState.of(state).promotions) {
+            if (a.loginName.equals(BatteryPilesState.str(rec, "loginName"))) {
+                return true;
+            }
+        }
+        for (JsonObject p : a.plants) {
+            for (JsonObject inv : state.plantArea.inverters.getOrDefault(BatteryPilesState.str(p, "plantUid"), Collections.emptyList())) {
+                if (state.plantArea.devices.containsKey(BatteryPilesState.str(inv, "deviceSn"))) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     private JsonObject nodes() {
