@@ -96,6 +96,8 @@ public class CloudState {
         public String language = "";
         /** 1 when the user may filter lists by organisation (the app's isShowOffice). */
         public int showOffice;
+        /** When the account was made ("yyyy-MM-dd HH:mm:ss"). */
+        public String createDate = "";
         public final List<String> permissions = new ArrayList<>();
         /** Contact info: 1 name, 2 phone, 3 e-mail. */
         public final Map<Integer, String> contact = new HashMap<>();
@@ -174,6 +176,7 @@ public class CloudState {
         a.password = password;
         a.userType = userType;
         a.agreedProtocol = protocolEnum + ":" + protocolVersion;
+        a.createDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
         if (!"EndUser".equals(userType)) {
             a.invitationCode = String.valueOf(100000 + random.nextInt(900000));
         }

@@ -388,7 +388,7 @@ final class MainRoutes {
             for (CloudState.Account c : s.customers.getOrDefault(q.account().userId, Collections.emptyList())) {
                 if (key.isEmpty() || c.loginName.toLowerCase().contains(key) || c.phone.contains(key) || c.email.toLowerCase().contains(key)) {
                     list.add(Reply.obj("userId", c.userId, "loginName", c.loginName, "email", c.email, "phone", c.phone,
-                            "userHead", c.userHead, "createDate", "2024-01-01", "resetPassType", s.resetPassType.getOrDefault(c.userId, 1)));
+                            "userHead", c.userHead, "createDate", c.createDate, "resetPassType", s.resetPassType.getOrDefault(c.userId, 1)));
                 }
             }
             return Reply.ok(page(q, list).get("list"));
