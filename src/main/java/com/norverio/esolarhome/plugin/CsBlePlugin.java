@@ -80,6 +80,7 @@ public class CsBlePlugin implements FlutterPlugin, MethodChannel.MethodCallHandl
             SendPlugin.getInstance().startScan(activityBinding.getActivity(), timeout, result);
         } else if ("stopScan".equals(call.method)) {
             SendPlugin.getInstance().stopScan(mContext);
+            result.success(true);
         } else if ("connect".equals(call.method)) {
             Integer connectType = call.argument("connectType");
             String name = call.argument("name");
