@@ -5,6 +5,8 @@ import android.content.pm.PackageManager;
 
 import com.alibaba.android.arouter.utils.Consts;
 import com.norverio.common.CommApplication;
+import com.norverio.common.net.retrofit.SessionOkhttpClient;
+import com.norverio.connection.net.api.JsonHttpClient;
 import com.norverio.eventbus.index.BatteryEventBusIndex;
 import com.norverio.eventbus.index.EnergyEventBusIndex;
 import com.norverio.eventbus.index.LoginEventBusIndex;
@@ -21,8 +23,8 @@ import java.util.HashSet;
 import java.util.Set;
 
 /**
- * The app: CommApplication sets up utilcode, MMKV and ARouter; this adds ARouter's route tables
- * and the EventBus subscriber indexes of the parts.
+ * The app: CommApplication sets up utilcode, MMKV and ARouter; this adds ARouter's route tables,
+ * the EventBus subscriber indexes of the parts and the session clients of the connection library.
  */
 public class App extends CommApplication {
 
@@ -50,6 +52,7 @@ public class App extends CommApplication {
                 .addIndex(new PlantEventBusIndex())
                 .addIndex(new StorageEventBusIndex())
                 .installDefaultEventBus();
+        JsonHttpClient.getInstance().init(new SessionOkhttpClient());
     }
 
     /**

@@ -10,7 +10,9 @@ import java.nio.charset.StandardCharsets;
 
 /**
  * These calls carry the session in the "token" field (passKey is the user) instead of the
- * Authorization header, so they are registered open and check it themselves. A device answers only
+ * Authorization header, so they are registered open and check it themselves; the real-time values
+ * and the module's details carry no token: they check the Authorization header, which the client
+ * that the app hands the library sends as the app's own calls do. A device answers only
  * once it is in RemoteState (addDevice); the leaf menu shows the values saved to it, so a saved
  * setting reads back changed.
  */
@@ -78,16 +80,21 @@ final class RemoteRoutes {
             }
             return top(Reply.obj("list", list));
         }));
-        r.open("GET app/monitor/device/getOneDeviceInfo", q -> withDevice(q, sn -> {
+        r.open("GET app/monitor/device/getOneDeviceInfo", q -> withAppSession(q, () -> knownDevice(q, sn -> {
+            // the PV power is held to the export limit; what load and battery leave goes to the grid
             int limit = Integer.parseInt(s.value(sn, "1020", "6000"));
-            int pv = Math.min(3000, limit);
-            JsonObject stats = Reply.obj("powerNow", String.valueOf(pv), "totalLoadPowerwatt", "1200",
-                    "batPower", "800", "batStatusName", "Charging", "sysGridPowerwatt", String.valueOf(pv - 2000),
-                    "gridStatusName", "Export", "batEnergyPercent", "75", "isParallel", 0);
+            int pv = Math.min(Integer.parseInt(s.value(sn, RemoteState.PV, "0")), limit);
+            int load = Integer.parseInt(s.value(sn, RemoteState.LOAD, "0"));
+            int battery = Integer.parseInt(s.value(sn, RemoteState.BATTERY, "0"));
+            JsonObject stats = Reply.obj("powerNow", String.valueOf(pv), "totalLoadPowerwatt", String.valueOf(load),
+                    "batPower", String.valueOf(battery), "batStatusName", s.value(sn, RemoteState.BATTERY_STATUS, ""),
+                    "sysGridPowerwatt", String.valueOf(pv - load - battery), "gridStatusName", s.value(sn, RemoteState.GRID_STATUS, ""),
+                    "batEnergyPercent", s.value(sn, RemoteState.SOC, "0"), "isParallel", 0);
             return Reply.ok(Reply.obj("deviceSn", sn, "deviceStatisticsData", stats, "enableSingleMachineEnergy", 1));
-        }));
-        r.open("GET " + P + "getRemoteModuleBean", q -> withDevice(q, sn -> Reply.ok(Reply.obj("moduleSN", sn,
-                "moduleModel", "SEC-4G", "moduleFw", "V1.005", "moduleHw", "V1.000", "moduleWorkMode", "4G"))));
+        })));
+        r.open("GET " + P + "getRemoteModuleBean", q -> withAppSession(q, () -> knownDevice(q, sn -> Reply.ok(Reply.obj("moduleSN", sn,
+                "moduleModel", s.value(sn, RemoteState.MODULE_MODEL, ""), "moduleFw", s.value(sn, RemoteState.MODULE_FW, ""),
+                "moduleHw", s.value(sn, RemoteState.MODULE_HW, ""), "moduleWorkMode", s.value(sn, RemoteState.MODULE_WORK_MODE, ""))))));
         r.open("POST " + E + "getRs485Setting", q -> withDevice(q, sn -> top(Reply.obj("rs485Param",
                 Reply.obj("commAdd", s.value(sn, "rs485.addr", "1"), "baudRate", s.value(sn, "rs485.baud", "9600"))))));
         r.open("POST " + E + "rs485Setting", q -> withDevice(q, sn -> {
@@ -164,7 +171,15 @@ final class RemoteRoutes {
 
     /** The "token" field must name a live session ("Bearer " optional). */
     private Reply withSession(CloudRequest q, Call call) throws Exception {
-        String token = q.param("token", "");
+        return withToken(q.param("token", ""), call);
+    }
+
+    /** The Authorization header must name a live session. */
+    private Reply withAppSession(CloudRequest q, Call call) throws Exception {
+        return withToken(q.authorization, call);
+    }
+
+    private Reply withToken(String token, Call call) throws Exception {
         if (token.startsWith(CloudState.TOKEN_HEAD)) {
             token = token.substring(CloudState.TOKEN_HEAD.length());
         }
@@ -176,15 +191,18 @@ final class RemoteRoutes {
 
     /** A session and a device known to RemoteState (deviceSn, or moduleSn for the module calls). */
     private Reply withDevice(CloudRequest q, DeviceCall call) throws Exception {
-        return withSession(q, () -> {
-            String sn = q.param("deviceSn", q.param("moduleSn", ""));
-            synchronized (s) {
-                if (!s.devices.containsKey(sn)) {
-                    return Reply.notFound("device " + sn);
-                }
+        return withSession(q, () -> knownDevice(q, call));
+    }
+
+    /** A device known to RemoteState (deviceSn, or moduleSn for the module calls). */
+    private Reply knownDevice(CloudRequest q, DeviceCall call) throws Exception {
+        String sn = q.param("deviceSn", q.param("moduleSn", ""));
+        synchronized (s) {
+            if (!s.devices.containsKey(sn)) {
+                return Reply.notFound("device " + sn);
             }
-            return call.call(sn);
-        });
+        }
+        return call.call(sn);
     }
 
     /** Replies whose payload sits beside error_code instead of under "data". */

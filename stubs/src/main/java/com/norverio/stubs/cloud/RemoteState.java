@@ -42,6 +42,40 @@ public final class RemoteState {
         values.computeIfAbsent(deviceSn, k -> new HashMap<>()).put(commAddress, value);
     }
 
+    /** Keys of the device's real-time values and module details among its values. */
+    static final String PV = "realTime.pv";
+    static final String LOAD = "realTime.load";
+    static final String BATTERY = "realTime.battery";
+    static final String SOC = "realTime.soc";
+    static final String BATTERY_STATUS = "realTime.batteryStatus";
+    static final String GRID_STATUS = "realTime.gridStatus";
+    static final String MODULE_MODEL = "module.model";
+    static final String MODULE_FW = "module.firmware";
+    static final String MODULE_HW = "module.hardware";
+    static final String MODULE_WORK_MODE = "module.workMode";
+
+    /**
+     * What the device reports now: the PV power it could give, load and battery power (W), the
+     * battery's state of charge (%) and the battery's and the grid's status names.
+     */
+    public synchronized void setRealTime(String deviceSn, int pvWatt, int loadWatt, int batteryWatt, int soc,
+                                         String batteryStatus, String gridStatus) {
+        setValue(deviceSn, PV, String.valueOf(pvWatt));
+        setValue(deviceSn, LOAD, String.valueOf(loadWatt));
+        setValue(deviceSn, BATTERY, String.valueOf(batteryWatt));
+        setValue(deviceSn, SOC, String.valueOf(soc));
+        setValue(deviceSn, BATTERY_STATUS, batteryStatus);
+        setValue(deviceSn, GRID_STATUS, gridStatus);
+    }
+
+    /** The communication module's model, firmware and hardware versions and work mode (e.g. "4G"). */
+    public synchronized void setModule(String deviceSn, String model, String firmware, String hardware, String workMode) {
+        setValue(deviceSn, MODULE_MODEL, model);
+        setValue(deviceSn, MODULE_FW, firmware);
+        setValue(deviceSn, MODULE_HW, hardware);
+        setValue(deviceSn, MODULE_WORK_MODE, workMode);
+    }
+
     public synchronized void addEvent(String deviceSn, String errorTime, String errCode, String errName) {
         events.computeIfAbsent(deviceSn, k -> new JsonArray()).add(Reply.obj("errorTime", errorTime, "errCode", errCode,
                 "errName", errName, "desTip", "", "desContent", ""));
