@@ -5,8 +5,10 @@ import android.content.pm.PackageManager;
 
 import com.alibaba.android.arouter.utils.Consts;
 import com.norverio.common.CommApplication;
+import com.norverio.common.flutter.FlutterUtils;
 import com.norverio.common.net.retrofit.SessionOkhttpClient;
 import com.norverio.connection.net.api.JsonHttpClient;
+import com.norverio.esolarhome.plugin.CsBlePlugin;
 import com.norverio.eventbus.index.BatteryEventBusIndex;
 import com.norverio.eventbus.index.EnergyEventBusIndex;
 import com.norverio.eventbus.index.LoginEventBusIndex;
@@ -19,12 +21,17 @@ import com.norverio.eventbus.index.StorageEventBusIndex;
 
 import org.greenrobot.eventbus.EventBus;
 
+import io.flutter.embedding.engine.FlutterEngine;
+import io.flutter.embedding.engine.FlutterEngineCache;
+import io.flutter.embedding.engine.dart.DartExecutor;
+
 import java.util.HashSet;
 import java.util.Set;
 
 /**
  * The app: CommApplication sets up utilcode, MMKV and ARouter; this adds ARouter's route tables,
- * the EventBus subscriber indexes of the parts and the session clients of the connection library.
+ * the EventBus subscriber indexes of the parts, the session clients of the connection library and
+ * the Flutter engine that hosts the Flutter pages.
  */
 public class App extends CommApplication {
 
@@ -53,6 +60,18 @@ public class App extends CommApplication {
                 .addIndex(new StorageEventBusIndex())
                 .installDefaultEventBus();
         JsonHttpClient.getInstance().init(new SessionOkhttpClient());
+        startFlutterEngine();
+    }
+
+    /**
+     * The engine of the Flutter pages, started once and kept in FlutterEngineCache for
+     * FlutterUtils.jumpToFlutter, with the app's own plug-ins registered on it.
+     */
+    private void startFlutterEngine() {
+        FlutterEngine flutterEngine = new FlutterEngine(this);
+        flutterEngine.getPlugins().add(new CsBlePlugin());
+        flutterEngine.getDartExecutor().executeDartEntrypoint(DartExecutor.DartEntrypoint.createDefault());
+        FlutterEngineCache.getInstance().put(FlutterUtils.ENGINE_ID, flutterEngine);
     }
 
     /**

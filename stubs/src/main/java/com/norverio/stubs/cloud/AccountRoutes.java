@@ -36,7 +36,7 @@ final class AccountRoutes {
         r.on("GET app/sys/user/getInfo", q -> Reply.ok(userInfo(q.account())));
         r.on("GET api/v1/sys/user/getLoginInfo", q -> {
             JsonObject user = userInfo(q.account());
-            user.addProperty("priceSettingGuidance", "");
+            user.addProperty("priceSettingGuidance", q.account().priceSettingGuidance);
             JsonObject o = Reply.obj("officeId", q.account().officeId, "permissions", q.account().permissions);
             o.add("userInfo", user);
             return Reply.ok(o);

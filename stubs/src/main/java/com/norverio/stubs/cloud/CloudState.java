@@ -92,6 +92,8 @@ public class CloudState {
         public String agreedProtocol = "";
         public String fcmToken = "";
         public String deviceToken = "";
+        /** "flutter" when the app guides the user's price settings through its Flutter pages. */
+        public String priceSettingGuidance = "";
         public final List<String> permissions = new ArrayList<>();
         /** Contact info: 1 name, 2 phone, 3 e-mail. */
         public final Map<Integer, String> contact = new HashMap<>();
