@@ -98,6 +98,8 @@ public class CloudState {
         public int showOffice;
         /** When the account was made ("yyyy-MM-dd HH:mm:ss"). */
         public String createDate = "";
+        /** "flutter" when the app guides the user's price settings through its Flutter pages. */
+        public String priceSettingGuidance = "";
         public final List<String> permissions = new ArrayList<>();
         /** Contact info: 1 name, 2 phone, 3 e-mail. */
         public final Map<Integer, String> contact = new HashMap<>();
