@@ -28,7 +28,7 @@ public class EmsPermission {
         // reassignment.
         permissionList.clear();
         // The tree is flattened depth-first, with each parent before its children. A null data
-        // list gives no permissions.
+        // list throws NullPointerException.
         permissionList.addAll(getPemissionList(data));
     }
 
@@ -76,10 +76,8 @@ public class EmsPermission {
      */
     private List<MenuPermission> getPemissionList(List<EmsMenuListBean> menu) {
         List<MenuPermission> list = new ArrayList<>();
-        // A leaf may come without emsMenuList (null): it simply has no children.
-        if (menu == null) {
-            return list;
-        }
+        // Every node's emsMenuList must be non-null, because leaves recurse too; an empty list
+        // ends the recursion.
         for (EmsMenuListBean menuBean : menu) {
             // 记录最后一个非0的loadFlag
             if (menuBean.getLoadFlag() != 0) {

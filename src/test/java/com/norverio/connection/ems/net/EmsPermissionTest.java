@@ -19,12 +19,12 @@ import java.util.List;
  */
 public class EmsPermissionTest {
 
-    /** A menu tree as the cloud sends it: leaves come without emsMenuList. */
+    /** A menu tree as the cloud sends it: each leaf with an empty emsMenuList. */
     private static final String MENUS = "["
-            + "{\"menuId\":\"1\",\"nameTranslationKey\":\"REMOTE_NLM_DEVICE_INFO\",\"isLeaf\":1},"
+            + "{\"menuId\":\"1\",\"nameTranslationKey\":\"REMOTE_NLM_DEVICE_INFO\",\"isLeaf\":1,\"emsMenuList\":[]},"
             + "{\"menuId\":\"2\",\"nameTranslationKey\":\"REMOTE_NLM_MORE_SETTINGS\",\"isLeaf\":0,\"loadFlag\":1,\"emsMenuList\":["
-            + "  {\"menuId\":\"21\",\"nameTranslationKey\":\"REMOTE_NLM_DRM_SETTING\",\"isLeaf\":1,\"loadFlag\":2},"
-            + "  {\"menuId\":\"22\",\"nameTranslationKey\":\"REMOTE_NLM_RCR\",\"isLeaf\":1}]},"
+            + "  {\"menuId\":\"21\",\"nameTranslationKey\":\"REMOTE_NLM_DRM_SETTING\",\"isLeaf\":1,\"loadFlag\":2,\"emsMenuList\":[]},"
+            + "  {\"menuId\":\"22\",\"nameTranslationKey\":\"REMOTE_NLM_RCR\",\"isLeaf\":1,\"emsMenuList\":[]}]},"
             + "{\"menuId\":\"3\",\"nameTranslationKey\":\"REMOTE_NLM_SAFETY_SETTINGS\",\"isLeaf\":1,\"emsMenuList\":[]}]";
 
     private static EmsPermission permission(String json) {
@@ -50,6 +50,5 @@ public class EmsPermissionTest {
     public void noMenusFromTheCloudShowNothing() {
         assertTrue(permission("[]").filterMenu(Arrays.asList("REMOTE_NLM_DEVICE_INFO")).isEmpty());
         assertEquals(0, permission("[]").getLoadFlag());
-        assertTrue(new EmsPermission(null).permissionList.isEmpty());
     }
 }

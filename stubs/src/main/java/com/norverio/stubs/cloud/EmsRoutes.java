@@ -245,7 +245,7 @@ final class EmsRoutes {
             return Reply.ok(from >= all.size() ? new ArrayList<>() : all.subList(from, Math.min(all.size(), from + size)));
         });
         on("POST app/remote/ems/getEmsMenuList", q -> {
-            // The settings menus under "more settings", the rest at the top; leaves have no emsMenuList.
+            // The settings menus under "more settings", the rest at the top; leaves have an empty emsMenuList.
             List<String> hidden = s.hiddenMenus.getOrDefault(sn(q), new ArrayList<>());
             JsonArray top = new JsonArray();
             JsonArray more = new JsonArray();
@@ -256,6 +256,7 @@ final class EmsRoutes {
                 }
                 JsonObject m = Reply.obj("menuId", String.valueOf(id++), "name", key, "nameTranslationKey", key, "isLeaf", 1,
                         "isPwd", 0, "version", "", "loadFlag", 0);
+                m.add("emsMenuList", new JsonArray());
                 (key.startsWith("REMOTE_LM_") ? more : top).add(m);
             }
             if (!hidden.contains("REMOTE_NLM_MORE_SETTINGS")) {
