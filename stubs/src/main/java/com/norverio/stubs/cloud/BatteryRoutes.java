@@ -17,6 +17,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import static com.norverio.stubs.cloud.Router.onIfFree;
+
 /**
  * A caller sees the batteries of its own plants only. Lists answer {list: [...]} pages of
  * pageSize from pageNo (1-based).
@@ -541,12 +543,5 @@ final class BatteryRoutes {
 
     private static String str(JsonObject o, String name) {
         return BatteryPilesState.str(o, name);
-    }
-
-    private static void onIfFree(Router r, String key, Router.Handler handler) {
-        int space = key.indexOf(' ');
-        if (r.find(key.substring(0, space), key.substring(space + 1)) == null) {
-            r.on(key, handler);
-        }
     }
 }

@@ -15,6 +15,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import static com.norverio.stubs.cloud.Router.onIfFree;
+
 /**
  * Every answer is computed from CloudState (its energy holder and the caller's plants) and the
  * request. Saved settings are kept as the app sends them, with the bean field names, so a detail
@@ -54,24 +56,9 @@ final class EnergyRoutes {
      * no other handler has them.
      */
     private void plantCalls(Router r) {
-        onIfFree(r, "POST app/monitor/weather/updateWeather", q -> {
-            JsonObject plant = plant(q);
-            if (plant == null) {
-                return Reply.error(Reply.NOT_FOUND, "The plant does not exist");
-            }
-            for (String k : new String[]{"isShowWeather", "longitude", "latitude", "weatherAddress"}) {
-                if (q.params().containsKey(k)) {
-                    plant.addProperty(k, q.param(k));
-                }
-            }
-            return Reply.ok(null);
-        });
-        onIfFree(r, "GET api/v1/sys/popups/getPlantPopupList", q -> Reply.ok(null));
         onIfFree(r, "POST api/v1/monitor/plant/editPlantNegativePriceStrategy", q -> setPlantFlag(q, "negativePriceStrategy"));
         onIfFree(r, "POST api/v1/monitor/plant/editPlantReducePv", q -> setPlantFlag(q, "reducePv"));
         onIfFree(r, "GET api/v1/monitor/deviceDiagnosis/getDiagnosisPermission", q -> Reply.ok(Reply.obj("enableJudgeBindSep", 0)));
-        onIfFree(r, "GET api/v1/monitor/autoCheckUpgrade/config/getPlantAutoCheckUpgrade", q ->
-                Reply.ok(Reply.obj("id", q.param("plantUid", ""), "status", 0, "autoUpgradeTimeSettingVOList", new JsonArray())));
         // the check takes one poll: the first call starts it (status 1 and its key), the call with the key gets the result
         onIfFree(r, "POST api/v1/remote/upgrade/autoUpgrade/checkDeviceIfNeedUpgradeRemote", q -> {
             boolean started = !q.param("progressKey", "").isEmpty();
@@ -87,13 +74,6 @@ final class EnergyRoutes {
         }
         plant.addProperty(field, q.intParam("status", 0));
         return Reply.ok(null);
-    }
-
-    private static void onIfFree(Router r, String key, Router.Handler handler) {
-        int space = key.indexOf(' ');
-        if (r.find(key.substring(0, space), key.substring(space + 1)) == null) {
-            r.on(key, handler);
-        }
     }
 
     // ---- the plant's purchase and sell prices ----
@@ -470,30 +450,6 @@ final class EnergyRoutes {
     // ---- strategies and savings statistics ----
 
     private void strategies(Router r) {
-        r.on("GET " + FUNC + "getSettings", q -> {
-            JsonObject s = e.saving(q.param("plantUid", ""));
-            JsonArray list = new JsonArray();
-            String[][] modes = {{"1", "Economic mode", "Charges when power is cheap and discharges when it is dear"},
-                    {"2", "Self-consumption mode", "Keeps solar power for the home first"}};
-            for (String[] m : modes) {
-                int users = 0;
-                for (JsonObject other : e.saving.values()) {
-                    users += num(other, "intelligenceStrategyMode") == Integer.parseInt(m[0]) && num(other, "savingSwitch") == 1 ? 1 : 0;
-                }
-                list.add(Reply.obj("strategyId", Integer.parseInt(m[0]), "name", m[1], "content", m[2], "userCount", users));
-            }
-            return Reply.ok(Reply.obj("intelligenceStrategyMode", num(s, "intelligenceStrategyMode"), "intelligenceStrategyList", list));
-        });
-        r.on("POST " + FUNC + "updateSetting", q -> {
-            String plantUid = q.param("plantUid", "");
-            if (q.intParam("onOff", 0) == 1 && e.price(plantUid, "IMPORT") == null) {
-                return Reply.ok(Reply.obj("optResult", "needBuyPriceSetting"));
-            }
-            if (q.params().containsKey("intelligenceStrategyMode")) {
-                e.saving(plantUid).addProperty("intelligenceStrategyMode", q.intParam("intelligenceStrategyMode", 1));
-            }
-            return Reply.ok(Reply.obj("optResult", "success"));
-        });
         r.on("GET api/v1/saving/plantCostData/getPlantSavingCount", q -> Reply.ok(savingCount(q)));
         r.on("GET api/v1/saving/home/getPlantSavingAnalysisSettings", q -> {
             JsonObject p = importPrice(q);

@@ -49,6 +49,14 @@ public final class Router {
         return this;
     }
 
+    /** Registers a call that needs a logged-in session unless another handler already serves it. */
+    static void onIfFree(Router r, String key, Handler handler) {
+        int space = key.indexOf(' ');
+        if (r.find(key.substring(0, space), key.substring(space + 1)) == null) {
+            r.on(key, handler);
+        }
+    }
+
     Route find(String method, String path) {
         String k = normalize(method + " " + path);
         Route route = routes.get(k);
