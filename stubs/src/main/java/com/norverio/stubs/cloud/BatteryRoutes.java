@@ -448,10 +448,13 @@ final class BatteryRoutes {
         return list;
     }
 
-    /** The inverter's work mode, self-use (userMode 1) with no outage plans at first; null when not the caller's. */
+    /**
+     * The work mode of the inverter (deviceSn) or, on a plant with an EMS, of the EMS (moduleSn, of
+     * the caller's plant): self-use (userMode 1) with no outage plans at first; null when not the caller's.
+     */
     private JsonObject mode(CloudRequest q) {
-        String sn = q.param("deviceSn", "");
-        if (ofDevice(q, sn).isEmpty()) {
+        String sn = q.param("deviceSn", q.param("moduleSn", ""));
+        if (q.param("deviceSn") != null ? ofDevice(q, sn).isEmpty() : sn.isEmpty() || state.plant(q.account(), q.param("plantUid", "")) == null) {
             return null;
         }
         synchronized (s) {

@@ -785,7 +785,7 @@ final class EmsRoutes {
     }
 
     /** True when the device has the firmware's part at an older version. */
-    private static boolean needs(JsonObject have, JsonObject firmware) {
+    static boolean needs(JsonObject have, JsonObject firmware) {
         if (have == null) {
             return false;
         }

@@ -14,6 +14,8 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
+import java.util.TreeSet;
 
 import static com.norverio.stubs.cloud.Router.onIfFree;
 
@@ -58,13 +60,32 @@ final class EnergyRoutes {
     private void plantCalls(Router r) {
         onIfFree(r, "POST api/v1/monitor/plant/editPlantNegativePriceStrategy", q -> setPlantFlag(q, "negativePriceStrategy"));
         onIfFree(r, "POST api/v1/monitor/plant/editPlantReducePv", q -> setPlantFlag(q, "reducePv"));
-        onIfFree(r, "GET api/v1/monitor/deviceDiagnosis/getDiagnosisPermission", q -> Reply.ok(Reply.obj("enableJudgeBindSep", 0)));
-        // the check takes one poll: the first call starts it (status 1 and its key), the call with the key gets the result
+        // the user is asked whether a SEP is used when the device sits under an EMS / e-Manager
+        onIfFree(r, "GET api/v1/monitor/deviceDiagnosis/getDiagnosisPermission", q ->
+                Reply.ok(Reply.obj("enableJudgeBindSep", state.emsArea.emsOf(q.param("deviceSn", "")) == null ? 0 : 1)));
+        // the check takes one poll: the first call starts it (status 1 and its key), the call with the key gets the result:
+        // an upgrade is needed when the offered EMS firmware is newer than a version installed on the device, the module
+        // or (ifUseSep 1) the EMS the device sits under
         onIfFree(r, "POST api/v1/remote/upgrade/autoUpgrade/checkDeviceIfNeedUpgradeRemote", q -> {
             boolean started = !q.param("progressKey", "").isEmpty();
-            return Reply.ok(Reply.obj("ifNeedUpgrade", 0, "status", started ? 2 : 1, "progress", started ? 100 : 0,
-                    "progressKey", started ? "" : "check-" + q.param("deviceSn", ""), "upgradeTips", ""));
+            String ems = q.intParam("ifUseSep", 0) == 1 ? state.emsArea.emsOf(q.param("deviceSn", "")) : null;
+            int need = started && needsUpgrade(q.param("deviceSn", ""), q.param("moduleSn", ""), ems) ? 1 : 0;
+            return Reply.ok(Reply.obj("ifNeedUpgrade", need, "status", started ? 2 : 1, "progress", started ? 100 : 0,
+                    "progressKey", started ? "" : "check-" + q.param("deviceSn", ""),
+                    "upgradeTips", need == 1 ? "New firmware is available" : ""));
         });
+    }
+
+    /** Whether a firmware on offer is newer than the version installed on one of the SNs (null ones skipped). */
+    private boolean needsUpgrade(String... sns) {
+        for (String sn : sns) {
+            for (JsonObject f : state.emsArea.firmware) {
+                if (sn != null && EmsRoutes.needs(state.emsArea.versions.get(sn), f)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     private Reply setPlantFlag(CloudRequest q, String field) {
@@ -73,19 +94,19 @@ final class EnergyRoutes {
             return Reply.error(Reply.NOT_FOUND, "The plant does not exist");
         }
         plant.addProperty(field, q.intParam("status", 0));
-        return Reply.ok(null);
+        return Reply.ok("success");
     }
 
     // ---- the plant's purchase and sell prices ----
 
     private void prices(Router r) {
         r.on("GET " + PRICE + "getPriceSettings", q -> {
+            // Both directions; one without a price has no mode (0) and may be set.
             JsonArray list = new JsonArray();
-            for (JsonObject p : e.prices.values()) {
-                if (q.param("plantUid", "").equals(str(p, "plantUid"))) {
-                    list.add(Reply.obj("id", str(p, "id"), "direction", str(p, "direction"), "kind", str(p, "kind"),
-                            "isAuth", 1, "message", "", "priceMode", num(p, "priceMode"), "priceModeName", modeName(num(p, "priceMode"))));
-                }
+            for (String direction : new String[]{"IMPORT", "EXPORT"}) {
+                JsonObject p = e.price(q.param("plantUid", ""), direction);
+                list.add(Reply.obj("id", str(p, "id"), "direction", direction, "kind", str(p, "kind"),
+                        "isAuth", 1, "message", "", "priceMode", num(p, "priceMode"), "priceModeName", modeName(num(p, "priceMode"))));
             }
             return Reply.ok(list);
         });
@@ -262,15 +283,16 @@ final class EnergyRoutes {
         });
         r.on("GET " + TEMPLATE + "endUser/getTemplates", q -> {
             // Enabled templates of the direction, of the country asked for; "DYNAMIC_PRICE" asks
-            // for dynamic ones only, any other kind for the rest.
+            // for dynamic ones only, any other kind for the rest, no kind for all.
             String country = q.param("countryCode", "");
-            boolean dynamic = "DYNAMIC_PRICE".equals(q.param("kind", ""));
+            String kind = q.param("kind", "");
+            boolean dynamic = "DYNAMIC_PRICE".equals(kind);
             String key = q.param("searchKey", "").toLowerCase(Locale.ROOT);
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject t : e.templates.values()) {
                 if (num(t, "status") == 1 && q.param("direction", "").equals(str(t, "direction"))
                         && (country.isEmpty() || country.equals(str(t, "countryCode")))
-                        && dynamic == (num(t, "priceMode") == 3)
+                        && (kind.isEmpty() || dynamic == (num(t, "priceMode") == 3))
                         && str(t, "name").toLowerCase(Locale.ROOT).contains(key)) {
                     list.add(Reply.obj("id", str(t, "id"), "name", str(t, "name"), "gridName", str(t, "gridProviderName"),
                             "priceMode", num(t, "priceMode"), "priceModeName", modeName(num(t, "priceMode"))));
@@ -459,8 +481,19 @@ final class EnergyRoutes {
         });
         r.on("GET api/v1/saving/schedule/getSchedulePlan", q -> Reply.ok(schedule(q)));
         r.on("GET api/v1/saving/prediction/getPredictions", q -> Reply.ok(predictions(q)));
-        r.on("GET api/v1/saving/plantElecUsageReport/getPlantElecUsageReportStatistics", q ->
-                Reply.ok(Reply.obj("readNum", 0, "totalReportNum", 0, "unReadNum", 0)));
+        r.on("GET api/v1/saving/plantElecUsageReport/getPlantElecUsageReportStatistics", q -> {
+            // One report for each month before this one with savings recorded; reportReadNum of them read.
+            JsonObject s = e.saving(q.param("plantUid", ""));
+            JsonObject days = s.has("savings") ? s.getAsJsonObject("savings") : new JsonObject();
+            Set<String> months = new TreeSet<>();
+            for (String d : days.keySet()) {
+                if (d.length() >= 7 && d.substring(0, 7).compareTo(day(0).substring(0, 7)) < 0) {
+                    months.add(d.substring(0, 7));
+                }
+            }
+            int read = Math.min(num(s, "reportReadNum"), months.size());
+            return Reply.ok(Reply.obj("readNum", read, "totalReportNum", months.size(), "unReadNum", months.size() - read));
+        });
     }
 
     // ---- electricity usage habits of a device ----
@@ -827,9 +860,10 @@ final class EnergyRoutes {
                 "weekNos", q.param("weekNos", ""), "timeslotSplitJson", q.param("timeslotSplitJson", "[]"));
     }
 
-    /** A stored price or template with its currency and, for a dynamic price, its provider. */
+    /** A stored price or template with its currency, its tax line and, for a dynamic price, its provider. */
     private JsonObject detail(JsonObject p) {
         JsonObject o = p.deepCopy();
+        o.addProperty("formulaDescription", formulaDescription(p));
         String[] d = dynamic(str(p, "settingsDynamicPriceId"));
         if (d != null) {
             JsonObject bean = dynamicBean(d);
@@ -838,6 +872,27 @@ final class EnergyRoutes {
             o.add("dynamicPrice", bean);
         }
         return o;
+    }
+
+    /**
+     * The final price from the market price and the tax: taxType 1 a fixed amount (taxPrice),
+     * 2 a percentage (taxPercentage), 3 both (taxFormula 2 takes the percentage of the sum);
+     * taxDirection 0 takes the amount off.
+     */
+    private static String formulaDescription(JsonObject p) {
+        String amount = (num(p, "taxDirection") == 0 ? "- " : "+ ") + str(p, "currency") + str(p, "taxPrice") + " tax";
+        String percent = " * " + str(p, "taxPercentage") + "%";
+        switch (num(p, "taxType")) {
+            case 1:
+                return "Final price = market price " + amount;
+            case 2:
+                return "Final price = market price" + percent;
+            case 3:
+                return num(p, "taxFormula") == 2 ? "Final price = (market price " + amount + ")" + percent
+                        : "Final price = market price" + percent + " " + amount;
+            default:
+                return "Final price = market price";
+        }
     }
 
     private static JsonObject dynamicBean(String[] d) {

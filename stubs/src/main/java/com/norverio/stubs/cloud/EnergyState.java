@@ -55,8 +55,8 @@ public final class EnergyState {
     public synchronized JsonObject saving(String plantUid) {
         JsonObject s = saving.get(plantUid);
         if (s == null) {
-            s = Reply.obj("savingSwitch", 0, "authorizeCheck", 0, "isJoinElecTrade", 0, "sellPriceDiff", "",
-                    "sellHour", "", "maxSellPower", "", "maxBuyPower", "10", "intelligenceStrategyMode", 1,
+            s = Reply.obj("savingSwitch", 0, "authorizeCheck", 0, "isJoinElecTrade", 0, "sellPriceDiff", "0",
+                    "sellHour", "0", "maxSellPower", "0", "maxBuyPower", "10", "intelligenceStrategyMode", 1,
                     "tradeMode", "1", "remainSavingCount", 3);
             saving.put(plantUid, s);
         }

@@ -1,0 +1,70 @@
+package com.norverio.battery;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.GsonUtils;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.norverio.common.data.plant.PlantBasicInfo;
+import com.norverio.common.data.repository.Injection;
+import com.norverio.common.route.RouteUtil;
+import com.norverio.esolarhome.TestHost;
+import com.norverio.main.LoggedIn;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class BatteryModeActivityTest {
+    private final TestHost host = new TestHost();
+    private String plantUid;
+
+    @Before
+    public void setUp() throws Exception {
+        host.start();
+        LoggedIn.as(host, "emsmode1", "13800000663", "EndUser");
+        plantUid = host.state().addPlant("emsmode1", JsonParser.parseString("{plantName:'Farm',isInstallEms:1}").getAsJsonObject());
+        Injection.shareData().setSelectPlantInfo(GsonUtils.fromJson(
+                host.state().plant(host.state().account("emsmode1"), plantUid).toString(), PlantBasicInfo.class));
+        Injection.shareData().setSelectDeviceSn("EMS0001");
+    }
+
+    @After
+    public void tearDown() {
+        host.stop();
+    }
+
+    /**
+     * A plant with an EMS opens its work mode by the EMS (as the home screen does): the screen shows
+     * the EMS's mode, and its outage guard switch is turned on in the cloud.
+     */
+    @Test
+    public void emsPlantShowsItsModeAndSwitchesTheOutageGuard() {
+        JsonObject mode = JsonParser.parseString("{plantUid:'" + plantUid + "',deviceSn:'EMS0001',userMode:3,userModeName:'Time-of-use',"
+                + "userModeIntroduce:'Charges in the cheap hours',powerOffGuardSwitch:0,enablePowerOffGuard:1,enableEditWorkMode:1,"
+                + "deviceStatus:1,batteryStatus:1,outagePlanBeanList:[]}").getAsJsonObject();
+        host.state().batteryPiles.modes.put("EMS0001", mode);
+        RouteUtil.forwardBatteryMode(plantUid, "", Injection.shareData().getSelectDeviceSn().getValue());
+        Activity screen = TestHost.next();
+        TextView modeName = screen.findViewById(R.id.tv_mode);
+        TestHost.await(() -> "Time-of-use".contentEquals(modeName.getText()));
+        assertEquals("Charges in the cheap hours", ((TextView) screen.findViewById(R.id.tv_mode_content)).getText().toString());
+
+        ImageView outage = screen.findViewById(R.id.switch_outage);
+        TestHost.click(outage);
+        TestHost.await(() -> mode.get("powerOffGuardSwitch").getAsInt() == 1);
+        TestHost.await(() -> shows(outage, R.mipmap.common_switch_open_blue));
+    }
+
+    private static boolean shows(ImageView view, int image) {
+        return view.getDrawable() != null && shadowOf(view.getDrawable()).getCreatedFromResId() == image;
+    }
+}
