@@ -32,7 +32,7 @@ public final class EnergyState {
     public final Map<String, JsonObject> templates = new LinkedHashMap<>();
     /** Electricity usage habits by id: plantUid, deviceSn, name, type, dates, weekNos, slots. */
     public final Map<String, JsonObject> habits = new LinkedHashMap<>();
-    /** AI saving state of each plant: switch, trade settings, buy limit, strategy mode, ... */
+    /** AI saving state of each plant: switch, trade settings, buy limit, strategy mode, savings by day, reports read (reportReadNum), ... */
     public final Map<String, JsonObject> saving = new LinkedHashMap<>();
     /** Battery capacities sent by the AI saving guide: deviceSn to capacity. */
     public final Map<String, String> batteryCapacities = new LinkedHashMap<>();
