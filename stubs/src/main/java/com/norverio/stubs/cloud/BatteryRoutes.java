@@ -17,6 +17,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import static com.norverio.stubs.cloud.Router.onIfFree;
+
 /**
  * A caller sees the batteries of its own plants only. Lists answer {list: [...]} pages of
  * pageSize from pageNo (1-based).
@@ -446,10 +448,13 @@ final class BatteryRoutes {
         return list;
     }
 
-    /** The inverter's work mode, self-use (userMode 1) with no outage plans at first; null when not the caller's. */
+    /**
+     * The work mode of the inverter (deviceSn) or, on a plant with an EMS, of the EMS (moduleSn, of
+     * the caller's plant): self-use (userMode 1) with no outage plans at first; null when not the caller's.
+     */
     private JsonObject mode(CloudRequest q) {
-        String sn = q.param("deviceSn", "");
-        if (ofDevice(q, sn).isEmpty()) {
+        String sn = q.param("deviceSn", q.param("moduleSn", ""));
+        if (q.param("deviceSn") != null ? ofDevice(q, sn).isEmpty() : sn.isEmpty() || state.plant(q.account(), q.param("plantUid", "")) == null) {
             return null;
         }
         synchronized (s) {
@@ -541,12 +546,5 @@ final class BatteryRoutes {
 
     private static String str(JsonObject o, String name) {
         return BatteryPilesState.str(o, name);
-    }
-
-    private static void onIfFree(Router r, String key, Router.Handler handler) {
-        int space = key.indexOf(' ');
-        if (r.find(key.substring(0, space), key.substring(space + 1)) == null) {
-            r.on(key, handler);
-        }
     }
 }

@@ -32,7 +32,7 @@ public final class EnergyState {
     public final Map<String, JsonObject> templates = new LinkedHashMap<>();
     /** Electricity usage habits by id: plantUid, deviceSn, name, type, dates, weekNos, slots. */
     public final Map<String, JsonObject> habits = new LinkedHashMap<>();
-    /** AI saving state of each plant: switch, trade settings, buy limit, strategy mode, ... */
+    /** AI saving state of each plant: switch, trade settings, buy limit, strategy mode, savings by day, reports read (reportReadNum), ... */
     public final Map<String, JsonObject> saving = new LinkedHashMap<>();
     /** Battery capacities sent by the AI saving guide: deviceSn to capacity. */
     public final Map<String, String> batteryCapacities = new LinkedHashMap<>();
@@ -55,8 +55,8 @@ public final class EnergyState {
     public synchronized JsonObject saving(String plantUid) {
         JsonObject s = saving.get(plantUid);
         if (s == null) {
-            s = Reply.obj("savingSwitch", 0, "authorizeCheck", 0, "isJoinElecTrade", 0, "sellPriceDiff", "",
-                    "sellHour", "", "maxSellPower", "", "maxBuyPower", "10", "intelligenceStrategyMode", 1,
+            s = Reply.obj("savingSwitch", 0, "authorizeCheck", 0, "isJoinElecTrade", 0, "sellPriceDiff", "0",
+                    "sellHour", "0", "maxSellPower", "0", "maxBuyPower", "10", "intelligenceStrategyMode", 1,
                     "tradeMode", "1", "remainSavingCount", 3);
             saving.put(plantUid, s);
         }
