@@ -1,11 +1,14 @@
 // Part of the cloud stand-in server: messages, new functions, alarms, push switches, plant reports,
-// automation logs, IoT data cards and their orders (api/v1/mgmsg, api/v1/alarm, app/devicemodule, ...).
+// automation logs, IoT data cards, their orders, payments and invoices (api/v1/mgmsg, api/v1/alarm, app/devicemodule, ...).
 package com.norverio.stubs.cloud;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -13,6 +16,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
+import java.util.UUID;
 
 /**
  * Messages: readStatus 0 unread, 1 read; markPrivateMsgAsReadOrDel with messageStatus 1 reads and 2
@@ -141,6 +145,35 @@ final class MessageRoutes {
                 list.add(Reply.obj("indexType", type, "name", CATEGORIES[type], "description", last == null ? "" : str(last, "messageTitle"),
                         "time", last == null ? "" : str(last, "sendTime"), "title", "", "unReadNum", 0));
             }
+            // New functions (5), alarms (100) and the automation log (101) have a row when there are any.
+            JsonObject version = null;
+            synchronized (s) {
+                for (JsonObject v : s.versions) {
+                    version = v.get("showMsgList").getAsInt() == 1 ? v : version;
+                }
+            }
+            if (version != null) {
+                list.add(Reply.obj("indexType", 5, "name", "New functions", "description", str(version, "title"),
+                        "time", str(version, "createDate"), "title", "", "unReadNum", 0));
+            }
+            JsonObject alarm = null;
+            for (JsonObject a : q.account().alarms) {
+                alarm = alarm == null || str(a, "alarmStartTime").compareTo(str(alarm, "alarmStartTime")) > 0 ? a : alarm;
+            }
+            if (alarm != null) {
+                list.add(Reply.obj("indexType", 100, "name", "Alarms", "description", str(alarm, "alarmName"),
+                        "time", str(alarm, "alarmStartTime"), "title", "", "unReadNum", 0));
+            }
+            JsonObject log = null;
+            synchronized (s) {
+                for (JsonObject l : s.autoLogs.getOrDefault(q.account().userId, Collections.emptyList())) {
+                    log = log == null || str(l, "at").compareTo(str(log, "at")) > 0 ? l : log;
+                }
+            }
+            if (log != null) {
+                list.add(Reply.obj("indexType", 101, "name", "Automation log", "description", str(log, "deviceName") + " " + str(log, "action"),
+                        "time", str(log, "at"), "title", "", "unReadNum", 0));
+            }
             return Reply.ok(list);
         });
         r.on("GET " + MSG + "getPrivateMsgList", q -> Reply.ok(Reply.obj("data", page(q, messages(q, true)))));
@@ -266,6 +299,22 @@ final class MessageRoutes {
             a.addProperty("alarmState", 4);
             return Reply.ok(null);
         });
+        // A refresh of the device's alarms: the open ones that the device no longer reports
+        // (cleared) are closed, with their end time.
+        r.on("POST api/v1/alarm/device/manualCloseAlarm", q -> {
+            if (state.plant(q.account(), q.param("plantUid", "")) == null) {
+                return Reply.error(Reply.NOT_FOUND, "No such plant");
+            }
+            for (JsonObject a : q.account().alarms) {
+                if (match(q, "plantUid", a) && match(q, "deviceSn", a) && "1".equals(str(a, "alarmCommonState"))
+                        && a.has("cleared") && a.get("cleared").getAsBoolean()) {
+                    a.addProperty("alarmCommonState", "4");
+                    a.addProperty("alarmState", 4);
+                    a.addProperty("alarmUpdateTime", str(a, "clearedTime"));
+                }
+            }
+            return Reply.ok(null);
+        });
 
         // The push switches join the settings that the main part's getInfo answers.
         Router.Route info = r.find("GET", "app/sys/settings/getInfo");
@@ -298,13 +347,16 @@ final class MessageRoutes {
             return Reply.ok(Reply.obj("list", page(q, list)));
         });
         // Adding a card: a CCID already bound is refused; a device that has a card gets it replaced on save.
-        r.on("GET " + IOT + "moduleDevice/checkCcid", q -> card(q.param("ccid", "")) != null
-                ? Reply.error(1, "This card has been added") : Reply.ok(null));
+        r.on("GET " + IOT + "moduleDevice/checkCcid", q -> q.param("ccid", "").isEmpty() ? Reply.error(1, "Enter the card's CCID")
+                : card(q.param("ccid", "")) != null ? Reply.error(1, "This card has been added") : Reply.ok(null));
         r.on("GET " + IOT + "moduleDevice/checkDeviceModule", q -> cardOfDevice(q, q.param("deviceSn", "")) != null
                 ? Reply.error(2, "The device has a card already; continue to replace it") : Reply.ok(null));
         r.on("POST " + IOT + "moduleDevice/saveDeviceModule", q -> {
             String ccid = q.param("ccid", "");
-            if (ccid.isEmpty() || card(ccid) != null) {
+            if (ccid.isEmpty()) {
+                return Reply.error(1, "Enter the card's CCID");
+            }
+            if (card(ccid) != null) {
                 return Reply.error(1, "This card has been added");
             }
             synchronized (s) {
@@ -381,6 +433,22 @@ final class MessageRoutes {
             return o == null || o.get("orderStatus").getAsInt() != 0 ? Reply.error(Reply.BAD_PARAM, "Order cannot be paid")
                     : Reply.ok("out_trade_no=" + str(o, "orderNo") + "&total_amount=" + str(o, "orderSum"));
         });
+        // The prepaid WeChat order for the payment app (WeChat's app-pay fields, signed with MD5);
+        // the payment itself never reaches this stand-in, so the order stays unpaid.
+        r.on("POST " + IOT + "appPay/wxPay", q -> {
+            JsonObject o = order(q);
+            if (o == null || o.get("orderStatus").getAsInt() != 0) {
+                return Reply.error(Reply.BAD_PARAM, "Order cannot be paid");
+            }
+            String timestamp = String.valueOf(System.currentTimeMillis() / 1000);
+            String prepayId = "wx" + str(o, "orderNo") + timestamp;
+            String nonce = UUID.randomUUID().toString().replace("-", "");
+            String signed = "appid=" + s.wechatAppId + "&noncestr=" + nonce + "&package=Sign=WXPay&partnerid=" + s.wechatPartnerId
+                    + "&prepayid=" + prepayId + "&timestamp=" + timestamp;
+            o.addProperty("prepayId", prepayId);
+            return Reply.ok(Reply.obj("appid", s.wechatAppId, "partnerid", s.wechatPartnerId, "prepayid", prepayId, "noncestr", nonce,
+                    "packageX", "Sign=WXPay", "timestamp", timestamp, "sign", md5(signed)));
+        });
         r.on("POST " + IOT + "sajIotOrder/cancelFlowCardOrder", q -> {
             JsonObject o = order(q);
             if (o == null || o.get("orderStatus").getAsInt() != 0) {
@@ -389,6 +457,88 @@ final class MessageRoutes {
             s.orders.get(q.account().userId).remove(o);
             return Reply.ok(null);
         });
+        registerInvoices(r);
+    }
+
+    /** Invoices for recharges: the user's postal addresses and invoice titles; the device SN check of a data card. */
+    void registerInvoices(Router r) {
+        // The addresses serve every invoice medium (invoiceMedium is not kept with them).
+        r.on("GET " + IOT + "sajAddress/sajAddressListPage", q -> {
+            synchronized (s) {
+                return Reply.ok(Reply.obj("list", page(q, s.addresses.getOrDefault(q.account().userId, Collections.emptyList()))));
+            }
+        });
+        r.on("POST " + IOT + "sajAddress/saveOrUpdateAddress", q -> {
+            String name = q.param("userName", "").trim();
+            String phone = q.param("userPhone", "").trim();
+            String address = q.param("detailedAddr", "").trim();
+            if (name.isEmpty() || phone.isEmpty() || address.isEmpty()) {
+                return Reply.error(Reply.BAD_PARAM, "Name, phone and address are needed");
+            }
+            return s.saveAddress(q.account(), q.param("id", ""), name, phone, address) == null
+                    ? Reply.error(Reply.NOT_FOUND, "No such address") : Reply.ok(null);
+        });
+        // A company title (invoiceType 1) needs its tax number; the saved title's id sits beside error_code.
+        r.on("POST " + IOT + "sajInvoiceTitle/saveOrUpdateInvoiceTitle", q -> {
+            String name = q.param("invoiceName", "").trim();
+            int type = q.intParam("invoiceType", -1);
+            if (name.isEmpty() || type != 0 && type != 1 || type == 1 && q.param("invoiceNum", "").trim().isEmpty()) {
+                return Reply.error(Reply.BAD_PARAM, "Invalid invoice title");
+            }
+            List<JsonObject> titles;
+            synchronized (state.mainArea) {
+                titles = state.mainArea.invoiceTitles.computeIfAbsent(q.account().userId, k -> new ArrayList<>());
+            }
+            JsonObject title = null;
+            for (JsonObject t : titles) {
+                title = q.param("id", "").equals(str(t, "id")) ? t : title;
+            }
+            if (title == null) {
+                title = Reply.obj("id", state.newId("T"), "invoiceLevel", 0);
+                titles.add(0, title);
+            }
+            title.addProperty("invoiceType", type);
+            for (String f : new String[]{"invoiceName", "invoiceNum", "unitAddress", "telephone", "bankName", "bankAccount"}) {
+                title.addProperty(f, q.param(f, "").trim());
+            }
+            return top(Reply.obj("id", str(title, "id")));
+        });
+        // The module that the device's data card sits in: a known module listing the device, or the card of the device.
+        r.on("GET " + IOT + "moduleDevice/checkDeviceSn", q -> {
+            String sn = q.param("deviceSn", "").trim();
+            String moduleSn = null;
+            synchronized (state.mainArea) {
+                for (JsonObject m : state.mainArea.modules.values()) {
+                    for (JsonElement d : m.getAsJsonArray("deviceSnList")) {
+                        moduleSn = !sn.isEmpty() && sn.equals(d.getAsString()) ? str(m, "moduleSn") : moduleSn;
+                    }
+                }
+            }
+            JsonObject card = moduleSn == null && !sn.isEmpty() ? cardOfDevice(q, sn) : null;
+            moduleSn = card != null ? str(card, "moduleSn") : moduleSn;
+            return moduleSn == null ? Reply.error(1, "No module is known for device " + sn) : top(Reply.obj("deviceSn", sn, "moduleSn", moduleSn));
+        });
+    }
+
+    /** Replies whose payload sits beside error_code instead of under "data". */
+    private static Reply top(JsonObject payload) {
+        JsonObject o = Reply.obj("errCode", 0, "errMsg", "success", "error_code", "0", "error_msg", "success");
+        for (String key : payload.keySet()) {
+            o.add(key, payload.get(key));
+        }
+        return Reply.raw(Reply.GSON.toJson(o).getBytes(StandardCharsets.UTF_8), "application/json;charset=UTF-8");
+    }
+
+    private static String md5(String text) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))) {
+                hex.append(String.format("%02X", b));
+            }
+            return hex.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The account's messages of the request's type and search key; by read status (changeStatus) when asked. */
@@ -411,8 +561,10 @@ final class MessageRoutes {
         String key = q.param("searchKey", "").toLowerCase();
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject a : q.account().alarms) {
+            String day = str(a, "alarmStartTime").length() < 10 ? "" : str(a, "alarmStartTime").substring(0, 10);
             if ((types.contains("") || types.contains(str(a, "deviceType"))) && match(q, "alarmLevel", a) && match(q, "plantUid", a)
-                    && match(q, "deviceSn", a) && (str(a, "alarmName") + str(a, "deviceSn")).toLowerCase().contains(key)) {
+                    && match(q, "deviceSn", a) && (str(a, "alarmName") + str(a, "deviceSn")).toLowerCase().contains(key)
+                    && day.compareTo(q.param("queryStartDate", "")) >= 0 && (q.param("queryEndDate", "").isEmpty() || day.compareTo(q.param("queryEndDate")) <= 0)) {
                 list.add(a);
             }
         }

@@ -1,4 +1,4 @@
-// Part of the cloud stand-in server: what the message and module calls keep (data cards, card orders).
+// Part of the cloud stand-in server: what the message and module calls keep (data cards, card orders, invoice addresses).
 package com.norverio.stubs.cloud;
 
 import com.google.gson.JsonArray;
@@ -26,6 +26,11 @@ public final class MessageState {
     public final Map<String, List<JsonObject>> autoLogs = new HashMap<>();
     /** Data packages on sale (DataRechargeYearPrice fields: cardType, year, price). */
     public final List<JsonObject> packages = new ArrayList<>();
+    /** Invoice addresses by userId (InvoiceAddr fields: id, userName, userPhone, detailedAddr). */
+    public final Map<String, List<JsonObject>> addresses = new HashMap<>();
+    /** The merchant's WeChat Pay app id and partner id, which prepaid orders carry (configuration). */
+    public volatile String wechatAppId = "wx-stand-in-app";
+    public volatile String wechatPartnerId = "stand-in-merchant";
     private int next = 1;
 
     public synchronized void addPackage(int cardType, int year, String price) {
@@ -91,6 +96,26 @@ public final class MessageState {
                 "cooperationExpireDate", "2030-12-31", "remainDay", String.valueOf(remainDay));
         cards.computeIfAbsent(account.userId, k -> new ArrayList<>()).add(c);
         return c;
+    }
+
+    /** Saves a new address (empty id) or the user's address with this id; null when there is none. */
+    public synchronized JsonObject saveAddress(CloudState.Account account, String id, String userName, String userPhone, String detailedAddr) {
+        List<JsonObject> list = addresses.computeIfAbsent(account.userId, k -> new ArrayList<>());
+        JsonObject a = null;
+        for (JsonObject old : list) {
+            a = id.equals(old.get("id").getAsString()) ? old : a;
+        }
+        if (a == null && !id.isEmpty()) {
+            return null;
+        }
+        if (a == null) {
+            a = Reply.obj("id", "AD" + next++);
+            list.add(0, a);
+        }
+        a.addProperty("userName", userName);
+        a.addProperty("userPhone", userPhone);
+        a.addProperty("detailedAddr", detailedAddr);
+        return a;
     }
 
     public synchronized JsonObject addOrder(CloudState.Account account, String productDetails, double amount, int orderStatus) {

@@ -1,4 +1,4 @@
-// Part of the cloud stand-in server: smart sockets, mobile storage units and water heaters (Eddi).
+// Part of the cloud stand-in server: smart sockets, their scenes, mobile storage units and water heaters (Eddi).
 package com.norverio.stubs.cloud;
 
 import com.google.gson.JsonArray;
@@ -14,15 +14,18 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 import java.util.WeakHashMap;
 
 /**
  * Answers computed from each device the caller owns (SocketRoutes.state(cloudState)): sockets
- * (SmartDeviceDetailBean fields), their schedules, storage clocks and alarms, and water heaters
- * (EddiDetailBean fields). A device of another user answers "not found".
+ * (SmartDeviceDetailBean fields), their schedules, protections, clocks and firmware, storage clocks,
+ * alarms and firmware, and water heaters (EddiDetailBean fields) with their boost plans; smart scenes
+ * by plant. A device of another user answers "not found".
  */
 public final class SocketRoutes {
     private static final DateTimeFormatter MINUTES = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
+    private static final DateTimeFormatter SECONDS = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     private static final Map<CloudState, State> STATES = new WeakHashMap<>();
 
     /** What this area keeps, by device SN. */
@@ -37,6 +40,32 @@ public final class SocketRoutes {
         public final Map<String, List<JsonObject>> alarms = new LinkedHashMap<>();
         /** What each storage alarm is, by registerBit: alarmName, alarmLevelName, alarmCauses, solutions. */
         public final Map<String, JsonObject> alarmDetails = new LinkedHashMap<>();
+
+        /** Smart scenes by plantUid: id, name, status (1 on, 0 off). */
+        public final Map<String, List<JsonObject>> scenes = new LinkedHashMap<>();
+        /** Scene conditions on offer (SmartAutoSceneListBean fields), each with its conditionType. */
+        public final List<JsonObject> conditions = new ArrayList<>();
+        /** Option lists of the scene screens by dataType (1 condition range, 4 actions, 5 timing, 6 price). */
+        public final Map<Integer, List<String>> options = new LinkedHashMap<>();
+        /** Firmware offered to each device: taskId, newVersionNo, releaseNote, status (0 waiting, 3 upgrading). */
+        public final Map<String, JsonObject> firmware = new LinkedHashMap<>();
+        /** Water heater boost plans by SN, by slot (11-14 tank 1, 21-24 tank 2): slot, startTime, duration, effectiveWeek. */
+        public final Map<String, Map<String, JsonObject>> boostPlans = new LinkedHashMap<>();
+        private int next = 1;
+
+        /** A scene of the plant, as the scene screens save it. */
+        public synchronized JsonObject addScene(String plantUid, String name, int status) {
+            JsonObject scene = Reply.obj("id", "SC" + next++, "name", name, "status", status);
+            scenes.computeIfAbsent(plantUid, k -> new ArrayList<>()).add(scene);
+            return scene;
+        }
+
+        /** A firmware version published for the device; the device reports versionNo until it upgrades. */
+        public synchronized JsonObject addFirmware(String deviceSn, String newVersionNo, String releaseNote) {
+            JsonObject task = Reply.obj("taskId", "FW" + next++, "newVersionNo", newVersionNo, "releaseNote", releaseNote, "status", 0);
+            firmware.put(deviceSn, task);
+            return task;
+        }
 
         /** Gives the account a device; fields are the bean's (deviceName, power, ...). */
         public synchronized JsonObject addDevice(CloudState.Account owner, String deviceSn, JsonObject fields) {
@@ -128,10 +157,10 @@ public final class SocketRoutes {
                 return Reply.notFound("device");
             }
             try {
-                LocalDateTime time = LocalDateTime.parse(q.param("time", ""), MINUTES);
+                LocalDateTime time = LocalDateTime.parse(q.param("timeStr", ""), MINUTES);
                 s.clocks.put(q.param("deviceSn", ""), Duration.between(LocalDateTime.now(), time));
             } catch (DateTimeParseException e) {
-                return Reply.error(Reply.BAD_PARAM, "time");
+                return Reply.error(Reply.BAD_PARAM, "timeStr");
             }
             return Reply.ok(null);
         });
@@ -177,7 +206,7 @@ public final class SocketRoutes {
                 if (d != null && !a.userId.equals(d.get("userId").getAsString())) {
                     return Reply.error(Reply.BAD_PARAM, "device is bound to another user");
                 }
-                s.addDevice(a, sn, Reply.obj("bluetoothUid", q.param("bluetoothUid", ""), "plantUid", q.param("plantUid", "")));
+                s.addDevice(a, sn, Reply.obj("bluetoothUid", q.param("bluetoothUid", ""), "plantUid", q.param("plantUid", ""), "deviceKind", "storage"));
             }
             return Reply.ok(null);
         });
@@ -203,6 +232,376 @@ public final class SocketRoutes {
             }
             return Reply.ok(null);
         });
+        registerSocketSettings(r);
+        registerScenes(r);
+        registerWaterHeater(r);
+        registerStorage(r);
+    }
+
+    /** The socket's cloud settings: protections, clock, energy, bind lock, unbinding and firmware. */
+    void registerSocketSettings(Router r) {
+        r.on("GET api/v1/smart/control/cloud/getPowerProtect", q -> {
+            JsonObject d = device(q);
+            if (d == null) {
+                return Reply.notFound("device");
+            }
+            // the screen reads the protection power as currentPower
+            return Reply.ok(Reply.obj("deviceSn", q.param("deviceSn", ""), "settingName", str(d, "deviceName"),
+                    "currentPower", str(d, "powerProtectionPower"), "powerProtectionDuration", str(d, "powerProtectionDuration"),
+                    "powerProtectionEnable", num(d, "powerProtectionEnable", 0), "powerMin", num(d, "powerMin", 100),
+                    "powerMax", num(d, "powerMax", 5000)));
+        });
+        r.on("POST api/v1/smart/control/cloud/setPowerProtect", q -> {
+            JsonObject d = device(q);
+            if (d == null) {
+                return Reply.notFound("device");
+            }
+            int power = q.intParam("powerProtectionPower", -1);
+            int duration = q.intParam("powerProtectionDuration", -1);
+            if (power < num(d, "powerMin", 100) || power > num(d, "powerMax", 5000) || duration < 0 || duration > 15) {
+                return Reply.error(Reply.BAD_PARAM, "Power protection out of range");
+            }
+            d.addProperty("powerProtectionEnable", q.intParam("powerProtectionEnable", 0) == 1 ? 1 : 0);
+            d.addProperty("powerProtectionPower", String.valueOf(power));
+            d.addProperty("powerProtectionDuration", String.valueOf(duration));
+            return Reply.ok(null);
+        });
+        r.on("GET api/v1/smart/control/cloud/getOutVoltageProtect", q -> {
+            JsonObject d = device(q);
+            if (d == null) {
+                return Reply.notFound("device");
+            }
+            return Reply.ok(Reply.obj("enable", num(d, "outageProtectionEnable", 0) == 1, "outageProtectionPower", str(d, "outageProtectionPower"),
+                    "outageProtectionTime", str(d, "outageProtectionTime"), "powerMin", num(d, "powerMin", 100), "powerMax", num(d, "powerMax", 5000)));
+        });
+        r.on("POST api/v1/smart/control/cloud/setOutageProtect", q -> {
+            JsonObject d = device(q);
+            if (d == null) {
+                return Reply.notFound("device");
+            }
+            int power = q.intParam("outageProtectionPower", -1);
+            if (power < num(d, "powerMin", 100) || power > num(d, "powerMax", 5000) || q.intParam("outageProtectionTime", -1) < 0) {
+                return Reply.error(Reply.BAD_PARAM, "Outage protection out of range");
+            }
+            d.addProperty("outageProtectionEnable", q.intParam("outageProtectionEnable", 0) == 1 ? 1 : 0);
+            d.addProperty("outageProtectionPower", String.valueOf(power));
+            d.addProperty("outageProtectionTime", q.param("outageProtectionTime").trim());
+            return Reply.ok(null);
+        });
+        r.on("GET api/v1/smart/control/cloud/getDeviceServiceTime", q -> {
+            JsonObject d = device(q);
+            if (d == null) {
+                return Reply.notFound("device");
+            }
+            Duration offset = s.clocks.getOrDefault(q.param("deviceSn", ""), Duration.ZERO);
+            return Reply.ok(Reply.obj("dateStr", LocalDateTime.now().plus(offset).format(SECONDS), "deviceSn", q.param("deviceSn", ""),
+                    "deviceUserId", str(d, "userId")));
+        });
+        r.on("POST api/v1/smart/control/cloud/calibrationTime", q -> {
+            if (device(q) == null) {
+                return Reply.notFound("device");
+            }
+            try {
+                LocalDateTime time = LocalDateTime.parse(q.param("timeStr", ""), MINUTES);
+                s.clocks.put(q.param("deviceSn", ""), Duration.between(LocalDateTime.now(), time));
+            } catch (DateTimeParseException e) {
+                return Reply.error(Reply.BAD_PARAM, "timeStr");
+            }
+            return Reply.ok(null);
+        });
+        r.on("POST api/v1/smart/control/cloud/cleanEnergy", q -> {
+            JsonObject d = device(q);
+            if (d == null) {
+                return Reply.notFound("device");
+            }
+            clearEnergy(d);
+            return Reply.ok(null);
+        });
+        r.on("GET api/v1/smart/control/cloud/getDeviceBindLock", q -> {
+            JsonObject d = device(q);
+            return d == null ? Reply.notFound("device") : Reply.ok(Reply.obj("bindLock", num(d, "bindLock", 0)));
+        });
+        r.on("POST api/v1/smart/control/cloud/deviceBindLock", q -> {
+            JsonObject d = device(q);
+            if (d == null) {
+                return Reply.notFound("device");
+            }
+            d.addProperty("bindLock", q.intParam("onOff", 0) == 1 ? 1 : 0);
+            return Reply.ok(null);
+        });
+        // clearEnergyResult: 0 not asked, 1 cleared (2 would be a failed clear)
+        r.on("POST api/v1/smart/device/unbindHome", q -> {
+            JsonObject d = device(q);
+            if (d == null) {
+                return Reply.notFound("device");
+            }
+            boolean clean = Boolean.parseBoolean(q.param("cleanEnergy", "false"));
+            if (clean) {
+                clearEnergy(d);
+            }
+            synchronized (s) {
+                s.devices.remove(q.param("deviceSn", ""));
+                s.schedules.remove(q.param("deviceSn", ""));
+            }
+            return Reply.ok(Reply.obj("clearEnergyResult", clean ? 1 : 0, "clearEnergyResultError", ""));
+        });
+        // upgradeEnableStatus: 0 no new version, 1 new but the device is offline, 2 can upgrade, 3 upgrading
+        r.on("GET api/v1/remote/newParaFirmwareTask/getSmartDeviceTask", q -> {
+            JsonObject d = device(q);
+            if (d == null) {
+                return Reply.notFound("device");
+            }
+            JsonObject task = s.firmware.get(q.param("deviceSn", ""));
+            int status = task == null ? 0 : num(task, "status", 0) == 3 ? 3 : num(d, "isOnline", 1) == 1 ? 2 : 1;
+            return Reply.ok(Reply.obj("deviceSn", q.param("deviceSn", ""), "oldVersionNo", str(d, "versionNo"),
+                    "newVersionNo", task == null ? str(d, "versionNo") : str(task, "newVersionNo"), "releaseNote", task == null ? "" : str(task, "releaseNote"),
+                    "upgradeEnableStatus", status, "upgradingTaskId", status == 3 ? str(task, "taskId") : null, "upgradingTips", ""));
+        });
+        r.on("POST api/v1/remote/newParaFirmwareTask/startSmartDeviceUpgradeTask", q -> {
+            JsonObject d = device(q);
+            JsonObject task = s.firmware.get(q.param("deviceSn", ""));
+            if (d == null || task == null || num(d, "isOnline", 1) != 1) {
+                return Reply.error(Reply.BAD_PARAM, "No upgrade for the device");
+            }
+            task.addProperty("status", 3);
+            return Reply.ok(Reply.obj("upgradeEnableStatus", 3, "upgradingTips", "", "upgradingTaskId", str(task, "taskId")));
+        });
+        r.on("GET api/v1/remote/newParaFirmwareTask/getSmartDeviceUpgradeProgress", this::upgradeProgress);
+    }
+
+    /** Smart scenes of a plant and what their screens offer. */
+    void registerScenes(Router r) {
+        r.on("GET api/v1/monitor/smartAutoScene/pageList", q -> {
+            if (state.plant(q.account(), q.param("plantUid", "")) == null) {
+                return Reply.notFound("plant");
+            }
+            List<JsonObject> all;
+            synchronized (s) {
+                all = new ArrayList<>(s.scenes.getOrDefault(q.param("plantUid", ""), new ArrayList<>()));
+            }
+            int size = Math.max(1, q.intParam("pageSize", 20));
+            int from = Math.min(all.size(), Math.max(0, (q.intParam("pageNo", 1) - 1) * size));
+            return Reply.ok(Reply.obj("list", all.subList(from, Math.min(all.size(), from + size))));
+        });
+        r.on("POST api/v1/monitor/smartAutoScene/switchSceneStatus", q -> {
+            int status = q.intParam("status", -1);
+            if (state.plant(q.account(), q.param("plantUid", "")) == null || status != 0 && status != 1) {
+                return Reply.error(Reply.BAD_PARAM, "Cannot switch the scene");
+            }
+            synchronized (s) {
+                for (JsonObject scene : s.scenes.getOrDefault(q.param("plantUid", ""), new ArrayList<>())) {
+                    if (q.param("smartAutoSceneId", "").equals(str(scene, "id"))) {
+                        scene.addProperty("status", status);
+                        return Reply.ok(null);
+                    }
+                }
+            }
+            return Reply.notFound("scene");
+        });
+        // the plant's smart devices are the categories a scene can use
+        r.on("GET api/v1/monitor/smartAutoScene/deviceCategoryList", q -> {
+            if (state.plant(q.account(), q.param("plantUid", "")) == null) {
+                return Reply.notFound("plant");
+            }
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject d : plantDevices(q.param("plantUid", ""))) {
+                if (q.param("parentKeyFlag", "").isEmpty() || q.param("parentKeyFlag").equals(str(d, "deviceSn"))) {
+                    list.add(Reply.obj("keyFlag", str(d, "deviceSn"), "name", str(d, "deviceName"), "tips", "", "imgUrl", "",
+                            "deviceType", num(d, "deviceType", 1)));
+                }
+            }
+            return Reply.ok(list);
+        });
+        r.on("GET api/v1/monitor/smartAutoScene/baseConditionList", q -> {
+            if (state.plant(q.account(), q.param("plantUid", "")) == null) {
+                return Reply.notFound("plant");
+            }
+            List<JsonObject> list = new ArrayList<>();
+            synchronized (s) {
+                for (JsonObject c : s.conditions) {
+                    if (q.param("conditionType", "").equals(str(c, "conditionType"))
+                            && (q.param("categoryKeyFlag", "").isEmpty() || q.param("categoryKeyFlag").equals(str(c, "categoryKeyFlag")))) {
+                        list.add(c);
+                    }
+                }
+            }
+            return Reply.ok(Reply.obj("isDynamic", 0, "dynamicTip", "", "dynamicTitle", "", "smartAutoSceneBaseConditionList", list));
+        });
+        r.on("GET api/v1/monitor/smartAutoScene/getOptionData", q -> {
+            if (state.plant(q.account(), q.param("plantUid", "")) == null) {
+                return Reply.notFound("plant");
+            }
+            synchronized (s) {
+                return Reply.ok(s.options.getOrDefault(q.intParam("dataType", 0), new ArrayList<>()));
+            }
+        });
+        r.on("GET api/v1/monitor/smartAutoScene/getPlantDeviceSnList", q -> {
+            if (state.plant(q.account(), q.param("plantUid", "")) == null) {
+                return Reply.notFound("plant");
+            }
+            List<String> sns = new ArrayList<>();
+            for (JsonObject d : plantDevices(q.param("plantUid", ""))) {
+                sns.add(str(d, "deviceSn"));
+            }
+            return Reply.ok(sns);
+        });
+    }
+
+    /** Water heaters (Eddi): adding one to a plant and its boost plans. */
+    void registerWaterHeater(Router r) {
+        r.on("POST api/v1/monitor/plantEddi/addPlantEddi", q -> {
+            CloudState.Account a = q.account();
+            String sn = q.param("deviceSn", "").trim();
+            if (state.plant(a, q.param("plantUid", "")) == null || sn.isEmpty() || q.param("secretKey", "").trim().isEmpty()) {
+                return Reply.error(Reply.BAD_PARAM, "Cannot add the water heater");
+            }
+            synchronized (s) {
+                JsonObject d = s.devices.get(sn);
+                if (d != null && !a.userId.equals(d.get("userId").getAsString())) {
+                    return Reply.error(Reply.BAD_PARAM, "device is bound to another user");
+                }
+                s.addDevice(a, sn, Reply.obj("plantUid", q.param("plantUid"), "deviceName", sn, "secretKey", q.param("secretKey").trim(),
+                        "enable", 1, "heaterNum", 1, "eddiPower", "0"));
+            }
+            return Reply.ok(null);
+        });
+        r.on("POST api/v1/monitor/plantEddi/getEddiBoostTimeSettings", q -> {
+            if (device(q) == null) {
+                return Reply.notFound("device");
+            }
+            List<JsonObject> tank1 = new ArrayList<>();
+            List<JsonObject> tank2 = new ArrayList<>();
+            synchronized (s) {
+                for (JsonObject plan : new TreeMap<>(s.boostPlans.getOrDefault(q.param("deviceSn", ""), new LinkedHashMap<>())).values()) {
+                    (str(plan, "slot").startsWith("1") ? tank1 : tank2).add(plan);
+                }
+            }
+            return Reply.ok(Reply.obj("tank1PlanBoostTimeBeans", tank1, "tank2PlanBoostTimeBeans", tank2));
+        });
+        // a slot saved with no duration and no days is cleared
+        r.on("POST api/v1/monitor/plantEddi/saveEddiBoostTimeSettings", q -> {
+            if (device(q) == null) {
+                return Reply.notFound("device");
+            }
+            String slot = q.param("slot", "");
+            String start = q.param("startTime", "");
+            String duration = q.param("duration", "");
+            String week = q.param("effectiveWeek", "");
+            if (!slot.matches("[12][1-4]") || !start.matches("([01]\\d|2[0-3])[0-5]\\d") || !duration.matches("0[0-7][0-5]\\d|0800")
+                    || !week.matches("[01]{7}")) {
+                return Reply.error(Reply.BAD_PARAM, "Invalid boost plan");
+            }
+            synchronized (s) {
+                Map<String, JsonObject> plans = s.boostPlans.computeIfAbsent(q.param("deviceSn", ""), k -> new LinkedHashMap<>());
+                if (duration.equals("0000") && week.equals("0000000")) {
+                    plans.remove(slot);
+                } else {
+                    plans.put(slot, Reply.obj("slot", slot, "startTime", start, "duration", duration, "effectiveWeek", week));
+                }
+            }
+            return Reply.ok(null);
+        });
+    }
+
+    /** Storage units: how many the user has, and their firmware upgrades. */
+    void registerStorage(Router r) {
+        r.on("GET api/v1/mobileStorage/getUserHasDevice", q -> {
+            int count = 0;
+            synchronized (s) {
+                for (JsonObject d : s.devices.values()) {
+                    count += q.account().userId.equals(str(d, "userId")) && "storage".equals(str(d, "deviceKind")) ? 1 : 0;
+                }
+            }
+            return Reply.ok(Reply.obj("storageNum", count));
+        });
+        r.on("GET api/v1/mobileStorage/getMobileStorageDeviceTask", q -> {
+            JsonObject d = device(q);
+            if (d == null) {
+                return Reply.notFound("device");
+            }
+            JsonObject task = s.firmware.get(q.param("deviceSn", ""));
+            return Reply.ok(Reply.obj("taskId", task == null ? "" : str(task, "taskId"), "deviceModel", str(d, "deviceModel"),
+                    "oldVersionNo", str(d, "versionNo"), "newVersionNo", task == null ? str(d, "versionNo") : str(task, "newVersionNo"),
+                    "releaseNote", task == null ? "" : str(task, "releaseNote"), "isNewVersion", task == null ? 0 : 1,
+                    "enableStartUpgrade", task != null && num(task, "status", 0) == 0 && num(d, "isOnline", 1) == 1 ? 1 : 0));
+        });
+        r.on("POST api/v1/mobileStorage/startUpgradePortable", q -> {
+            JsonObject task = task(q);
+            if (task == null || num(task, "status", 0) != 0) {
+                return Reply.error(Reply.BAD_PARAM, "No upgrade to start");
+            }
+            task.addProperty("status", 3);
+            return Reply.ok(null);
+        });
+        r.on("GET api/v1/mobileStorage/getPortableUpgradeProgress", this::upgradeProgress);
+    }
+
+    /**
+     * A started upgrade ends at the next progress call: status 5 (done) and the device reports the
+     * new version; a task that was not started answers 6 (failed).
+     */
+    private Reply upgradeProgress(CloudRequest q) {
+        synchronized (s) {
+            for (Map.Entry<String, JsonObject> e : s.firmware.entrySet()) {
+                JsonObject task = e.getValue();
+                JsonObject d = s.devices.get(e.getKey());
+                if (q.param("taskId", "").equals(str(task, "taskId")) && d != null && q.account().userId.equals(str(d, "userId"))) {
+                    if (num(task, "status", 0) != 3) {
+                        return Reply.ok(Reply.obj("status", 6));
+                    }
+                    d.addProperty("versionNo", str(task, "newVersionNo"));
+                    s.firmware.remove(e.getKey());
+                    return Reply.ok(Reply.obj("status", 5));
+                }
+            }
+        }
+        return Reply.notFound("task");
+    }
+
+    /** The caller's firmware task named by taskId, or null. */
+    private JsonObject task(CloudRequest q) {
+        synchronized (s) {
+            for (Map.Entry<String, JsonObject> e : s.firmware.entrySet()) {
+                JsonObject d = s.devices.get(e.getKey());
+                if (q.param("taskId", "").equals(str(e.getValue(), "taskId")) && d != null && q.account().userId.equals(str(d, "userId"))) {
+                    return e.getValue();
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The devices bound to the plant. */
+    private List<JsonObject> plantDevices(String plantUid) {
+        List<JsonObject> list = new ArrayList<>();
+        synchronized (s) {
+            for (JsonObject d : s.devices.values()) {
+                if (plantUid.equals(str(d, "plantUid"))) {
+                    list.add(d);
+                }
+            }
+        }
+        return list;
+    }
+
+    /** Zeroes what the socket has counted. */
+    private static void clearEnergy(JsonObject d) {
+        for (String f : new String[]{"todayEnergy", "monthEnergy", "yearEnergy", "totalEnergy"}) {
+            d.addProperty(f, "0");
+        }
+    }
+
+    private static String str(JsonObject o, String field) {
+        JsonElement e = o.get(field);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+
+    private static int num(JsonObject o, String field, int fallback) {
+        try {
+            return o.get(field).getAsInt();
+        } catch (RuntimeException e) {
+            return fallback;
+        }
     }
 
     /** Whether a device is bound by the Bluetooth name given (or by deviceSn, when given). */

@@ -34,6 +34,7 @@ public class SmartSocket {
     private int loadWatts;
     private int alarmValue;
     private double dayKwh;
+    private double monthKwh;
     private double totalKwh;
     private JsonArray timing;
     private JsonObject powerProtection;
@@ -53,6 +54,7 @@ public class SmartSocket {
         loadWatts = 0;
         alarmValue = 0;
         dayKwh = 0;
+        monthKwh = 0;
         totalKwh = 0;
         timing = new JsonArray();
         powerProtection = obj("power", "0", "duration", "0", "enable", false);
@@ -78,9 +80,10 @@ public class SmartSocket {
     }
 
     /** What the plugged-in appliance draws while the socket is on. */
-    public synchronized void setLoad(int watts, double dayKwh, double totalKwh) {
+    public synchronized void setLoad(int watts, double dayKwh, double monthKwh, double totalKwh) {
         this.loadWatts = watts;
         this.dayKwh = dayKwh;
+        this.monthKwh = monthKwh;
         this.totalKwh = totalKwh;
     }
 
@@ -117,7 +120,7 @@ public class SmartSocket {
             case "basicInfo":
                 return obj("deviceOn", on, "sn", sn, "time", now().format(TIME));
             case "monitoringData":
-                return obj("dailyElectricity", kwh(dayKwh), "monthlyElectricity", kwh(dayKwh), "yearlyElectricity", kwh(totalKwh),
+                return obj("dailyElectricity", kwh(dayKwh), "monthlyElectricity", kwh(monthKwh), "yearlyElectricity", kwh(totalKwh),
                         "totalElectricity", kwh(totalKwh), "voltage", "230.0", "current", String.format(Locale.ROOT, "%.2f", watts / 230.0),
                         "power", String.valueOf(watts));
             case "wifi":
@@ -168,6 +171,7 @@ public class SmartSocket {
             String command = blocks.getAsJsonObject("execute").get("value").getAsString();
             if ("0".equals(command)) {
                 dayKwh = 0;
+                monthKwh = 0;
                 totalKwh = 0;
             } else if ("1".equals(command)) {
                 reset();
