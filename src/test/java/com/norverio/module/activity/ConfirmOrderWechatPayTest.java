@@ -1,0 +1,63 @@
+package com.norverio.module.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.norverio.common.route.RouteUtil;
+import com.norverio.esolarhome.TestHost;
+import com.norverio.main.LoggedIn;
+import com.norverio.module.R;
+import com.norverio.module.api.JsonHttpClient;
+import com.norverio.stubs.cloud.CloudState;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ConfirmOrderWechatPayTest {
+
+    private final TestHost host = new TestHost();
+    private JsonObject order;
+
+    @Before
+    public void setUp() throws Exception {
+        host.start();
+        // The card service keeps the base URL it was built with; each test's cloud has its own port.
+        JsonHttpClient.getInstance().cleanService();
+        CloudState.Account account = LoggedIn.as(host, "wxpay1", "13800000417", "Installer");
+        order = host.state().messageArea.addOrder(account, "2 year data for 8986002", 55.0, 0);
+    }
+
+    @After
+    public void tearDown() {
+        host.stop();
+    }
+
+    /**
+     * Paying an order with WeChat: the cloud prepares the WeChat order, the payment stand-in
+     * answers unpaid, so the result shows a failed WeChat payment and the order stays unpaid.
+     */
+    @Test
+    public void wechatPayLeavesTheOrderUnpaid() {
+        RouteUtil.forwardOrderDetailActivity(order.get("id").getAsString());
+        Activity detail = TestHost.next();
+        TestHost.await(() -> detail.findViewById(R.id.ll_pay).isShown());
+        TestHost.click(detail.findViewById(R.id.ll_pay));
+        Activity confirm = TestHost.next();
+        TestHost.click(confirm.findViewById(R.id.view_wechat_pay).findViewById(R.id.rl_pay_type_item));
+        Activity result = TestHost.next();
+
+        assertEquals(result.getString(R.string.common_pay_failed), ((TextView) result.findViewById(R.id.tv_pay_count)).getText().toString());
+        assertEquals(result.getString(R.string.common_wechat_pay), ((TextView) result.findViewById(R.id.tv_pay_type)).getText().toString());
+        assertTrue(order.get("prepayId").getAsString().startsWith("wx" + order.get("orderNo").getAsString()));
+        assertEquals(1, order.get("payType").getAsInt());
+        assertEquals(0, order.get("orderStatus").getAsInt());
+    }
+}
