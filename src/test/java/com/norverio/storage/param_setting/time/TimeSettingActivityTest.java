@@ -1,0 +1,69 @@
+package com.norverio.storage.param_setting.time;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.norverio.esolarhome.TestHost;
+import com.norverio.storage.DeviceOwner;
+import com.norverio.storage.R;
+import com.norverio.stubs.cloud.Reply;
+import com.norverio.stubs.cloud.SocketRoutes;
+import com.wx.wheelview.widget.WheelView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.LocalDateTime;
+
+@RunWith(RobolectricTestRunner.class)
+public class TimeSettingActivityTest {
+    private static final String SN = "PSS136240100009";
+    private final TestHost host = new TestHost();
+
+    @Before
+    public void setUp() throws Exception {
+        host.start();
+        DeviceOwner.withDevice(host, SN, Reply.obj("deviceName", "Camping box"));
+    }
+
+    @After
+    public void tearDown() {
+        host.stop();
+    }
+
+    /**
+     * Setting a storage unit's clock over the network: the time picked is accepted by the cloud,
+     * which keeps the unit's clock at it, and the screen shows it.
+     */
+    @Test
+    public void setsTheUnitsClock() {
+        ARouter.getInstance().build("/storage/ParamSettingActivity").withString("device_sn", SN).withInt("connect_type", 2).navigation();
+        Activity menu = TestHost.next();
+        TestHost.pick(menu.getWindow().getDecorView(), menu.getString(R.string.common_time_setting));
+        Activity time = TestHost.next();
+        TextView clock = time.findViewById(R.id.tv_time);
+        TestHost.await(() -> clock.getText().length() > 0);
+
+        TestHost.click(time.findViewById(R.id.layout_bg));
+        Dialog picker = TestHost.dialog();
+        int year = LocalDateTime.now().getYear() + 2;
+        // the year wheel starts ten years back; months and days count from 1, hours and minutes from 0
+        ((WheelView<?>) picker.findViewById(R.id.wheel_view_year)).setSelection(12);
+        ((WheelView<?>) picker.findViewById(R.id.wheel_view_month)).setSelection(2);
+        ((WheelView<?>) picker.findViewById(R.id.wheel_view_day)).setSelection(0);
+        ((WheelView<?>) picker.findViewById(R.id.wheel_view_hour)).setSelection(8);
+        ((WheelView<?>) picker.findViewById(R.id.wheel_view_min)).setSelection(15);
+        TestHost.click(picker.findViewById(R.id.tv_confirm));
+
+        TestHost.await(() -> (year + "-03-01 08:15").equals(clock.getText().toString()));
+        LocalDateTime kept = LocalDateTime.now().plus(SocketRoutes.state(host.state()).clocks.get(SN));
+        assertEquals(LocalDateTime.of(year, 3, 1, 8, 15), kept.withSecond(0).withNano(0));
+    }
+}
