@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import android.app.Activity;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.norverio.common.route.RouteUtil;
 import com.norverio.esolarhome.TestHost;
 import com.norverio.main.LoggedIn;
@@ -17,6 +18,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.LocalDate;
 
 @RunWith(RobolectricTestRunner.class)
 public class InstallerAlarmMessageListActivityTest {
@@ -40,7 +43,11 @@ public class InstallerAlarmMessageListActivityTest {
     public void pendingThenClosedTab() {
         host.state().messageArea.addAlarm(account, "P1", "INV1", "Grid overvoltage", 1, "");
         host.state().messageArea.addAlarm(account, "P2", "INV2", "Fan fault", 2, "");
-        host.state().messageArea.addAlarm(account, "P2", "INV3", "Arc fault", 1, "").addProperty("alarmCommonState", "4");
+        JsonObject arc = host.state().messageArea.addAlarm(account, "P2", "INV3", "Arc fault", 1, "");
+        arc.addProperty("alarmCommonState", "4");
+        // the closed tab asks for the last seven days: an alarm of 2024 is left out
+        arc.addProperty("alarmStartTime", LocalDate.now() + " 08:00:00");
+        host.state().messageArea.addAlarm(account, "P2", "INV4", "Old fault", 1, "").addProperty("alarmCommonState", "4");
 
         RouteUtil.forwardInstallerAlarmMessageList(1, null, null);
         Activity alarms = TestHost.next();
@@ -50,6 +57,7 @@ public class InstallerAlarmMessageListActivityTest {
 
         TestHost.click(alarms.findViewById(R.id.tv_manually_close));
         TestHost.await(() -> TestHost.listTexts(alarms).contains("Arc fault"));
+        assertFalse(TestHost.listTexts(alarms).contains("Old fault"));
         assertEquals(1, TestHost.listTexts(alarms).stream().filter(s -> s.endsWith("fault") || s.endsWith("overvoltage")).count());
     }
 }
