@@ -10,6 +10,8 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -22,7 +24,9 @@ import java.util.UUID;
  * Messages: readStatus 0 unread, 1 read; markPrivateMsgAsReadOrDel with messageStatus 1 reads and 2
  * deletes the messages named (messageId / messageIds) or else all of the messageType. Alarms:
  * alarmCommonState "1" open, "3" disabled, "4" closed by hand (closeAlarm); device types 1 inverter,
- * 2 collector/optimizer, 3 common, 4 master control, 5 battery. Push switches are user settings 4, 5,
+ * 2 collector/optimizer, 3 common, 4 master control, 5 battery; an open alarm with "cleared" true is
+ * one the device no longer reports, which a manual refresh (manualCloseAlarm) closes; installer alarm
+ * queries keep those that started within queryStartDate..queryEndDate. Push switches are user settings 4, 5,
  * 8 and 9 ("1" on by default). Data cards are filtered by keyword (plant name or device SN), expiry
  * (leftDaysSelect 0 expired, 1..4 within 1, 3, 6, 12 months) and card type (0 all).
  */
@@ -310,7 +314,7 @@ final class MessageRoutes {
                         && a.has("cleared") && a.get("cleared").getAsBoolean()) {
                     a.addProperty("alarmCommonState", "4");
                     a.addProperty("alarmState", 4);
-                    a.addProperty("alarmUpdateTime", str(a, "clearedTime"));
+                    a.addProperty("alarmUpdateTime", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
                 }
             }
             return Reply.ok(null);
