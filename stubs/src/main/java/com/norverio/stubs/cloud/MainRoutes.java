@@ -108,13 +108,13 @@ final class MainRoutes {
                     "aiSavingBetaShow", 0, "aiSavingBetaUrl", "", "jumpPage", 0, "enableShowLoadForecast", 0,
                     "enableShowPvForecast", 0, "enableShowPowerCompareChart", 0, "aiServiceVersion", 1));
         });
-        // The plant's scenes (smartScenes) and smart devices (smartDevices): the scenes entry shows once it has either.
+        // The plant's scenes (kept by SocketRoutes) and smart devices (smartDevices): the scenes entry shows once it has either.
         r.on("GET api/v1/monitor/smartAutoScene/countSmartScene", q -> {
             JsonObject p = plant(q);
             if (p == null) {
                 return missing();
             }
-            int scenes = p.has("smartScenes") ? p.getAsJsonArray("smartScenes").size() : 0;
+            int scenes = SocketRoutes.state(state).scenes.getOrDefault(str(p, "plantUid"), Collections.emptyList()).size();
             int devices = p.has("smartDevices") ? p.getAsJsonArray("smartDevices").size() : 0;
             return Reply.ok(Reply.obj("count", scenes, "isShow", scenes + devices > 0 ? 1 : 0));
         });
