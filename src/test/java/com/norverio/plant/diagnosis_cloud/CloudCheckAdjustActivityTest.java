@@ -74,7 +74,7 @@ public class CloudCheckAdjustActivityTest {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.tv_error_tips).getVisibility());
 
         TestHost.click(screen.findViewById(R.id.tv_right));
-        awaitText(screen, R.id.tv_right, "Plant load monitoring module off");
+        awaitText(screen, R.id.tv_right, screen.getString(R.string.common_plant_load_monitoring_module_off));
         assertEquals("A B C", text(screen, R.id.tv_line1) + " " + text(screen, R.id.tv_line2) + " " + text(screen, R.id.tv_line3));
         assertEquals(2, PlantERoutes.area(host.state()).meterPhases.get("INV510001").get("meterPhaseResultS").getAsInt());
         TestHost.click(screen.findViewById(R.id.tv_right));
