@@ -153,7 +153,7 @@ public class WifiConfigActivity extends BaseActivity<ActivityWifiSetRouterLibBin
             } else if (messageEvent.getDataType().equals("UDP_AC_ROUTEINFO2")) {//获取路由器参数2
                 hideProgress();
                 setRouterData();
-            } else if (messageEvent.getDataType().equals("UDP_AC_WRITE_ROUTECONNECT_NODHCP")) {//路由配置返回
+            } else if (messageEvent.getDataType().startsWith("UDP_AC_WRITE_ROUTECONNECT")) {//路由配置返回
                 setComplete(messageEvent.getData());
             } else if (messageEvent.getDataType().equals("UDP_AC_READ_ROUTESTATUS")) {//读取路由连接状态  静默获取15秒
                 getRouterStatus(messageEvent);
@@ -381,7 +381,7 @@ public class WifiConfigActivity extends BaseActivity<ActivityWifiSetRouterLibBin
                     @Override
                     public void onClick(View view) {
                         showProgress();
-                        // The write reply arrives as UDP_AC_WRITE_ROUTECONNECT_NODHCP and is
+                        // The write reply arrives as UDP_AC_WRITE_ROUTECONNECT_NODHCP or _ALL and is
                         // handled in setComplete, which starts the status polling.
                         WifiDataController.getInstance().writeRouteParam(routeParam1, routeParam2, dhcp);
                     }
