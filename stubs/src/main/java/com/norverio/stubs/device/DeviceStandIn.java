@@ -430,9 +430,9 @@ public class DeviceStandIn {
         if (start <= 0x81E1 && end > 0x81E1) {
             int test = registers[0x81E1];
             if (test >= 1 && test <= 3) {
-                // gateway and server answer a quality of 0..100, the platform log-in 1 or 0
+                // gateway and server answer a quality of 0..1000, the platform log-in 1 or 0
                 boolean joined = registers[0x81CE] == 0;
-                registers[0x81E2 + test] = test == 3 ? (joined ? 1 : 0) : (joined ? 100 : 0);
+                registers[0x81E2 + test] = test == 3 ? (joined ? 1 : 0) : (joined ? 1000 : 0);
             }
             registers[0x81E1] = 0;
         }
