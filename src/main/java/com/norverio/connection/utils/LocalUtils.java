@@ -168,9 +168,12 @@ public class LocalUtils {
     /**
      * A decimal input scaled by 10^ratio and rounded, as one register: ("230.5", 1) gives "0901",
      * ("-0.95", 3) gives "FC4A". Ratio 20 is the trip-time unit of 20 ms instead: ("100", 20)
-     * gives "0005".
+     * gives "0005". A value never read (null or blank) converts to nothing: "".
      */
     public static String tenTo16Add0AddRatio(String value, int ratio) {
+        if (value == null || value.trim().isEmpty()) {
+            return "";
+        }
         BigDecimal decimal = new BigDecimal(value.trim());
         decimal = ratio == 20 ? decimal.divide(BigDecimal.valueOf(20)) : decimal.movePointRight(ratio);
         int scaled = decimal.setScale(0, RoundingMode.HALF_UP).intValue();
