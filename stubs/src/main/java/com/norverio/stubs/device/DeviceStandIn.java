@@ -64,6 +64,13 @@ public class DeviceStandIn {
     private int streamFirstChunk;
     private final ByteArrayOutputStream stream = new ByteArrayOutputStream();
     private boolean passwordAccepted;
+    /** The module's model ("WIFI"; "eManager..." for an EMS or e-Manager), serial number and set-up state. */
+    private String moduleModel = "WIFI";
+    private String moduleSn = MODULE_SN;
+    private boolean initComplete = true;
+    /** The running self-test (0x112E): its item, 0 for none, and when it started. */
+    private int selfTestItem;
+    private LocalDateTime selfTestStart;
     /** The smart socket's JSON blocks ("AT+SmartSocket"). */
     public final SmartSocket socket = new SmartSocket();
 
@@ -109,7 +116,7 @@ public class DeviceStandIn {
         set(0x363B, 1);
         set(0xA000, 1, 100);
         set(0x3630, 1);
-        set(0x365A, 6000);
+        set(0x365A, 1000);
         set(0x3677, 1);
         set(0x8017, 1);
         set(0x3633, 1, 3);
@@ -123,6 +130,13 @@ public class DeviceStandIn {
         set(0x8126, 1883);
         set(0x81E2, 2000);
         set(0x81E3, 0xFFFF, 0xFFFF, 0xFFFF);
+        // self-test settings, one block of nine per item from 0x1130: trip value, then trip time in
+        // ms at +3 (over- and under-voltage in 0.1 V, over- and under-frequency in 0.01 Hz)
+        int[][] trips = {{2530, 600}, {2645, 200}, {1955, 1500}, {345, 200}, {5020, 100}, {5150, 100}, {4980, 100}, {4750, 100}};
+        for (int item = 0; item < trips.length; item++) {
+            set(0x1130 + 10 * item, trips[item][0], 0, 0, trips[item][1], 0, 0xFFFF, 0, 0, 0);
+        }
+        selfTestItem = 0;
         clockOffset = Duration.ZERO;
         stream.reset();
         streamAddress = -1;
@@ -213,6 +227,13 @@ public class DeviceStandIn {
 
     public synchronized void setAt(String key, String value) {
         atValues.put(key, value);
+    }
+
+    /** The module the app finds: its model (e.g. "eManager-R"), serial number, and whether its set-up was completed. */
+    public synchronized void setModule(String model, String sn, boolean initialised) {
+        moduleModel = model;
+        moduleSn = sn;
+        initComplete = initialised;
     }
 
     // ---------------- notifications and the 4G module password ----------------
@@ -422,6 +443,12 @@ public class DeviceStandIn {
         if (start <= 0x801C && end > 0x801C && registers[0x801C] != 0) {
             resetRegisters();
         }
+        if (start <= 0x112E && end > 0x112E) {
+            // 0 resets the self-test, 1..8 start the item of that block; 0x112F: 0 idle, 1 testing, 2 passed
+            selfTestItem = registers[0x112E] <= 8 ? registers[0x112E] : 0;
+            selfTestStart = LocalDateTime.now().plus(clockOffset);
+            registers[0x112F] = selfTestItem == 0 ? 0 : 1;
+        }
         if (start <= 0x81B2 && end > 0x8197) {
             boolean joined = !getText(0x8197, 16).isEmpty();
             registers[0x81CE] = joined ? 0 : 1;
@@ -444,6 +471,9 @@ public class DeviceStandIn {
         for (int address : CLOCKS) {
             set(address, now.getYear(), now.getMonthValue() << 8 | now.getDayOfMonth(),
                     now.getHour() << 8 | now.getMinute(), now.getSecond() << 8);
+        }
+        if (selfTestItem != 0) {
+            selfTest(now);
         }
         boolean on = registers[0x3677] != 0;
         registers[0x4004] = on ? 2 : 1;
@@ -479,6 +509,27 @@ public class DeviceStandIn {
         set(0x40A5, pvTotal, battery);
         set(0x40AD, grid);
         set(0x4095, pvTotal > 0 ? 1 : 0, Integer.signum(battery), Integer.signum(grid), loadWatts > 0 ? 1 : 0);
+    }
+
+    /**
+     * The running self-test item ends once its trip time has passed: the grid value is moved from
+     * its present value (grid voltage 0x4031 or frequency 0x4033) to the trip value, where the
+     * device trips. The item's block gets the start value, the trip value, the trip time it took
+     * and the time it ended; 0x112F reports it passed.
+     */
+    private void selfTest(LocalDateTime now) {
+        int block = 0x1130 + 10 * (selfTestItem - 1);
+        long elapsed = Duration.between(selfTestStart, now).toMillis();
+        if (elapsed < registers[block + 3]) {
+            return;
+        }
+        int from = selfTestItem <= 4 ? registers[0x4031] : registers[0x4033];
+        set(block + 1, from, registers[block]);
+        registers[block + 4] = registers[block + 3];
+        set(block + 5, now.getYear(), now.getMonthValue() << 8 | now.getDayOfMonth(),
+                now.getHour() << 8 | now.getMinute(), now.getSecond() << 8);
+        registers[0x112F] = 2;
+        selfTestItem = 0;
     }
 
     // ---------------- AT commands ----------------
@@ -544,6 +595,10 @@ public class DeviceStandIn {
             }
             for (Map.Entry<String, JsonElement> entry : written.entrySet()) {
                 emsConfig.add(entry.getKey(), entry.getValue());
+            }
+            JsonObject writtenBase = moduleBase();
+            if (writtenBase != null && writtenBase.has("init")) {
+                initComplete = writtenBase.get("init").getAsBoolean();
             }
             return channel + "+" + key + "=OK";
         }
@@ -676,7 +731,32 @@ public class DeviceStandIn {
             reply.add("wifiList", list);
             return reply.toString();
         }
-        return JSON_KEYS.contains(key) ? emsConfig.toString() : null;
+        if (!JSON_KEYS.contains(key)) {
+            return null;
+        }
+        // the param block's base tells the module's model, serial number and set-up state
+        if (!emsConfig.has("param") || !emsConfig.get("param").isJsonObject()) {
+            emsConfig.add("param", new JsonObject());
+        }
+        JsonObject base = moduleBase();
+        if (base == null) {
+            base = new JsonObject();
+            emsConfig.getAsJsonObject("param").add("base", base);
+        }
+        base.addProperty("model", moduleModel);
+        base.addProperty("sn", moduleSn);
+        base.addProperty("init", initComplete);
+        return emsConfig.toString();
+    }
+
+    /** The base block of the e-Manager configuration's param, or null. */
+    private JsonObject moduleBase() {
+        JsonElement param = emsConfig.get("param");
+        if (param == null || !param.isJsonObject()) {
+            return null;
+        }
+        JsonElement base = param.getAsJsonObject().get("base");
+        return base != null && base.isJsonObject() ? base.getAsJsonObject() : null;
     }
 
     /** The module's summary that "AT+SINFO?" answers, from the registers and the AT settings. */
@@ -687,10 +767,10 @@ public class DeviceStandIn {
         module.addProperty("firmware version", "V" + registers[0x8F3C] / 1000.0);
         module.addProperty("hardware version", "V" + registers[0x8F3D] / 1000.0);
         module.addProperty("link status", registers[0x81CE] == 0 ? 1 : 0);
-        module.addProperty("model", "WIFI");
+        module.addProperty("model", moduleModel);
         module.addProperty("product code", getText(0x8F32, 10));
-        module.addProperty("serial number", MODULE_SN);
-        module.addProperty("sn", MODULE_SN);
+        module.addProperty("serial number", moduleSn);
+        module.addProperty("sn", moduleSn);
         module.addProperty("support mode", "0,1,2,3,4,5");
         module.addProperty("work mode", atValues.get("MMODE"));
         module.add("wifi", wifi);
@@ -706,7 +786,7 @@ public class DeviceStandIn {
         JsonArray inverters = new JsonArray();
         inverters.add(inverter);
         JsonObject parallel = new JsonObject();
-        parallel.addProperty("init_complete_flag", 1);
+        parallel.addProperty("init_complete_flag", initComplete ? 1 : 0);
         JsonObject ble = new JsonObject();
         ble.addProperty("pswSwitch", "1".equals(atValues.get("BLE_PSW_SWITCH")) ? 1 : 0);
         JsonObject info = new JsonObject();

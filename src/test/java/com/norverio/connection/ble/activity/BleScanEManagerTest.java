@@ -1,0 +1,88 @@
+package com.norverio.connection.ble.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothManager;
+import android.bluetooth.le.ScanCallback;
+import android.bluetooth.le.ScanResult;
+import android.bluetooth.le.ScanSettings;
+import android.content.Context;
+import android.content.Intent;
+
+import com.blankj.utilcode.util.Utils;
+import com.norverio.connection.R;
+import com.norverio.connection.ble.BleManager;
+import com.norverio.connection.blufi.BluFiManager;
+import com.norverio.connection.blufi.lib.BlufiPeer;
+import com.norverio.connection.sep.main.EManagerMenuListActivity;
+import com.norverio.esolarhome.TestHost;
+import com.norverio.storage.BluetoothUnit;
+import com.norverio.stubs.device.DeviceStandIn;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
+
+/**
+ * An e-Manager module met on the Bluetooth scan screen: its module information and set-up lead
+ * to its local menu.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class BleScanEManagerTest {
+
+    private final DeviceStandIn device = new DeviceStandIn();
+    private BluetoothAdapter adapter;
+    private BluetoothDevice module;
+
+    @Before
+    public void setUp() {
+        Application app = RuntimeEnvironment.getApplication();
+        Utils.init(app);
+        ReflectionHelpers.setStaticField(BleManager.class, "instance", null);
+        ReflectionHelpers.setStaticField(BluFiManager.class, "blufiManager", null);
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_ADVERTISE,
+                Manifest.permission.BLUETOOTH_CONNECT);
+        adapter = ((BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
+        shadowOf(adapter).setEnabled(true);
+        module = adapter.getRemoteDevice("24:0A:C4:00:00:02");
+        shadowOf(module).setName("BLUFI_M5572401");
+        device.setModule("eManager-R", "M5572401000000123", true);
+    }
+
+    /** The scan screen connects the module as a user taps it; the module's GATT is offered. */
+    private Activity connect() {
+        Activity scan = Robolectric.buildActivity(BleScanActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BleScanActivity.class).putExtra("gotoScanType", 0)).setup().get();
+        BluetoothUnit.awaitRunning(() -> !shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks().isEmpty());
+        for (ScanCallback callback : shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks()) {
+            callback.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, new ScanResult(module, null, -48, 0));
+        }
+        TestHost.pick(scan.findViewById(R.id.rv_scan_list), "BLUFI_M5572401");
+        BluetoothUnit.awaitRunning(() -> !shadowOf(module).getBluetoothGatts().isEmpty());
+        BluetoothUnit.offerBluFi(module, new BlufiPeer(device));
+        return scan;
+    }
+
+    @Test
+    public void anEManagerOpensItsLocalMenu() {
+        connect();
+        Intent[] next = new Intent[1];
+        BluetoothUnit.awaitRunning(() -> (next[0] = TestHost.nextIntent()) != null);
+        assertEquals(EManagerMenuListActivity.class.getName(), next[0].getComponent().getClassName());
+        Activity menu = TestHost.start(next[0]);
+        assertTrue(TestHost.texts(menu).contains("M5572401000000123"));
+    }
+}
