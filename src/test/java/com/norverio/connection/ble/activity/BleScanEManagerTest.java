@@ -1,5 +1,6 @@
 package com.norverio.connection.ble.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,7 +22,11 @@ import com.norverio.connection.R;
 import com.norverio.connection.ble.BleManager;
 import com.norverio.connection.blufi.BluFiManager;
 import com.norverio.connection.blufi.lib.BlufiPeer;
+import com.norverio.connection.ems.upgrade.EmsUpgradeActivity;
+import com.norverio.connection.net.api.LocalApiConstants;
 import com.norverio.connection.sep.main.EManagerMenuListActivity;
+import com.norverio.connection.upgrade.UpgradeInfoConstants;
+import com.norverio.connection.upgrade.UpgradeVersionInfo;
 import com.norverio.esolarhome.TestHost;
 import com.norverio.storage.BluetoothUnit;
 import com.norverio.stubs.device.DeviceStandIn;
@@ -37,7 +42,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 /**
  * An e-Manager module met on the Bluetooth scan screen: its module information and set-up lead
- * to its local menu.
+ * to its local menu, and its upgrade page sends it the firmware the cloud offers over BluFi.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -74,6 +79,38 @@ public class BleScanEManagerTest {
         BluetoothUnit.awaitRunning(() -> !shadowOf(module).getBluetoothGatts().isEmpty());
         BluetoothUnit.offerBluFi(module, new BlufiPeer(device));
         return scan;
+    }
+
+    @Test
+    public void anEManagerTakesItsFirmwareOverBluFi() throws Exception {
+        TestHost host = new TestHost().start();
+        try {
+            LocalApiConstants.getInstance().setUrl(host.cloud.baseUrl(), "elekeeper");
+            byte[] firmware = new byte[2500];
+            for (int i = 0; i < firmware.length; i++) {
+                firmware[i] = (byte) (i * 7);
+            }
+            host.state().emsArea.addFirmware("module", 9, "Module", "V2.000", firmware);
+            host.state().emsArea.setVersion("M5572401000000123", "moduleFw", "V1.000");
+            Activity scan = connect();
+            BluetoothUnit.awaitRunning(() -> TestHost.nextIntent() != null);
+            // the module row of the e-Manager's upgrade list
+            UpgradeVersionInfo info = new UpgradeVersionInfo(true, "M5572401000000123");
+            info.setDeviceType(UpgradeInfoConstants.getModuleType("M5572401000000123"));
+            EmsUpgradeActivity.launch(scan, "M5572401000000123", info, 1);
+            Activity upgrade = TestHost.next();
+            String button = upgrade.getString(R.string.local_upgrade);
+            TestHost.await(() -> TestHost.texts(upgrade).contains(button));
+            TestHost.pick(upgrade.findViewById(R.id.rv_upgrade_btn), button);
+            TestHost.click(TestHost.dialog().findViewById(R.id.btn_pos));
+            String issued = upgrade.getString(R.string.local_issued_success);
+            BluetoothUnit.awaitRunning(() -> TestHost.texts(upgrade).contains(issued));
+            assertEquals("Update.bin", device.getFirmwareName());
+            assertArrayEquals(firmware, device.getFirmware());
+        } finally {
+            LocalApiConstants.getInstance().setUrl(null, null);
+            host.stop();
+        }
     }
 
     @Test

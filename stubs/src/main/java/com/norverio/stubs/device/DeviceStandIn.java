@@ -71,6 +71,13 @@ public class DeviceStandIn {
     /** The running self-test (0x112E): its item, 0 for none, and when it started. */
     private int selfTestItem;
     private LocalDateTime selfTestStart;
+    /** A firmware transfer (AT+UPGRADE=name,size ... AT+UPGRADE_END): its name and size, -1 when none runs, and the bytes so far. */
+    private String upgradeName;
+    private int upgradeSize = -1;
+    private final ByteArrayOutputStream upgradeData = new ByteArrayOutputStream();
+    /** The last firmware the module took whole: its name and bytes. */
+    private String firmwareName;
+    private byte[] firmware;
     /** The smart socket's JSON blocks ("AT+SmartSocket"). */
     public final SmartSocket socket = new SmartSocket();
 
@@ -172,6 +179,8 @@ public class DeviceStandIn {
         emsConfig.add("devices", devices);
         emsConfig.add("param", new JsonObject());
         passwordAccepted = false;
+        upgradeSize = -1;
+        upgradeData.reset();
     }
 
     // ---------------- registers ----------------
@@ -274,6 +283,9 @@ public class DeviceStandIn {
     public synchronized byte[] handle(byte[] frame) {
         if (frame == null || frame.length == 0) {
             return new byte[0];
+        }
+        if (upgradeSize >= 0 && upgradeData.size() < upgradeSize) {
+            return upgradeBlock(frame);
         }
         if (isAtText(frame)) {
             String reply = handleAt(new String(frame, StandardCharsets.UTF_8));
@@ -546,6 +558,13 @@ public class DeviceStandIn {
             return channel + "+ERROR";
         }
         body = body.substring(1);
+        if (body.startsWith("UPGRADE=") || body.equals("UPGRADE_END")) {
+            return channel + upgrade(body);
+        }
+        if (upgradeSize >= 0) {
+            // any other command cancels a transfer whose end was not announced
+            upgradeSize = -1;
+        }
         if (body.startsWith("SmartSocket")) {
             return socket.handle(channel, body);
         }
@@ -619,6 +638,54 @@ public class DeviceStandIn {
             java.util.Arrays.fill(registers, 0x2400, 0x2432, 0);
         }
         return channel + "+" + key + "=" + value;
+    }
+
+    /**
+     * A firmware transfer as the module takes it: "UPGRADE=name,size" announces it, the blocks
+     * that follow are taken as data up to the size, and "UPGRADE_END" ends it once all of them
+     * came. Each step answers OK, or ERROR when the size does not add up.
+     */
+    private String upgrade(String body) {
+        if (body.equals("UPGRADE_END")) {
+            boolean whole = upgradeSize >= 0 && upgradeData.size() == upgradeSize;
+            if (whole) {
+                firmwareName = upgradeName;
+                firmware = upgradeData.toByteArray();
+            }
+            upgradeSize = -1;
+            upgradeData.reset();
+            return whole ? "OK" : "ERROR";
+        }
+        String[] announced = body.substring("UPGRADE=".length()).split(",");
+        upgradeData.reset();
+        try {
+            upgradeName = announced[0];
+            upgradeSize = Integer.parseInt(announced[1].trim());
+        } catch (RuntimeException e) {
+            upgradeSize = -1;
+        }
+        return upgradeSize > 0 ? "OK" : "ERROR";
+    }
+
+    /** A block of the announced firmware: OK while it fits the size, else ERROR and the transfer ends. */
+    private byte[] upgradeBlock(byte[] block) {
+        if (upgradeData.size() + block.length > upgradeSize) {
+            upgradeSize = -1;
+            upgradeData.reset();
+            return "ERROR\r\n".getBytes(StandardCharsets.US_ASCII);
+        }
+        upgradeData.write(block, 0, block.length);
+        return "OK\r\n".getBytes(StandardCharsets.US_ASCII);
+    }
+
+    /** The name of the last firmware the module took whole, or null. */
+    public synchronized String getFirmwareName() {
+        return firmwareName;
+    }
+
+    /** The last firmware the module took whole, or null. */
+    public synchronized byte[] getFirmware() {
+        return firmware;
     }
 
     /**
