@@ -521,6 +521,27 @@ public class DeviceStandIn {
         set(0x40A5, pvTotal, battery);
         set(0x40AD, grid);
         set(0x4095, pvTotal > 0 ? 1 : 0, Integer.signum(battery), Integer.signum(grid), loadWatts > 0 ? 1 : 0);
+        refreshGridTied(on, pvTotal);
+    }
+
+    /**
+     * The grid-tied family's real-time block (0x0100): status, PV1..PV4 voltage and current, AC1..AC3
+     * voltage, current and frequency, and the power fed in (32 bit), from the same PV strings and
+     * grid phase; the string currents (0x013B, four per PV) carry each PV's current on its first
+     * string. Without a battery the whole PV power goes to the grid.
+     */
+    private void refreshGridTied(boolean on, int pvTotal) {
+        registers[0x0100] = on ? 2 : 1;
+        java.util.Arrays.fill(registers, 0x0101, 0x0113, 0);
+        java.util.Arrays.fill(registers, 0x013B, 0x014B, 0);
+        for (int pv = 0; pv < 2; pv++) {
+            int current = on ? registers[0x4072 + 3 * pv] : 0;
+            set(0x0101 + 2 * pv, registers[0x4071 + 3 * pv], current);
+            registers[0x013B + 4 * pv] = current;
+        }
+        int gridVolt = registers[0x4031];
+        set(0x0109, gridVolt, gridVolt == 0 ? 0 : pvTotal * 1000 / gridVolt, registers[0x4033]);
+        set(0x0112, pvTotal >> 16, pvTotal);
     }
 
     /**
