@@ -522,6 +522,23 @@ public class DeviceStandIn {
         set(0x40AD, grid);
         set(0x4095, pvTotal > 0 ? 1 : 0, Integer.signum(battery), Integer.signum(grid), loadWatts > 0 ? 1 : 0);
         refreshGridTied(on, pvTotal);
+        refreshAcCoupled(pvTotal, grid, battery);
+    }
+
+    /**
+     * The AC-coupled family's meter blocks, six registers a phase (V, signed I, Hz, signed 32-bit
+     * W, -): the PV meter (0xA054) measures the PV inverter's output, the grid meter (0xA03D)
+     * the grid exchange (positive while importing), both on the grid phase; the first battery
+     * (0xA00C: V, signed I, cycles) is the battery of the 0x40xx block.
+     */
+    private void refreshAcCoupled(int pvTotal, int grid, int battery) {
+        int gridVolt = registers[0x4031];
+        int[][] meters = {{0xA054, pvTotal}, {0xA03D, grid}};
+        for (int[] meter : meters) {
+            java.util.Arrays.fill(registers, meter[0], meter[0] + 18, 0);
+            set(meter[0], gridVolt, gridVolt == 0 ? 0 : meter[1] * 1000 / gridVolt, registers[0x4033], meter[1] >> 16, meter[1]);
+        }
+        set(0xA00C, registers[0x4069], registers[0x406A]);
     }
 
     /**
