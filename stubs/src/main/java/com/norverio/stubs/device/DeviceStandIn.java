@@ -523,6 +523,33 @@ public class DeviceStandIn {
         set(0x4095, pvTotal > 0 ? 1 : 0, Integer.signum(battery), Integer.signum(grid), loadWatts > 0 ? 1 : 0);
         refreshGridTied(on, pvTotal);
         refreshAcCoupled(pvTotal, grid, battery);
+        refreshCh2(pvTotal, grid, battery);
+    }
+
+    /**
+     * The CH2 family's real-time blocks (0x7Bxx) from the same sources as the 0x40xx block: status
+     * (0x7B04), flow directions (0x7BEE), PV1..PV8 (0x7B99, four registers each: V, signed I,
+     * 32-bit W), load R phase (0x7B67: V, I, Hz, -, 32-bit W, 32-bit VA), grid R phase (0x7B37:
+     * V, signed I, Hz, -, signed 32-bit W, positive while importing), the power summary (0x7BF2:
+     * load, PV at +10, battery at +12, grid at +26, signed 32 bit) and the first battery group
+     * (0x7B81: V, signed I, -, -, signed 32-bit W, -, state of charge in 0.01 %).
+     */
+    private void refreshCh2(int pvTotal, int grid, int battery) {
+        registers[0x7B04] = registers[0x4004];
+        System.arraycopy(registers, 0x4095, registers, 0x7BEE, 4);
+        java.util.Arrays.fill(registers, 0x7B99, 0x7B99 + 32, 0);
+        for (int pv = 0; pv < 2; pv++) {
+            int watts = registers[0x4073 + 3 * pv];
+            set(0x7B99 + 4 * pv, registers[0x4071 + 3 * pv], watts == 0 ? 0 : registers[0x4072 + 3 * pv], watts >> 16, watts);
+        }
+        int loadVolt = registers[0x4055];
+        set(0x7B67, loadVolt, registers[0x4056], registers[0x4057], 0, loadWatts >> 16, loadWatts, loadWatts >> 16, loadWatts);
+        set(0x7B37, registers[0x4031], registers[0x4032], registers[0x4033], 0, grid >> 16, grid);
+        java.util.Arrays.fill(registers, 0x7BF2, 0x7BF2 + 28, 0);
+        set(0x7BF2, loadWatts >> 16, loadWatts);
+        set(0x7BFC, pvTotal >> 16, pvTotal, battery >> 16, battery);
+        set(0x7C0C, grid >> 16, grid);
+        set(0x7B81, registers[0x4069], registers[0x406A], 0, 0, battery >> 16, battery, 0, registers[0x406F]);
     }
 
     /**
