@@ -19,10 +19,12 @@ import android.content.Intent;
 
 import com.blankj.utilcode.util.Utils;
 import com.norverio.connection.R;
-import com.norverio.connection.ble.BleManager;
+import com.norverio.connection.ble.BleTestSupport;
 import com.norverio.connection.blufi.BluFiManager;
 import com.norverio.connection.blufi.lib.BlufiPeer;
+import com.norverio.connection.ems.data.ems.EmsDataManager;
 import com.norverio.connection.ems.upgrade.EmsUpgradeActivity;
+import com.norverio.connection.message.MessageUtils;
 import com.norverio.connection.net.api.LocalApiConstants;
 import com.norverio.connection.sep.main.EManagerMenuListActivity;
 import com.norverio.connection.upgrade.UpgradeInfoConstants;
@@ -31,6 +33,7 @@ import com.norverio.esolarhome.TestHost;
 import com.norverio.storage.BluetoothUnit;
 import com.norverio.stubs.device.DeviceStandIn;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,7 +59,7 @@ public class BleScanEManagerTest {
     public void setUp() {
         Application app = RuntimeEnvironment.getApplication();
         Utils.init(app);
-        ReflectionHelpers.setStaticField(BleManager.class, "instance", null);
+        BleTestSupport.resetLink();
         ReflectionHelpers.setStaticField(BluFiManager.class, "blufiManager", null);
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_ADVERTISE,
                 Manifest.permission.BLUETOOTH_CONNECT);
@@ -65,6 +68,13 @@ public class BleScanEManagerTest {
         module = adapter.getRemoteDevice("24:0A:C4:00:00:02");
         shadowOf(module).setName("BLUFI_M5572401");
         device.setModule("eManager-R", "M5572401000000123", true);
+    }
+
+    /** The module's state is process-wide: the next test meets no e-Manager and no pending message. */
+    @After
+    public void tearDown() {
+        MessageUtils.clearMsg();
+        EmsDataManager.getInstance().reset();
     }
 
     /** The scan screen connects the module as a user taps it; the module's GATT is offered. */

@@ -30,9 +30,13 @@ import java.util.function.Consumer;
  * <li>AT text: "[ch]AT+KEY?" reads, "[ch]AT+KEY=value" writes, "[ch]AT+KEY" executes; replies
  * "[ch]+KEY=value", "[ch]JSON={...}" or "[ch]+ERROR", each ending in CR LF.</li>
  * <li>"[ch]AT+SmartSocket...": the smart socket's JSON blocks (see SmartSocket).</li>
+ * <li>A firmware transfer: "[ch]AT+UPGRADE=name,size", the blocks up to the size, "[ch]AT+UPGRADE_END".</li>
  * </ul>
  * Unwritten registers read 0. Real-time registers are computed from the PV strings, the house
- * load, the battery state and the on/off setting on every read.
+ * load, the battery state and the on/off setting on every read, in the layouts of the storage
+ * (0x40xx), grid-tied (0x0100), AC-coupled (meters at 0xA0xx) and CH2 (0x7Bxx) families; the
+ * type code (0x8F00) tells the app which it reads. A self-test the app starts (0x112E) runs to its
+ * result. The module's model, serial number and set-up state are settable (setModule).
  */
 public class DeviceStandIn {
     public static final int EX_ILLEGAL_FUNCTION = 0x01;
