@@ -30,9 +30,13 @@ import java.util.function.Consumer;
  * <li>AT text: "[ch]AT+KEY?" reads, "[ch]AT+KEY=value" writes, "[ch]AT+KEY" executes; replies
  * "[ch]+KEY=value", "[ch]JSON={...}" or "[ch]+ERROR", each ending in CR LF.</li>
  * <li>"[ch]AT+SmartSocket...": the smart socket's JSON blocks (see SmartSocket).</li>
+ * <li>A firmware transfer: "[ch]AT+UPGRADE=name,size", the blocks up to the size, "[ch]AT+UPGRADE_END".</li>
  * </ul>
  * Unwritten registers read 0. Real-time registers are computed from the PV strings, the house
- * load, the battery state and the on/off setting on every read.
+ * load, the battery state and the on/off setting on every read, in the layouts of the storage
+ * (0x40xx), grid-tied (0x0100), AC-coupled (meters at 0xA0xx) and CH2 (0x7Bxx) families; the
+ * type code (0x8F00) tells the app which it reads. A self-test the app starts (0x112E) runs to its
+ * result. The module's model, serial number and set-up state are settable (setModule).
  */
 public class DeviceStandIn {
     public static final int EX_ILLEGAL_FUNCTION = 0x01;
@@ -64,6 +68,20 @@ public class DeviceStandIn {
     private int streamFirstChunk;
     private final ByteArrayOutputStream stream = new ByteArrayOutputStream();
     private boolean passwordAccepted;
+    /** The module's model ("WIFI"; "eManager..." for an EMS or e-Manager), serial number and set-up state. */
+    private String moduleModel = "WIFI";
+    private String moduleSn = MODULE_SN;
+    private boolean initComplete = true;
+    /** The running self-test (0x112E): its item, 0 for none, and when it started. */
+    private int selfTestItem;
+    private LocalDateTime selfTestStart;
+    /** A firmware transfer (AT+UPGRADE=name,size ... AT+UPGRADE_END): its name and size, -1 when none runs, and the bytes so far. */
+    private String upgradeName;
+    private int upgradeSize = -1;
+    private final ByteArrayOutputStream upgradeData = new ByteArrayOutputStream();
+    /** The last firmware the module took whole: its name and bytes. */
+    private String firmwareName;
+    private byte[] firmware;
     /** The smart socket's JSON blocks ("AT+SmartSocket"). */
     public final SmartSocket socket = new SmartSocket();
 
@@ -109,7 +127,7 @@ public class DeviceStandIn {
         set(0x363B, 1);
         set(0xA000, 1, 100);
         set(0x3630, 1);
-        set(0x365A, 6000);
+        set(0x365A, 1000);
         set(0x3677, 1);
         set(0x8017, 1);
         set(0x3633, 1, 3);
@@ -123,6 +141,13 @@ public class DeviceStandIn {
         set(0x8126, 1883);
         set(0x81E2, 2000);
         set(0x81E3, 0xFFFF, 0xFFFF, 0xFFFF);
+        // self-test settings, one block of nine per item from 0x1130: trip value, then trip time in
+        // ms at +3 (over- and under-voltage in 0.1 V, over- and under-frequency in 0.01 Hz)
+        int[][] trips = {{2530, 600}, {2645, 200}, {1955, 1500}, {345, 200}, {5020, 100}, {5150, 100}, {4980, 100}, {4750, 100}};
+        for (int item = 0; item < trips.length; item++) {
+            set(0x1130 + 10 * item, trips[item][0], 0, 0, trips[item][1], 0, 0xFFFF, 0, 0, 0);
+        }
+        selfTestItem = 0;
         clockOffset = Duration.ZERO;
         stream.reset();
         streamAddress = -1;
@@ -158,6 +183,8 @@ public class DeviceStandIn {
         emsConfig.add("devices", devices);
         emsConfig.add("param", new JsonObject());
         passwordAccepted = false;
+        upgradeSize = -1;
+        upgradeData.reset();
     }
 
     // ---------------- registers ----------------
@@ -215,6 +242,13 @@ public class DeviceStandIn {
         atValues.put(key, value);
     }
 
+    /** The module the app finds: its model (e.g. "eManager-R"), serial number, and whether its set-up was completed. */
+    public synchronized void setModule(String model, String sn, boolean initialised) {
+        moduleModel = model;
+        moduleSn = sn;
+        initComplete = initialised;
+    }
+
     // ---------------- notifications and the 4G module password ----------------
 
     /** The transport that carries the device's unsolicited data to the app. */
@@ -253,6 +287,9 @@ public class DeviceStandIn {
     public synchronized byte[] handle(byte[] frame) {
         if (frame == null || frame.length == 0) {
             return new byte[0];
+        }
+        if (upgradeSize >= 0 && upgradeData.size() < upgradeSize) {
+            return upgradeBlock(frame);
         }
         if (isAtText(frame)) {
             String reply = handleAt(new String(frame, StandardCharsets.UTF_8));
@@ -422,6 +459,12 @@ public class DeviceStandIn {
         if (start <= 0x801C && end > 0x801C && registers[0x801C] != 0) {
             resetRegisters();
         }
+        if (start <= 0x112E && end > 0x112E) {
+            // 0 resets the self-test, 1..8 start the item of that block; 0x112F: 0 idle, 1 testing, 2 passed
+            selfTestItem = registers[0x112E] <= 8 ? registers[0x112E] : 0;
+            selfTestStart = LocalDateTime.now().plus(clockOffset);
+            registers[0x112F] = selfTestItem == 0 ? 0 : 1;
+        }
         if (start <= 0x81B2 && end > 0x8197) {
             boolean joined = !getText(0x8197, 16).isEmpty();
             registers[0x81CE] = joined ? 0 : 1;
@@ -430,9 +473,9 @@ public class DeviceStandIn {
         if (start <= 0x81E1 && end > 0x81E1) {
             int test = registers[0x81E1];
             if (test >= 1 && test <= 3) {
-                // gateway and server answer a quality of 0..100, the platform log-in 1 or 0
+                // gateway and server answer a quality of 0..1000, the platform log-in 1 or 0
                 boolean joined = registers[0x81CE] == 0;
-                registers[0x81E2 + test] = test == 3 ? (joined ? 1 : 0) : (joined ? 100 : 0);
+                registers[0x81E2 + test] = test == 3 ? (joined ? 1 : 0) : (joined ? 1000 : 0);
             }
             registers[0x81E1] = 0;
         }
@@ -444,6 +487,9 @@ public class DeviceStandIn {
         for (int address : CLOCKS) {
             set(address, now.getYear(), now.getMonthValue() << 8 | now.getDayOfMonth(),
                     now.getHour() << 8 | now.getMinute(), now.getSecond() << 8);
+        }
+        if (selfTestItem != 0) {
+            selfTest(now);
         }
         boolean on = registers[0x3677] != 0;
         registers[0x4004] = on ? 2 : 1;
@@ -479,6 +525,92 @@ public class DeviceStandIn {
         set(0x40A5, pvTotal, battery);
         set(0x40AD, grid);
         set(0x4095, pvTotal > 0 ? 1 : 0, Integer.signum(battery), Integer.signum(grid), loadWatts > 0 ? 1 : 0);
+        refreshGridTied(on, pvTotal);
+        refreshAcCoupled(pvTotal, grid, battery);
+        refreshCh2(pvTotal, grid, battery);
+    }
+
+    /**
+     * The CH2 family's real-time blocks (0x7Bxx) from the same sources as the 0x40xx block: status
+     * (0x7B04), flow directions (0x7BEE), PV1..PV8 (0x7B99, four registers each: V, signed I,
+     * 32-bit W), load R phase (0x7B67: V, I, Hz, -, 32-bit W, 32-bit VA), grid R phase (0x7B37:
+     * V, signed I, Hz, -, signed 32-bit W, positive while importing), the power summary (0x7BF2:
+     * load, PV at +10, battery at +12, grid at +26, signed 32 bit) and the first battery group
+     * (0x7B81: V, signed I, -, -, signed 32-bit W, -, state of charge in 0.01 %).
+     */
+    private void refreshCh2(int pvTotal, int grid, int battery) {
+        registers[0x7B04] = registers[0x4004];
+        System.arraycopy(registers, 0x4095, registers, 0x7BEE, 4);
+        java.util.Arrays.fill(registers, 0x7B99, 0x7B99 + 32, 0);
+        for (int pv = 0; pv < 2; pv++) {
+            int watts = registers[0x4073 + 3 * pv];
+            set(0x7B99 + 4 * pv, registers[0x4071 + 3 * pv], watts == 0 ? 0 : registers[0x4072 + 3 * pv], watts >> 16, watts);
+        }
+        int loadVolt = registers[0x4055];
+        set(0x7B67, loadVolt, registers[0x4056], registers[0x4057], 0, loadWatts >> 16, loadWatts, loadWatts >> 16, loadWatts);
+        set(0x7B37, registers[0x4031], registers[0x4032], registers[0x4033], 0, grid >> 16, grid);
+        java.util.Arrays.fill(registers, 0x7BF2, 0x7BF2 + 28, 0);
+        set(0x7BF2, loadWatts >> 16, loadWatts);
+        set(0x7BFC, pvTotal >> 16, pvTotal, battery >> 16, battery);
+        set(0x7C0C, grid >> 16, grid);
+        set(0x7B81, registers[0x4069], registers[0x406A], 0, 0, battery >> 16, battery, 0, registers[0x406F]);
+    }
+
+    /**
+     * The AC-coupled family's meter blocks, six registers a phase (V, signed I, Hz, signed 32-bit
+     * W, -): the PV meter (0xA054) measures the PV inverter's output, the grid meter (0xA03D)
+     * the grid exchange (positive while importing), both on the grid phase; the first battery
+     * (0xA00C: V, signed I, cycles) is the battery of the 0x40xx block.
+     */
+    private void refreshAcCoupled(int pvTotal, int grid, int battery) {
+        int gridVolt = registers[0x4031];
+        int[][] meters = {{0xA054, pvTotal}, {0xA03D, grid}};
+        for (int[] meter : meters) {
+            java.util.Arrays.fill(registers, meter[0], meter[0] + 18, 0);
+            set(meter[0], gridVolt, gridVolt == 0 ? 0 : meter[1] * 1000 / gridVolt, registers[0x4033], meter[1] >> 16, meter[1]);
+        }
+        set(0xA00C, registers[0x4069], registers[0x406A]);
+    }
+
+    /**
+     * The grid-tied family's real-time block (0x0100): status, PV1..PV4 voltage and current, AC1..AC3
+     * voltage, current and frequency, and the power fed in (32 bit), from the same PV strings and
+     * grid phase; the string currents (0x013B, four per PV) carry each PV's current on its first
+     * string. Without a battery the whole PV power goes to the grid.
+     */
+    private void refreshGridTied(boolean on, int pvTotal) {
+        registers[0x0100] = on ? 2 : 1;
+        java.util.Arrays.fill(registers, 0x0101, 0x0113, 0);
+        java.util.Arrays.fill(registers, 0x013B, 0x014B, 0);
+        for (int pv = 0; pv < 2; pv++) {
+            int current = on ? registers[0x4072 + 3 * pv] : 0;
+            set(0x0101 + 2 * pv, registers[0x4071 + 3 * pv], current);
+            registers[0x013B + 4 * pv] = current;
+        }
+        int gridVolt = registers[0x4031];
+        set(0x0109, gridVolt, gridVolt == 0 ? 0 : pvTotal * 1000 / gridVolt, registers[0x4033]);
+        set(0x0112, pvTotal >> 16, pvTotal);
+    }
+
+    /**
+     * The running self-test item ends once its trip time has passed: the grid value is moved from
+     * its present value (grid voltage 0x4031 or frequency 0x4033) to the trip value, where the
+     * device trips. The item's block gets the start value, the trip value, the trip time it took
+     * and the time it ended; 0x112F reports it passed.
+     */
+    private void selfTest(LocalDateTime now) {
+        int block = 0x1130 + 10 * (selfTestItem - 1);
+        long elapsed = Duration.between(selfTestStart, now).toMillis();
+        if (elapsed < registers[block + 3]) {
+            return;
+        }
+        int from = selfTestItem <= 4 ? registers[0x4031] : registers[0x4033];
+        set(block + 1, from, registers[block]);
+        registers[block + 4] = registers[block + 3];
+        set(block + 5, now.getYear(), now.getMonthValue() << 8 | now.getDayOfMonth(),
+                now.getHour() << 8 | now.getMinute(), now.getSecond() << 8);
+        registers[0x112F] = 2;
+        selfTestItem = 0;
     }
 
     // ---------------- AT commands ----------------
@@ -495,6 +627,13 @@ public class DeviceStandIn {
             return channel + "+ERROR";
         }
         body = body.substring(1);
+        if (body.startsWith("UPGRADE=") || body.equals("UPGRADE_END")) {
+            return channel + upgrade(body);
+        }
+        if (upgradeSize >= 0) {
+            // any other command cancels a transfer whose end was not announced
+            upgradeSize = -1;
+        }
         if (body.startsWith("SmartSocket")) {
             return socket.handle(channel, body);
         }
@@ -545,6 +684,10 @@ public class DeviceStandIn {
             for (Map.Entry<String, JsonElement> entry : written.entrySet()) {
                 emsConfig.add(entry.getKey(), entry.getValue());
             }
+            JsonObject writtenBase = moduleBase();
+            if (writtenBase != null && writtenBase.has("init")) {
+                initComplete = writtenBase.get("init").getAsBoolean();
+            }
             return channel + "+" + key + "=OK";
         }
         if (TIME_KEYS.contains(key)) {
@@ -564,6 +707,54 @@ public class DeviceStandIn {
             java.util.Arrays.fill(registers, 0x2400, 0x2432, 0);
         }
         return channel + "+" + key + "=" + value;
+    }
+
+    /**
+     * A firmware transfer as the module takes it: "UPGRADE=name,size" announces it, the blocks
+     * that follow are taken as data up to the size, and "UPGRADE_END" ends it once all of them
+     * came. Each step answers OK, or ERROR when the size does not add up.
+     */
+    private String upgrade(String body) {
+        if (body.equals("UPGRADE_END")) {
+            boolean whole = upgradeSize >= 0 && upgradeData.size() == upgradeSize;
+            if (whole) {
+                firmwareName = upgradeName;
+                firmware = upgradeData.toByteArray();
+            }
+            upgradeSize = -1;
+            upgradeData.reset();
+            return whole ? "OK" : "ERROR";
+        }
+        String[] announced = body.substring("UPGRADE=".length()).split(",");
+        upgradeData.reset();
+        try {
+            upgradeName = announced[0];
+            upgradeSize = Integer.parseInt(announced[1].trim());
+        } catch (RuntimeException e) {
+            upgradeSize = -1;
+        }
+        return upgradeSize > 0 ? "OK" : "ERROR";
+    }
+
+    /** A block of the announced firmware: OK while it fits the size, else ERROR and the transfer ends. */
+    private byte[] upgradeBlock(byte[] block) {
+        if (upgradeData.size() + block.length > upgradeSize) {
+            upgradeSize = -1;
+            upgradeData.reset();
+            return "ERROR\r\n".getBytes(StandardCharsets.US_ASCII);
+        }
+        upgradeData.write(block, 0, block.length);
+        return "OK\r\n".getBytes(StandardCharsets.US_ASCII);
+    }
+
+    /** The name of the last firmware the module took whole, or null. */
+    public synchronized String getFirmwareName() {
+        return firmwareName;
+    }
+
+    /** The last firmware the module took whole, or null. */
+    public synchronized byte[] getFirmware() {
+        return firmware;
     }
 
     /**
@@ -676,7 +867,32 @@ public class DeviceStandIn {
             reply.add("wifiList", list);
             return reply.toString();
         }
-        return JSON_KEYS.contains(key) ? emsConfig.toString() : null;
+        if (!JSON_KEYS.contains(key)) {
+            return null;
+        }
+        // the param block's base tells the module's model, serial number and set-up state
+        if (!emsConfig.has("param") || !emsConfig.get("param").isJsonObject()) {
+            emsConfig.add("param", new JsonObject());
+        }
+        JsonObject base = moduleBase();
+        if (base == null) {
+            base = new JsonObject();
+            emsConfig.getAsJsonObject("param").add("base", base);
+        }
+        base.addProperty("model", moduleModel);
+        base.addProperty("sn", moduleSn);
+        base.addProperty("init", initComplete);
+        return emsConfig.toString();
+    }
+
+    /** The base block of the e-Manager configuration's param, or null. */
+    private JsonObject moduleBase() {
+        JsonElement param = emsConfig.get("param");
+        if (param == null || !param.isJsonObject()) {
+            return null;
+        }
+        JsonElement base = param.getAsJsonObject().get("base");
+        return base != null && base.isJsonObject() ? base.getAsJsonObject() : null;
     }
 
     /** The module's summary that "AT+SINFO?" answers, from the registers and the AT settings. */
@@ -687,10 +903,10 @@ public class DeviceStandIn {
         module.addProperty("firmware version", "V" + registers[0x8F3C] / 1000.0);
         module.addProperty("hardware version", "V" + registers[0x8F3D] / 1000.0);
         module.addProperty("link status", registers[0x81CE] == 0 ? 1 : 0);
-        module.addProperty("model", "WIFI");
+        module.addProperty("model", moduleModel);
         module.addProperty("product code", getText(0x8F32, 10));
-        module.addProperty("serial number", MODULE_SN);
-        module.addProperty("sn", MODULE_SN);
+        module.addProperty("serial number", moduleSn);
+        module.addProperty("sn", moduleSn);
         module.addProperty("support mode", "0,1,2,3,4,5");
         module.addProperty("work mode", atValues.get("MMODE"));
         module.add("wifi", wifi);
@@ -706,7 +922,7 @@ public class DeviceStandIn {
         JsonArray inverters = new JsonArray();
         inverters.add(inverter);
         JsonObject parallel = new JsonObject();
-        parallel.addProperty("init_complete_flag", 1);
+        parallel.addProperty("init_complete_flag", initComplete ? 1 : 0);
         JsonObject ble = new JsonObject();
         ble.addProperty("pswSwitch", "1".equals(atValues.get("BLE_PSW_SWITCH")) ? 1 : 0);
         JsonObject info = new JsonObject();

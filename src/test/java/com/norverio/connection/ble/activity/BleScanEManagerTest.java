@@ -1,0 +1,135 @@
+package com.norverio.connection.ble.activity;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothManager;
+import android.bluetooth.le.ScanCallback;
+import android.bluetooth.le.ScanResult;
+import android.bluetooth.le.ScanSettings;
+import android.content.Context;
+import android.content.Intent;
+
+import com.blankj.utilcode.util.Utils;
+import com.norverio.connection.R;
+import com.norverio.connection.ble.BleTestSupport;
+import com.norverio.connection.blufi.BluFiManager;
+import com.norverio.connection.blufi.lib.BlufiPeer;
+import com.norverio.connection.ems.data.ems.EmsDataManager;
+import com.norverio.connection.ems.upgrade.EmsUpgradeActivity;
+import com.norverio.connection.message.MessageUtils;
+import com.norverio.connection.net.api.LocalApiConstants;
+import com.norverio.connection.sep.main.EManagerMenuListActivity;
+import com.norverio.connection.upgrade.UpgradeInfoConstants;
+import com.norverio.connection.upgrade.UpgradeVersionInfo;
+import com.norverio.esolarhome.TestHost;
+import com.norverio.storage.BluetoothUnit;
+import com.norverio.stubs.device.DeviceStandIn;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
+
+/**
+ * An e-Manager module met on the Bluetooth scan screen: its module information and set-up lead
+ * to its local menu, and its upgrade page sends it the firmware the cloud offers over BluFi.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class BleScanEManagerTest {
+
+    private final DeviceStandIn device = new DeviceStandIn();
+    private BluetoothAdapter adapter;
+    private BluetoothDevice module;
+
+    @Before
+    public void setUp() {
+        Application app = RuntimeEnvironment.getApplication();
+        Utils.init(app);
+        BleTestSupport.resetLink();
+        ReflectionHelpers.setStaticField(BluFiManager.class, "blufiManager", null);
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_ADVERTISE,
+                Manifest.permission.BLUETOOTH_CONNECT);
+        adapter = ((BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
+        shadowOf(adapter).setEnabled(true);
+        module = adapter.getRemoteDevice("24:0A:C4:00:00:02");
+        shadowOf(module).setName("BLUFI_M5572401");
+        device.setModule("eManager-R", "M5572401000000123", true);
+    }
+
+    /** The module's state is process-wide: the next test meets no e-Manager and no pending message. */
+    @After
+    public void tearDown() {
+        MessageUtils.clearMsg();
+        EmsDataManager.getInstance().reset();
+    }
+
+    /** The scan screen connects the module as a user taps it; the module's GATT is offered. */
+    private Activity connect() {
+        Activity scan = Robolectric.buildActivity(BleScanActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BleScanActivity.class).putExtra("gotoScanType", 0)).setup().get();
+        BluetoothUnit.awaitRunning(() -> !shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks().isEmpty());
+        for (ScanCallback callback : shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks()) {
+            callback.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, new ScanResult(module, null, -48, 0));
+        }
+        TestHost.pick(scan.findViewById(R.id.rv_scan_list), "BLUFI_M5572401");
+        BluetoothUnit.awaitRunning(() -> !shadowOf(module).getBluetoothGatts().isEmpty());
+        BluetoothUnit.offerBluFi(module, new BlufiPeer(device));
+        return scan;
+    }
+
+    @Test
+    public void anEManagerTakesItsFirmwareOverBluFi() throws Exception {
+        TestHost host = new TestHost().start();
+        try {
+            LocalApiConstants.getInstance().setUrl(host.cloud.baseUrl(), "elekeeper");
+            byte[] firmware = new byte[2500];
+            for (int i = 0; i < firmware.length; i++) {
+                firmware[i] = (byte) (i * 7);
+            }
+            host.state().emsArea.addFirmware("module", 9, "Module", "V2.000", firmware);
+            host.state().emsArea.setVersion("M5572401000000123", "moduleFw", "V1.000");
+            Activity scan = connect();
+            BluetoothUnit.awaitRunning(() -> TestHost.nextIntent() != null);
+            // the module row of the e-Manager's upgrade list
+            UpgradeVersionInfo info = new UpgradeVersionInfo(true, "M5572401000000123");
+            info.setDeviceType(UpgradeInfoConstants.getModuleType("M5572401000000123"));
+            EmsUpgradeActivity.launch(scan, "M5572401000000123", info, 1);
+            Activity upgrade = TestHost.next();
+            String button = upgrade.getString(R.string.local_upgrade);
+            TestHost.await(() -> TestHost.texts(upgrade).contains(button));
+            TestHost.pick(upgrade.findViewById(R.id.rv_upgrade_btn), button);
+            TestHost.click(TestHost.dialog().findViewById(R.id.btn_pos));
+            String issued = upgrade.getString(R.string.local_issued_success);
+            BluetoothUnit.awaitRunning(() -> TestHost.texts(upgrade).contains(issued));
+            assertEquals("Update.bin", device.getFirmwareName());
+            assertArrayEquals(firmware, device.getFirmware());
+        } finally {
+            LocalApiConstants.getInstance().setUrl(null, null);
+            host.stop();
+        }
+    }
+
+    @Test
+    public void anEManagerOpensItsLocalMenu() {
+        connect();
+        Intent[] next = new Intent[1];
+        BluetoothUnit.awaitRunning(() -> (next[0] = TestHost.nextIntent()) != null);
+        assertEquals(EManagerMenuListActivity.class.getName(), next[0].getComponent().getClassName());
+        Activity menu = TestHost.start(next[0]);
+        assertTrue(TestHost.texts(menu).contains("M5572401000000123"));
+    }
+}
