@@ -1,6 +1,7 @@
 package com.norverio.module.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.TextView;
@@ -57,17 +58,35 @@ public class ConfirmOrderActivityTest {
         assertEquals(result.getString(R.string.common_my_order_pay_count, "30.0"), payCount(result));
     }
 
+    /**
+     * Paying with WeChat: the cloud prepares the WeChat order, the payment stand-in answers
+     * unpaid, so the result shows a failed WeChat payment and the order stays unpaid.
+     */
+    @Test
+    public void wechatPayLeavesTheOrderUnpaid() {
+        Activity result = pay(R.id.view_wechat_pay);
+        assertEquals(result.getString(R.string.common_pay_failed), payCount(result));
+        assertEquals(result.getString(R.string.common_wechat_pay), ((TextView) result.findViewById(R.id.tv_pay_type)).getText().toString());
+        assertTrue(order.get("prepayId").getAsString().startsWith("wx" + order.get("orderNo").getAsString()));
+        assertEquals(1, order.get("payType").getAsInt());
+        assertEquals(0, order.get("orderStatus").getAsInt());
+    }
+
     private static String payCount(Activity result) {
         return ((TextView) result.findViewById(R.id.tv_pay_count)).getText().toString();
     }
 
     private Activity payWithAlipay() {
+        return pay(R.id.view_alipay);
+    }
+
+    private Activity pay(int payType) {
         RouteUtil.forwardOrderDetailActivity(order.get("id").getAsString());
         Activity detail = TestHost.next();
         TestHost.await(() -> detail.findViewById(R.id.ll_pay).isShown());
         TestHost.click(detail.findViewById(R.id.ll_pay));
         Activity confirm = TestHost.next();
-        TestHost.click(confirm.findViewById(R.id.view_alipay).findViewById(R.id.rl_pay_type_item));
+        TestHost.click(confirm.findViewById(payType).findViewById(R.id.rl_pay_type_item));
         return TestHost.next();
     }
 }

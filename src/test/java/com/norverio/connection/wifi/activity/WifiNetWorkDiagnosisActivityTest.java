@@ -5,10 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
+import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -26,9 +29,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
 
+import java.time.Duration;
+
 /**
  * The module's network diagnosis over the device hotspot: the router, module and cloud server
- * settings as the device stand-in reports them, and the link test timeout.
+ * settings as the device stand-in reports them, the link test and its timeout.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WifiNetWorkDiagnosisActivityTest {
@@ -52,7 +57,11 @@ public class WifiNetWorkDiagnosisActivityTest {
     }
 
     private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     private static Activity open() {
@@ -76,5 +85,20 @@ public class WifiNetWorkDiagnosisActivityTest {
         TestHost.click(screen.findViewById(R.id.tv_diagnosis_start));
         assertTrue(ShadowToast.showedToast(screen.getString(R.string.local_outtime_error)));
         assertEquals(2000, device.get(0x81E2));
+    }
+
+    /** A module that has joined its router reaches the gateway and the server well. */
+    @Test
+    public void aJoinedModuleReadsGood() {
+        Activity screen = open();
+        TestHost.click(screen.findViewById(R.id.tv_diagnosis_start));
+        Dialog check = TestHost.dialog();
+        TestHost.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            return check.findViewById(R.id.tv_check_ing).getVisibility() == View.GONE;
+        });
+        String good = screen.getString(R.string.local_good);
+        assertEquals(good, text(check.getWindow().getDecorView(), R.id.tv_connect_result1));
+        assertEquals(good, text(check.getWindow().getDecorView(), R.id.tv_connect_result2));
     }
 }
