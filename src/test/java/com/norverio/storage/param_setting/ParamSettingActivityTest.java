@@ -1,8 +1,10 @@
 package com.norverio.storage.param_setting;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -12,6 +14,7 @@ import com.norverio.storage.R;
 import com.norverio.stubs.cloud.Reply;
 import com.norverio.stubs.cloud.SocketRoutes;
 
+import com.wx.wheelview.widget.WheelView;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -39,7 +42,7 @@ public class ParamSettingActivityTest {
 
     /**
      * The settings menu of a storage unit reached over the network offers the firmware upgrade;
-     * its time row opens the unit's clock as the cloud keeps it.
+     * its time row opens the unit's clock as the cloud keeps it, and sets it.
      */
     @Test
     public void timeRowShowsTheUnitsClock() {
@@ -52,5 +55,21 @@ public class ParamSettingActivityTest {
         Activity time = TestHost.next();
         TextView clock = time.findViewById(R.id.tv_time);
         TestHost.await(() -> clock.getText().toString().startsWith("2030-03-01 08:1"));
+
+        // a time picked there is accepted by the cloud, which keeps the unit's clock at it
+        TestHost.click(time.findViewById(R.id.layout_bg));
+        Dialog picker = TestHost.dialog();
+        int year = LocalDateTime.now().getYear() + 2;
+        // the year wheel starts ten years back; months and days count from 1, hours and minutes from 0
+        ((WheelView<?>) picker.findViewById(R.id.wheel_view_year)).setSelection(12);
+        ((WheelView<?>) picker.findViewById(R.id.wheel_view_month)).setSelection(2);
+        ((WheelView<?>) picker.findViewById(R.id.wheel_view_day)).setSelection(0);
+        ((WheelView<?>) picker.findViewById(R.id.wheel_view_hour)).setSelection(8);
+        ((WheelView<?>) picker.findViewById(R.id.wheel_view_min)).setSelection(15);
+        TestHost.click(picker.findViewById(R.id.tv_confirm));
+
+        TestHost.await(() -> (year + "-03-01 08:15").equals(clock.getText().toString()));
+        LocalDateTime kept = LocalDateTime.now().plus(SocketRoutes.state(host.state()).clocks.get(SN));
+        assertEquals(LocalDateTime.of(year, 3, 1, 8, 15), kept.withSecond(0).withNano(0));
     }
 }
