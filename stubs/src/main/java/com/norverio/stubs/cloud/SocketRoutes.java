@@ -152,18 +152,7 @@ public final class SocketRoutes {
             Duration offset = s.clocks.getOrDefault(q.param("deviceSn", ""), Duration.ZERO);
             return Reply.ok(Reply.obj("dateStr", LocalDateTime.now().plus(offset).format(MINUTES)));
         });
-        r.on("POST api/v1/mobileStorage/calibrationTime", q -> {
-            if (device(q) == null) {
-                return Reply.notFound("device");
-            }
-            try {
-                LocalDateTime time = LocalDateTime.parse(q.param("timeStr", ""), MINUTES);
-                s.clocks.put(q.param("deviceSn", ""), Duration.between(LocalDateTime.now(), time));
-            } catch (DateTimeParseException e) {
-                return Reply.error(Reply.BAD_PARAM, "timeStr");
-            }
-            return Reply.ok(null);
-        });
+        r.on("POST api/v1/mobileStorage/calibrationTime", this::calibrate);
         r.on("GET api/v1/mobileStorage/getHotAlarmBean", q -> {
             if (device(q) == null) {
                 return Reply.notFound("device");
@@ -239,6 +228,20 @@ public final class SocketRoutes {
     }
 
     /** The socket's cloud settings: protections, clock, energy, bind lock, unbinding and firmware. */
+    /** Sets a storage unit's or socket's clock to the time sent (timeStr, yyyy-MM-dd HH:mm). */
+    private Reply calibrate(CloudRequest q) {
+        if (device(q) == null) {
+            return Reply.notFound("device");
+        }
+        try {
+            LocalDateTime time = LocalDateTime.parse(q.param("timeStr", ""), MINUTES);
+            s.clocks.put(q.param("deviceSn", ""), Duration.between(LocalDateTime.now(), time));
+        } catch (DateTimeParseException e) {
+            return Reply.error(Reply.BAD_PARAM, "timeStr");
+        }
+        return Reply.ok(null);
+    }
+
     void registerSocketSettings(Router r) {
         r.on("GET api/v1/smart/control/cloud/getPowerProtect", q -> {
             JsonObject d = device(q);
@@ -297,18 +300,7 @@ public final class SocketRoutes {
             return Reply.ok(Reply.obj("dateStr", LocalDateTime.now().plus(offset).format(SECONDS), "deviceSn", q.param("deviceSn", ""),
                     "deviceUserId", str(d, "userId")));
         });
-        r.on("POST api/v1/smart/control/cloud/calibrationTime", q -> {
-            if (device(q) == null) {
-                return Reply.notFound("device");
-            }
-            try {
-                LocalDateTime time = LocalDateTime.parse(q.param("timeStr", ""), MINUTES);
-                s.clocks.put(q.param("deviceSn", ""), Duration.between(LocalDateTime.now(), time));
-            } catch (DateTimeParseException e) {
-                return Reply.error(Reply.BAD_PARAM, "timeStr");
-            }
-            return Reply.ok(null);
-        });
+        r.on("POST api/v1/smart/control/cloud/calibrationTime", this::calibrate);
         r.on("POST api/v1/smart/control/cloud/cleanEnergy", q -> {
             JsonObject d = device(q);
             if (d == null) {
