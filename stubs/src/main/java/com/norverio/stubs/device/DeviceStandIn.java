@@ -34,8 +34,8 @@ import java.util.function.Consumer;
  * </ul>
  * Unwritten registers read 0. Real-time registers are computed from the PV strings, the house
  * load, the battery state and the on/off setting on every read, in the layouts of the storage
- * (0x40xx), grid-tied (0x0100), AC-coupled (meters at 0xA0xx) and CH2 (0x7Bxx) families; the
- * type code (0x8F00) tells the app which it reads. A self-test the app starts (0x112E) runs to its
+ * (0x40xx), grid-tied (0x0100, only under a grid-tied type code), AC-coupled (meters at 0xA0xx)
+ * and CH2 (0x7Bxx) families; the type code (0x8F00) tells the app which it reads. A self-test the app starts (0x112E) runs to its
  * result. The module's model, serial number and set-up state are settable (setModule).
  */
 public class DeviceStandIn {
@@ -573,12 +573,17 @@ public class DeviceStandIn {
     }
 
     /**
-     * The grid-tied family's real-time block (0x0100): status, PV1..PV4 voltage and current, AC1..AC3
-     * voltage, current and frequency, and the power fed in (32 bit), from the same PV strings and
+     * The grid-tied family's real-time block (0x0100), for a grid-tied type code only: status,
+     * PV1..PV4 voltage and current, AC1..AC3 voltage, current and frequency, and the power fed in (32 bit), from the same PV strings and
      * grid phase; the string currents (0x013B, four per PV) carry each PV's current on its first
      * string. Without a battery the whole PV power goes to the grid.
      */
     private void refreshGridTied(boolean on, int pvTotal) {
+        // only a grid-tied inverter has this block; other devices keep 0x0100.. as set (a mobile
+        // storage unit's SN at 0x0100 and clock at 0x0110)
+        if (!isGridTied(registers[0x8F00])) {
+            return;
+        }
         registers[0x0100] = on ? 2 : 1;
         java.util.Arrays.fill(registers, 0x0101, 0x0113, 0);
         java.util.Arrays.fill(registers, 0x013B, 0x014B, 0);
@@ -590,6 +595,12 @@ public class DeviceStandIn {
         int gridVolt = registers[0x4031];
         set(0x0109, gridVolt, gridVolt == 0 ? 0 : pvTotal * 1000 / gridVolt, registers[0x4033]);
         set(0x0112, pvTotal >> 16, pvTotal);
+    }
+
+    /** The type codes of the grid-tied family, as the app's device type table lists them. */
+    private static boolean isGridTied(int type) {
+        return type >= 0x0011 && type <= 0x0017 || type >= 0x0021 && type <= 0x0028 || type >= 0x002A && type <= 0x0036
+                || type == 0x0041 || type == 0x0042 || type >= 0x3500 && type <= 0x3503;
     }
 
     /**
