@@ -54,7 +54,11 @@ public class AiSavingGuideActivityTest {
         RouteUtil.forwardAiSavingGuide(plant.plantUid);
         Activity guide = TestHost.next();
         assertEquals(AiSavingGuideActivity.class, guide.getClass());
-        TestHost.await(() -> "Frankfurt".contentEquals(((TextView) guide.findViewById(R.id.tv_address)).getText()));
+        // Next is tapped once the screen has both the address and the battery answer, which picks
+        // the three-step flow and starts it at the location step (until then a loading dialog
+        // covers the screen); a tap before that answer would be undone by it.
+        TestHost.await(() -> "Frankfurt".contentEquals(((TextView) guide.findViewById(R.id.tv_address)).getText())
+                && guide.findViewById(R.id.cl_step_new).isShown() && !guide.findViewById(R.id.cl_step).isShown());
         TestHost.click(guide.findViewById(R.id.tv_next));
 
         TextView buy = guide.findViewById(R.id.tv_buy_set);
