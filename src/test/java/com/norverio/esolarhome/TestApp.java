@@ -6,6 +6,8 @@ import com.norverio.common.data.environment.EnvironmentUtils;
 import com.norverio.common.data.repository.Injection;
 import com.norverio.common.data.repository.UserRepository;
 import com.norverio.common.net.NetManager;
+import com.norverio.connection.message.MessageUtils;
+import com.norverio.connection.message.core.MessageManger;
 
 import org.greenrobot.eventbus.EventBusTestSupport;
 import org.robolectric.util.ReflectionHelpers;
@@ -29,6 +31,11 @@ public class TestApp extends App {
         ((List<?>) ReflectionHelpers.getField(ReflectionHelpers.getStaticField(ReflectionHelpers.loadClass(getClassLoader(),
                 "com.blankj.utilcode.util.UtilsActivityLifecycleImpl"), "INSTANCE"), "mActivityList")).clear();
         ReflectionHelpers.setStaticField(EnvironmentUtils.class, "curAiServiceVersion", 1);
+        // the message queue's send loop of the test before lost its next tick (Robolectric empties every looper's
+        // queue between tests) and stays "sending", so it would never send again; its packets are that test's
+        if (ReflectionHelpers.getStaticField(MessageManger.class, "sInstance") != null) {
+            MessageUtils.clearMsg();
+        }
         super.onCreate();
         ARouterTestSupport.restart(this);
         UserRepository.clearUserData();
