@@ -263,7 +263,8 @@ final class BatteryRoutes {
         });
         onIfFree(r, "GET app/monitor/backupRecord/getStoreInverterBackupStatistics", q -> {
             String sn = q.param("deviceSn", "");
-            if (ofDevice(q, sn).isEmpty()) {
+            // a device with batteries of the caller, or one on the caller's plant that the home shows
+            if (ofDevice(q, sn).isEmpty() && state.plant(q.account(), q.param("plantUid", "")) == null) {
                 return Reply.notFound("device");
             }
             long total = 0, max = 0;
