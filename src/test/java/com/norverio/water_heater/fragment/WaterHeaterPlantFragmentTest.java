@@ -45,7 +45,7 @@ public class WaterHeaterPlantFragmentTest {
     }
 
     /**
-     * A boost plan added from the heater's settings (start minute, duration, a day) is saved in
+     * A boost plan added from the heater's settings (start time, duration, a day) is saved in
      * the cloud and shown again in the tank's plan list.
      */
     @Test
@@ -59,7 +59,7 @@ public class WaterHeaterPlantFragmentTest {
         Activity plan = TestHost.next();
 
         TestHost.click(plan.findViewById(R.id.cl_start_time));
-        pickTime(-1, 30);
+        pickTime(7, 30);
         TestHost.click(plan.findViewById(R.id.cl_duration_time));
         pickTime(1, 30);
         TestHost.pick(plan.getWindow().getDecorView(), plan.getString(R.string.local_wednesday));
@@ -68,19 +68,17 @@ public class WaterHeaterPlantFragmentTest {
         RecyclerView plans = settings.findViewById(R.id.rv_content);
         TestHost.await(() -> plans.getAdapter().getItemCount() == 1);
         List<String> rows = TestHost.listTexts(settings);
-        String start = settings.getString(R.string.common_start) + " 00:30";
+        String start = settings.getString(R.string.common_start) + " 07:30";
         String duration = settings.getString(R.string.common_duration) + " 01:30";
         assertTrue(rows.toString(), rows.contains(start) && rows.contains(duration));
         assertEquals("0010000", SocketRoutes.state(host.state()).boostPlans.get(SN).get("11").get("effectiveWeek").getAsString());
     }
 
-    /** Turns the shown wheels of the time picker (hour -1: no hour wheel) and confirms. */
+    /** Turns the hour and minute wheels of the time picker and confirms. */
     private static void pickTime(int hour, int minute) {
         PopupWindow picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         View content = picker.getContentView();
-        if (hour >= 0) {
-            ((WheelView) content.findViewById(R.id.wv_hour)).setCurrentItem(hour);
-        }
+        ((WheelView) content.findViewById(R.id.wv_hour)).setCurrentItem(hour);
         ((WheelView) content.findViewById(R.id.wv_min)).setCurrentItem(minute);
         TestHost.click(content.findViewById(R.id.tv_confirm));
     }

@@ -32,7 +32,6 @@ public class TimePickerView extends PopupWindow {
 
     private final Type type;
     private final boolean is12Hour;
-    private boolean showHours = true;
     private boolean showMinutes = true;
     private final TextView tvTitle;
     private final WheelView wvYear;
@@ -49,28 +48,28 @@ public class TimePickerView extends PopupWindow {
     }
 
     public TimePickerView(Context context, Type type, boolean is12Hour) {
-        this(context, type, is12Hour, false, true, true);
+        this(context, type, is12Hour, 23, true);
     }
 
     /**
      * hour24 lets the hour wheel run 0 to 24 (24-hour form), so a period can end at 24:00.
      */
     public TimePickerView(Context context, Type type, boolean is12Hour, boolean hour24) {
-        this(context, type, is12Hour, hour24, true, true);
+        this(context, type, is12Hour && !hour24, hour24 ? 24 : 23, true);
     }
 
     /**
-     * showHours and showMinutes choose which of the hour and minute wheels appear.
+     * duration: the wheels pick a length of time (hours and minutes, never AM/PM), not a time of
+     * day; showMinutes chooses whether the minute wheel appears.
      */
-    public TimePickerView(Context context, Type type, boolean is12Hour, boolean showHours, boolean showMinutes) {
-        this(context, type, is12Hour, false, showHours, showMinutes);
+    public TimePickerView(Context context, Type type, boolean is12Hour, boolean duration, boolean showMinutes) {
+        this(context, type, is12Hour && !duration, 23, showMinutes);
     }
 
-    private TimePickerView(Context context, Type type, boolean is12Hour, boolean hour24, boolean showHours, boolean showMinutes) {
+    private TimePickerView(Context context, Type type, boolean is12Hour, int lastHour, boolean showMinutes) {
         super(context);
         this.type = type;
-        this.is12Hour = is12Hour && !hour24;
-        this.showHours = showHours;
+        this.is12Hour = is12Hour;
         this.showMinutes = showMinutes;
         @SuppressLint("InflateParams") View view = LayoutInflater.from(context).inflate(R.layout.view_timepicker_lib, null);
         tvTitle = view.findViewById(R.id.tv_title);
@@ -93,7 +92,7 @@ public class TimePickerView extends PopupWindow {
         amPm.add("AM");
         amPm.add("PM");
         wvAmPm.setAdapter(new ArrayWheelAdapter<>(amPm));
-        wvHour.setAdapter(new ArrayWheelAdapter<>(this.is12Hour ? numbers(1, 12, true) : numbers(0, hour24 ? 24 : 23, true)));
+        wvHour.setAdapter(new ArrayWheelAdapter<>(this.is12Hour ? numbers(1, 12, true) : numbers(0, lastHour, true)));
         wvMin.setAdapter(new ArrayWheelAdapter<>(numbers(0, 59, true)));
         wvYear.setOnItemSelectedListener(index -> updateDays());
         wvMonth.setOnItemSelectedListener(index -> updateDays());
@@ -125,8 +124,8 @@ public class TimePickerView extends PopupWindow {
         wvYear.setVisibility(year ? View.VISIBLE : View.GONE);
         wvMonth.setVisibility(month ? View.VISIBLE : View.GONE);
         wvDay.setVisibility(day ? View.VISIBLE : View.GONE);
-        wvAmPm.setVisibility(time && is12Hour && showHours ? View.VISIBLE : View.GONE);
-        wvHour.setVisibility(time && showHours ? View.VISIBLE : View.GONE);
+        wvAmPm.setVisibility(time && is12Hour ? View.VISIBLE : View.GONE);
+        wvHour.setVisibility(time ? View.VISIBLE : View.GONE);
         wvMin.setVisibility(time && showMinutes ? View.VISIBLE : View.GONE);
     }
 
@@ -164,10 +163,9 @@ public class TimePickerView extends PopupWindow {
     }
 
     /**
-     * Sets the time and chooses which of the hour and minute wheels are shown.
+     * Sets the time (a length of time when duration is set) and whether the minute wheel is shown.
      */
-    public void setWaterHeaterTime(Date date, boolean showHours, boolean showMinutes) {
-        this.showHours = showHours;
+    public void setWaterHeaterTime(Date date, boolean duration, boolean showMinutes) {
         this.showMinutes = showMinutes;
         showWheels();
         setTime(date);
@@ -210,8 +208,8 @@ public class TimePickerView extends PopupWindow {
                 day = maxDate.get(Calendar.DAY_OF_MONTH);
             }
         }
-        int hour = showHours ? wvHour.getCurrentItem() : 0;
-        if (is12Hour && showHours) {
+        int hour = wvHour.getCurrentItem();
+        if (is12Hour) {
             hour = (wvHour.getCurrentItem() + 1) % 12 + (wvAmPm.getCurrentItem() == 1 ? 12 : 0);
         }
         int min = showMinutes ? wvMin.getCurrentItem() : 0;
