@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.norverio.common.data.environment.EnvironmentUtils;
 import com.norverio.common.route.RouteUtil;
 import com.norverio.connection.R;
+import com.norverio.connection.net.activity.sec.SecDeviceInfoActivity;
 import com.norverio.esolarhome.TestHost;
 import com.norverio.main.LoggedIn;
 import com.norverio.main.fragment.TabToolsFragment;
@@ -66,6 +67,30 @@ public class NetDeviceRealTimeInfoActivityTest {
 
     @Test
     public void realTimeInformationShowsTheDevicesValues() {
+        Activity menu = remoteMenu();
+        TestHost.pick(menu.getWindow().getDecorView(), "Real-time information");
+        Activity realTime = TestHost.next();
+        assertTrue(realTime instanceof NetDeviceRealTimeInfoActivity);
+
+        // the PV is held to the export limit (6000 W); the grid gets what load and battery leave
+        RecyclerView values = realTime.findViewById(R.id.layout_single_machine_energy_info).findViewById(R.id.rv_content);
+        TestHost.await(() -> values.getAdapter() != null && values.getAdapter().getItemCount() == 5);
+        assertEquals(Arrays.asList("4200W", "1500W", "Charging 900W", "Export 1800W", "64%"), shown(values));
+    }
+
+    /** The communication module's row shows the module of the device that was entered. */
+    @Test
+    public void moduleInformationShowsTheDevicesModule() {
+        host.state().remote.setModule(SN, "WIFI-M2", "V1.12", "H2.0", "Remote");
+        Activity menu = remoteMenu();
+        TestHost.pick(menu.getWindow().getDecorView(), "Communication module");
+        Activity module = TestHost.next();
+        assertTrue(module instanceof SecDeviceInfoActivity);
+        TestHost.await(() -> TestHost.listTexts(module).containsAll(Arrays.asList("WIFI-M2", SN, "V1.12", "H2.0")));
+    }
+
+    /** The remote configuration menu of the device, as an installer reaches it after log-in. */
+    private Activity remoteMenu() {
         RouteUtil.forwardLogin();
         Activity login = TestHost.next();
         TestHost.type(login.findViewById(com.norverio.login.R.id.et_account), "inst1");
@@ -85,14 +110,7 @@ public class NetDeviceRealTimeInfoActivityTest {
         TestHost.click(connect.findViewById(R.id.bnt_save));
         Activity menu = TestHost.next();
         TestHost.await(() -> TestHost.listTexts(menu).contains("Real-time information"));
-        TestHost.pick(menu.getWindow().getDecorView(), "Real-time information");
-        Activity realTime = TestHost.next();
-        assertTrue(realTime instanceof NetDeviceRealTimeInfoActivity);
-
-        // the PV is held to the export limit (6000 W); the grid gets what load and battery leave
-        RecyclerView values = realTime.findViewById(R.id.layout_single_machine_energy_info).findViewById(R.id.rv_content);
-        TestHost.await(() -> values.getAdapter() != null && values.getAdapter().getItemCount() == 5);
-        assertEquals(Arrays.asList("4200W", "1500W", "Charging 900W", "Export 1800W", "64%"), shown(values));
+        return menu;
     }
 
     /** The value of each row of the card's list. */

@@ -96,6 +96,7 @@ public final class RemoteState {
     static final String MENU_SETTINGS = "REMOTE-SETTINGS";
     static final String MENU_GRID = "REMOTE-GRID";
     static final String MENU_ERRORS = "REMOTE-ERRORS";
+    static final String MENU_MODULE = "REMOTE-MODULE";
 
     /** Entries of a menu level ("" the root) as NetListBean reads them. */
     static JsonArray menuLevel(String parentId) {
@@ -104,6 +105,7 @@ public final class RemoteState {
             list.add(entry(MENU_REAL_TIME, "Real-time information", "REMOTE_NLM_REAL_TIME_INFO", 1, 0, "0"));
             list.add(entry(MENU_SETTINGS, "Device settings", "", 0, 0, "0"));
             list.add(entry(MENU_ERRORS, "Error data", "", 1, 23, "0"));
+            list.add(entry(MENU_MODULE, "Communication module", "", -1, 0, "0"));
         } else if (MENU_SETTINGS.equals(parentId)) {
             list.add(entry(MENU_GRID, "Grid parameters", "", 1, 0, "1"));
         }

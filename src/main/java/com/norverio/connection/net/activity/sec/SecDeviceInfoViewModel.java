@@ -39,9 +39,9 @@ public class SecDeviceInfoViewModel extends BaseConnectionViewModel {
     public LiveData<List<InfoItem>> infoItemListLivaData = _infoItemList;
 
     public void getData() {
-        LocalNetManager.getRemoteModuleBean(LocalAuthManager.getInstance().getLocalUser().getUserUid(),
-                LocalAuthManager.getInstance().getLocalUser().getToken(),
-                LocalAuthManager.getInstance().getLocalUser().getDeviceSn()
+        LocalNetManager.getRemoteModuleBean(LocalAuthManager.getInstance().getLocalUser().getDeviceSn(),
+                LocalAuthManager.getInstance().getLocalUser().getUserUid(),
+                LocalAuthManager.getInstance().getLocalUser().getToken()
         ).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<GetRemoteModuleBeanResponse>() {
