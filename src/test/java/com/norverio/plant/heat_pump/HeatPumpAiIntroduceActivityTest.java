@@ -24,16 +24,23 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * A heat pump page whose AI strategy has never been set opens the AI terms; the guide opens only
- * once the user has agreed to them.
+ * once the user has agreed to them. With the strategy on, the page opens the AI strategy page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HeatPumpAiIntroduceActivityTest {
 
     private final TestHost host = new TestHost();
+    private CloudState.Account user;
+    private String plantUid;
 
     @Before
     public void setUp() throws Exception {
         host.start();
+        user = PlantTestSupport.logIn(host, "owner22", "EndUser");
+        plantUid = host.state().addPlant("owner22", Reply.obj("plantName", "Mill"));
+        host.state().plantArea.heatPumps.add(Reply.obj("plantUid", plantUid, "brandId", "7", "deviceCode", "HP22000001",
+                "deviceStatus", "ONLINE", "powerStatus", "ON", "heatMode", "HEATING", "heatTargetTemp", "48",
+                "heatTargetTempRangeStart", "30", "heatTargetTempRangeEnd", "55"));
     }
 
     @After
@@ -43,11 +50,6 @@ public class HeatPumpAiIntroduceActivityTest {
 
     @Test
     public void guideOpensOnlyAfterAgreeing() {
-        CloudState.Account user = PlantTestSupport.logIn(host, "owner22", "EndUser");
-        String plantUid = host.state().addPlant("owner22", Reply.obj("plantName", "Mill"));
-        host.state().plantArea.heatPumps.add(Reply.obj("plantUid", plantUid, "brandId", "7", "deviceCode", "HP22000001",
-                "deviceStatus", "ONLINE", "powerStatus", "ON", "heatMode", "HEATING", "heatTargetTemp", "48",
-                "heatTargetTempRangeStart", "30", "heatTargetTempRangeEnd", "55"));
         Activity page = PlantTestSupport.openFromDeviceList(host, user, plantUid, "HP22000001");
         TestHost.await(() -> "48".equals(((TextView) page.findViewById(R.id.tv_target_temperature)).getText().toString()));
 
@@ -63,5 +65,19 @@ public class HeatPumpAiIntroduceActivityTest {
         Intent guide = TestHost.nextIntent();
         assertEquals(HeatPumpAiGuideActivity.class.getName(), guide.getComponent().getClassName());
         assertEquals("HP22000001", guide.getStringExtra("deviceCode"));
+    }
+
+    /** With the AI strategy on, the page goes on to the AI strategy page and its current decision. */
+    @Test
+    public void aiStrategyOnOpensTheAiPage() {
+        host.state().energy.saving(plantUid).add("heatPump_HP22000001", Reply.obj("onOff", "true"));
+
+        Activity detail = PlantTestSupport.openFromDeviceList(host, user, plantUid, "HP22000001");
+        TestHost.await(detail::isFinishing);
+        Activity ai = TestHost.next();
+        assertEquals(HeatPumpAiOpenActivity.class, ai.getClass());
+        TestHost.await(() -> ((TextView) ai.findViewById(R.id.tv_content)).getText().length() > 0);
+        assertEquals(ai.getString(R.string.common_current_decision) + ":Heating to 48℃",
+                ((TextView) ai.findViewById(R.id.tv_content)).getText().toString());
     }
 }
