@@ -2,6 +2,7 @@ package com.norverio.plant.inverter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
@@ -36,7 +37,8 @@ public class HistoryInverterListActivityTest {
         host.start();
         PlantTestSupport.logIn(host, "installer14", "Installer");
         String plantUid = host.state().addPlant("installer14", Reply.obj("plantName", "Barn"));
-        old = Reply.obj("deviceSn", "INV14000001", "aliases", "Old", "type", 0, "isHistory", 1, "warrantyEndTime", "");
+        old = Reply.obj("deviceSn", "INV14000001", "aliases", "Old", "type", 0, "isHistory", 1, "warrantyEndTime", "",
+                "ratePower", "5", "todayEnergy", "12");
         host.state().plantArea.inverters(plantUid).add(old);
         host.state().plantArea.inverters(plantUid).add(Reply.obj("deviceSn", "INV14000002", "aliases", "New", "type", 0, "warrantyEndTime", ""));
         Injection.shareData().setSelectPlantUid(plantUid);
@@ -45,6 +47,15 @@ public class HistoryInverterListActivityTest {
     @After
     public void tearDown() {
         host.stop();
+    }
+
+    /** A history inverter's row shows its equivalent hours: today's energy over its rated power. */
+    @Test
+    public void rowShowsTheEquivalentHours() {
+        ARouter.getInstance().build("/plant/inverter/HistoryInverterListActivity").navigation();
+        Activity screen = TestHost.next();
+        TestHost.await(() -> TestHost.listTexts(screen).contains("INV14000001"));
+        assertTrue(TestHost.listTexts(screen).contains("2.40h"));
     }
 
     @Test

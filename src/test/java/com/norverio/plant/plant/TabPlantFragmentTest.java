@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.TextView;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -40,8 +42,12 @@ public class TabPlantFragmentTest {
     public void setUp() throws Exception {
         host.start();
         installer = PlantTestSupport.logIn(host, "installer1", "Installer");
-        host.state().addPlant("installer1", Reply.obj("plantName", "North roof", "systemPower", "8", "runningState", 1, "isShared", 1));
-        host.state().addPlant("installer1", Reply.obj("plantName", "Barn", "systemPower", "20", "runningState", 2, "isTop", 1));
+        String north = host.state().addPlant("installer1", Reply.obj("plantName", "North roof", "systemPower", "8", "runningState", 1,
+                "isShared", 1, "todayEnergy", "20"));
+        String barn = host.state().addPlant("installer1", Reply.obj("plantName", "Barn", "systemPower", "20", "runningState", 2, "isTop", 1));
+        host.state().plantArea.inverters(north).add(Reply.obj("deviceSn", "INV0001", "type", 0, "ratePower", "8"));
+        host.state().batteryPiles.addBattery(barn, "INV0002", "BAT0001", 1, "96");
+        host.state().batteryPiles.addBattery(barn, "INV0002", "BAT0002", 1, "96").addProperty("batEnergyPercent", "60");
         // The main screen's plant tab, as its route gives it.
         TabPlantFragment tab = (TabPlantFragment) RouteUtil.getManageTabPlant();
         screen = FragmentHost.show(tab);
@@ -67,6 +73,21 @@ public class TabPlantFragmentTest {
         assertEquals("Barn", cards().get(0).plantName);
         assertTrue(cards().get(0).isTopping);
         assertEquals("North roof", cards().get(1).plantName);
+    }
+
+    /**
+     * A plant with a PV inverter shows its equivalent hours, today's energy over its capacity; one with batteries
+     * alone shows their mean state of charge.
+     */
+    @Test
+    public void cardsShowEquivalentHoursOrTheBatteriesCharge() {
+        TestHost.await(() -> cards().size() == 2);
+        list().measure(0, 0);
+        list().layout(0, 0, 1080, 1920);
+        TextView barn = list().findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_value_1);
+        TextView north = list().findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_value_4);
+        assertEquals("70%", barn.getText().toString());
+        assertEquals("2.50h", north.getText().toString());
     }
 
     @Test

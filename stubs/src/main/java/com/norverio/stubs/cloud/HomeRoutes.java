@@ -13,7 +13,10 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
 
-/** Every answer is computed from the caller's plants, alarms and messages in CloudState (and its company's offices in PlantBRoutes). */
+/**
+ * Every answer is computed from the caller's plants (with their inverters and batteries), alarms and messages in
+ * CloudState (and its company's offices in PlantBRoutes).
+ */
 final class HomeRoutes {
     private final CloudState state;
 
@@ -22,9 +25,9 @@ final class HomeRoutes {
     }
 
     void register(Router r) {
-        r.on("GET app/monitor/plant/getEndUserPlantList", q -> Reply.ok(page(q, q.account().plants)));
-        r.on("GET app/monitor/plant/getTopPlantList", q -> Reply.ok(list(filter(q, true, offices(q)))));
-        r.on("GET app/monitor/plant/getPlantList", q -> Reply.ok(page(q, filter(q, false, offices(q)))));
+        r.on("GET app/monitor/plant/getEndUserPlantList", q -> Reply.ok(page(q, cards(q.account().plants))));
+        r.on("GET app/monitor/plant/getTopPlantList", q -> Reply.ok(list(cards(filter(q, true, offices(q))))));
+        r.on("GET app/monitor/plant/getPlantList", q -> Reply.ok(page(q, cards(filter(q, false, offices(q))))));
         r.on("GET api/v1/monitor/plant/getOnePlantInfo", q -> {
             JsonObject plant = state.plant(q.account(), q.param("plantUid", ""));
             if (plant == null) {
@@ -151,6 +154,39 @@ final class HomeRoutes {
                 under(e.getAsJsonObject(), ids, chosen);
             }
         }
+    }
+
+    /**
+     * The plants as their cards read them, each unless the plant keeps its own: todayEquivalentHours (today's energy
+     * in kWh over systemPower in kWp, 0 without one, as the inverter rows have it), soc (the mean batEnergyPercent of
+     * its current batteries) and ifInstallPv (1 when one of its inverters takes PV: any but AC-coupled, type 3).
+     */
+    private List<JsonObject> cards(List<JsonObject> plants) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject p : plants) {
+            JsonObject o = p.deepCopy();
+            String uid = string(p, "plantUid", "");
+            double kw = number(p, "systemPower");
+            if (!o.has("todayEquivalentHours")) {
+                o.addProperty("todayEquivalentHours", AnalysisRoutes.fmt(kw <= 0 ? 0 : number(p, "todayEnergy") / kw));
+            }
+            if (!o.has("soc")) {
+                double sum = 0;
+                int n = 0;
+                for (JsonObject b : state.batteryPiles.batteries.values()) {
+                    if (uid.equals(string(b, "plantUid", "")) && number(b, "isHistory") == 0) {
+                        sum += number(b, "batEnergyPercent");
+                        n++;
+                    }
+                }
+                o.addProperty("soc", text(n == 0 ? 0 : sum / n));
+            }
+            if (!o.has("ifInstallPv")) {
+                o.addProperty("ifInstallPv", state.plantArea.inverters(uid).stream().anyMatch(i -> number(i, "type") != 3) ? 1 : 0);
+            }
+            out.add(o);
+        }
+        return out;
     }
 
     private static JsonObject page(CloudRequest q, List<JsonObject> plants) {

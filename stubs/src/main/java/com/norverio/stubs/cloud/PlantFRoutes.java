@@ -79,7 +79,7 @@ public final class PlantFRoutes {
             for (JsonObject inv : plants.inverters(q.param("plantUid", ""))) {
                 if (num(inv, "isHistory") == 1) {
                     JsonObject row = Reply.obj("deviceType", 1);
-                    row.add("inverterData", inv);
+                    row.add("inverterData", PlantRoutes.equivalentHours(inv));
                     history.add(row);
                 }
             }
