@@ -1,6 +1,7 @@
 package com.norverio.battery;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -15,12 +16,14 @@ import com.norverio.common.data.repository.Injection;
 import com.norverio.common.route.RouteUtil;
 import com.norverio.esolarhome.TestHost;
 import com.norverio.main.LoggedIn;
+import com.norverio.stubs.cloud.Reply;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class BatteryModeActivityTest {
@@ -34,6 +37,7 @@ public class BatteryModeActivityTest {
         plantUid = host.state().addPlant("emsmode1", JsonParser.parseString("{plantName:'Farm',isInstallEms:1}").getAsJsonObject());
         Injection.shareData().setSelectPlantInfo(GsonUtils.fromJson(
                 host.state().plant(host.state().account("emsmode1"), plantUid).toString(), PlantBasicInfo.class));
+        host.state().plantArea.loadDevices.add(Reply.obj("plantUid", plantUid, "deviceType", 6, "deviceSn", "EMS0001"));
         Injection.shareData().setSelectDeviceSn("EMS0001");
     }
 
@@ -62,6 +66,16 @@ public class BatteryModeActivityTest {
         TestHost.click(outage);
         TestHost.await(() -> mode.get("powerOffGuardSwitch").getAsInt() == 1);
         TestHost.await(() -> shows(outage, R.mipmap.common_switch_open_blue));
+    }
+
+    /** An EMS that is not the plant's has no work mode there: the screen shows the failed load and no mode is made. */
+    @Test
+    public void emsOfNoPlantShowsNoMode() {
+        RouteUtil.forwardBatteryMode(plantUid, "", "EMS0009");
+        Activity screen = TestHost.next();
+        TestHost.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("", ((TextView) screen.findViewById(R.id.tv_mode)).getText().toString());
+        assertFalse(host.state().batteryPiles.modes.containsKey("EMS0009"));
     }
 
     private static boolean shows(ImageView view, int image) {

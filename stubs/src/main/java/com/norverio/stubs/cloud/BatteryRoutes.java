@@ -450,12 +450,12 @@ final class BatteryRoutes {
     }
 
     /**
-     * The work mode of the inverter (deviceSn) or, on a plant with an EMS, of the EMS (moduleSn, of
-     * the caller's plant): self-use (userMode 1) with no outage plans at first; null when not the caller's.
+     * The work mode of the inverter (deviceSn) or, on a plant with an EMS, of the EMS (moduleSn, a module of the
+     * caller's plant or bound to it): self-use (userMode 1) with no outage plans at first; null when not the caller's.
      */
     private JsonObject mode(CloudRequest q) {
         String sn = q.param("deviceSn", q.param("moduleSn", ""));
-        if (q.param("deviceSn") != null ? ofDevice(q, sn).isEmpty() : sn.isEmpty() || state.plant(q.account(), q.param("plantUid", "")) == null) {
+        if (q.param("deviceSn") != null ? ofDevice(q, sn).isEmpty() : sn.isEmpty() || !emsOfPlant(q, sn)) {
             return null;
         }
         synchronized (s) {
@@ -467,6 +467,25 @@ final class BatteryRoutes {
                 return m;
             });
         }
+    }
+
+    /** True when the EMS is a module (device type 6) of the caller's plant (plantUid) or bound to that plant. */
+    private boolean emsOfPlant(CloudRequest q, String emsSn) {
+        String uid = q.param("plantUid", "");
+        if (state.plant(q.account(), uid) == null) {
+            return false;
+        }
+        for (JsonObject d : state.plantArea.loadDevices) {
+            if (BatteryPilesState.dbl(d, "deviceType") == 6 && emsSn.equals(str(d, "deviceSn")) && uid.equals(str(d, "plantUid"))) {
+                return true;
+            }
+        }
+        for (JsonObject p : state.emsArea.plants.getOrDefault(emsSn, Collections.emptyList())) {
+            if (uid.equals(str(p, "plantUid"))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private JsonObject outagePlan(CloudRequest q) {
