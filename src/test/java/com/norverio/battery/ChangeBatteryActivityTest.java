@@ -10,6 +10,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
 import com.norverio.common.capsulation.mmkv.SPUtil;
 import com.norverio.common.data.repository.UserRepository;
+import com.norverio.common.route.RouteUtil;
 import com.norverio.esolarhome.TestHost;
 
 import org.junit.After;
@@ -18,6 +19,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 /**
  * Replacing a battery by a new serial, and the replacement record that shows it afterwards.
@@ -50,6 +53,23 @@ public class ChangeBatteryActivityTest {
         Activity change = TestHost.next();
         assertTrue(TestHost.texts(change).contains("BAT1"));
         return change;
+    }
+
+    /**
+     * The battery detail's "change device" shows the battery's factory date and its warranty: the months from its
+     * start to its end date, and those dates.
+     */
+    @Test
+    public void replaceScreenShowsTheWarranty() {
+        RouteUtil.forwardReplaceBatteryDevice("BAT1");
+        Activity replace = TestHost.next();
+        TestHost.await(() -> TestHost.listTexts(replace).contains("2023-11-15"));
+        List<String> rows = TestHost.listTexts(replace);
+        String months = "120" + replace.getString(R.string.common_plant_warranty_months);
+        assertEquals(months, rows.get(rows.indexOf(replace.getString(R.string.common_Warranty_Period)) + 1));
+        assertEquals(months, rows.get(rows.indexOf(replace.getString(R.string.common_Performance_warranty_period)) + 1));
+        assertEquals("2034-01-01 00:00:00", rows.get(rows.indexOf(replace.getString(R.string.common_plant_warranty_end_date)) + 1));
+        assertFalse(rows.toString().contains("null"));
     }
 
     @Test

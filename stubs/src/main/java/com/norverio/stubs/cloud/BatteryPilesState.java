@@ -39,7 +39,7 @@ public final class BatteryPilesState {
                 "warrantyEndTime", "2034-01-01 00:00:00", "clusterId", 1, "groupId", 1, "isHistory", 0,
                 "batSoh", batSoh, "batEnergyPercent", "80", "batVoltage", "51.2", "batCurrent", "10.0",
                 "batTemperature", "25", "batCyclenum", "120", "batCapacity", "5.12", "replacedSn", "", "replacedDate", "",
-                "updateDate", "2026-01-01 12:00:00");
+                "updateDate", "2026-01-01 12:00:00", "exFactoryDate", "2023-11-15");
         batteries.put(batSn, b);
         return b;
     }

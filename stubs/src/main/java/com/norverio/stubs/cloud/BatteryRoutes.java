@@ -8,6 +8,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -104,9 +106,14 @@ final class BatteryRoutes {
             if (b == null) {
                 return Reply.notFound("battery");
             }
+            // One warranty, from warrantyStartTime to warrantyEndTime, covers the capacity and the performance.
+            String months = String.valueOf(months(str(b, "warrantyStartTime"), str(b, "warrantyEndTime")));
             return Reply.ok(Reply.obj("sn", str(b, "batSn"), "inverterSn", str(b, "deviceSn"), "isHighVoltBox",
                     "2".equals(str(b, "batteryType")) ? 1 : 0, "isHistory", BatteryPilesState.dbl(b, "isHistory") > 0 ? 1 : 0,
-                    "isOnline", "4".equals(str(b, "runningState")) ? 0 : 1, "warrantyBeginDate", str(b, "warrantyStartTime"),
+                    "isOnline", "4".equals(str(b, "runningState")) ? 0 : 1, "exFactoryDate", str(b, "exFactoryDate"),
+                    "capabilityWarranty", months, "capabilityWarrantyBegin", str(b, "warrantyStartTime"),
+                    "capabilityWarrantyEnd", str(b, "warrantyEndTime"), "broadStandardWarranty", months,
+                    "warrantyBeginDate", str(b, "warrantyStartTime"),
                     "broadWarrantyEnd", str(b, "warrantyEndTime"), "totalChgKWH", str(b, "totalChgKWH"),
                     "totalchgAH", str(b, "totalchgAH"), "totalDischgKWH", str(b, "totalDischgKWH"), "totalDischgAH", str(b, "totalDischgAH")));
         });
@@ -544,6 +551,15 @@ final class BatteryRoutes {
         int from = Math.max(0, (q.intParam("pageNo", 1) - 1) * size);
         List<JsonObject> page = from >= list.size() ? new ArrayList<>() : list.subList(from, Math.min(list.size(), from + size));
         return Reply.ok(Reply.obj("list", page, "total", list.size()));
+    }
+
+    /** Whole months from one "yyyy-MM-dd ..." date to another, 0 when either is unreadable. */
+    private static long months(String from, String to) {
+        try {
+            return ChronoUnit.MONTHS.between(LocalDate.parse(from.substring(0, 10)), LocalDate.parse(to.substring(0, 10)));
+        } catch (RuntimeException e) {
+            return 0;
+        }
     }
 
     private static List<String> split(String csv) {
