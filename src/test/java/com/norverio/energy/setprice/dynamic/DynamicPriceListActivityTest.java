@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.norverio.common.route.RouteUtil;
 import com.norverio.energy.EnergyPlant;
 import com.norverio.energy.R;
@@ -69,6 +70,24 @@ public class DynamicPriceListActivityTest {
         TestHost.pick(TestHost.dialog().getWindow().getDecorView(), "Zuid-Holland");
         TestHost.await(() -> TestHost.listTexts(prices).contains("€  0.462"));
         assertEquals("Zuid-Holland", ((TextView) prices.findViewById(R.id.tv_area)).getText().toString());
+    }
+
+    /** An installer's dynamic template, viewed from the template, prices the market in the template's own currency. */
+    @Test
+    public void templatePricesShowTheTemplatesCurrency() {
+        LoggedIn.as(host, "dynamic3", "13800000325", "Installer");
+        host.state().energy.templates.put("T3", JsonParser.parseString("{id:'T3',name:'Spot',gridProviderName:'Grid East',"
+                + "createdBy:'dynamic3',status:1,direction:'IMPORT',kind:'DYNAMIC_PRICE',priceMode:3,settingsDynamicPriceId:'D2',"
+                + "currency:'€',currencyName:'EUR'}").getAsJsonObject());
+        RouteUtil.forwardInstallerSetPowerPrice("T3");
+        Activity template = TestHost.next();
+        TestHost.await(() -> TestHost.listTexts(template).contains("EUR(€)"));
+        TestHost.pick(template.getWindow().getDecorView(), template.getString(R.string.common_view_update));
+
+        Activity prices = TestHost.next();
+        TestHost.await(() -> TestHost.listTexts(prices).contains("12:00-13:00"));
+        List<String> rows = TestHost.listTexts(prices);
+        assertEquals("€  0.25", rows.get(rows.indexOf("12:00-13:00") + 1));
     }
 
     /**

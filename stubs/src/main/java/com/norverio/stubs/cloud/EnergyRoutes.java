@@ -367,7 +367,7 @@ final class EnergyRoutes {
             JsonObject p = e.prices.get(q.param("plantPriceSettingsId", ""));
             JsonArray extend = new JsonArray();
             if (p != null) {
-                String label = currency(q);
+                String label = priceCurrency(q);
                 if (!str(p, "transferPrice").isEmpty()) {
                     extend.add(Reply.obj("title", "Transfer price", "value", str(p, "transferPrice"), "currency", label, "unit", "/kWh", "time", "00:00-24:00"));
                 }
@@ -775,7 +775,7 @@ final class EnergyRoutes {
         for (int i = 0; i < areas.length; i++) {
             base *= areas[i].startsWith(q.param("provinceCode", "") + ":") ? 1 + 0.1 * i : 1;
         }
-        String unit = currency(q);
+        String unit = priceCurrency(q);
         JsonArray items = new JsonArray();
         for (int h = 0; h < 24; h++) {
             double v = base * (1 + 0.4 * Math.sin(Math.PI * (h - 12) / 12.0));
@@ -958,6 +958,22 @@ final class EnergyRoutes {
     private String currency(CloudRequest q) {
         JsonObject plant = plant(q);
         return plant == null ? "" : str(plant, "currency");
+    }
+
+    /**
+     * The currency of market prices: the plant's; a template's prices (viewed with no plant) take the currency of the
+     * caller's template of that market price (settingsDynamicPriceId).
+     */
+    private String priceCurrency(CloudRequest q) {
+        if (plant(q) != null) {
+            return currency(q);
+        }
+        for (JsonObject t : e.templates.values()) {
+            if (q.account().loginName.equals(str(t, "createdBy")) && q.param("settingsDynamicPriceId", "").equals(str(t, "settingsDynamicPriceId"))) {
+                return str(t, "currency");
+            }
+        }
+        return "";
     }
 
     private static String modeName(int mode) {
