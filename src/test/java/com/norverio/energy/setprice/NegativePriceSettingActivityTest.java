@@ -1,6 +1,7 @@
 package com.norverio.energy.setprice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.app.Activity;
 import android.widget.ImageView;
 
 import com.blankj.utilcode.util.GsonUtils;
+import com.google.gson.JsonObject;
 import com.norverio.common.data.plant.PlantBasicInfo;
 import com.norverio.common.data.repository.Injection;
 import com.norverio.common.route.RouteUtil;
@@ -45,6 +47,7 @@ public class NegativePriceSettingActivityTest {
      */
     @Test
     public void switchTurnsTheStrategyOnAndStaysOn() {
+        plant.price("PS1", "{direction:'IMPORT',kind:'DYNAMIC_PRICE',priceMode:3,settingsDynamicPriceId:'D1'}");
         RouteUtil.forwardNegativePriceSetting();
         Activity setting = TestHost.next();
         ImageView priceSwitch = setting.findViewById(R.id.iv_price_save);
@@ -57,6 +60,25 @@ public class NegativePriceSettingActivityTest {
         RouteUtil.forwardNegativePriceSetting();
         Activity again = TestHost.next();
         assertTrue(shows(again.findViewById(R.id.iv_price_save), R.mipmap.common_switch_open_blue));
+    }
+
+    /**
+     * Without a purchase price neither switch turns on: each asks for the price to be set first, and the plant's
+     * strategies stay off.
+     */
+    @Test
+    public void withoutAPriceTheSwitchesAskForIt() {
+        RouteUtil.forwardNegativePriceSetting();
+        Activity setting = TestHost.next();
+        TestHost.click(setting.findViewById(R.id.iv_price_save));
+        TestHost.await(() -> TestHost.texts(setting).contains(setting.getString(R.string.common_please_configure_dynamic_electricity_purchase)));
+        TestHost.dialog().dismiss();
+        TestHost.click(setting.findViewById(R.id.iv_shut_down_pv));
+        TestHost.await(() -> TestHost.texts(setting).contains(setting.getString(R.string.common_configure_dynamic_purchase_pricing)));
+
+        JsonObject stored = host.state().plant(host.state().account("negswitch1"), plant.plantUid);
+        assertFalse(stored.has("negativePriceStrategy") || stored.has("reducePv"));
+        assertFalse(shows(setting.findViewById(R.id.iv_price_save), R.mipmap.common_switch_open_blue));
     }
 
     private static boolean shows(ImageView view, int image) {

@@ -88,10 +88,14 @@ final class EnergyRoutes {
         return false;
     }
 
+    /** Switching on needs the plant's purchase price, as the trade preferences do: "needPrice" without one. */
     private Reply setPlantFlag(CloudRequest q, String field) {
         JsonObject plant = plant(q);
         if (plant == null) {
             return Reply.error(Reply.NOT_FOUND, "The plant does not exist");
+        }
+        if (q.intParam("status", 0) == 1 && importPrice(q) == null) {
+            return Reply.ok("needPrice");
         }
         plant.addProperty(field, q.intParam("status", 0));
         return Reply.ok("success");
