@@ -227,7 +227,6 @@ public final class SocketRoutes {
         registerStorage(r);
     }
 
-    /** The socket's cloud settings: protections, clock, energy, bind lock, unbinding and firmware. */
     /** Sets a storage unit's or socket's clock to the time sent (timeStr, yyyy-MM-dd HH:mm). */
     private Reply calibrate(CloudRequest q) {
         if (device(q) == null) {
@@ -242,6 +241,7 @@ public final class SocketRoutes {
         return Reply.ok(null);
     }
 
+    /** The socket's cloud settings: protections, clock, energy, bind lock, unbinding and firmware. */
     void registerSocketSettings(Router r) {
         r.on("GET api/v1/smart/control/cloud/getPowerProtect", q -> {
             JsonObject d = device(q);
