@@ -3,7 +3,14 @@ package com.norverio.water_heater.device;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.norverio.analysis.adapter.ChartListAdapter;
+import com.norverio.common.data.analysis.ChartListItem;
 
 import com.google.gson.JsonObject;
 import com.norverio.common.route.RouteUtil;
@@ -18,6 +25,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.LocalDate;
+import java.util.Arrays;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class WaterHeaterPageActivityTest {
@@ -39,6 +50,33 @@ public class WaterHeaterPageActivityTest {
      * The heater's page shows its name, state and power from the cloud; switching it off reaches
      * the cloud and the page shows it off.
      */
+    /** The page's analysis charts the energy the heater took: today's by hour, the week's by day. */
+    @Test
+    public void analysisChartsTheHeatersEnergy() {
+        SocketRoutes.State devices = SocketRoutes.state(host.state());
+        LocalDate today = LocalDate.now();
+        devices.addEnergy("ED2401000003", today + " 13", 1.8);
+        devices.addEnergy("ED2401000003", today + " 14", 0.7);
+        devices.addEnergy("ED2401000003", today.minusDays(1) + " 09", 3);
+        RouteUtil.forwardWaterHeaterPage("ED2401000003");
+        Activity page = TestHost.next();
+        TestHost.click(page.findViewById(R.id.cl_analysis));
+        Activity analysis = TestHost.next();
+        RecyclerView charts = analysis.findViewById(R.id.rv_chart);
+        ChartListItem chart = ((ChartListAdapter) charts.getAdapter()).getData().get(0);
+        TestHost.await(() -> !chart.getChartData().isEmpty());
+        List<Float> hours = chart.getChartData().get(0).getyAxis();
+        assertEquals(Arrays.asList(1.8f, 0.7f, 0f), hours.subList(13, 16));
+
+        charts.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        charts.layout(0, 0, 1080, charts.getMeasuredHeight());
+        TabLayout tabs = charts.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tabLayout);
+        TestHost.click(tabs.getTabAt(1).view);
+        TestHost.await(() -> !chart.getChartData().isEmpty() && chart.getChartData().get(0).getyAxis().size() < 24);
+        List<Float> days = chart.getChartData().get(0).getyAxis();
+        assertEquals(Arrays.asList(3f, 2.5f), days.subList(days.size() - 2, days.size()));
+    }
+
     @Test
     public void showsTheHeaterAndSwitchesItOff() {
         RouteUtil.forwardWaterHeaterPage("ED2401000003");

@@ -377,13 +377,13 @@ final class AnalysisRoutes {
         return model(x, y);
     }
 
-    private static JsonObject series(int groupType, String groupName, String legendName, String tagName, String unit,
-                                     List<String> data, int defaultShow) {
+    static JsonObject series(int groupType, String groupName, String legendName, String tagName, String unit,
+                             List<String> data, int defaultShow) {
         return Reply.obj("groupType", groupType, "groupName", groupName, "legendName", legendName, "tagName", tagName,
                 "unit", unit, "dataList", data, "defaultShow", defaultShow, "legendKey", tagName);
     }
 
-    private static JsonObject model(List<String> x, JsonArray y) {
+    static JsonObject model(List<String> x, JsonArray y) {
         JsonObject m = Reply.obj("xAxis", Reply.obj("coordinateList", x, "name", ""));
         m.add("yAxis", y);
         return m;

@@ -7,21 +7,25 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.time.Duration;
+import java.time.LocalDate;
 import java.time.LocalDateTime;
+import java.time.Year;
+import java.time.YearMonth;
 import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.WeakHashMap;
 
 /**
  * Answers computed from each device the caller owns (SocketRoutes.state(cloudState)): sockets
- * (SmartDeviceDetailBean fields), their schedules, protections, clocks and firmware, storage clocks,
- * alarms and firmware, and water heaters (EddiDetailBean fields) with their boost plans; smart scenes
- * by plant. A device of another user answers "not found".
+ * (SmartDeviceDetailBean fields), their schedules, protections, clocks, firmware and energy charts, storage
+ * clocks, alarms and firmware, and water heaters (EddiDetailBean fields) with their boost plans and energy
+ * charts; smart scenes by plant. A device of another user answers "not found".
  */
 public final class SocketRoutes {
     private static final DateTimeFormatter MINUTES = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
@@ -51,7 +55,14 @@ public final class SocketRoutes {
         public final Map<String, JsonObject> firmware = new LinkedHashMap<>();
         /** Water heater boost plans by SN, by slot (11-14 tank 1, 21-24 tank 2): slot, startTime, duration, effectiveWeek. */
         public final Map<String, Map<String, JsonObject>> boostPlans = new LinkedHashMap<>();
+        /** Energy each socket used or each water heater took (kWh), by SN, by hour ("yyyy-MM-dd HH"). */
+        public final Map<String, Map<String, Double>> energy = new LinkedHashMap<>();
         private int next = 1;
+
+        /** Adds what the device used or took in an hour ("yyyy-MM-dd HH"). */
+        public synchronized void addEnergy(String deviceSn, String hour, double kWh) {
+            energy.computeIfAbsent(deviceSn, k -> new TreeMap<>()).merge(hour, kWh, Double::sum);
+        }
 
         /** A scene of the plant, as the scene screens save it. */
         public synchronized JsonObject addScene(String plantUid, String name, int status) {
@@ -309,6 +320,7 @@ public final class SocketRoutes {
             clearEnergy(d);
             return Reply.ok(null);
         });
+        r.on("GET app/monitor/plant/chart/getSmartDeviceEnergyChart", q -> energyChart(q, "Consumption", "load"));
         r.on("GET api/v1/smart/control/cloud/getDeviceBindLock", q -> {
             JsonObject d = device(q);
             return d == null ? Reply.notFound("device") : Reply.ok(Reply.obj("bindLock", num(d, "bindLock", 0)));
@@ -439,7 +451,7 @@ public final class SocketRoutes {
         });
     }
 
-    /** Water heaters (Eddi): adding one to a plant and its boost plans. */
+    /** Water heaters (Eddi): adding one to a plant, its energy chart and its boost plans. */
     void registerWaterHeater(Router r) {
         r.on("POST api/v1/monitor/plantEddi/addPlantEddi", q -> {
             CloudState.Account a = q.account();
@@ -457,6 +469,7 @@ public final class SocketRoutes {
             }
             return Reply.ok(null);
         });
+        r.on("GET app/monitor/plant/chart/getEddiEnergyChartData", q -> energyChart(q, "Water heater", "heater"));
         r.on("POST api/v1/monitor/plantEddi/getEddiBoostTimeSettings", q -> {
             if (device(q) == null) {
                 return Reply.notFound("device");
@@ -574,6 +587,67 @@ public final class SocketRoutes {
             }
         }
         return list;
+    }
+
+    /**
+     * The device's energy over the period asked for, one bar each: chartDateType 1 the hours of chartDay, 2 the days
+     * from chartWeekStartDay to chartWeekEndDay, 3 the days of chartMonth (yyyy-MM), 4 the months of chartYear.
+     */
+    private Reply energyChart(CloudRequest q, String legend, String tag) {
+        if (device(q) == null) {
+            return Reply.notFound("device");
+        }
+        Map<String, Double> hours;
+        synchronized (s) {
+            hours = new TreeMap<>(s.energy.getOrDefault(q.param("deviceSn", ""), new TreeMap<>()));
+        }
+        List<String> x = new ArrayList<>();
+        List<String> keys = new ArrayList<>();
+        try {
+            switch (q.param("chartDateType", "1")) {
+                case "2":
+                    LocalDate from = LocalDate.parse(q.param("chartWeekStartDay", ""));
+                    LocalDate to = LocalDate.parse(q.param("chartWeekEndDay", ""));
+                    for (LocalDate d = from; !d.isAfter(to) && keys.size() < 31; d = d.plusDays(1)) {
+                        x.add(d.format(DateTimeFormatter.ofPattern("MM-dd")));
+                        keys.add(d.toString());
+                    }
+                    break;
+                case "3":
+                    YearMonth month = YearMonth.parse(q.param("chartMonth", ""));
+                    for (int day = 1; day <= month.lengthOfMonth(); day++) {
+                        x.add(String.format(Locale.ROOT, "%02d", day));
+                        keys.add(month.atDay(day).toString());
+                    }
+                    break;
+                case "4":
+                    Year year = Year.parse(q.param("chartYear", ""));
+                    for (int m = 1; m <= 12; m++) {
+                        x.add(String.format(Locale.ROOT, "%02d", m));
+                        keys.add(year.atMonth(m).toString());
+                    }
+                    break;
+                default:
+                    LocalDate day = LocalDate.parse(q.param("chartDay", ""));
+                    for (int h = 0; h < 24; h++) {
+                        x.add(String.format("%02d:00", h));
+                        keys.add(String.format(Locale.ROOT, "%s %02d", day, h));
+                    }
+            }
+        } catch (DateTimeParseException e) {
+            return Reply.error(Reply.BAD_PARAM, "chart date");
+        }
+        List<String> data = new ArrayList<>();
+        for (String key : keys) {
+            double sum = 0;
+            for (Map.Entry<String, Double> e : hours.entrySet()) {
+                sum += e.getKey().startsWith(key) ? e.getValue() : 0;
+            }
+            data.add(AnalysisRoutes.fmt(sum));
+        }
+        JsonArray y = new JsonArray();
+        y.add(AnalysisRoutes.series(1, "Energy", legend, tag, "kWh", data, 1));
+        return Reply.ok(AnalysisRoutes.model(x, y));
     }
 
     /** Zeroes what the socket has counted. */
