@@ -8,6 +8,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -104,9 +106,14 @@ final class BatteryRoutes {
             if (b == null) {
                 return Reply.notFound("battery");
             }
+            // One warranty, from warrantyStartTime to warrantyEndTime, covers the capacity and the performance.
+            String months = String.valueOf(months(str(b, "warrantyStartTime"), str(b, "warrantyEndTime")));
             return Reply.ok(Reply.obj("sn", str(b, "batSn"), "inverterSn", str(b, "deviceSn"), "isHighVoltBox",
                     "2".equals(str(b, "batteryType")) ? 1 : 0, "isHistory", BatteryPilesState.dbl(b, "isHistory") > 0 ? 1 : 0,
-                    "isOnline", "4".equals(str(b, "runningState")) ? 0 : 1, "warrantyBeginDate", str(b, "warrantyStartTime"),
+                    "isOnline", "4".equals(str(b, "runningState")) ? 0 : 1, "exFactoryDate", str(b, "exFactoryDate"),
+                    "capabilityWarranty", months, "capabilityWarrantyBegin", str(b, "warrantyStartTime"),
+                    "capabilityWarrantyEnd", str(b, "warrantyEndTime"), "broadStandardWarranty", months,
+                    "warrantyBeginDate", str(b, "warrantyStartTime"),
                     "broadWarrantyEnd", str(b, "warrantyEndTime"), "totalChgKWH", str(b, "totalChgKWH"),
                     "totalchgAH", str(b, "totalchgAH"), "totalDischgKWH", str(b, "totalDischgKWH"), "totalDischgAH", str(b, "totalDischgAH")));
         });
@@ -450,12 +457,12 @@ final class BatteryRoutes {
     }
 
     /**
-     * The work mode of the inverter (deviceSn) or, on a plant with an EMS, of the EMS (moduleSn, of
-     * the caller's plant): self-use (userMode 1) with no outage plans at first; null when not the caller's.
+     * The work mode of the inverter (deviceSn) or, on a plant with an EMS, of the EMS (moduleSn, a module of the
+     * caller's plant or bound to it): self-use (userMode 1) with no outage plans at first; null when not the caller's.
      */
     private JsonObject mode(CloudRequest q) {
         String sn = q.param("deviceSn", q.param("moduleSn", ""));
-        if (q.param("deviceSn") != null ? ofDevice(q, sn).isEmpty() : sn.isEmpty() || state.plant(q.account(), q.param("plantUid", "")) == null) {
+        if (q.param("deviceSn") != null ? ofDevice(q, sn).isEmpty() : sn.isEmpty() || !emsOfPlant(q, sn)) {
             return null;
         }
         synchronized (s) {
@@ -467,6 +474,25 @@ final class BatteryRoutes {
                 return m;
             });
         }
+    }
+
+    /** True when the EMS is a module (device type 6) of the caller's plant (plantUid) or bound to that plant. */
+    private boolean emsOfPlant(CloudRequest q, String emsSn) {
+        String uid = q.param("plantUid", "");
+        if (state.plant(q.account(), uid) == null) {
+            return false;
+        }
+        for (JsonObject d : state.plantArea.loadDevices) {
+            if (BatteryPilesState.dbl(d, "deviceType") == 6 && emsSn.equals(str(d, "deviceSn")) && uid.equals(str(d, "plantUid"))) {
+                return true;
+            }
+        }
+        for (JsonObject p : state.emsArea.plants.getOrDefault(emsSn, Collections.emptyList())) {
+            if (uid.equals(str(p, "plantUid"))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private JsonObject outagePlan(CloudRequest q) {
@@ -525,6 +551,15 @@ final class BatteryRoutes {
         int from = Math.max(0, (q.intParam("pageNo", 1) - 1) * size);
         List<JsonObject> page = from >= list.size() ? new ArrayList<>() : list.subList(from, Math.min(list.size(), from + size));
         return Reply.ok(Reply.obj("list", page, "total", list.size()));
+    }
+
+    /** Whole months from one "yyyy-MM-dd ..." date to another, 0 when either is unreadable. */
+    private static long months(String from, String to) {
+        try {
+            return ChronoUnit.MONTHS.between(LocalDate.parse(from.substring(0, 10)), LocalDate.parse(to.substring(0, 10)));
+        } catch (RuntimeException e) {
+            return 0;
+        }
     }
 
     private static List<String> split(String csv) {
