@@ -2,14 +2,12 @@ package com.norverio.common.toast;
 
 import android.os.Handler;
 import android.os.Looper;
-import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.blankj.utilcode.util.Utils;
 
 /**
- * Shows one toast at a time on the main thread; a new toast replaces the one showing. Empty texts
- * are not shown.
+ * Shows one toast at a time on the main thread; a new toast replaces the one showing.
  */
 public final class ToastUtils {
 
@@ -49,7 +47,6 @@ public final class ToastUtils {
     }
 
     private static void show(CharSequence text, int duration) {
-        if (TextUtils.isEmpty(text)) return;
         runOnMain(() -> {
             if (toast != null) {
                 toast.cancel();
