@@ -303,12 +303,21 @@ public class LocalUtils {
     }
 
     /**
-     * An IPv4 address as four hex bytes: "192.168.1.1" gives "C0A80101".
+     * An IPv4 address as four hex bytes: "192.168.1.1" gives "C0A80101". Throws unless the address
+     * has four parts, each 0-255.
      */
     public static String IPtoAsciiStr(String ip) {
+        String[] parts = ip.trim().split("\\.", -1);
+        if (parts.length != 4) {
+            throw new IllegalArgumentException("Not an IPv4 address: " + ip);
+        }
         StringBuilder builder = new StringBuilder();
-        for (String part : ip.trim().split("\\.")) {
-            builder.append(tenTo16Two(part));
+        for (String part : parts) {
+            int value = Integer.parseInt(part.trim());
+            if (value < 0 || value > 255) {
+                throw new IllegalArgumentException("Not an IPv4 address: " + ip);
+            }
+            builder.append(tenTo16Two(value));
         }
         return builder.toString();
     }

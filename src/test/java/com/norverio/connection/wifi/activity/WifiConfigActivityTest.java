@@ -1,6 +1,7 @@
 package com.norverio.connection.wifi.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 /**
@@ -67,5 +69,26 @@ public class WifiConfigActivityTest {
         TestHost.await(() -> TestHost.texts(screen).contains(success));
         assertEquals("Garden2024", device.getText(0x81A8, 10));
         assertEquals(0, device.get(0x81CE));
+    }
+
+    @Test
+    public void aStaticAddressIsSentOnlyWhenItIsOne() {
+        WifiConfigActivity.launch(Robolectric.buildActivity(Activity.class).setup().get(), 1);
+        Activity screen = TestHost.next();
+        TestHost.await(() -> "HomeWiFi".equals(((TextView) screen.findViewById(R.id.tv_route_name)).getText().toString()));
+        EditText address = screen.findViewById(R.id.et_route_ip);
+        String ask = screen.getString(R.string.local_commit_sure);
+        for (String bad : new String[]{"192.168.8.300", "192.168.8"}) {
+            ShadowToast.reset();
+            TestHost.type(address, bad);
+            TestHost.click(screen.findViewById(R.id.bnt_save));
+            assertEquals(screen.getString(R.string.local_input_data_error), ShadowToast.getTextOfLatestToast());
+            assertFalse(bad, TestHost.texts(screen).contains(ask));
+        }
+        TestHost.type(address, "192.168.8.20");
+        TestHost.click(screen.findViewById(R.id.bnt_save));
+        TestHost.click(TestHost.dialog().findViewById(R.id.btn_pos));
+        TestHost.await(() -> device.get(0x81B4) == 0x0814);
+        assertEquals(0xC0A8, device.get(0x81B3));
     }
 }
