@@ -55,10 +55,6 @@ public class FlutterActivity extends Activity {
         engine.attachToActivity(this);
     }
 
-    protected FlutterEngine getFlutterEngine() {
-        return engine;
-    }
-
     @Override
     protected void onDestroy() {
         engine.detachFromActivity();

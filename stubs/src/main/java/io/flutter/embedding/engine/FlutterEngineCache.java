@@ -14,11 +14,7 @@ public class FlutterEngineCache {
     }
 
     public synchronized void put(String engineId, FlutterEngine engine) {
-        if (engine == null) {
-            engines.remove(engineId);
-        } else {
-            engines.put(engineId, engine);
-        }
+        engines.put(engineId, engine);
     }
 
     public synchronized FlutterEngine get(String engineId) {

@@ -5,15 +5,11 @@ package io.flutter.embedding.engine.systemchannels;
 public class NavigationChannel {
     private String route = "/";
 
-    public void setInitialRoute(String initialRoute) {
-        route = initialRoute;
-    }
-
     public void pushRoute(String route) {
         this.route = route;
     }
 
-    /** The route shown now: the last one pushed, or the initial one. */
+    /** The route shown now: the last one pushed. */
     public String currentRoute() {
         return route;
     }
