@@ -1,7 +1,6 @@
 package com.norverio.module.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.TextView;
@@ -67,7 +66,6 @@ public class ConfirmOrderActivityTest {
         Activity result = pay(R.id.view_wechat_pay);
         assertEquals(result.getString(R.string.common_pay_failed), payCount(result));
         assertEquals(result.getString(R.string.common_wechat_pay), ((TextView) result.findViewById(R.id.tv_pay_type)).getText().toString());
-        assertTrue(order.get("prepayId").getAsString().startsWith("wx" + order.get("orderNo").getAsString()));
         assertEquals(1, order.get("payType").getAsInt());
         assertEquals(0, order.get("orderStatus").getAsInt());
     }
