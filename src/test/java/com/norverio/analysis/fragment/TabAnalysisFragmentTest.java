@@ -4,14 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseProviderMultiAdapter;
+import com.github.mikephil.charting.charts.BarChart;
 import com.google.gson.JsonObject;
 import com.norverio.analysis.R;
+import com.norverio.common.data.analysis.ChartListItem;
 import com.norverio.common.data.plant.PlantBasicInfo;
 import com.norverio.common.data.repository.Injection;
 import com.norverio.common.route.RouteUtil;
@@ -79,6 +83,33 @@ public class TabAnalysisFragmentTest {
         assertEquals(100.0, percent(tab, R.id.layout_bar1, R.id.tv_bar_percent1) + percent(tab, R.id.layout_bar1, R.id.tv_bar_percent2), 0.15);
         assertEquals(100.0, percent(tab, R.id.layout_bar2, R.id.tv_bar_percent1) + percent(tab, R.id.layout_bar2, R.id.tv_bar_percent2), 0.15);
         assertTrue(TestHost.listTexts(tab).contains("Energy balance"));
+    }
+
+    /** The energy balance card draws the bars of the day's energy that the cloud answers. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void energyBalanceCardDrawsItsBars() {
+        AppCompatActivity tab = Robolectric.buildActivity(Host.class).setup().get();
+        RecyclerView list = tab.findViewById(R.id.rv_content);
+        BaseProviderMultiAdapter<ChartListItem> adapter = (BaseProviderMultiAdapter<ChartListItem>) list.getAdapter();
+        TestHost.await(() -> adapter.getItemCount() == 6);
+        int card = 0;
+        while (adapter.getItem(card).getItemType() != ChartListItem.TYPE_ENERGY_BALANCE) {
+            card++;
+        }
+        int position = card;
+        TestHost.await(() -> {
+            BarChart chart = row(list, position).findViewById(R.id.chart_energy_balance);
+            return chart.getData() != null && chart.getData().getDataSetByIndex(0).getEntryCount() == 24;
+        });
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static double percent(AppCompatActivity tab, int bar, int id) {

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.widget.TextView;
 
+import com.github.mikephil.charting.charts.BarChart;
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.norverio.common.route.RouteUtil;
 import com.norverio.esolarhome.TestHost;
@@ -52,5 +54,18 @@ public class WaterHeaterPageActivityTest {
         JsonObject heater = SocketRoutes.state(host.state()).devices.get("ED2401000003");
         TestHost.await(() -> heater.get("enable").getAsInt() == 0);
         TestHost.await(() -> page.getString(R.string.common_already_off).equals(((TextView) page.findViewById(R.id.tv_open_status)).getText().toString()));
+    }
+
+    /** The page's Analysis opens the heater's energy chart, which draws the day's and the week's bars. */
+    @Test
+    public void analysisDrawsTheDayAndWeekEnergy() {
+        RouteUtil.forwardWaterHeaterPage("ED2401000003");
+        TestHost.click(TestHost.next().findViewById(R.id.cl_analysis));
+        Activity analysis = TestHost.next();
+        TestHost.listTexts(analysis);
+        BarChart chart = analysis.findViewById(R.id.chart_energy_balance);
+        TestHost.await(() -> chart.getData() != null && chart.getData().getDataSetByIndex(0).getEntryCount() == 24);
+        ((TabLayout) analysis.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        TestHost.await(() -> chart.getData() != null && chart.getData().getDataSetByIndex(0).getEntryCount() == 7);
     }
 }
