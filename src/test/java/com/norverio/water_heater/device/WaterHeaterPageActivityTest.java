@@ -3,15 +3,10 @@ package com.norverio.water_heater.device;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
+import com.github.mikephil.charting.charts.BarChart;
 import com.google.android.material.tabs.TabLayout;
-import com.norverio.analysis.adapter.ChartListAdapter;
-import com.norverio.common.data.analysis.ChartListItem;
-
 import com.google.gson.JsonObject;
 import com.norverio.common.route.RouteUtil;
 import com.norverio.esolarhome.TestHost;
@@ -27,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.LocalDate;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -46,11 +42,7 @@ public class WaterHeaterPageActivityTest {
         host.stop();
     }
 
-    /**
-     * The heater's page shows its name, state and power from the cloud; switching it off reaches
-     * the cloud and the page shows it off.
-     */
-    /** The page's analysis charts the energy the heater took: today's by hour, the week's by day. */
+    /** The page's analysis draws the energy the heater took: today's by hour, the week's by day. */
     @Test
     public void analysisChartsTheHeatersEnergy() {
         SocketRoutes.State devices = SocketRoutes.state(host.state());
@@ -59,24 +51,30 @@ public class WaterHeaterPageActivityTest {
         devices.addEnergy("ED2401000003", today + " 14", 0.7);
         devices.addEnergy("ED2401000003", today.minusDays(1) + " 09", 3);
         RouteUtil.forwardWaterHeaterPage("ED2401000003");
-        Activity page = TestHost.next();
-        TestHost.click(page.findViewById(R.id.cl_analysis));
+        TestHost.click(TestHost.next().findViewById(R.id.cl_analysis));
         Activity analysis = TestHost.next();
-        RecyclerView charts = analysis.findViewById(R.id.rv_chart);
-        ChartListItem chart = ((ChartListAdapter) charts.getAdapter()).getData().get(0);
-        TestHost.await(() -> !chart.getChartData().isEmpty());
-        List<Float> hours = chart.getChartData().get(0).getyAxis();
-        assertEquals(Arrays.asList(1.8f, 0.7f, 0f), hours.subList(13, 16));
+        BarChart chart = analysis.findViewById(R.id.chart_energy_balance);
+        TestHost.await(() -> chart.getData() != null && chart.getData().getDataSetByIndex(0).getEntryCount() == 24);
+        assertEquals(Arrays.asList(1.8f, 0.7f, 0f), heights(chart).subList(13, 16));
 
-        charts.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        charts.layout(0, 0, 1080, charts.getMeasuredHeight());
-        TabLayout tabs = charts.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tabLayout);
-        TestHost.click(tabs.getTabAt(1).view);
-        TestHost.await(() -> !chart.getChartData().isEmpty() && chart.getChartData().get(0).getyAxis().size() < 24);
-        List<Float> days = chart.getChartData().get(0).getyAxis();
+        ((TabLayout) analysis.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        TestHost.await(() -> chart.getData() != null && chart.getData().getDataSetByIndex(0).getEntryCount() == 7);
+        List<Float> days = heights(chart);
         assertEquals(Arrays.asList(3f, 2.5f), days.subList(days.size() - 2, days.size()));
     }
 
+    private static List<Float> heights(BarChart chart) {
+        List<Float> heights = new ArrayList<>();
+        for (int i = 0; i < chart.getData().getDataSetByIndex(0).getEntryCount(); i++) {
+            heights.add(chart.getData().getDataSetByIndex(0).getEntryForIndex(i).getY());
+        }
+        return heights;
+    }
+
+    /**
+     * The heater's page shows its name, state and power from the cloud; switching it off reaches
+     * the cloud and the page shows it off.
+     */
     @Test
     public void showsTheHeaterAndSwitchesItOff() {
         RouteUtil.forwardWaterHeaterPage("ED2401000003");
