@@ -2,7 +2,6 @@ package com.norverio.connection.widget.toast;
 
 import android.os.Handler;
 import android.os.Looper;
-import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.norverio.connection.common.base.LocalAppContext;
@@ -44,13 +43,7 @@ public class ToastUtils {
         });
     }
 
-    /**
-     * Empty text shows nothing.
-     */
     private static void show(CharSequence text, int duration) {
-        if (TextUtils.isEmpty(text)) {
-            return;
-        }
         runOnMain(() -> {
             if (toast != null) {
                 toast.cancel();
