@@ -3,11 +3,13 @@ package com.norverio.plant.inverter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.gson.JsonObject;
 import com.norverio.esolarhome.TestHost;
 import com.norverio.plant.PlantTestSupport;
 import com.norverio.plant.R;
@@ -74,5 +76,23 @@ public class InverterDetailActivityTest {
         TestHost.await(() -> page(detail) instanceof StoreInverterDetailFragment);
         TextView totalPv = detail.findViewById(R.id.layout_energy).findViewById(R.id.tv_content1);
         TestHost.await(() -> "1.25".equals(totalPv.getText().toString()));
+    }
+
+    /** The inverter's alarms, opened from its detail with its SN alone: a refresh closes those it no longer reports. */
+    @Test
+    public void alarmsRefreshClosesTheClearedOnes() {
+        JsonObject cleared = host.state().messageArea.addAlarm(user, plantUid, "INV70000001", "Grid overvoltage", 2, "");
+        cleared.addProperty("cleared", true);
+        host.state().messageArea.addAlarm(user, plantUid, "INV70000001", "Fan fault", 1, "");
+        FragmentActivity detail = openFromDeviceList(0);
+        TestHost.await(() -> page(detail) != null);
+        TestHost.click(detail.findViewById(R.id.layout_alarms));
+        Activity alarms = TestHost.next();
+        TestHost.await(() -> TestHost.listTexts(alarms).contains("Grid overvoltage"));
+
+        TestHost.click(alarms.findViewById(com.norverio.message.R.id.iv_refresh));
+        TestHost.await(() -> !TestHost.listTexts(alarms).contains("Grid overvoltage"));
+        assertTrue(TestHost.listTexts(alarms).contains("Fan fault"));
+        assertEquals("4", cleared.get("alarmCommonState").getAsString());
     }
 }

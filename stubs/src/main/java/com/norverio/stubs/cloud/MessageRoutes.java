@@ -304,9 +304,11 @@ final class MessageRoutes {
             return Reply.ok(null);
         });
         // A refresh of the device's alarms: the open ones that the device no longer reports
-        // (cleared) are closed, with their end time.
+        // (cleared) are closed, with their end time; with no plant (a device's own alarm list),
+        // those of the caller's alarms that the device SN names.
         r.on("POST api/v1/alarm/device/manualCloseAlarm", q -> {
-            if (state.plant(q.account(), q.param("plantUid", "")) == null) {
+            boolean byDevice = q.param("plantUid", "").isEmpty() && !q.param("deviceSn", "").isEmpty();
+            if (!byDevice && state.plant(q.account(), q.param("plantUid", "")) == null) {
                 return Reply.error(Reply.NOT_FOUND, "No such plant");
             }
             for (JsonObject a : q.account().alarms) {
