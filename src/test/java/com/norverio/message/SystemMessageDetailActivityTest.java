@@ -11,6 +11,7 @@ import com.norverio.esolarhome.TestHost;
 import com.norverio.main.LoggedIn;
 import com.norverio.message.data.MessageCategoryType;
 import com.norverio.stubs.cloud.CloudState;
+import com.norverio.stubs.cloud.Reply;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -37,23 +39,23 @@ public class SystemMessageDetailActivityTest {
         host.stop();
     }
 
-    /** The detail shows the message's subject, plant, device and content, with its solution. */
+    /**
+     * The detail shows the message's subject, time, plant, device and the time of the device's last
+     * data, and its content, with its solution.
+     */
     @Test
     public void detailShowsTheMessage() {
-        JsonObject m = host.state().messageArea.addMessage(account, MessageCategoryType.SYSTEM, 6, "Device offline", "No data since 8:00");
-        m.addProperty("plantName", "Roof plant");
-        m.addProperty("deviceSn", "INV9001");
-        m.addProperty("occurTimeStr", "2024-01-02 08:00");
+        String plantUid = host.state().addPlant("msg2", Reply.obj("plantName", "Roof plant"));
+        JsonObject m = host.state().messageArea.addDeviceMessage(account, MessageCategoryType.SYSTEM, 6, "Device offline",
+                "No data since 8:00", plantUid, "INV9001", "2024-01-02 08:00");
         m.addProperty("solution", "Check the router");
 
         RouteUtil.forwardSystemMessageDetail("System message", m.get("id").getAsString());
         Activity detail = TestHost.next();
         TestHost.await(() -> TestHost.texts(detail).contains("No data since 8:00"));
         List<String> rows = TestHost.listTexts(detail);
-        assertTrue(rows.toString(), rows.contains("Device offline"));
-        assertTrue(rows.contains("Roof plant"));
-        assertTrue(rows.contains("INV9001"));
-        assertTrue(rows.contains(detail.getString(R.string.common_last_data_packet_time)));
+        assertTrue(rows.toString(), rows.containsAll(Arrays.asList("Device offline", m.get("sendTime").getAsString(), "Roof plant",
+                "INV9001", detail.getString(R.string.common_last_data_packet_time), "2024-01-02 08:00")));
         assertTrue(TestHost.texts(detail).contains("Check the router"));
         assertEquals(1, m.get("readStatus").getAsInt());
     }

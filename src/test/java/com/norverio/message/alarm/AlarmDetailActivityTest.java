@@ -11,6 +11,7 @@ import com.norverio.esolarhome.TestHost;
 import com.norverio.main.LoggedIn;
 import com.norverio.message.R;
 import com.norverio.stubs.cloud.CloudState;
+import com.norverio.stubs.cloud.Reply;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -76,5 +78,21 @@ public class AlarmDetailActivityTest {
         List<String> rows = TestHost.listTexts(records);
         assertEquals(2, rows.size());
         assertEquals("Dry the panels", rows.get(0));
+    }
+
+    /** An alarm's row in the alarm list and its detail name its device type, state, level and plant. */
+    @Test
+    public void listAndDetailNameTheAlarm() {
+        String plantUid = host.state().addPlant("alarm1", Reply.obj("plantName", "Roof plant"));
+        host.state().messageArea.addAlarm(account, plantUid, "INV7", "Arc fault", 3, "Check the strings");
+        RouteUtil.forwardInstallerAlarmMessageList(1, null, null);
+        Activity list = TestHost.next();
+        TestHost.await(() -> TestHost.listTexts(list).contains("Arc fault"));
+        assertTrue(TestHost.listTexts(list).containsAll(Arrays.asList("Open", "Inverter", "Roof plant", "INV7")));
+
+        TestHost.pick(list.getWindow().getDecorView(), "Arc fault");
+        Activity detail = TestHost.next();
+        TestHost.await(() -> TestHost.listTexts(detail).contains("Roof plant"));
+        assertTrue(TestHost.listTexts(detail).containsAll(Arrays.asList("Inverter", "Open", "Urgent")));
     }
 }

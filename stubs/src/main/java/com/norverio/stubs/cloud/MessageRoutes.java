@@ -10,8 +10,10 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.time.LocalDate;
+import java.time.Duration;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
+import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -37,6 +39,10 @@ final class MessageRoutes {
     /** Message categories by message type (1 system, 2 activity, 3 service). */
     private static final String[] CATEGORIES = {"", "System messages", "Activity messages", "Service messages"};
     private static final String[] DEVICE_TYPES = {"", "Inverter", "Collector", "Common", "Master control", "Battery"};
+    /** Alarm levels as the app draws them (1 general, 2 important, 3 urgent), and alarm states by alarmCommonState. */
+    private static final String[] LEVELS = {"", "General", "Important", "Urgent"};
+    private static final String[] STATES = {"", "Open", "", "Disabled", "Closed"};
+    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     private static final int[] PUSH_TYPES = {4, 5, 8, 9};
     private static final String[] PUSH_FIELDS = {"pushAlarm", "pushMsg", "pushService", "pushActivity"};
 
@@ -180,7 +186,13 @@ final class MessageRoutes {
             }
             return Reply.ok(list);
         });
-        r.on("GET " + MSG + "getPrivateMsgList", q -> Reply.ok(Reply.obj("data", page(q, messages(q, true)))));
+        r.on("GET " + MSG + "getPrivateMsgList", q -> {
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject m : page(q, messages(q, true))) {
+                list.add(shownMessage(q, m));
+            }
+            return Reply.ok(Reply.obj("data", list));
+        });
         r.on("GET " + MSG + "getMsgListStatistics", q -> {
             int read = 0;
             List<JsonObject> list = messages(q, false);
@@ -193,7 +205,7 @@ final class MessageRoutes {
             for (JsonObject m : q.account().messages) {
                 if (q.param("messageId", "").equals(str(m, "id"))) {
                     m.addProperty("readStatus", 1);
-                    return Reply.ok(m);
+                    return Reply.ok(shownMessage(q, m));
                 }
             }
             return Reply.error(Reply.NOT_FOUND, "No such message");
@@ -224,7 +236,7 @@ final class MessageRoutes {
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject a : q.account().alarms) {
                 if (match(q, "plantUid", a) && match(q, "alarmCommonState", a) && match(q, "alarmLevel", a)) {
-                    list.add(a);
+                    list.add(shown(q, a));
                 }
             }
             return Reply.ok(page(q, list));
@@ -246,7 +258,7 @@ final class MessageRoutes {
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject a : installerAlarms(q)) {
                 if (match(q, "alarmCommonState", a)) {
-                    list.add(a);
+                    list.add(shown(q, a));
                 }
             }
             return Reply.ok(Reply.obj("list", page(q, list)));
@@ -283,7 +295,7 @@ final class MessageRoutes {
         });
         r.on("GET api/v1/alarm/device/getAlarmInfo", q -> {
             JsonObject a = alarm(q);
-            return a == null ? Reply.error(Reply.NOT_FOUND, "No such alarm") : Reply.ok(a);
+            return a == null ? Reply.error(Reply.NOT_FOUND, "No such alarm") : Reply.ok(shown(q, a));
         });
         r.on("GET api/v1/alarm/device/getAlarmEventList", q -> {
             List<JsonObject> events = new ArrayList<>();
@@ -316,7 +328,7 @@ final class MessageRoutes {
                         && a.has("cleared") && a.get("cleared").getAsBoolean()) {
                     a.addProperty("alarmCommonState", "4");
                     a.addProperty("alarmState", 4);
-                    a.addProperty("alarmUpdateTime", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+                    a.addProperty("alarmUpdateTime", LocalDateTime.now().format(TIME));
                 }
             }
             return Reply.ok(null);
@@ -561,6 +573,16 @@ final class MessageRoutes {
         return list;
     }
 
+    /** The message with the name of the plant it is about, if any. */
+    private JsonObject shownMessage(CloudRequest q, JsonObject m) {
+        JsonObject o = m.deepCopy();
+        JsonObject plant = m.has("plantUid") ? state.plant(q.account(), str(m, "plantUid")) : null;
+        if (plant != null) {
+            o.addProperty("plantName", str(plant, "plantName"));
+        }
+        return o;
+    }
+
     /** The account's alarms of the requested device types, level, plant, device and search key (any state). */
     private static List<JsonObject> installerAlarms(CloudRequest q) {
         List<String> types = Arrays.asList(q.param("alarmDeviceTypeArr", "").replaceAll("[\\[\\] ]", "").split(","));
@@ -575,6 +597,33 @@ final class MessageRoutes {
             }
         }
         return list;
+    }
+
+    /**
+     * The alarm as the screens read it: the names of its device type, level and state, its plant's
+     * name, and how long it has lasted (to its last update once closed, to now while open).
+     */
+    private JsonObject shown(CloudRequest q, JsonObject a) {
+        JsonObject o = a.deepCopy();
+        JsonObject plant = state.plant(q.account(), str(a, "plantUid"));
+        String commonState = str(a, "alarmCommonState");
+        o.addProperty("deviceTypeName", name(DEVICE_TYPES, str(a, "deviceType")));
+        o.addProperty("alarmLevelName", name(LEVELS, str(a, "alarmLevel")));
+        o.addProperty("alarmStateName", name(STATES, commonState));
+        o.addProperty("plantName", plant == null ? "" : str(plant, "plantName"));
+        try {
+            LocalDateTime end = "1".equals(commonState) ? LocalDateTime.now() : LocalDateTime.parse(str(a, "alarmUpdateTime"), TIME);
+            long minutes = Math.max(0, Duration.between(LocalDateTime.parse(str(a, "alarmStartTime"), TIME), end).toMinutes());
+            o.addProperty("alarmDuration", (minutes >= 1440 ? minutes / 1440 + "d " : "") + minutes % 1440 / 60 + "h " + minutes % 60 + "min");
+        } catch (DateTimeParseException e) {
+            o.addProperty("alarmDuration", "");
+        }
+        return o;
+    }
+
+    private static String name(String[] names, String code) {
+        int i = code.matches("\\d+") ? Integer.parseInt(code) : 0;
+        return i < names.length ? names[i] : "";
     }
 
     /** True when the request leaves the field out, or sends -1 (all), or the same value. */

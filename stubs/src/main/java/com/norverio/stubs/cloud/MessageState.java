@@ -58,12 +58,25 @@ public final class MessageState {
         return r;
     }
 
-    /** A private message of the account (MessageInfoBean fields), unread. */
+    /** A private message of the account (MessageInfoBean fields), unread; made (createDate) when it was sent. */
     public synchronized JsonObject addMessage(CloudState.Account account, int messageType, int styleType, String title, String content) {
+        String sent = String.format("2024-01-%02d 10:00:00", Math.min(28, next + 1));
         JsonObject m = Reply.obj("id", "MSG" + next++, "messageType", messageType, "styleType", styleType,
-                "messageTitle", title, "messageContent", content, "readStatus", 0,
-                "sendTime", String.format("2024-01-%02d 10:00:00", Math.min(28, next)));
+                "messageTitle", title, "messageContent", content, "readStatus", 0, "sendTime", sent, "createDate", sent);
         account.messages.add(m);
+        return m;
+    }
+
+    /**
+     * A message about a device of the account's plant, of what happened at occurTime (for style 6,
+     * a device gone offline, the time of its last data); the answers name the plant.
+     */
+    public synchronized JsonObject addDeviceMessage(CloudState.Account account, int messageType, int styleType, String title,
+                                                    String content, String plantUid, String deviceSn, String occurTime) {
+        JsonObject m = addMessage(account, messageType, styleType, title, content);
+        m.addProperty("plantUid", plantUid);
+        m.addProperty("deviceSn", deviceSn);
+        m.addProperty("occurTimeStr", occurTime);
         return m;
     }
 
