@@ -178,4 +178,41 @@ public class MyNetworkCardActivityTest {
         assertTrue(rows.toString(), rows.contains("Lena Vogt") && rows.contains("13912345678"));
         assertEquals("Lena Vogt", host.state().messageArea.addresses.get(account.userId).get(0).get("userName").getAsString());
     }
+
+    /**
+     * The invoice title of a card recharge: the title typed in the title form is kept in the cloud,
+     * shown on the invoice, and listed when the form opens again.
+     */
+    @Test
+    public void invoiceTitleIsKeptAndListed() {
+        host.state().messageArea.addCard(account, "8986012", "Roof plant", "INV1", 2, 10);
+        host.state().messageArea.addPackage(2, 1, "30");
+        RouteUtil.forwardMyNetCard();
+        Activity cards = TestHost.next();
+        ListView cardList = cards.findViewById(R.id.lv_network_card);
+        TestHost.await(() -> cardList.getAdapter().getCount() == 1);
+        TestHost.click(cards.findViewById(R.id.ll_select));
+        TestHost.click(cards.findViewById(R.id.tv_recharge));
+        Activity recharge = TestHost.next();
+        RecyclerView packages = recharge.findViewById(R.id.rv_content);
+        TestHost.await(() -> packages.getAdapter().getItemCount() == 1);
+        TestHost.click(recharge.findViewById(R.id.ll_notice));
+        Activity invoice = TestHost.next();
+        TestHost.await(() -> invoice.findViewById(R.id.tv_sure).isShown());
+        TestHost.click(invoice.findViewById(R.id.tv_invoice_head));
+        Activity title = TestHost.next();
+        TestHost.click(title.findViewById(com.norverio.main.R.id.ll_person_type));
+        TestHost.type(title.findViewById(com.norverio.main.R.id.et_invoice_title), "Jan Jansen");
+        TestHost.type(title.findViewById(com.norverio.main.R.id.et_invoice_email), "jan@example.com");
+        TestHost.type(title.findViewById(com.norverio.main.R.id.et_invoice_phone), "13800000405");
+        TestHost.click(title.findViewById(com.norverio.main.R.id.tv_confirm));
+
+        TestHost.await(title::isFinishing);
+        TextView head = invoice.findViewById(R.id.tv_invoice_head);
+        assertEquals("Jan Jansen", head.getText().toString());
+        TestHost.click(head);
+        Activity again = TestHost.next();
+        TextView name = again.findViewById(com.norverio.main.R.id.et_invoice_title);
+        TestHost.await(() -> "Jan Jansen".equals(name.getText().toString()));
+    }
 }

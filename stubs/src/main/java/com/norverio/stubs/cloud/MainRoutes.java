@@ -532,7 +532,9 @@ final class MainRoutes {
             }
             return Reply.ok(page(q, list));
         });
+        // Invoice mode 0 with no orders (the title form of a recharge's invoice) keeps the title alone and answers its id.
         r.on("POST app/devicemodule/sajIotOrder/InvoiceFlowCardOrder", q -> {
+            boolean titleOnly = q.intParam("invoiceMode", -1) == 0 && q.param("orderNos", "").isEmpty();
             List<String> nos = Arrays.asList(q.param("orderNos", "").split(","));
             List<JsonObject> orders = new ArrayList<>();
             for (JsonObject o : s.orders.getOrDefault(q.account().userId, Collections.emptyList())) {
@@ -543,7 +545,7 @@ final class MainRoutes {
                     orders.add(o);
                 }
             }
-            if (orders.isEmpty() || orders.size() != nos.size()) {
+            if (!titleOnly && (orders.isEmpty() || orders.size() != nos.size())) {
                 return Reply.error(Reply.BAD_PARAM, "Unknown order");
             }
             orders.forEach(o -> o.addProperty("invoiced", true));
@@ -557,7 +559,7 @@ final class MainRoutes {
             title.addProperty("invoiceType", q.intParam("invoiceType", 0));
             title.addProperty("invoiceLevel", q.intParam("invoiceLevel", 0));
             titles.add(0, title);
-            return Reply.ok(state.newId("INV"));
+            return Reply.ok(titleOnly ? str(title, "id") : state.newId("INV"));
         });
         r.on("GET app/devicemodule/sajInvoiceTitle/sajInvoiceTitleList", q ->
                 Reply.ok(s.invoiceTitles.getOrDefault(q.account().userId, Collections.emptyList())));
