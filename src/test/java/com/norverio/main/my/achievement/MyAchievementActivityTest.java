@@ -14,6 +14,7 @@ import com.google.gson.JsonObject;
 import com.norverio.esolarhome.TestHost;
 import com.norverio.main.LoggedIn;
 import com.norverio.main.R;
+import com.norverio.stubs.cloud.Reply;
 
 import org.junit.After;
 import org.junit.Before;
@@ -52,10 +53,31 @@ public class MyAchievementActivityTest {
      */
     @Test
     public void achievementsOfThePlantAreShown() {
-        ARouter.getInstance().build("/main/MyAchievementActivity").withString("plant_uid", "PA1").navigation();
-        Activity achievement = TestHost.next();
-        TestHost.await(() -> "Hill farm".equals(((TextView) achievement.findViewById(R.id.tv_plant_name)).getText().toString()));
+        Activity achievement = open("PA1", "Hill farm");
+        List<String> texts = shown(achievement);
+        assertEquals("1000 kWh", texts.get(0));
+        assertEquals("400 ¥", texts.get(1));
+        assertEquals("54 " + achievement.getString(R.string.common_main_tree), texts.get(2));
+        assertTrue(texts.get(3).equals("997 kg"));
+    }
 
+    /** A plant in Germany earns its revenue in euros. */
+    @Test
+    public void revenueIsInThePlantsCurrency() {
+        host.state().addPlant("ach1", Reply.obj("plantUid", "PA2", "plantName", "Rhine roof", "countryCode", "DE",
+                "totalEnergy", 2500, "gridPrice", 0.25));
+        assertEquals("625 €", shown(open("PA2", "Rhine roof")).get(1));
+    }
+
+    private static Activity open(String plantUid, String plantName) {
+        ARouter.getInstance().build("/main/MyAchievementActivity").withString("plant_uid", plantUid).navigation();
+        Activity achievement = TestHost.next();
+        TestHost.await(() -> plantName.equals(((TextView) achievement.findViewById(R.id.tv_plant_name)).getText().toString()));
+        return achievement;
+    }
+
+    /** Each card row's value and unit. */
+    private static List<String> shown(Activity achievement) {
         RecyclerView cards = achievement.findViewById(R.id.rv_achievement);
         TestHost.await(() -> cards.getAdapter().getItemCount() == 2);
         List<String> texts = new ArrayList<>();
@@ -70,9 +92,6 @@ public class MyAchievementActivityTest {
                 texts.add(((TextView) row.findViewById(R.id.tv_content)).getText() + " " + ((TextView) row.findViewById(R.id.tv_unit)).getText());
             }
         }
-        assertEquals("1000 kWh", texts.get(0));
-        assertEquals("400 ¥", texts.get(1));
-        assertEquals("54 " + achievement.getString(R.string.common_main_tree), texts.get(2));
-        assertTrue(texts.get(3).equals("997 kg"));
+        return texts;
     }
 }

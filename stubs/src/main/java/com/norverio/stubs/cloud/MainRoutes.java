@@ -29,7 +29,7 @@ import static com.norverio.stubs.cloud.BatteryPilesState.str;
 /**
  * Answers computed from the caller's plants (todayEnergy, monthEnergy, yearEnergy, totalEnergy,
  * todayLoadEnergy.., powerNow, loadPower, gridPower (+ import), batPower (+ charging),
- * batEnergyPercent, gridPrice, currency, latitude, longitude) and from MainState.
+ * batEnergyPercent, gridPrice, currency (else currencyName, countryCode), latitude, longitude) and from MainState.
  */
 final class MainRoutes {
     /** kg of CO2 avoided per kWh, and kg a tree takes up in a year. */
@@ -70,7 +70,7 @@ final class MainRoutes {
                 return missing();
             }
             JsonObject o = Reply.obj("plantUid", str(p, "plantUid"), "plantName", str(p, "plantName"), "type", (int) dbl(p, "type"),
-                    "systemPower", str(p, "systemPower"), "powerNow", text(dbl(p, "powerNow")), "currency", currency(p),
+                    "systemPower", str(p, "systemPower"), "powerNow", text(dbl(p, "powerNow")), "currency", currency(q, p),
                     "enableShowIncome", dbl(p, "gridPrice") > 0 ? 1 : 0, "enableLoad", 1);
             for (String period : new String[]{"today", "month", "year", "total"}) {
                 o.addProperty(period + "PvEnergy", text(dbl(p, period + "Energy")));
@@ -87,7 +87,7 @@ final class MainRoutes {
         });
         r.on("GET api/v1/monitor/plant/getPlantIncomeData", q -> {
             JsonObject p = plant(q);
-            return p == null ? missing() : Reply.ok(Reply.obj("incomeUnit", currency(p),
+            return p == null ? missing() : Reply.ok(Reply.obj("incomeUnit", currency(q, p),
                     "monthIncome", text(dbl(p, "monthEnergy") * dbl(p, "gridPrice")),
                     "yearIncome", text(dbl(p, "yearEnergy") * dbl(p, "gridPrice")),
                     "totalIncome", text(dbl(p, "totalEnergy") * dbl(p, "gridPrice"))));
@@ -186,7 +186,7 @@ final class MainRoutes {
             double co2 = dbl(p, "totalEnergy") * CO2_PER_KWH;
             return Reply.ok(Reply.obj("plantName", str(p, "plantName"), "userHead", q.account().userHead,
                     "totalPvEnergy", text(dbl(p, "totalEnergy")), "totalPvEnergyUnit", "kWh",
-                    "totalIncome", text(dbl(p, "totalEnergy") * dbl(p, "gridPrice")), "currency", currency(p),
+                    "totalIncome", text(dbl(p, "totalEnergy") * dbl(p, "gridPrice")), "currency", currency(q, p),
                     "totalPlantTreeNum", text(Math.floor(co2 / CO2_PER_TREE)),
                     "totalReduceCo2", text(co2 >= 1000 ? co2 / 1000 : co2), "co2UnitOfWeight", co2 >= 1000 ? "t" : "kg"));
         });
@@ -757,8 +757,10 @@ final class MainRoutes {
         return Reply.error(Reply.NOT_FOUND, "Not found");
     }
 
-    private static String currency(JsonObject p) {
-        return p.has("currency") ? str(p, "currency") : "¥";
+    /** The plant's currency label: the one it was set with, else that of its currency name or country (the caller's when it has none). */
+    private static String currency(CloudRequest q, JsonObject p) {
+        return p.has("currency") ? str(p, "currency")
+                : PlantState.currency(str(p, "currencyName"), p.has("countryCode") ? str(p, "countryCode") : q.account().countryCode)[1];
     }
 
     /** One page of a list: {list, hasNextPage} for pageNo and pageSize. */
