@@ -48,6 +48,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
 
 /**
  * The end user's main screen on an overseas node, and the plant home that each plant type gets.
@@ -307,5 +309,23 @@ public class MainCActivityTest {
             }
         }
         return null;
+    }
+
+    /** With the AI keeper on, the home's AI entry opens its page with the addresses of the large model on the cloud. */
+    @Test
+    public void aiEntryOpensTheAiKeeperWithTheLargeModel() {
+        host.state().mainArea.userNewAIKeeper = 1;
+        owner.permissions.add("com:ai-assistant-app");
+        String uid = plant("owner7", "House", 1);
+        RouteUtil.forwardMain();
+        Activity main = open(5, TabHomeStorePlantFragment.class);
+        View entry = view(main, TabHomeCFragment.class).findViewById(R.id.lottie_ai_entry);
+        TestHost.await(() -> entry.getVisibility() == View.VISIBLE);
+        TestHost.click(entry);
+        List<String> page = Arrays.asList(TestHost.texts(TestHost.next()).get(0).split("\n"));
+        String model = host.cloud.baseUrl() + "ai/largeModel";
+        assertEquals("/aiKeeperPage", page.get(0));
+        assertTrue(page.containsAll(Arrays.asList("plantUid: " + uid, "largeModelUrl: " + model,
+                "largeModelVoiceUrl: " + model + "/voice", "largeModelImgUrl: " + model + "/image")));
     }
 }

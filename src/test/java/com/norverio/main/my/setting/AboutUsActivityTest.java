@@ -3,10 +3,12 @@ package com.norverio.main.my.setting;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.norverio.esolarhome.TestHost;
 import com.norverio.main.LoggedIn;
+import com.norverio.main.R;
 
 import org.junit.After;
 import org.junit.Before;
@@ -55,5 +57,15 @@ public class AboutUsActivityTest {
     public void installerSeesTheDistributorAgreement() {
         LoggedIn.as(host, "about2", "13800000107", "Installer");
         assertEquals(Arrays.asList("Platform Usage Agreement", "Distributor Privacy Agreement", "Privacy Agreement"), TestHost.listTexts(open()));
+    }
+
+    /** On the CN node the page shows the filing number that the cloud holds. */
+    @Test
+    public void filingNumberIsShown() {
+        LoggedIn.as(host, "about3", "13800000108", "EndUser");
+        host.state().mainArea.icpNo = "ICP-2024-0042";
+        Activity about = open();
+        assertEquals(about.getString(R.string.common_filing_number) + ": ICP-2024-0042",
+                ((TextView) about.findViewById(R.id.tv_record_number)).getText().toString());
     }
 }

@@ -35,6 +35,10 @@ public final class MainState {
     /** Points balance by userId, and the points mall products (PointProductBean fields). */
     public final Map<String, Integer> points = new HashMap<>();
     public final List<JsonObject> products = new ArrayList<>();
+    /** The filing (ICP) number that the about-us page shows on the CN node (configuration). */
+    public volatile String icpNo = "ICP 00000000 (stand-in)";
+    /** 1 when the app's AI entry opens the AI keeper (large model) page instead of the AI chat page (configuration). */
+    public volatile int userNewAIKeeper;
     /** The points rules (HTML) shown beside the balance. */
     public volatile String pointRules = "";
     /** Feedback sent: typeIds, pictures, advice, email, userId. */

@@ -120,7 +120,10 @@ final class SystemRoutes {
     }
 
     private Reply aboutUs(CloudRequest q) {
-        JsonObject o = Reply.obj("companyName", "Cloud stand-in", "copyrightInfo", "", "introduce", "", "logo", "", "logoMini", "");
+        // The AI keeper's large model is reached on this server.
+        JsonObject o = Reply.obj("companyName", "Cloud stand-in", "copyrightInfo", "", "introduce", "", "logo", "", "logoMini", "",
+                "icpNo", state.mainArea.icpNo, "userNewAIKeeper", state.mainArea.userNewAIKeeper, "largeModelUrl", q.baseUrl() + "ai/largeModel",
+                "largeModelVoiceUrl", q.baseUrl() + "ai/largeModel/voice", "largeModelImgUrl", q.baseUrl() + "ai/largeModel/image");
         for (String[] a : new String[][]{{"privacyAgreement", "Privacy Agreement"}, {"registrationAgreement", "Registration Agreement"},
                 {"platformUsageAgreement", "Platform Usage Agreement"}, {"distributorPrivacyAgreement", "Distributor Privacy Agreement"},
                 {"ownerPrivacyAgreement", "Owner Privacy Agreement"}, {"cancelAgreement", "Account Cancellation Agreement"},
