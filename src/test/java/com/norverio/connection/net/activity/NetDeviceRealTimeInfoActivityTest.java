@@ -1,6 +1,7 @@
 package com.norverio.connection.net.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -78,15 +79,16 @@ public class NetDeviceRealTimeInfoActivityTest {
         assertEquals(Arrays.asList("4200W", "1500W", "Charging 900W", "Export 1800W", "64%"), shown(values));
     }
 
-    /** The communication module's row shows the module of the device that was entered. */
+    /** The communication module's row shows the module of the device that was entered, with the module's own SN. */
     @Test
     public void moduleInformationShowsTheDevicesModule() {
-        host.state().remote.setModule(SN, "WIFI-M2", "V1.12", "H2.0", "Remote");
+        host.state().remote.setModule(SN, "M3502407000000042", "WIFI-M2", "V1.12", "H2.0", "Remote");
         Activity menu = remoteMenu();
         TestHost.pick(menu.getWindow().getDecorView(), "Communication module");
         Activity module = TestHost.next();
         assertTrue(module instanceof SecDeviceInfoActivity);
-        TestHost.await(() -> TestHost.listTexts(module).containsAll(Arrays.asList("WIFI-M2", SN, "V1.12", "H2.0")));
+        TestHost.await(() -> TestHost.listTexts(module).containsAll(Arrays.asList("WIFI-M2", "M3502407000000042", "V1.12", "H2.0")));
+        assertFalse(TestHost.listTexts(module).contains(SN));
     }
 
     /** The remote configuration menu of the device, as an installer reaches it after log-in. */

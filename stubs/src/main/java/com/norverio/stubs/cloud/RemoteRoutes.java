@@ -92,7 +92,7 @@ final class RemoteRoutes {
                     "batEnergyPercent", s.value(sn, RemoteState.SOC, "0"), "isParallel", 0);
             return Reply.ok(Reply.obj("deviceSn", sn, "deviceStatisticsData", stats, "enableSingleMachineEnergy", 1));
         })));
-        r.open("GET " + P + "getRemoteModuleBean", q -> withAppSession(q, () -> knownDevice(q, sn -> Reply.ok(Reply.obj("moduleSN", sn,
+        r.open("GET " + P + "getRemoteModuleBean", q -> withAppSession(q, () -> knownDevice(q, sn -> Reply.ok(Reply.obj("moduleSN", s.value(sn, RemoteState.MODULE_SN, ""),
                 "moduleModel", s.value(sn, RemoteState.MODULE_MODEL, ""), "moduleFw", s.value(sn, RemoteState.MODULE_FW, ""),
                 "moduleHw", s.value(sn, RemoteState.MODULE_HW, ""), "moduleWorkMode", s.value(sn, RemoteState.MODULE_WORK_MODE, ""))))));
         r.open("POST " + E + "getRs485Setting", q -> withDevice(q, sn -> top(Reply.obj("rs485Param",

@@ -49,6 +49,7 @@ public final class RemoteState {
     static final String SOC = "realTime.soc";
     static final String BATTERY_STATUS = "realTime.batteryStatus";
     static final String GRID_STATUS = "realTime.gridStatus";
+    static final String MODULE_SN = "module.sn";
     static final String MODULE_MODEL = "module.model";
     static final String MODULE_FW = "module.firmware";
     static final String MODULE_HW = "module.hardware";
@@ -68,8 +69,9 @@ public final class RemoteState {
         setValue(deviceSn, GRID_STATUS, gridStatus);
     }
 
-    /** The communication module's model, firmware and hardware versions and work mode (e.g. "4G"). */
-    public synchronized void setModule(String deviceSn, String model, String firmware, String hardware, String workMode) {
+    /** The device's communication module: its SN, model, firmware and hardware versions and work mode (e.g. "4G"). */
+    public synchronized void setModule(String deviceSn, String moduleSn, String model, String firmware, String hardware, String workMode) {
+        setValue(deviceSn, MODULE_SN, moduleSn);
         setValue(deviceSn, MODULE_MODEL, model);
         setValue(deviceSn, MODULE_FW, firmware);
         setValue(deviceSn, MODULE_HW, hardware);
