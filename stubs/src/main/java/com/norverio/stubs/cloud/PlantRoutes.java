@@ -590,17 +590,6 @@ final class PlantRoutes {
             a.allowedToPushMail = q.intParam("allowedToPushMail", 0);
             return Reply.ok(share(q, a));
         });
-        // notificationType 2: the visitor is told of the plant shared with it
-        r.on("POST api/v1/monitor/plantShare/sendNotificationAfterShareCreateAccount", q -> {
-            boolean found = false;
-            for (JsonObject v : plants.visitors) {
-                if (str(v, "targetUserId").equals(q.param("userId", "")) && state.plant(q.account(), str(v, "plantUid")) != null) {
-                    v.addProperty("notificationType", q.intParam("notificationType", 0));
-                    found = true;
-                }
-            }
-            return found ? Reply.ok(null) : Reply.notFound("visitor");
-        });
         r.on("POST api/v1/monitor/plantShare/deleteSharePlant", q -> {
             JsonObject plant = plant(q);
             if (plant == null || num(plant, "isShared") != 1) {
