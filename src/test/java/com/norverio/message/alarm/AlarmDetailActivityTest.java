@@ -87,7 +87,8 @@ public class AlarmDetailActivityTest {
         host.state().messageArea.addAlarm(account, plantUid, "INV7", "Arc fault", 3, "Check the strings");
         RouteUtil.forwardInstallerAlarmMessageList(1, null, null);
         Activity list = TestHost.next();
-        TestHost.await(() -> TestHost.listTexts(list).contains("Arc fault"));
+        // the list comes once the device types are known
+        TestHost.await(() -> list.findViewById(R.id.rv_content) != null && TestHost.listTexts(list).contains("Arc fault"));
         assertTrue(TestHost.listTexts(list).containsAll(Arrays.asList("Open", "Inverter", "Roof plant", "INV7")));
 
         TestHost.pick(list.getWindow().getDecorView(), "Arc fault");

@@ -88,7 +88,8 @@ public class InverterDetailActivityTest {
         TestHost.await(() -> page(detail) != null);
         TestHost.click(detail.findViewById(R.id.layout_alarms));
         Activity alarms = TestHost.next();
-        TestHost.await(() -> TestHost.listTexts(alarms).contains("Grid overvoltage"));
+        TestHost.await(() -> alarms.findViewById(com.norverio.message.R.id.rv_content) != null
+                && TestHost.listTexts(alarms).contains("Grid overvoltage"));
 
         TestHost.click(alarms.findViewById(com.norverio.message.R.id.iv_refresh));
         TestHost.await(() -> !TestHost.listTexts(alarms).contains("Grid overvoltage"));
