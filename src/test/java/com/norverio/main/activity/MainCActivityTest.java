@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
@@ -327,5 +328,20 @@ public class MainCActivityTest {
         assertEquals("/aiKeeperPage", page.get(0));
         assertTrue(page.containsAll(Arrays.asList("plantUid: " + uid, "largeModelUrl: " + model,
                 "largeModelVoiceUrl: " + model + "/voice", "largeModelImgUrl: " + model + "/image")));
+    }
+
+    /** With the AI keeper off, the home's AI entry opens the cloud's AI chat page in the web view, under its title. */
+    @Test
+    public void aiEntryOpensTheAiChatWithTheKeeperOff() {
+        owner.permissions.add("com:ai-assistant-app");
+        plant("owner7", "House", 1);
+        RouteUtil.forwardMain();
+        Activity main = open(5, TabHomeStorePlantFragment.class);
+        View entry = view(main, TabHomeCFragment.class).findViewById(R.id.lottie_ai_entry);
+        TestHost.await(() -> entry.getVisibility() == View.VISIBLE);
+        TestHost.click(entry);
+        Intent web = TestHost.next().getIntent();
+        assertTrue(web.getStringExtra("URL").startsWith(host.cloud.baseUrl() + "ai/chat?lang="));
+        assertEquals("AI assistant", web.getStringExtra("WEB_SHOW_TITLE"));
     }
 }

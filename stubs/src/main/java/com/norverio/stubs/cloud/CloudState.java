@@ -107,7 +107,7 @@ public class CloudState {
         public final List<JsonObject> plants = new ArrayList<>();
         /** Messages: messageType, readStatus (1 read). */
         public final List<JsonObject> messages = new ArrayList<>();
-        /** Alarms: alarmLevel (1 urgent, 2 important, 3 general), alarmCommonState. */
+        /** Alarms: alarmLevel (1 general, 2 important, 3 urgent, as the app draws them), alarmCommonState. */
         public final List<JsonObject> alarms = new ArrayList<>();
         public final Set<String> readVersionMessages = new HashSet<>();
     }

@@ -81,7 +81,7 @@ final class HomeRoutes {
                 }
             }
             return Reply.ok(Reply.obj("showFlag", true, "totalAlarmNum", level[1] + level[2] + level[3],
-                    "urgentAlarmNum", level[1], "importantAlarmNum", level[2], "generalAlarmNum", level[3]));
+                    "urgentAlarmNum", level[3], "importantAlarmNum", level[2], "generalAlarmNum", level[1]));
         });
         r.on("GET api/v1/mgmsg/mgmsgmessage/getMsgStatictics", q -> {
             Map<String, int[]> types = new TreeMap<>();

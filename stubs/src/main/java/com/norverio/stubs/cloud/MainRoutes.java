@@ -164,7 +164,7 @@ final class MainRoutes {
                     level[l >= 1 && l <= 3 ? l : 3]++;
                 }
             }
-            return Reply.ok(Reply.obj("urgentAlarmNum", level[1], "importantAlarmNum", level[2], "generalAlarmNum", level[3]));
+            return Reply.ok(Reply.obj("urgentAlarmNum", level[3], "importantAlarmNum", level[2], "generalAlarmNum", level[1]));
         });
         r.on("GET api/v1/monitor/plant/getUserEquivalentHoursRanksList", q -> {
             List<JsonObject> plants = new ArrayList<>(q.account().plants);

@@ -120,10 +120,11 @@ final class SystemRoutes {
     }
 
     private Reply aboutUs(CloudRequest q) {
-        // The AI keeper's large model is reached on this server.
+        // The AI keeper's large model and the AI chat page are reached on this server.
         JsonObject o = Reply.obj("companyName", "Cloud stand-in", "copyrightInfo", "", "introduce", "", "logo", "", "logoMini", "",
                 "icpNo", state.mainArea.icpNo, "userNewAIKeeper", state.mainArea.userNewAIKeeper, "largeModelUrl", q.baseUrl() + "ai/largeModel",
-                "largeModelVoiceUrl", q.baseUrl() + "ai/largeModel/voice", "largeModelImgUrl", q.baseUrl() + "ai/largeModel/image");
+                "largeModelVoiceUrl", q.baseUrl() + "ai/largeModel/voice", "largeModelImgUrl", q.baseUrl() + "ai/largeModel/image",
+                "aiChatH5Url", q.baseUrl() + "ai/chat", "aiChatTitle", "AI assistant");
         for (String[] a : new String[][]{{"privacyAgreement", "Privacy Agreement"}, {"registrationAgreement", "Registration Agreement"},
                 {"platformUsageAgreement", "Platform Usage Agreement"}, {"distributorPrivacyAgreement", "Distributor Privacy Agreement"},
                 {"ownerPrivacyAgreement", "Owner Privacy Agreement"}, {"cancelAgreement", "Account Cancellation Agreement"},
