@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.app.Dialog;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.norverio.connection.R;
 import com.norverio.connection.ble.BleTestSupport;
@@ -51,6 +52,12 @@ public class BleStoreExportLimitFragmentTest {
         save(screen, "4500");
         assertEquals(750, device.get(0x365A));
         assertEquals(1, device.get(0x365C));
+    }
+
+    @Test
+    public void outsideTheWizardTheSaveButtonReadsSave() {
+        Activity screen = open();
+        assertEquals(screen.getString(R.string.local_save), ((TextView) screen.findViewById(R.id.bnt_save)).getText().toString());
     }
 
     @Test
