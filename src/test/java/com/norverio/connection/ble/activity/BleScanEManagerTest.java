@@ -16,6 +16,9 @@ import android.bluetooth.le.ScanResult;
 import android.bluetooth.le.ScanSettings;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.Utils;
 import com.norverio.connection.R;
@@ -23,6 +26,7 @@ import com.norverio.connection.ble.BleTestSupport;
 import com.norverio.connection.blufi.BluFiManager;
 import com.norverio.connection.blufi.lib.BlufiPeer;
 import com.norverio.connection.ems.data.ems.EmsDataManager;
+import com.norverio.connection.ems.net_setting.SelectWifiListActivity;
 import com.norverio.connection.ems.upgrade.EmsUpgradeActivity;
 import com.norverio.connection.message.MessageUtils;
 import com.norverio.connection.net.api.LocalApiConstants;
@@ -41,11 +45,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
  * An e-Manager module met on the Bluetooth scan screen: its module information and set-up lead
- * to its local menu, and its upgrade page sends it the firmware the cloud offers over BluFi.
+ * to its local menu, its upgrade page sends it the firmware the cloud offers over BluFi, and its
+ * network setting takes a Wi-Fi network from the list the module scans.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -131,5 +137,48 @@ public class BleScanEManagerTest {
         assertEquals(EManagerMenuListActivity.class.getName(), next[0].getComponent().getClassName());
         Activity menu = TestHost.start(next[0]);
         assertTrue(TestHost.texts(menu).contains("M5572401000000123"));
+    }
+
+    @Test
+    public void theNetworkSettingTakesAWifiTheModuleScanned() {
+        // the router the module is on, which its Wi-Fi scan lists
+        device.setText(0x8197, 16, "Garden");
+        connect();
+        Intent[] next = new Intent[1];
+        BluetoothUnit.awaitRunning(() -> (next[0] = TestHost.nextIntent()) != null);
+        Activity menu = TestHost.start(next[0]);
+        String network = menu.getString(R.string.local_network_setting);
+        BluetoothUnit.awaitRunning(() -> TestHost.listTexts(menu).contains(network));
+        TestHost.pick(menu.findViewById(R.id.rv_content), network);
+        Activity setting = TestHost.next();
+        String mode = setting.getString(R.string.local_net_mode);
+        BluetoothUnit.awaitRunning(() -> TestHost.listTexts(setting).contains(mode));
+        // the module reports no network type yet: the user picks Wi-Fi
+        tapSelect(setting, mode);
+        TestHost.pick(TestHost.dialog().getWindow().getDecorView(), setting.getString(R.string.local_wifi));
+        tapSelect(setting, setting.getString(R.string.local_wifi_name));
+
+        ShadowActivity.IntentForResult request = shadowOf(setting).getNextStartedActivityForResult();
+        assertEquals(SelectWifiListActivity.class.getName(), request.intent.getComponent().getClassName());
+        Activity list = Robolectric.buildActivity(SelectWifiListActivity.class, request.intent).setup().get();
+        BluetoothUnit.awaitRunning(() -> TestHost.listTexts(list).contains("Garden"));
+        TestHost.pick(list.findViewById(R.id.recyclerView), "Garden");
+        shadowOf(setting).receiveResult(request.intent, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+        TestHost.idle();
+        assertTrue(TestHost.listTexts(setting).contains("Garden"));
+    }
+
+    /** Taps the select area of the settings row that shows the title. */
+    private static void tapSelect(Activity screen, String title) {
+        RecyclerView rows = screen.findViewById(R.id.rv_content);
+        TestHost.listTexts(screen);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View row = rows.getChildAt(i);
+            if (BleTestSupport.textsOf(row).contains(title)) {
+                TestHost.click(row.findViewById(R.id.rl_select));
+                return;
+            }
+        }
+        throw new AssertionError("no row " + title);
     }
 }
