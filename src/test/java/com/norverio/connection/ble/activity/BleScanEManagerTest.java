@@ -141,8 +141,8 @@ public class BleScanEManagerTest {
 
     @Test
     public void theNetworkSettingTakesAWifiTheModuleScanned() {
-        // the router the module is on, which its Wi-Fi scan lists
-        device.setText(0x8197, 16, "Garden");
+        device.networksInRange.put("Garden", -48);
+        device.networksInRange.put("Neighbour-5G", -71);
         connect();
         Intent[] next = new Intent[1];
         BluetoothUnit.awaitRunning(() -> (next[0] = TestHost.nextIntent()) != null);

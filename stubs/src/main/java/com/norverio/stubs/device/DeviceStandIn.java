@@ -13,6 +13,7 @@ import java.time.Duration;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -84,6 +85,8 @@ public class DeviceStandIn {
     private byte[] firmware;
     /** The smart socket's JSON blocks ("AT+SmartSocket"). */
     public final SmartSocket socket = new SmartSocket();
+    /** The Wi-Fi networks in the module's range, by SSID, with their signal in dBm: its Wi-Fi scan lists them. */
+    public final Map<String, Integer> networksInRange = new LinkedHashMap<>();
 
     public DeviceStandIn() {
         reset();
@@ -868,12 +871,12 @@ public class DeviceStandIn {
         }
         if (key.equals("WIFILISTGET")) {
             JsonArray list = new JsonArray();
-            for (String ssid : new String[]{getText(0x8197, 16), "Neighbour-5G"}) {
+            networksInRange.forEach((ssid, rssi) -> {
                 JsonObject network = new JsonObject();
                 network.addProperty("ssid", ssid);
-                network.addProperty("rssi", -55);
+                network.addProperty("rssi", rssi);
                 list.add(network);
-            }
+            });
             JsonObject reply = new JsonObject();
             reply.add("wifiList", list);
             return reply.toString();
