@@ -9,7 +9,6 @@ import android.view.View;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
-import com.norverio.main.LoggedIn;
 import com.norverio.main.activity.MainBActivity;
 
 import org.junit.After;
@@ -33,8 +32,6 @@ public class AppStartTest {
     @Before
     public void setUp() throws Exception {
         host.start();
-        // push needs the maker's Firebase project values, which the sources lack: local options
-        LoggedIn.firebase();
         System.out.println("Cloud stand-in at " + host.cloud.baseUrl());
         host.account("demo", "13800138000", "demo@example.com", "Passw0rd1", "EndUser");
         JsonObject plant = new JsonObject();

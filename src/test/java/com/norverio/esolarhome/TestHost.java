@@ -39,8 +39,6 @@ public final class TestHost {
     public final CloudServer cloud = new CloudServer();
 
     public TestHost start() throws IOException {
-        // The key the app encrypts passwords with (the source holds a placeholder).
-        System.setProperty("norverio.api.aesKey", "00112233445566778899aabbccddeeff");
         cloud.start(0);
         System.setProperty("norverio.api.baseUrl", cloud.baseUrl());
         NetManager.getInstance().reset();

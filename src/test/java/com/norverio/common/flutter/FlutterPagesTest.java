@@ -50,7 +50,6 @@ public class FlutterPagesTest {
     @Before
     public void setUp() throws Exception {
         host.start();
-        LoggedIn.firebase();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         LoggedIn.as(host, "owner7", "13800000210", "EndUser").priceSettingGuidance = "flutter";
         EnvironmentUtils.setNodeSite(EnvironmentUtils.KEY_NODE_EU);

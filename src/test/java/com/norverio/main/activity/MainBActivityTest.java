@@ -15,7 +15,6 @@ import com.google.gson.JsonObject;
 import com.norverio.common.data.environment.EnvironmentUtils;
 import com.norverio.common.route.RouteUtil;
 import com.norverio.esolarhome.TestHost;
-import com.norverio.main.LoggedIn;
 import com.norverio.main.R;
 import com.norverio.main.fragment.TabToolsFragment;
 import com.norverio.main.fragment.TabUserFragment;
@@ -44,7 +43,6 @@ public class MainBActivityTest {
     @Before
     public void setUp() throws Exception {
         host.start();
-        LoggedIn.firebase();
         EnvironmentUtils.setNodeSite(EnvironmentUtils.KEY_NODE_CN);
         EnvironmentUtils.isSetNetworkNode(true);
         installer = host.account("inst1", "13800000003", "", "Passw0rd1", "Installer");

@@ -61,7 +61,6 @@ public class MainCActivityTest {
     @Before
     public void setUp() throws Exception {
         host.start();
-        LoggedIn.firebase();
         owner = LoggedIn.as(host, "owner7", "13800000210", "EndUser");
         overseas();
     }

@@ -20,7 +20,6 @@ import com.norverio.common.route.RouteUtil;
 import com.norverio.connection.R;
 import com.norverio.connection.net.activity.sec.SecDeviceInfoActivity;
 import com.norverio.esolarhome.TestHost;
-import com.norverio.main.LoggedIn;
 import com.norverio.main.fragment.TabToolsFragment;
 import com.norverio.stubs.cloud.Reply;
 import com.simform.custombottomnavigation.SSCustomBottomNavigation;
@@ -49,7 +48,6 @@ public class NetDeviceRealTimeInfoActivityTest {
     @Before
     public void setUp() throws Exception {
         host.start();
-        LoggedIn.firebase();
         // the main screen asks for it when it opens
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         EnvironmentUtils.setNodeSite(EnvironmentUtils.KEY_NODE_CN);

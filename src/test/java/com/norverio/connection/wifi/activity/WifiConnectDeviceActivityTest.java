@@ -16,6 +16,7 @@ import com.norverio.connection.MenuMainActivity;
 import com.norverio.connection.R;
 import com.norverio.connection.ble.BleTestSupport;
 import com.norverio.connection.net.activity.ConnectTypeActivity;
+import com.norverio.connection.send.SendManager;
 import com.norverio.esolarhome.TestHost;
 import com.norverio.stubs.device.DeviceStandIn;
 import com.norverio.stubs.device.DeviceUdpServer;
@@ -43,6 +44,8 @@ public class WifiConnectDeviceActivityTest {
         server = new DeviceUdpServer(device, 0).start();
         server.exportProperties();
         BleTestSupport.resetLink();
+        // the connection type screen's Wi-Fi choice, which is what opens this screen
+        SendManager.getInstance().setSendType(SendManager.SEND_BY_WIFI);
         Context app = RuntimeEnvironment.getApplication();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
