@@ -107,7 +107,8 @@ public class TestApp extends App {
         EventBusTestSupport.dropDefault();
         // a debounced tap of the test before leaves taps off until a delay that never ran
         ReflectionHelpers.setStaticField(ClickUtils.OnDebouncingClickListener.class, "mEnabled", true);
-        // single debouncing keeps each view's next allowed time on the clock of the test before (a later clock)
+        // single debouncing keeps each view's next allowed time by its hash code, on the clock of the test before (a
+        // later clock): a view of this test with the same hash code would ignore its taps
         ((Map<?, ?>) ReflectionHelpers.getStaticField(DebouncingUtils.class, "KEY_MILLIS_MAP")).clear();
         // utilcode's list of live activities is kept for the process: the screens of the test before are gone
         ((List<?>) ReflectionHelpers.getField(ReflectionHelpers.getStaticField(ReflectionHelpers.loadClass(getClassLoader(),
