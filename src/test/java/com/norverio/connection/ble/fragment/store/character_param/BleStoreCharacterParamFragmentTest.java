@@ -1,10 +1,14 @@
 package com.norverio.connection.ble.fragment.store.character_param;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.norverio.connection.R;
@@ -33,6 +37,25 @@ public class BleStoreCharacterParamFragmentTest {
         // max DCI 200 mA, insulation limit 100 kOhm, max leakage current 300 mA, reconnection after 60 s (20 ms steps)
         device.set(0x3670, 200, 0, 100, 300);
         device.set(0x48E2, 3000);
+        Activity screen = open();
+        TestHost.click(screen.findViewById(R.id.tv_end));
+        TestHost.click(TestHost.dialog().findViewById(R.id.btn_pos));
+        String success = screen.getString(R.string.local_set_success);
+        TestHost.await(() -> {
+            BleTestSupport.advance(500);
+            return success.equals(ShadowToast.getTextOfLatestToast());
+        });
+    }
+
+    @Test
+    public void hidesTheClearErrorTimeWithItsFieldOnAnH2() {
+        Activity screen = open();
+        assertEquals(View.GONE, screen.findViewById(R.id.ll_clear_err).getVisibility());
+        assertFalse(screen.findViewById(R.id.et_clear_wrong).isShown());
+        assertTrue(screen.findViewById(R.id.et_dc_component).isShown());
+    }
+
+    private Activity open() {
         // the scan screen as an installer's local entry opens it (gotoScanType 2): the menu offers the parameters
         BleTestSupport.resetLink();
         BleTestSupport.grantBluetooth();
@@ -58,12 +81,6 @@ public class BleStoreCharacterParamFragmentTest {
         TestHost.click(password.findViewById(R.id.btn_pos));
         Activity screen = TestHost.next();
         BleTestSupport.advance(5000);
-        TestHost.click(screen.findViewById(R.id.tv_end));
-        TestHost.click(TestHost.dialog().findViewById(R.id.btn_pos));
-        String success = screen.getString(R.string.local_set_success);
-        TestHost.await(() -> {
-            BleTestSupport.advance(500);
-            return success.equals(ShadowToast.getTextOfLatestToast());
-        });
+        return screen;
     }
 }
