@@ -1,6 +1,7 @@
 package com.norverio.connection.ble.fragment.grid;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.ViewGroup;
@@ -34,6 +35,7 @@ public class BleDevicePowerFragmentTest {
         TextView now = info.findViewById(R.id.tv_now_power);
         assertEquals("Current power", text(((ViewGroup) now.getParent()).getChildAt(0)));
         TestHost.click(info.findViewById(R.id.bnt_see_more));
+        assertTrue(info.findViewById(R.id.tv_date_month).isShown());
         assertEquals("Month", text(info.findViewById(R.id.tv_date_month)));
         assertEquals("Year", text(info.findViewById(R.id.tv_date_year)));
         assertEquals("Total", text(info.findViewById(R.id.tv_date_total)));
