@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.norverio.energy.heat_saving.HeatPumpAiGuideActivity;
@@ -65,6 +66,29 @@ public class HeatPumpAiIntroduceActivityTest {
         Intent guide = TestHost.nextIntent();
         assertEquals(HeatPumpAiGuideActivity.class.getName(), guide.getComponent().getClassName());
         assertEquals("HP22000001", guide.getStringExtra("deviceCode"));
+    }
+
+    /** The terms page shows its two tips and a worded confirm button, laid out under the title. */
+    @Test
+    public void termsShowTheirTipsAndConfirmUnderTheTitle() {
+        Activity page = PlantTestSupport.openFromDeviceList(host, user, plantUid, "HP22000001");
+        TestHost.await(() -> "48".equals(((TextView) page.findViewById(R.id.tv_target_temperature)).getText().toString()));
+        TestHost.click(page.findViewById(R.id.tv_ai_setting));
+        Activity terms = TestHost.next();
+
+        View title = terms.findViewById(R.id.layout_title);
+        TextView tip1 = terms.findViewById(R.id.tv_tip_1);
+        TextView tip2 = terms.findViewById(R.id.tv_tip_2);
+        TextView confirm = terms.findViewById(R.id.tv_confirm);
+        assertEquals(terms.getString(R.string.common_heat_pump_ai_tip_1), tip1.getText().toString());
+        assertEquals(terms.getString(R.string.common_heat_pump_ai_tip_2), tip2.getText().toString());
+        assertEquals(terms.getString(R.string.common_confirm), confirm.getText().toString());
+        for (View v : new View[]{tip1, tip2, confirm, terms.findViewById(R.id.iv_agree)}) {
+            assertTrue(v.getWidth() > 0 && v.getHeight() > 0);
+        }
+        assertTrue(tip1.getTop() >= title.getBottom());
+        assertTrue(tip2.getTop() >= tip1.getBottom());
+        assertTrue(confirm.getTop() >= tip2.getBottom());
     }
 
     /** With the AI strategy on, the page goes on to the AI strategy page and its current decision. */
