@@ -1,6 +1,7 @@
 package com.norverio.battery;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -62,6 +63,31 @@ public class BatteryModeActivityTest {
         TestHost.click(outage);
         TestHost.await(() -> mode.get("powerOffGuardSwitch").getAsInt() == 1);
         TestHost.await(() -> shows(outage, R.mipmap.common_switch_open_blue));
+    }
+
+    /**
+     * The mode card's Edit button and the negative price Records link show their words (the layout
+     * carries them, the code never sets them), and Records opens the negative price records.
+     */
+    @Test
+    public void modeButtonsShowTheirWords() {
+        JsonObject plant = host.state().plant(host.state().account("emsmode1"), plantUid).deepCopy();
+        plant.addProperty("enableShowNegativePriceStrategy", 1);
+        Injection.shareData().setSelectPlantInfo(GsonUtils.fromJson(plant.toString(), PlantBasicInfo.class));
+        host.state().batteryPiles.modes.put("EMS0001", JsonParser.parseString("{plantUid:'" + plantUid + "',deviceSn:'EMS0001',"
+                + "userMode:3,userModeName:'Time-of-use',enableEditWorkMode:1,deviceStatus:1,batteryStatus:1}").getAsJsonObject());
+        RouteUtil.forwardBatteryMode(plantUid, "", "EMS0001");
+        Activity screen = TestHost.next();
+        TestHost.await(() -> "Time-of-use".contentEquals(((TextView) screen.findViewById(R.id.tv_mode)).getText()));
+        TextView edit = screen.findViewById(R.id.tv_edit);
+        assertTrue(edit.isShown());
+        assertEquals(screen.getString(R.string.common_edit), edit.getText().toString());
+        TextView records = screen.findViewById(R.id.tv_record);
+        assertTrue(records.isShown());
+        assertEquals(screen.getString(R.string.common_Records), records.getText().toString());
+
+        TestHost.click(records);
+        assertEquals("NegativePriceRecordsActivity", TestHost.next().getClass().getSimpleName());
     }
 
     private static boolean shows(ImageView view, int image) {
