@@ -49,7 +49,8 @@ public class BatteryModeActivityTest {
 
     /**
      * A plant with an EMS opens its work mode by the EMS (as the home screen does): the screen shows
-     * the EMS's mode, and its outage guard switch is turned on in the cloud.
+     * the EMS's mode, and its outage guard switch is turned on in the cloud; the guard's periods show only
+     * once it is on.
      */
     @Test
     public void emsPlantShowsItsModeAndSwitchesTheOutageGuard() {
@@ -64,9 +65,12 @@ public class BatteryModeActivityTest {
         assertEquals("Charges in the cheap hours", ((TextView) screen.findViewById(R.id.tv_mode_content)).getText().toString());
 
         ImageView outage = screen.findViewById(R.id.switch_outage);
+        assertFalse(screen.findViewById(R.id.iv_add).isShown());
         TestHost.click(outage);
         TestHost.await(() -> mode.get("powerOffGuardSwitch").getAsInt() == 1);
         TestHost.await(() -> shows(outage, R.mipmap.common_switch_open_blue));
+        assertTrue(screen.findViewById(R.id.iv_add).isShown());
+        assertTrue(screen.findViewById(R.id.tv_outage_timer_tip).isShown());
     }
 
     /** An EMS that is not the plant's has no work mode there: the screen shows the failed load and no mode is made. */
