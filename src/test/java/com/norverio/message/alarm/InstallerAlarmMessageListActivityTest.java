@@ -2,6 +2,7 @@ package com.norverio.message.alarm;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.TextView;
@@ -20,6 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.LocalDate;
+import java.util.Collections;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class InstallerAlarmMessageListActivityTest {
@@ -59,5 +62,23 @@ public class InstallerAlarmMessageListActivityTest {
         TestHost.await(() -> TestHost.listTexts(alarms).contains("Arc fault"));
         assertFalse(TestHost.listTexts(alarms).contains("Old fault"));
         assertEquals(1, TestHost.listTexts(alarms).stream().filter(s -> s.endsWith("fault") || s.endsWith("overvoltage")).count());
+    }
+
+    /** Each card names its values; only an alarm with a device SN shows the SN row. */
+    @Test
+    public void cardShowsTheSnRowOnlyForAnAlarmWithADeviceSn() {
+        host.state().messageArea.addAlarm(account, "P1", "INV1", "Grid overvoltage", 1, "");
+        host.state().messageArea.addAlarm(account, "P1", "INV2", "Fan fault", 1, "").addProperty("optSn", "OPT01");
+
+        RouteUtil.forwardInstallerAlarmMessageList(1, null, null);
+        Activity alarms = TestHost.next();
+        TestHost.await(() -> TestHost.listTexts(alarms).contains("Fan fault"));
+        List<String> texts = TestHost.listTexts(alarms);
+        assertTrue(texts.contains("OPT01"));
+        assertEquals(1, Collections.frequency(texts, alarms.getString(R.string.common_message_alarm_detail_device_sn)));
+        for (int title : new int[]{R.string.alarm_level_title, R.string.device_type_title, R.string.common_duration,
+                R.string.plant_name_title, R.string.common_update_time}) {
+            assertEquals(2, Collections.frequency(texts, alarms.getString(title)));
+        }
     }
 }
