@@ -1,6 +1,7 @@
 package com.norverio.storage.param_setting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -71,5 +72,28 @@ public class ParamSettingActivityTest {
         TestHost.await(() -> (year + "-03-01 08:15").equals(clock.getText().toString()));
         LocalDateTime kept = LocalDateTime.now().plus(SocketRoutes.state(host.state()).clocks.get(SN));
         assertEquals(LocalDateTime.of(year, 3, 1, 8, 15), kept.withSecond(0).withNano(0));
+    }
+
+    /**
+     * The upgrade page shows the unit's version as the latest while there is no newer firmware; once a
+     * version is published it shows the old and new versions, and the latest-version row goes.
+     */
+    @Test
+    public void upgradePageShowsTheLatestOrTheNewVersion() {
+        SocketRoutes.State devices = SocketRoutes.state(host.state());
+        devices.devices.get(SN).addProperty("versionNo", "V2.1.7");
+        ARouter.getInstance().build("/storage/ParamSettingActivity").withString("device_sn", SN).withInt("connect_type", 2).navigation();
+        Activity menu = TestHost.next();
+        TestHost.pick(menu.getWindow().getDecorView(), menu.getString(R.string.common_firmware_upgrade));
+        Activity upgrade = TestHost.next();
+        TextView latest = upgrade.findViewById(R.id.tv_latest_version);
+        TestHost.await(() -> latest.isShown() && "V2.1.7".contentEquals(latest.getText()));
+        assertFalse(upgrade.findViewById(R.id.tv_new_version).isShown());
+
+        devices.addFirmware(SN, "V2.2.0", "Faster charging");
+        TestHost.click(upgrade.findViewById(R.id.tv_start_upgrade));
+        TextView newVersion = upgrade.findViewById(R.id.tv_new_version);
+        TestHost.await(() -> newVersion.isShown() && "V2.2.0".contentEquals(newVersion.getText()));
+        assertFalse(latest.isShown());
     }
 }
