@@ -211,7 +211,8 @@ public final class TestHost {
         return texts;
     }
 
-    private static View row(RecyclerView list, int position) {
+    /** The list's row at the position, laid out as a phone screen shows it. */
+    public static View row(RecyclerView list, int position) {
         list.scrollToPosition(position);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
-import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -99,17 +98,9 @@ public class TabAnalysisFragmentTest {
         }
         int position = card;
         TestHost.await(() -> {
-            BarChart chart = row(list, position).findViewById(R.id.chart_energy_balance);
+            BarChart chart = TestHost.row(list, position).findViewById(R.id.chart_energy_balance);
             return chart.getData() != null && chart.getData().getDataSetByIndex(0).getEntryCount() == 24;
         });
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static double percent(AppCompatActivity tab, int bar, int id) {

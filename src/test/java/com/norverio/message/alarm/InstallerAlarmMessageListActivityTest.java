@@ -72,7 +72,8 @@ public class InstallerAlarmMessageListActivityTest {
 
         RouteUtil.forwardInstallerAlarmMessageList(1, null, null);
         Activity alarms = TestHost.next();
-        TestHost.await(() -> TestHost.listTexts(alarms).contains("Fan fault"));
+        TextView pending = alarms.findViewById(R.id.tv_pending);
+        TestHost.await(() -> pending.getText().toString().endsWith("(2)") && TestHost.listTexts(alarms).contains("Fan fault"));
         List<String> texts = TestHost.listTexts(alarms);
         assertTrue(texts.contains("OPT01"));
         assertEquals(1, Collections.frequency(texts, alarms.getString(R.string.common_message_alarm_detail_device_sn)));

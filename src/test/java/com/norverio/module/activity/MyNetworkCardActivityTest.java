@@ -149,19 +149,7 @@ public class MyNetworkCardActivityTest {
      */
     @Test
     public void newAddressIsSavedAndListed() {
-        host.state().messageArea.addCard(account, "8986011", "Roof plant", "INV1", 2, 10);
-        host.state().messageArea.addPackage(2, 1, "30");
-        RouteUtil.forwardMyNetCard();
-        Activity cards = TestHost.next();
-        ListView cardList = cards.findViewById(R.id.lv_network_card);
-        TestHost.await(() -> cardList.getAdapter().getCount() == 1);
-        TestHost.click(cards.findViewById(R.id.ll_select));
-        TestHost.click(cards.findViewById(R.id.tv_recharge));
-        Activity recharge = TestHost.next();
-        RecyclerView packages = recharge.findViewById(R.id.rv_content);
-        TestHost.await(() -> packages.getAdapter().getItemCount() == 1);
-        TestHost.click(recharge.findViewById(R.id.ll_notice));
-        Activity invoice = TestHost.next();
+        Activity invoice = rechargeInvoice("8986011");
         TestHost.await(() -> invoice.findViewById(R.id.ll_edit_adress).isShown());
         TestHost.click(invoice.findViewById(R.id.ll_edit_adress));
         Activity list = TestHost.next();
@@ -185,19 +173,7 @@ public class MyNetworkCardActivityTest {
      */
     @Test
     public void invoiceTitleIsKeptAndListed() {
-        host.state().messageArea.addCard(account, "8986012", "Roof plant", "INV1", 2, 10);
-        host.state().messageArea.addPackage(2, 1, "30");
-        RouteUtil.forwardMyNetCard();
-        Activity cards = TestHost.next();
-        ListView cardList = cards.findViewById(R.id.lv_network_card);
-        TestHost.await(() -> cardList.getAdapter().getCount() == 1);
-        TestHost.click(cards.findViewById(R.id.ll_select));
-        TestHost.click(cards.findViewById(R.id.tv_recharge));
-        Activity recharge = TestHost.next();
-        RecyclerView packages = recharge.findViewById(R.id.rv_content);
-        TestHost.await(() -> packages.getAdapter().getItemCount() == 1);
-        TestHost.click(recharge.findViewById(R.id.ll_notice));
-        Activity invoice = TestHost.next();
+        Activity invoice = rechargeInvoice("8986012");
         TestHost.await(() -> invoice.findViewById(R.id.tv_sure).isShown());
         TestHost.click(invoice.findViewById(R.id.tv_invoice_head));
         Activity title = TestHost.next();
@@ -214,5 +190,22 @@ public class MyNetworkCardActivityTest {
         Activity again = TestHost.next();
         TextView name = again.findViewById(com.norverio.main.R.id.et_invoice_title);
         TestHost.await(() -> "Jan Jansen".equals(name.getText().toString()));
+    }
+
+    /** The invoice page of a recharge of the account's card with the CCID, opened from the card list. */
+    private Activity rechargeInvoice(String ccid) {
+        host.state().messageArea.addCard(account, ccid, "Roof plant", "INV1", 2, 10);
+        host.state().messageArea.addPackage(2, 1, "30");
+        RouteUtil.forwardMyNetCard();
+        Activity cards = TestHost.next();
+        ListView cardList = cards.findViewById(R.id.lv_network_card);
+        TestHost.await(() -> cardList.getAdapter().getCount() == 1);
+        TestHost.click(cards.findViewById(R.id.ll_select));
+        TestHost.click(cards.findViewById(R.id.tv_recharge));
+        Activity recharge = TestHost.next();
+        RecyclerView packages = recharge.findViewById(R.id.rv_content);
+        TestHost.await(() -> packages.getAdapter().getItemCount() == 1);
+        TestHost.click(recharge.findViewById(R.id.ll_notice));
+        return TestHost.next();
     }
 }
