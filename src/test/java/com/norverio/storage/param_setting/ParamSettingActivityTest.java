@@ -89,6 +89,9 @@ public class ParamSettingActivityTest {
         TextView latest = upgrade.findViewById(R.id.tv_latest_version);
         TestHost.await(() -> latest.isShown() && "V2.1.7".contentEquals(latest.getText()));
         assertFalse(upgrade.findViewById(R.id.tv_new_version).isShown());
+        // the page loads on creating and again on resuming: both answers are in before the version is published
+        TestHost.await(() -> host.cloud.quiet(100));
+        TestHost.idle();
 
         devices.addFirmware(SN, "V2.2.0", "Faster charging");
         TestHost.click(upgrade.findViewById(R.id.tv_start_upgrade));
