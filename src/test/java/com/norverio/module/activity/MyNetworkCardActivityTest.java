@@ -125,17 +125,7 @@ public class MyNetworkCardActivityTest {
         host.state().messageArea.addCard(account, "8986002", "Roof plant", "INV2", 2, 20);
         host.state().messageArea.addPackage(2, 5, "30");
 
-        RouteUtil.forwardMyNetCard();
-        Activity cards = TestHost.next();
-        ListView list = cards.findViewById(R.id.lv_network_card);
-        TestHost.await(() -> list.getAdapter().getCount() == 2);
-        TestHost.click(cards.findViewById(R.id.ll_select));
-        TestHost.click(cards.findViewById(R.id.tv_recharge));
-        Activity recharge = TestHost.next();
-        // the package rows come with the prices (rl_all is shown from the start in the test layout)
-        RecyclerView rows = recharge.findViewById(R.id.rv_content);
-        TestHost.await(() -> rows.getAdapter().getItemCount() == 1);
-        TestHost.click(recharge.findViewById(R.id.tv_payment));
+        TestHost.click(recharge(2).findViewById(R.id.tv_payment));
         Activity confirm = TestHost.next();
         assertEquals(ConfirmOrderActivity.class, confirm.getClass());
         JsonObject order = host.state().messageArea.orders.get(account.userId).get(0);
@@ -196,16 +186,22 @@ public class MyNetworkCardActivityTest {
     private Activity rechargeInvoice(String ccid) {
         host.state().messageArea.addCard(account, ccid, "Roof plant", "INV1", 2, 10);
         host.state().messageArea.addPackage(2, 1, "30");
+        TestHost.click(recharge(1).findViewById(R.id.ll_notice));
+        return TestHost.next();
+    }
+
+    /** The recharge screen of all the account's cards (as many as given), selected in the card list, with its package row. */
+    private static Activity recharge(int cards) {
         RouteUtil.forwardMyNetCard();
-        Activity cards = TestHost.next();
-        ListView cardList = cards.findViewById(R.id.lv_network_card);
-        TestHost.await(() -> cardList.getAdapter().getCount() == 1);
-        TestHost.click(cards.findViewById(R.id.ll_select));
-        TestHost.click(cards.findViewById(R.id.tv_recharge));
+        Activity list = TestHost.next();
+        ListView cardList = list.findViewById(R.id.lv_network_card);
+        TestHost.await(() -> cardList.getAdapter().getCount() == cards);
+        TestHost.click(list.findViewById(R.id.ll_select));
+        TestHost.click(list.findViewById(R.id.tv_recharge));
         Activity recharge = TestHost.next();
+        // the package rows come with the prices (rl_all is shown from the start in the test layout)
         RecyclerView packages = recharge.findViewById(R.id.rv_content);
         TestHost.await(() -> packages.getAdapter().getItemCount() == 1);
-        TestHost.click(recharge.findViewById(R.id.ll_notice));
-        return TestHost.next();
+        return recharge;
     }
 }
