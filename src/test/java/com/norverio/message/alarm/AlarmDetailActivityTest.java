@@ -19,6 +19,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.Arrays;
 import java.util.List;
 
@@ -41,13 +43,15 @@ public class AlarmDetailActivityTest {
 
     /**
      * The alarm list shows the user's alarms; an alarm's detail shows its solution and opens its
-     * event records, and confirming close closes it in the cloud and leaves the screen.
+     * event records, and confirming close closes it in the cloud and leaves the screen; the list then shows how long
+     * it lasted, to the close.
      */
     @Test
     public void listThenCloseAnAlarm() {
         host.state().messageArea.addAlarm(account, "P1", "INV1", "Grid overvoltage", 1, "Check the grid");
         JsonObject fan = host.state().messageArea.addAlarm(account, "P1", "INV2", "Fan fault", 2, "Replace the fan");
         host.state().messageArea.addAlarmEvent(fan, "2024-01-02 08:00", "Fan speed 0 rpm");
+        fan.addProperty("alarmStartTime", LocalDateTime.now().minusMinutes(90).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
 
         RouteUtil.forwardAlarmMessageList();
         Activity list = TestHost.next();
@@ -66,6 +70,10 @@ public class AlarmDetailActivityTest {
         TestHost.click(TestHost.dialog().findViewById(R.id.tv_confirm));
         TestHost.await(detail::isFinishing);
         assertEquals("4", fan.get("alarmCommonState").getAsString());
+        // closed by hand, it lasted from its start to the close
+        RouteUtil.forwardAlarmMessageList();
+        Activity again = TestHost.next();
+        TestHost.await(() -> TestHost.listTexts(again).contains("1h 30min"));
     }
 
     /** The solution records of an alarm are its solution's lines, one record each. */

@@ -25,6 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -117,13 +119,14 @@ public class MyNetworkCardActivityTest {
 
     /**
      * Recharging the selected cards prices them by their card type's package and creates an
-     * unpaid order of that amount, which the confirm screen then offers to pay.
+     * unpaid order of that amount, which the confirm screen then offers to pay; the order's detail shows its time.
      */
     @Test
     public void rechargeCreatesUnpaidOrder() {
         host.state().messageArea.addCard(account, "8986001", "Farm plant", "INV1", 2, 10);
         host.state().messageArea.addCard(account, "8986002", "Roof plant", "INV2", 2, 20);
         host.state().messageArea.addPackage(2, 5, "30");
+        String before = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
 
         TestHost.click(recharge(2).findViewById(R.id.tv_payment));
         Activity confirm = TestHost.next();
@@ -131,6 +134,12 @@ public class MyNetworkCardActivityTest {
         JsonObject order = host.state().messageArea.orders.get(account.userId).get(0);
         assertEquals(60.0, order.get("goodsAmount").getAsDouble(), 0.001);
         assertEquals(0, order.get("orderStatus").getAsInt());
+        // the order's detail shows when it was made: in this test
+        String made = order.get("orderTime").getAsString();
+        assertTrue(made, made.compareTo(before) >= 0);
+        RouteUtil.forwardOrderDetailActivity(order.get("id").getAsString());
+        Activity detail = TestHost.next();
+        TestHost.await(() -> TestHost.listTexts(detail).contains(made));
     }
 
     /**

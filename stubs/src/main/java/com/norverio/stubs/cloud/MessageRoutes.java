@@ -313,6 +313,7 @@ final class MessageRoutes {
             }
             a.addProperty("alarmCommonState", "4");
             a.addProperty("alarmState", 4);
+            a.addProperty("alarmUpdateTime", LocalDateTime.now().format(TIME));
             return Reply.ok(null);
         });
         // A refresh of the device's alarms: the open ones that the device no longer reports
