@@ -42,10 +42,10 @@ public class TabPlantFragmentTest {
     public void setUp() throws Exception {
         host.start();
         installer = PlantTestSupport.logIn(host, "installer1", "Installer");
-        String north = host.state().addPlant("installer1", Reply.obj("plantName", "North roof", "systemPower", "8", "runningState", 1,
+        // a grid plant (type 0) with no inverter row, and a storage plant (type 1) of batteries alone
+        host.state().addPlant("installer1", Reply.obj("plantName", "North roof", "type", 0, "systemPower", "8", "runningState", 1,
                 "isShared", 1, "todayEnergy", "20"));
-        String barn = host.state().addPlant("installer1", Reply.obj("plantName", "Barn", "systemPower", "20", "runningState", 2, "isTop", 1));
-        host.state().plantArea.inverters(north).add(Reply.obj("deviceSn", "INV0001", "type", 0, "ratePower", "8"));
+        String barn = host.state().addPlant("installer1", Reply.obj("plantName", "Barn", "type", 1, "runningState", 2, "isTop", 1));
         host.state().batteryPiles.addBattery(barn, "INV0002", "BAT0001", 1, "96");
         host.state().batteryPiles.addBattery(barn, "INV0002", "BAT0002", 1, "96").addProperty("batEnergyPercent", "60");
         // The main screen's plant tab, as its route gives it.
@@ -76,8 +76,8 @@ public class TabPlantFragmentTest {
     }
 
     /**
-     * A plant with a PV inverter shows its equivalent hours, today's energy over its capacity; one with batteries
-     * alone shows their mean state of charge.
+     * A grid plant shows its equivalent hours, today's energy over its capacity, even with no inverter row; one with
+     * batteries alone shows their mean state of charge.
      */
     @Test
     public void cardsShowEquivalentHoursOrTheBatteriesCharge() {

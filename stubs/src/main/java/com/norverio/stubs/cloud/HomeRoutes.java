@@ -159,7 +159,9 @@ final class HomeRoutes {
     /**
      * The plants as their cards read them, each unless the plant keeps its own: todayEquivalentHours (today's energy
      * in kWh over systemPower in kWp, 0 without one, as the inverter rows have it), soc (the mean batEnergyPercent of
-     * its current batteries) and ifInstallPv (1 when one of its inverters takes PV: any but AC-coupled, type 3).
+     * its current batteries, only for a plant with batteries) and ifInstallPv (1 when one of its inverters takes PV:
+     * any but AC-coupled, type 3; or, as the register form sends it, when the plant is a grid plant, type 0, or has a
+     * system power, which the form asks only with PV).
      */
     private List<JsonObject> cards(List<JsonObject> plants) {
         List<JsonObject> out = new ArrayList<>();
@@ -179,10 +181,13 @@ final class HomeRoutes {
                         n++;
                     }
                 }
-                o.addProperty("soc", text(n == 0 ? 0 : sum / n));
+                if (n > 0) {
+                    o.addProperty("soc", text(sum / n));
+                }
             }
             if (!o.has("ifInstallPv")) {
-                o.addProperty("ifInstallPv", state.plantArea.inverters(uid).stream().anyMatch(i -> number(i, "type") != 3) ? 1 : 0);
+                boolean pv = number(p, "type") == 0 || kw > 0;
+                o.addProperty("ifInstallPv", pv || state.plantArea.inverters(uid).stream().anyMatch(i -> number(i, "type") != 3) ? 1 : 0);
             }
             out.add(o);
         }
