@@ -64,10 +64,11 @@ public class NegativePriceSettingActivityTest {
 
     /**
      * Without a purchase price neither switch turns on: each asks for the price to be set first, and the plant's
-     * strategies stay off.
+     * strategies stay off. A fixed price is not enough; with a dynamic one the switch turns on.
      */
     @Test
     public void withoutAPriceTheSwitchesAskForIt() {
+        plant.price("PS1", "{direction:'IMPORT',kind:'FIXED',priceMode:2,price:'0.3215'}");
         RouteUtil.forwardNegativePriceSetting();
         Activity setting = TestHost.next();
         TestHost.click(setting.findViewById(R.id.iv_price_save));
@@ -79,6 +80,11 @@ public class NegativePriceSettingActivityTest {
         JsonObject stored = host.state().plant(host.state().account("negswitch1"), plant.plantUid);
         assertFalse(stored.has("negativePriceStrategy") || stored.has("reducePv"));
         assertFalse(shows(setting.findViewById(R.id.iv_price_save), R.mipmap.common_switch_open_blue));
+
+        TestHost.dialog().dismiss();
+        plant.price("PS1", "{direction:'IMPORT',kind:'DYNAMIC_PRICE',priceMode:3,settingsDynamicPriceId:'D1'}");
+        TestHost.click(setting.findViewById(R.id.iv_price_save));
+        TestHost.await(() -> shows(setting.findViewById(R.id.iv_price_save), R.mipmap.common_switch_open_blue));
     }
 
     private static boolean shows(ImageView view, int image) {

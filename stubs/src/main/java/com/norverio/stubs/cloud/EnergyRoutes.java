@@ -88,13 +88,13 @@ final class EnergyRoutes {
         return false;
     }
 
-    /** Switching on needs the plant's purchase price, as the trade preferences do: "needPrice" without one. */
+    /** Switching on needs the plant's dynamic purchase price, as the trade preferences do: "needPrice" without one. */
     private Reply setPlantFlag(CloudRequest q, String field) {
         JsonObject plant = plant(q);
         if (plant == null) {
             return Reply.error(Reply.NOT_FOUND, "The plant does not exist");
         }
-        if (q.intParam("status", 0) == 1 && importPrice(q) == null) {
+        if (q.intParam("status", 0) == 1 && !dynamicImport(q)) {
             return Reply.ok("needPrice");
         }
         plant.addProperty(field, q.intParam("status", 0));
@@ -459,7 +459,7 @@ final class EnergyRoutes {
             return Reply.ok(o);
         });
         r.on("POST " + FUNC + "saveTradePreferenceSettings", q -> {
-            if (e.price(q.param("plantUid", ""), "IMPORT") == null) {
+            if (!dynamicImport(q)) {
                 return Reply.ok(Reply.obj("optResult", "needPrice"));
             }
             merge(e.saving(q.param("plantUid", "")), fromForm(q));
@@ -951,6 +951,12 @@ final class EnergyRoutes {
 
     private JsonObject importPrice(CloudRequest q) {
         return e.price(q.param("plantUid", ""), "IMPORT");
+    }
+
+    /** Whether the plant's purchase price is a dynamic one (priceMode 3), which "needPrice" asks for. */
+    private boolean dynamicImport(CloudRequest q) {
+        JsonObject p = importPrice(q);
+        return p != null && num(p, "priceMode") == 3;
     }
 
     private JsonObject ownTemplate(CloudRequest q) {
