@@ -111,4 +111,12 @@ public class BatteryModeActivityTest {
     private static boolean shows(ImageView view, int image) {
         return view.getDrawable() != null && shadowOf(view.getDrawable()).getCreatedFromResId() == image;
     }
+
+    /** The mode of an EMS that is not the plant's: the screen shows the cloud's word for it, not a network error. */
+    @Test
+    public void emsOfNoPlantShowsTheCloudsWord() {
+        RouteUtil.forwardBatteryMode(plantUid, "", "EMS0009");
+        TestHost.next();
+        TestHost.await(() -> "The device does not exist".equals(ShadowToast.getTextOfLatestToast()));
+    }
 }

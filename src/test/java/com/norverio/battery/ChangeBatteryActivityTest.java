@@ -12,6 +12,7 @@ import com.norverio.common.capsulation.mmkv.SPUtil;
 import com.norverio.common.data.repository.UserRepository;
 import com.norverio.common.route.RouteUtil;
 import com.norverio.esolarhome.TestHost;
+import com.norverio.stubs.cloud.Reply;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -69,6 +71,26 @@ public class ChangeBatteryActivityTest {
         assertEquals(months, rows.get(rows.indexOf(replace.getString(R.string.common_Warranty_Period)) + 1));
         assertEquals(months, rows.get(rows.indexOf(replace.getString(R.string.common_Performance_warranty_period)) + 1));
         assertEquals("2034-01-01 00:00:00", rows.get(rows.indexOf(replace.getString(R.string.common_plant_warranty_end_date)) + 1));
+        assertFalse(rows.toString().contains("null"));
+    }
+
+    /**
+     * A high-voltage box shows its figures from its capacity and its inverter's discharge limit: what stays in it and
+     * what it may discharge, and its totals over its cycles.
+     */
+    @Test
+    public void highVoltageBoxShowsItsFigures() {
+        JsonObject box = host.state().batteryPiles.batteries.get("BAT1");
+        box.addProperty("batteryType", 2);
+        box.addProperty("batCapacity", "10");
+        host.state().batteryPiles.batteryLimits.put("INV1", Reply.obj("chargeLimit", "100", "dischargeLimit", "80"));
+        RouteUtil.forwardReplaceBatteryDevice("BAT1");
+        Activity replace = TestHost.next();
+        TestHost.await(() -> TestHost.listTexts(replace).contains("8.00kWh"));
+        List<String> rows = TestHost.listTexts(replace);
+        assertEquals("2.00kWh", rows.get(rows.indexOf(replace.getString(R.string.common_plant_min_discharge_power)) + 1));
+        // 120 cycles of 8 kWh, at 51.2 V
+        assertTrue(rows.toString(), rows.containsAll(Arrays.asList("960.00kWh", "18750.00Ah")));
         assertFalse(rows.toString().contains("null"));
     }
 

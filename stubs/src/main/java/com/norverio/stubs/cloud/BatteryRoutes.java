@@ -82,7 +82,7 @@ final class BatteryRoutes {
             // The battery with its plant's name, its place (group, cluster) and its BMS readings.
             JsonObject b = own(q, q.param("batSn", ""));
             if (b == null) {
-                return Reply.notFound("battery");
+                return Reply.error(Reply.NOT_FOUND, "The battery does not exist");
             }
             JsonObject info = b.deepCopy();
             boolean history = BatteryPilesState.dbl(b, "isHistory") > 0;
@@ -104,18 +104,29 @@ final class BatteryRoutes {
         r.on("GET " + BAT + "getBatteryChangeInfo", q -> {
             JsonObject b = own(q, q.param("srcSn", ""));
             if (b == null) {
-                return Reply.notFound("battery");
+                return Reply.error(Reply.NOT_FOUND, "The battery does not exist");
             }
             // One warranty, from warrantyStartTime to warrantyEndTime, covers the capacity and the performance.
             String months = String.valueOf(months(str(b, "warrantyStartTime"), str(b, "warrantyEndTime")));
+            // The box's capacity (kWh) split by its inverter's discharge limit: what it may discharge, and what stays
+            // (empty is 100 - dischargeLimit); each cycle charges and discharges the former, so the totals not yet
+            // typed in at a replacement are the cycles times it (in Ah at the battery's voltage).
+            double capacity = BatteryPilesState.dbl(b, "batCapacity");
+            double dischargeCap = capacity * BatteryPilesState.dbl(limits(str(b, "deviceSn")), "dischargeLimit") / 100;
+            double cycled = BatteryPilesState.dbl(b, "batCyclenum") * dischargeCap;
+            double volts = BatteryPilesState.dbl(b, "batVoltage");
+            String kwh = AnalysisRoutes.fmt(cycled);
+            String ah = AnalysisRoutes.fmt(volts <= 0 ? 0 : cycled * 1000 / volts);
             return Reply.ok(Reply.obj("sn", str(b, "batSn"), "inverterSn", str(b, "deviceSn"), "isHighVoltBox",
                     "2".equals(str(b, "batteryType")) ? 1 : 0, "isHistory", BatteryPilesState.dbl(b, "isHistory") > 0 ? 1 : 0,
+                    "dischageLimit", AnalysisRoutes.fmt(capacity - dischargeCap), "batDischargeCap", AnalysisRoutes.fmt(dischargeCap),
                     "isOnline", "4".equals(str(b, "runningState")) ? 0 : 1, "exFactoryDate", str(b, "exFactoryDate"),
                     "capabilityWarranty", months, "capabilityWarrantyBegin", str(b, "warrantyStartTime"),
                     "capabilityWarrantyEnd", str(b, "warrantyEndTime"), "broadStandardWarranty", months,
                     "warrantyBeginDate", str(b, "warrantyStartTime"),
-                    "broadWarrantyEnd", str(b, "warrantyEndTime"), "totalChgKWH", str(b, "totalChgKWH"),
-                    "totalchgAH", str(b, "totalchgAH"), "totalDischgKWH", str(b, "totalDischgKWH"), "totalDischgAH", str(b, "totalDischgAH")));
+                    "broadWarrantyEnd", str(b, "warrantyEndTime"), "totalChgKWH", orElse(b, "totalChgKWH", kwh),
+                    "totalchgAH", orElse(b, "totalchgAH", ah), "totalDischgKWH", orElse(b, "totalDischgKWH", kwh),
+                    "totalDischgAH", orElse(b, "totalDischgAH", ah)));
         });
         r.on("POST " + BAT + "batteryChange", q -> {
             // The new battery takes the old one's place; the old one stays as history.
@@ -210,7 +221,7 @@ final class BatteryRoutes {
             String sn = q.param("deviceSn", "");
             List<JsonObject> list = ofDevice(q, sn);
             if (list.isEmpty()) {
-                return Reply.notFound("device");
+                return Reply.error(Reply.NOT_FOUND, "The device does not exist");
             }
             double cap = 0, soh = 0, soc = 0;
             Map<String, double[]> groups = new LinkedHashMap<>();
@@ -272,7 +283,7 @@ final class BatteryRoutes {
             String sn = q.param("deviceSn", "");
             // a device with batteries of the caller, or one on the caller's plant that the home shows
             if (ofDevice(q, sn).isEmpty() && state.plant(q.account(), q.param("plantUid", "")) == null) {
-                return Reply.notFound("device");
+                return Reply.error(Reply.NOT_FOUND, "The device does not exist");
             }
             long total = 0, max = 0;
             List<JsonObject> list = backups(sn);
@@ -314,20 +325,20 @@ final class BatteryRoutes {
         });
         onIfFree(r, "GET api/v1/monitor/plant/getPlantDeviceWorkMode", q -> {
             JsonObject m = mode(q);
-            return m == null ? Reply.notFound("device") : Reply.ok(m);
+            return m == null ? Reply.error(Reply.NOT_FOUND, "The device does not exist") : Reply.ok(m);
         });
         onIfFree(r, "GET app/monitor/outagePlanRecord/getSwitchOutagePlanStatus", q -> {
             JsonObject m = mode(q);
-            return m == null ? Reply.notFound("device") : Reply.ok((int) BatteryPilesState.dbl(m, "powerOffGuardSwitch"));
+            return m == null ? Reply.error(Reply.NOT_FOUND, "The device does not exist") : Reply.ok((int) BatteryPilesState.dbl(m, "powerOffGuardSwitch"));
         });
         onIfFree(r, "GET app/monitor/outagePlanRecord/getLatestOutagePlanList", q -> {
             JsonObject m = mode(q);
-            return m == null ? Reply.notFound("device") : Reply.ok(m.getAsJsonArray("outagePlanBeanList"));
+            return m == null ? Reply.error(Reply.NOT_FOUND, "The device does not exist") : Reply.ok(m.getAsJsonArray("outagePlanBeanList"));
         });
         onIfFree(r, "POST app/monitor/outagePlanRecord/switchOutagePlan", q -> {
             JsonObject m = mode(q);
             if (m == null) {
-                return Reply.notFound("device");
+                return Reply.error(Reply.NOT_FOUND, "The device does not exist");
             }
             m.addProperty("powerOffGuardSwitch", "1".equals(q.param("instruction", "0")) ? 1 : 0);
             return Reply.ok(null);
@@ -351,7 +362,7 @@ final class BatteryRoutes {
         onIfFree(r, "POST app/monitor/outagePlanRecord/deleteOutagePlan", q -> {
             JsonObject plan = outagePlan(q);
             if (plan == null) {
-                return Reply.notFound("outage plan");
+                return Reply.error(Reply.NOT_FOUND, "The outage plan does not exist");
             }
             mode(q).getAsJsonArray("outagePlanBeanList").remove(plan);
             return Reply.ok(null);
@@ -359,7 +370,7 @@ final class BatteryRoutes {
         // Limits in percent of the inverter's batteries: full is chargeLimit, empty is 100 - dischargeLimit.
         onIfFree(r, "GET api/v1/mobileStorage/getBatteryLimit", q -> {
             if (ofDevice(q, q.param("deviceSn", "")).isEmpty()) {
-                return Reply.notFound("device");
+                return Reply.error(Reply.NOT_FOUND, "The device does not exist");
             }
             return Reply.ok(limits(q.param("deviceSn", "")));
         });
@@ -376,12 +387,12 @@ final class BatteryRoutes {
         });
         onIfFree(r, "GET api/v1/monitor/plant/listPvPrioritySellPlan", q -> {
             JsonObject plan = sellPlan(q);
-            return plan == null ? Reply.notFound("device") : Reply.ok(plan);
+            return plan == null ? Reply.error(Reply.NOT_FOUND, "The device does not exist") : Reply.ok(plan);
         });
         onIfFree(r, "POST api/v1/monitor/plant/editPrioritySellSwitch", q -> {
             JsonObject plan = sellPlan(q);
             if (plan == null) {
-                return Reply.notFound("device");
+                return Reply.error(Reply.NOT_FOUND, "The device does not exist");
             }
             plan.addProperty("pvPrioritySellSwitch", q.intParam("pvPrioritySell", 0) == 1 ? 1 : 0);
             return Reply.ok(null);
@@ -389,7 +400,7 @@ final class BatteryRoutes {
         onIfFree(r, "POST api/v1/monitor/plant/savePvPrioritySellPlan", q -> {
             JsonObject plan = sellPlan(q);
             if (plan == null) {
-                return Reply.notFound("device");
+                return Reply.error(Reply.NOT_FOUND, "The device does not exist");
             }
             JsonElement list;
             try {
@@ -582,5 +593,10 @@ final class BatteryRoutes {
 
     private static String str(JsonObject o, String name) {
         return BatteryPilesState.str(o, name);
+    }
+
+    /** The battery's own value of the field, or the one given when it has none. */
+    private static String orElse(JsonObject o, String name, String fallback) {
+        return str(o, name).isEmpty() ? fallback : str(o, name);
     }
 }
