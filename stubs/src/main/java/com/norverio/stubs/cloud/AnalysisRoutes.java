@@ -38,12 +38,12 @@ final class AnalysisRoutes {
     void register(Router r) {
         r.on("GET " + CHART + "chartSettingsList", q -> {
             JsonObject plant = plant(q);
-            return plant == null ? Reply.notFound("plant") : Reply.ok(chartSettings(plant));
+            return plant == null ? Reply.error(Reply.NOT_FOUND, "The plant does not exist") : Reply.ok(chartSettings(plant));
         });
         r.on("POST " + CHART + "savePlantChartSettings", q -> {
             JsonObject plant = plant(q);
             if (plant == null) {
-                return Reply.notFound("plant");
+                return Reply.error(Reply.NOT_FOUND, "The plant does not exist");
             }
             String[] types = q.param("chartTypeArr", "").split(",");
             String[] shows = q.param("showArr", "").split(",");

@@ -47,18 +47,18 @@ final class PilesRoutes {
                 q.baseUrl() + "files/charger-instruction.html", "isShowCommonProblem", 0)));
         r.on("GET " + EV + "getChargerDetail", q -> {
             JsonObject c = charger(q);
-            return c == null ? Reply.notFound("charger") : Reply.ok(Reply.obj("chargerDeviceSn", str(c, "chargerDeviceSn"),
+            return c == null ? Reply.error(Reply.NOT_FOUND, "The charger does not exist") : Reply.ok(Reply.obj("chargerDeviceSn", str(c, "chargerDeviceSn"),
                     "chargerModel", str(c, "chargerModel"), "chargerType", (int) BatteryPilesState.dbl(c, "chargerType")));
         });
         r.on("GET " + EV + "getChargerRunData", q -> {
             JsonObject c = charger(q);
-            return c == null ? Reply.notFound("charger") : Reply.ok(runData(c));
+            return c == null ? Reply.error(Reply.NOT_FOUND, "The charger does not exist") : Reply.ok(runData(c));
         });
         r.on("POST " + EV + "startCharging", q -> setCharging(q, true));
         r.on("POST " + EV + "stopCharging", q -> setCharging(q, false));
         r.on("GET " + EV + "getChargerPlanSettingsInfo", q -> {
             JsonObject c = charger(q);
-            return c == null ? Reply.notFound("charger") : Reply.ok(c.getAsJsonObject("plan"));
+            return c == null ? Reply.error(Reply.NOT_FOUND, "The charger does not exist") : Reply.ok(c.getAsJsonObject("plan"));
         });
         r.on("POST " + EV + "saveChargePlanAppointment", q -> {
             JsonObject c = charger(q);
@@ -70,7 +70,7 @@ final class PilesRoutes {
             JsonObject plan = c.getAsJsonObject("plan");
             String id = str(plan, "recordId");
             if (!q.param("recordId", "").isEmpty() && !q.param("recordId").equals(id)) {
-                return Reply.notFound("appointment");
+                return Reply.error(Reply.NOT_FOUND, "The appointment does not exist");
             }
             plan.addProperty("recordId", id.isEmpty() ? "R" + System.nanoTime() : id);
             plan.addProperty("startTime", start);
@@ -89,19 +89,19 @@ final class PilesRoutes {
         r.on("POST " + EV + "deleteChargePlanAppointment", q -> {
             JsonObject c = charger(q);
             if (c == null || !q.param("recordId", "-").equals(str(c.getAsJsonObject("plan"), "recordId"))) {
-                return Reply.notFound("appointment");
+                return Reply.error(Reply.NOT_FOUND, "The appointment does not exist");
             }
             c.add("plan", Reply.obj("switchStatus", "0", "startTime", "", "endTime", "", "recordId", ""));
             return Reply.ok(null);
         });
         r.on("GET " + EV + "getMyEVInfo", q -> {
             JsonObject c = charger(q);
-            return c == null ? Reply.notFound("charger") : Reply.ok(c.getAsJsonObject("car"));
+            return c == null ? Reply.error(Reply.NOT_FOUND, "The charger does not exist") : Reply.ok(c.getAsJsonObject("car"));
         });
         r.on("POST " + EV + "saveMyEVInfo", q -> {
             JsonObject c = charger(q);
             if (c == null) {
-                return Reply.notFound("charger");
+                return Reply.error(Reply.NOT_FOUND, "The charger does not exist");
             }
             JsonObject car = c.getAsJsonObject("car");
             if (str(car, "carId").isEmpty()) {
@@ -114,12 +114,12 @@ final class PilesRoutes {
         });
         r.on("GET " + EV + "getRemoteParamInfo", q -> {
             JsonObject c = charger(q);
-            return c == null ? Reply.notFound("charger") : Reply.ok(c.getAsJsonObject("remote"));
+            return c == null ? Reply.error(Reply.NOT_FOUND, "The charger does not exist") : Reply.ok(c.getAsJsonObject("remote"));
         });
         r.on("POST " + EV + "saveRemoteParam", q -> {
             JsonObject c = charger(q);
             if (c == null) {
-                return Reply.notFound("charger");
+                return Reply.error(Reply.NOT_FOUND, "The charger does not exist");
             }
             JsonObject remote = c.getAsJsonObject("remote");
             int mode = q.intParam("workMode", -1);
@@ -166,7 +166,7 @@ final class PilesRoutes {
     private Reply setCharging(CloudRequest q, boolean start) {
         JsonObject c = charger(q);
         if (c == null) {
-            return Reply.notFound("charger");
+            return Reply.error(Reply.NOT_FOUND, "The charger does not exist");
         }
         int status = (int) BatteryPilesState.dbl(c, "chargeStatus");
         if (start ? !(status == 3 || status == 5 || status == 7) : status != 4) {

@@ -105,12 +105,12 @@ public final class PlantBRoutes {
 
         r.on("GET api/v1/plantPvOptimizationSystem/getGnetekRedirectUrl", q -> {
             JsonObject o = optimizer(q);
-            return o == null ? Reply.notFound("optimisation system") : Reply.ok(q.baseUrl() + "pvOptimization/" + q.param("monitorId"));
+            return o == null ? Reply.error(Reply.NOT_FOUND, "The optimisation system does not exist") : Reply.ok(q.baseUrl() + "pvOptimization/" + q.param("monitorId"));
         });
         r.on("POST api/v1/plantPvOptimizationSystem/unbindPlantPvOptimizationSystem", q -> {
             JsonObject o = optimizer(q);
             if (o == null) {
-                return Reply.notFound("optimisation system");
+                return Reply.error(Reply.NOT_FOUND, "The optimisation system does not exist");
             }
             a.optimizers.remove(o);
             return Reply.ok(null);
@@ -125,7 +125,7 @@ public final class PlantBRoutes {
                 }
             }
             if (found == null) {
-                return Reply.notFound("monitor");
+                return Reply.error(Reply.NOT_FOUND, "The monitor does not exist");
             }
             JsonArray transceivers = found.has("transceiverList") ? found.getAsJsonArray("transceiverList") : new JsonArray();
             boolean warn = false;

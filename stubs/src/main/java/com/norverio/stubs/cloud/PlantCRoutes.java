@@ -39,12 +39,12 @@ public final class PlantCRoutes {
     void register(Router r) {
         r.on("GET " + V3 + "readChargerManagerConfig", q -> {
             JsonObject c = charger(q);
-            return c == null ? Reply.notFound("charger") : Reply.ok(config(c));
+            return c == null ? Reply.error(Reply.NOT_FOUND, "The charger does not exist") : Reply.ok(config(c));
         });
         r.on("POST " + V3 + "writeChargerManagerConfig", q -> {
             JsonObject c = charger(q);
             if (c == null) {
-                return Reply.notFound("charger");
+                return Reply.error(Reply.NOT_FOUND, "The charger does not exist");
             }
             JsonObject in;
             try {
@@ -61,11 +61,11 @@ public final class PlantCRoutes {
         });
         r.on("GET " + V3 + "getChargerLicensePlate", q -> {
             JsonObject c = charger(q);
-            return c == null ? Reply.notFound("charger") : Reply.ok(str(chosenCar(c), "licensePlate"));
+            return c == null ? Reply.error(Reply.NOT_FOUND, "The charger does not exist") : Reply.ok(str(chosenCar(c), "licensePlate"));
         });
         r.on("GET " + V3 + "listMyEVInfo", q -> {
             JsonObject c = charger(q);
-            return c == null ? Reply.notFound("charger") : Reply.ok(Reply.obj("list", cars(c)));
+            return c == null ? Reply.error(Reply.NOT_FOUND, "The charger does not exist") : Reply.ok(Reply.obj("list", cars(c)));
         });
         r.on("POST " + V3 + "saveMyEVInfo", q -> {
             JsonObject c = charger(q);
@@ -88,7 +88,7 @@ public final class PlantCRoutes {
                 }
                 if (car == null) {
                     if (!id.isEmpty()) {
-                        return Reply.notFound("car");
+                        return Reply.error(Reply.NOT_FOUND, "The car does not exist");
                     }
                     car = Reply.obj("carId", "CAR" + System.nanoTime(), "chargerDeviceSn", str(c, "chargerDeviceSn"));
                     cars(c).add(car);
@@ -122,29 +122,29 @@ public final class PlantCRoutes {
                     }
                 }
             }
-            return Reply.notFound("car");
+            return Reply.error(Reply.NOT_FOUND, "The car does not exist");
         });
         r.on("POST " + V3 + "changeChargerCarId", q -> {
             JsonObject c = charger(q);
             if (c == null || car(c, q.param("carId", "")) == null) {
-                return Reply.notFound("car");
+                return Reply.error(Reply.NOT_FOUND, "The car does not exist");
             }
             c.addProperty("carId", q.param("carId"));
             return Reply.ok(null);
         });
         r.on("GET api/v1/monitor/charger/chargerInfo", q -> {
             JsonObject c = charger(q);
-            return c == null ? Reply.notFound("charger") : Reply.ok(detail(c, q));
+            return c == null ? Reply.error(Reply.NOT_FOUND, "The charger does not exist") : Reply.ok(detail(c, q));
         });
         r.on("GET api/v1/monitor/charger/getChargerPlanList", q -> {
             JsonObject c = charger(q);
-            return c == null ? Reply.notFound("charger")
+            return c == null ? Reply.error(Reply.NOT_FOUND, "The charger does not exist")
                     : Reply.ok(Reply.obj("chargeStatus", (int) num(str(c, "chargeStatus")), "chargerPlanList", plans(c)));
         });
         r.on("GET api/v1/monitor/charger/chargerPlanDataList", q -> {
             JsonObject c = charger(q);
             if (c == null) {
-                return Reply.notFound("charger");
+                return Reply.error(Reply.NOT_FOUND, "The charger does not exist");
             }
             JsonArray weeks = new JsonArray();
             for (String day : new String[]{"Monday", "Tuesday", "Wednesday", "Thursday", "Friday", "Saturday", "Sunday"}) {
@@ -197,13 +197,13 @@ public final class PlantCRoutes {
         });
         r.on("GET " + V3 + "getEvChargerAiPlanSettingStatus", q -> {
             JsonObject c = charger(q);
-            return c == null ? Reply.notFound("charger")
+            return c == null ? Reply.error(Reply.NOT_FOUND, "The charger does not exist")
                     : Reply.ok(Reply.obj("chargerSn", str(c, "chargerDeviceSn"), "planStatus", c.has("aiPlan") ? 1 : 0));
         });
         r.on("GET " + V3 + "getEvChargerScheduleCurve", q -> {
             JsonObject c = charger(q);
             if (c == null) {
-                return Reply.notFound("charger");
+                return Reply.error(Reply.NOT_FOUND, "The charger does not exist");
             }
             long[] window = aiWindow(c);
             JsonArray x = new JsonArray();
@@ -223,7 +223,7 @@ public final class PlantCRoutes {
         r.on("GET " + V3 + "listEvChargerScheduleStrategy", q -> {
             JsonObject c = charger(q);
             if (c == null) {
-                return Reply.notFound("charger");
+                return Reply.error(Reply.NOT_FOUND, "The charger does not exist");
             }
             long[] window = aiWindow(c);
             JsonArray plans = new JsonArray();
@@ -240,7 +240,7 @@ public final class PlantCRoutes {
         r.on("GET api/v1/monitor/evCharger/delete", q -> {
             JsonObject c = charger(q);
             if (c == null || !str(c, "plantUid").equals(q.param("plantUid", ""))) {
-                return Reply.notFound("charger");
+                return Reply.error(Reply.NOT_FOUND, "The charger does not exist");
             }
             synchronized (state.batteryPiles) {
                 state.batteryPiles.chargers.remove(str(c, "chargerDeviceSn"));
@@ -250,7 +250,7 @@ public final class PlantCRoutes {
         r.on("GET app/monitor/evCharger/chargeRecordList", q -> {
             JsonObject c = charger(q);
             if (c == null) {
-                return Reply.notFound("charger");
+                return Reply.error(Reply.NOT_FOUND, "The charger does not exist");
             }
             int size = Math.max(1, q.intParam("pageSize", 10));
             int from = (Math.max(1, q.intParam("pageNo", 1)) - 1) * size;
@@ -276,7 +276,7 @@ public final class PlantCRoutes {
                 for (String id : ids.split(",")) {
                     JsonObject record = record(q, id);
                     if (record == null || sn != null && !sn.equals(str(record, "chargerSn"))) {
-                        return Reply.notFound("charge record " + id);
+                        return Reply.error(Reply.NOT_FOUND, "The charge record " + id + " does not exist");
                     }
                     sn = str(record, "chargerSn");
                     double p = num(str(record, "chargeEnergy")) * unitPrice;
@@ -297,7 +297,7 @@ public final class PlantCRoutes {
             JsonObject c = state.batteryPiles.chargers.get(q.param("chargeSn", ""));
             CloudRequest.Upload pic = q.file("chargeBillPic");
             if (c == null || state.plant(q.account(), str(c, "plantUid")) == null) {
-                return Reply.notFound("charger");
+                return Reply.error(Reply.NOT_FOUND, "The charger does not exist");
             }
             if (pic == null || pic.bytes.length == 0 || !q.param("email", "").matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
                 return Reply.error(Reply.BAD_PARAM, "A bill picture and an e-mail address are needed");

@@ -60,7 +60,7 @@ public final class PlantDRoutes {
         r.on("GET api/v1/heatPump/aiStrategy/getAiStrategyDetail", q -> {
             JsonObject pump = heatPump(q, q.param("heatPumpSn", ""));
             if (pump == null) {
-                return Reply.notFound("heat pump");
+                return Reply.error(Reply.NOT_FOUND, "The heat pump does not exist");
             }
             JsonElement ai = state.energy.saving(q.param("plantUid")).get("heatPump_" + q.param("heatPumpSn"));
             boolean on = ai != null && "true".equals(str(ai.getAsJsonObject(), "onOff"));
@@ -194,7 +194,7 @@ public final class PlantDRoutes {
         // Periodic upgrade: the plant's periods (HH:mm), created once, then edited; status 0 turns it off
         r.on("GET " + CONFIG + "getPlantAutoCheckUpgrade", q -> {
             if (plant(q) == null) {
-                return Reply.notFound("plant");
+                return Reply.error(Reply.NOT_FOUND, "The plant does not exist");
             }
             JsonObject u = a.upgrades.get(q.param("plantUid"));
             return Reply.ok(u != null ? u : Reply.obj("id", null, "status", 0, "autoUpgradeTimeSettingVOList", new JsonArray()));
@@ -210,7 +210,7 @@ public final class PlantDRoutes {
         r.on("GET app/monitor/plant/getPlantPosition", q -> {
             JsonObject p = plant(q);
             if (p == null) {
-                return Reply.notFound("plant");
+                return Reply.error(Reply.NOT_FOUND, "The plant does not exist");
             }
             return Reply.ok(Reply.obj("plantName", str(p, "plantName"), "address", str(p, "address"), "projectPic", str(p, "projectPic"),
                     "latitude", num(p, "latitude"), "longitude", num(p, "longitude"), "powerNow", str(p, "powerNow"),

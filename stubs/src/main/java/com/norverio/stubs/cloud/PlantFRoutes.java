@@ -152,7 +152,7 @@ public final class PlantFRoutes {
         // Energy data calibration of the inverters of the caller's plants (PV generation per day, month, year)
         r.on("GET api/v1/monitor/deviceData/listCalibrationDevice", q -> {
             if (state.plant(q.account(), q.param("plantUid", "")) == null) {
-                return Reply.notFound("plant");
+                return Reply.error(Reply.NOT_FOUND, "The plant does not exist");
             }
             JsonArray list = new JsonArray();
             for (JsonObject inv : plants.inverters(q.param("plantUid"))) {
@@ -175,7 +175,7 @@ public final class PlantFRoutes {
         });
         r.on("GET api/v1/monitor/deviceData/getDeviceEnergyData", q -> {
             if (ownInverter(q, q.param("deviceSn", "")) == null) {
-                return Reply.notFound("device");
+                return Reply.error(Reply.NOT_FOUND, "The device does not exist");
             }
             String[] types = q.param("dateType", "").split(",");
             String[] times = q.param("dataTime", "").split(",");
@@ -191,7 +191,7 @@ public final class PlantFRoutes {
         });
         r.on("POST api/v1/monitor/deviceData/calibrationDeviceDataOnInput", q -> {
             if (ownInverter(q, q.param("deviceSn", "")) == null) {
-                return Reply.notFound("device");
+                return Reply.error(Reply.NOT_FOUND, "The device does not exist");
             }
             JsonArray values = JsonParser.parseString(q.param("calibrationValuesString", "[]")).getAsJsonArray();
             for (JsonElement e : values) {
@@ -215,7 +215,7 @@ public final class PlantFRoutes {
             JsonObject device = plants.devices.get(sn);
             JsonObject plant = plantOf(q, sn);
             if (device == null || plant == null) {
-                return Reply.notFound("device " + sn);
+                return Reply.error(Reply.NOT_FOUND, "The device " + sn + " does not exist");
             }
             String end = str(device, "warrantyEndDate");
             String period = str(device, "warrantyPeriod");
@@ -289,7 +289,7 @@ public final class PlantFRoutes {
         });
         r.on("GET api/v1/monitor/marketing/devicePromotion/getDevicePromotionDetail", q -> {
             JsonObject rec = record(q);
-            return rec == null ? Reply.notFound("record") : Reply.ok(rec);
+            return rec == null ? Reply.error(Reply.NOT_FOUND, "The record does not exist") : Reply.ok(rec);
         });
     }
 

@@ -36,7 +36,7 @@ final class PlantRoutes {
         r.on("POST app/monitor/plant/deletePlant", q -> {
             JsonObject plant = plant(q);
             if (plant == null) {
-                return Reply.notFound("plant");
+                return Reply.error(Reply.NOT_FOUND, "The plant does not exist");
             }
             if (!q.param("password", "").equals(q.account().password)) {
                 return Reply.error(Reply.WRONG_PASSWORD, "Wrong password");
@@ -113,7 +113,7 @@ final class PlantRoutes {
         r.on("POST api/v1/monitor/plant/editPlant", q -> {
             JsonObject plant = plant(q);
             if (plant == null) {
-                return Reply.notFound("plant");
+                return Reply.error(Reply.NOT_FOUND, "The plant does not exist");
             }
             copyParams(q, plant);
             if (q.params().containsKey("type")) {
@@ -124,7 +124,7 @@ final class PlantRoutes {
         r.on("GET api/v1/monitor/plant/getManagementPlantInfo", q -> {
             JsonObject plant = plant(q);
             if (plant == null) {
-                return Reply.notFound("plant");
+                return Reply.error(Reply.NOT_FOUND, "The plant does not exist");
             }
             JsonObject o = plant.deepCopy();
             o.addProperty("inverterQuantity", plants.inverters(str(plant, "plantUid")).size());
@@ -137,7 +137,7 @@ final class PlantRoutes {
         r.on("POST app/monitor/plant/editOwnerInformation", q -> {
             JsonObject plant = plant(q);
             if (plant == null) {
-                return Reply.notFound("plant");
+                return Reply.error(Reply.NOT_FOUND, "The plant does not exist");
             }
             for (String f : new String[]{"ownerName", "ownerEmail", "ownerPhone"}) {
                 plant.addProperty(f, q.param(f, ""));
@@ -168,7 +168,7 @@ final class PlantRoutes {
         r.on("POST api/v1/mobileStorage/editPlantHome", q -> {
             JsonObject plant = plant(q);
             if (plant == null) {
-                return Reply.notFound("home");
+                return Reply.error(Reply.NOT_FOUND, "The home does not exist");
             }
             plant.addProperty("plantName", q.param("plantName", ""));
             return Reply.ok(null);
@@ -209,7 +209,7 @@ final class PlantRoutes {
         r.on("POST api/v1/monitor/device/addDevice", q -> {
             JsonObject plant = plant(q);
             if (plant == null) {
-                return Reply.notFound("plant");
+                return Reply.error(Reply.NOT_FOUND, "The plant does not exist");
             }
             String sn = q.param("deviceSn", "");
             if (sn.isEmpty() || ownerOf(sn) != null) {
@@ -227,7 +227,7 @@ final class PlantRoutes {
         r.on("POST app/monitor/device/editDevice", q -> {
             JsonObject inv = ownInverter(q, q.param("deviceSn", ""));
             if (inv == null) {
-                return Reply.notFound("device");
+                return Reply.error(Reply.NOT_FOUND, "The device does not exist");
             }
             if (q.params().containsKey("aliases")) {
                 inv.addProperty("aliases", q.param("aliases"));
@@ -240,7 +240,7 @@ final class PlantRoutes {
         r.on("POST api/v1/monitor/device/deleteDevice", q -> {
             JsonObject inv = ownInverter(q, q.param("deviceSn", ""));
             if (inv == null) {
-                return Reply.notFound("device");
+                return Reply.error(Reply.NOT_FOUND, "The device does not exist");
             }
             if (!q.param("password", "").equals(q.account().password)) {
                 return Reply.error(Reply.WRONG_PASSWORD, "Wrong password");
@@ -278,7 +278,7 @@ final class PlantRoutes {
                     return Reply.ok(rec);
                 }
             }
-            return Reply.notFound("replacement");
+            return Reply.error(Reply.NOT_FOUND, "The replacement does not exist");
         });
 
         // Warranties of the caller's inverters: 1 under warranty until the end date, 0 after, 2 without one
@@ -328,13 +328,13 @@ final class PlantRoutes {
             }
             boolean removed = plants.meterModules.removeIf(m -> str(m, "plantUid").equals(q.param("plantUid", ""))
                     && str(m, "moduleSn").equals(q.param("moduleSn", "")) && plant(q) != null);
-            return removed ? Reply.ok(null) : Reply.notFound("module");
+            return removed ? Reply.ok(null) : Reply.error(Reply.NOT_FOUND, "The module does not exist");
         });
 
         // Third-party brands a plant can add devices of, and whether the plant has bound its account
         r.on("GET api/v1/thirdPart/brand/queryList", q -> {
             if (plant(q) == null) {
-                return Reply.notFound("plant");
+                return Reply.error(Reply.NOT_FOUND, "The plant does not exist");
             }
             Set<String> bound = plants.boundBrands.getOrDefault(q.param("plantUid"), Collections.emptySet());
             JsonArray list = new JsonArray();
@@ -358,7 +358,7 @@ final class PlantRoutes {
         r.on("GET api/v1/monitor/plantShelly/getShellyDetail", q -> {
             JsonObject d = shelly(q);
             if (d == null) {
-                return Reply.notFound("device");
+                return Reply.error(Reply.NOT_FOUND, "The device does not exist");
             }
             JsonObject o = d.deepCopy();
             o.addProperty("updateDate", now());
@@ -387,22 +387,22 @@ final class PlantRoutes {
         });
         r.on("POST api/v1/monitor/plantShelly/unbindPlantShelly", q -> {
             JsonObject d = shelly(q);
-            return d != null && plants.shellies.remove(d) ? Reply.ok(null) : Reply.notFound("device");
+            return d != null && plants.shellies.remove(d) ? Reply.ok(null) : Reply.error(Reply.NOT_FOUND, "The device does not exist");
         });
 
         // EV chargers of the caller's plants (the chargers PilesRoutes keeps), as the plant's charger page reads them
         r.on("GET api/v1/monitor/charger/getChargerChargePageInfo", q -> {
             JsonObject c = charger(q);
-            return c == null ? Reply.notFound("charger") : Reply.ok(chargePage(c));
+            return c == null ? Reply.error(Reply.NOT_FOUND, "The charger does not exist") : Reply.ok(chargePage(c));
         });
         r.on("GET api/v1/monitor/charger/getChargerRunData", q -> {
             JsonObject c = charger(q);
-            return c == null ? Reply.notFound("charger") : Reply.ok(chargePage(c));
+            return c == null ? Reply.error(Reply.NOT_FOUND, "The charger does not exist") : Reply.ok(chargePage(c));
         });
         r.on("POST api/v1/monitor/charger/chargerChargeSwitch", q -> {
             JsonObject c = charger(q);
             if (c == null) {
-                return Reply.notFound("charger");
+                return Reply.error(Reply.NOT_FOUND, "The charger does not exist");
             }
             int status = (int) num(c, "chargeStatus");
             boolean start = q.intParam("operType", 0) == 1;
@@ -421,7 +421,7 @@ final class PlantRoutes {
         r.on("GET api/v1/phnixHeatPump/device/getHeatPumpDetail", q -> {
             JsonObject h = heatPump(q);
             if (h == null) {
-                return Reply.notFound("heat pump");
+                return Reply.error(Reply.NOT_FOUND, "The heat pump does not exist");
             }
             // The AI strategy as aiStrategyOnOff left it: 0 off, 1 on and the pump online, 2 on and the pump offline
             JsonElement ai = state.energy.saving(str(h, "plantUid")).get("heatPump_" + str(h, "deviceCode"));
@@ -446,7 +446,7 @@ final class PlantRoutes {
                     h.addProperty(f, v);
                 }
             }
-            return h == null ? Reply.notFound("heat pump") : Reply.ok(null);
+            return h == null ? Reply.error(Reply.NOT_FOUND, "The heat pump does not exist") : Reply.ok(null);
         });
 
         // Untreated (open) alarms: all of the caller's (countType 1) or one plant's (countType 2)
@@ -465,7 +465,7 @@ final class PlantRoutes {
         r.on("GET api/v1/monitor/dataViews/getPlantDataViews", q -> {
             JsonObject plant = plant(q);
             if (plant == null) {
-                return Reply.notFound("plant");
+                return Reply.error(Reply.NOT_FOUND, "The plant does not exist");
             }
             JsonObject layout = plants.dataViews.get(str(plant, "plantUid"));
             if (layout == null) {
@@ -489,7 +489,7 @@ final class PlantRoutes {
         r.on("GET api/v1/monitor/dataViews/getPlantPowerAndPVPowerCurve", q -> {
             JsonObject plant = plant(q);
             if (plant == null) {
-                return Reply.notFound("plant");
+                return Reply.error(Reply.NOT_FOUND, "The plant does not exist");
             }
             String day = q.param("dataTime", "");
             List<String> times = new ArrayList<>();
@@ -555,7 +555,7 @@ final class PlantRoutes {
         r.on("POST api/v1/monitor/plantShare/editVisitor", q -> {
             JsonObject v = visitor(q.param("shareId", ""));
             if (v == null) {
-                return Reply.notFound("visitor");
+                return Reply.error(Reply.NOT_FOUND, "The visitor does not exist");
             }
             v.addProperty("sharePermission", q.intParam("permissionType", 1));
             return Reply.ok(null);
@@ -601,7 +601,7 @@ final class PlantRoutes {
         r.on("POST api/v1/monitor/plantShare/deleteVisitor", q -> {
             JsonObject v = visitor(q.param("shareId", ""));
             if (v == null) {
-                return Reply.notFound("visitor");
+                return Reply.error(Reply.NOT_FOUND, "The visitor does not exist");
             }
             plants.visitors.remove(v);
             return Reply.ok(null);
@@ -614,7 +614,7 @@ final class PlantRoutes {
         r.on("GET api/v1/monitor/plant/ems/getMeterDetail", q -> {
             JsonObject d = load(q, 7, "deviceSn");
             if (d == null) {
-                return Reply.notFound("meter");
+                return Reply.error(Reply.NOT_FOUND, "The meter does not exist");
             }
             JsonObject o = d.deepCopy();
             o.addProperty("sn", str(d, "deviceSn"));
@@ -641,18 +641,18 @@ final class PlantRoutes {
         // The meter's power readings of the day sent (chartDay yyyy-MM-dd)
         r.on("GET app/monitor/plant/chart/getMeterChartData", q -> {
             JsonObject d = load(q, 7, "deviceSn");
-            return d == null ? Reply.notFound("meter") : Reply.ok(dayCurve(d, q.param("chartDay", "")));
+            return d == null ? Reply.error(Reply.NOT_FOUND, "The meter does not exist") : Reply.ok(dayCurve(d, q.param("chartDay", "")));
         });
 
         // Diesel generators: the power is the sum of the three phases' active power
         r.on("GET api/v1/monitor/device/dieselHomePage", q -> {
             JsonObject d = load(q, 10, "deviceSn");
-            return d == null ? Reply.notFound("diesel generator") : Reply.ok(diesel(d));
+            return d == null ? Reply.error(Reply.NOT_FOUND, "The diesel generator does not exist") : Reply.ok(diesel(d));
         });
         r.on("GET api/v1/monitor/plant/chart/getDieselDetail", q -> {
             JsonObject d = load(q, 10, "deviceSn");
             if (d == null) {
-                return Reply.notFound("diesel generator");
+                return Reply.error(Reply.NOT_FOUND, "The diesel generator does not exist");
             }
             JsonObject o = diesel(d);
             o.addProperty("updateTime", now());
@@ -660,7 +660,7 @@ final class PlantRoutes {
         });
         r.on("GET api/v1/monitor/plant/chart/getDieselPowerChart", q -> {
             JsonObject d = load(q, 10, "deviceSn");
-            return d == null ? Reply.notFound("diesel generator") : Reply.ok(dayCurve(d, q.param("chartDay", "")));
+            return d == null ? Reply.error(Reply.NOT_FOUND, "The diesel generator does not exist") : Reply.ok(dayCurve(d, q.param("chartDay", "")));
         });
 
         // A battery cabinet's air conditioner (8), fire control (9) and liquid cooling (15), by SN, cluster and group:
@@ -688,13 +688,13 @@ final class PlantRoutes {
                 o.add(CABINET_FIELDS[kind][1], alarms);
                 o.addProperty(CABINET_FIELDS[kind][2], String.valueOf(alarms.size()));
             }
-            return o == null ? Reply.notFound("device") : Reply.ok(o);
+            return o == null ? Reply.error(Reply.NOT_FOUND, "The device does not exist") : Reply.ok(o);
         });
 
         // EMS modules: detail, name and bound devices, removal
         r.on("GET api/v1/monitor/plant/ems/getEmsDetail", q -> {
             JsonObject d = load(q, 6, "emsModuleSn");
-            return d == null ? Reply.notFound("module") : Reply.ok(ems(d));
+            return d == null ? Reply.error(Reply.NOT_FOUND, "The module does not exist") : Reply.ok(ems(d));
         });
         r.on("GET api/v1/monitor/plant/ems/checkModuleAndDeviceList", q -> {
             JsonArray list = new JsonArray();
@@ -747,7 +747,7 @@ final class PlantRoutes {
         r.on("POST api/v1/monitor/plant/ems/deletePlantEms", q -> {
             JsonObject d = load(q, 6, "emsModuleSn");
             if (d == null) {
-                return Reply.notFound("module");
+                return Reply.error(Reply.NOT_FOUND, "The module does not exist");
             }
             if (!q.param("password", "").equals(q.account().password)) {
                 return Reply.error(Reply.WRONG_PASSWORD, "Wrong password");
@@ -859,7 +859,7 @@ final class PlantRoutes {
             String uid = ownerOf(sn);
             JsonObject plant = session == null || uid == null ? null : state.plant(session.account, uid);
             if (plant == null) {
-                return other != null ? other.handler.handle(q) : Reply.notFound("device " + sn);
+                return other != null ? other.handler.handle(q) : Reply.error(Reply.NOT_FOUND, "The device " + sn + " does not exist");
             }
             return Reply.ok(detail(plant, find(plants.inverters(uid), sn)));
         });
@@ -1091,7 +1091,7 @@ final class PlantRoutes {
     private Reply set(CloudRequest q, String field, int value) {
         JsonObject plant = plant(q);
         if (plant == null) {
-            return Reply.notFound("plant");
+            return Reply.error(Reply.NOT_FOUND, "The plant does not exist");
         }
         plant.addProperty(field, value);
         return Reply.ok(null);

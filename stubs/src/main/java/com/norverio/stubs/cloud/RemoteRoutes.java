@@ -199,7 +199,7 @@ final class RemoteRoutes {
         String sn = q.param("deviceSn", q.param("moduleSn", ""));
         synchronized (s) {
             if (!s.devices.containsKey(sn)) {
-                return Reply.notFound("device " + sn);
+                return Reply.error(Reply.NOT_FOUND, "The device " + sn + " does not exist");
             }
         }
         return call.call(sn);

@@ -105,7 +105,7 @@ public final class SocketRoutes {
         r.on("GET api/v1/monitor/device/querySmartDeviceDetail", q -> {
             JsonObject d = device(q);
             if (d == null) {
-                return Reply.notFound("device");
+                return Reply.error(Reply.NOT_FOUND, "The device does not exist");
             }
             JsonObject o = d.deepCopy();
             o.remove("userId");
@@ -117,7 +117,7 @@ public final class SocketRoutes {
         r.on("POST api/v1/smart/control/cloud/setSwitch", q -> {
             JsonObject d = device(q);
             if (d == null) {
-                return Reply.notFound("device");
+                return Reply.error(Reply.NOT_FOUND, "The device does not exist");
             }
             boolean on = q.intParam("onOff", 0) == 1;
             // deviceState: 1 on, 2 off; an open switch carries no load
@@ -129,7 +129,7 @@ public final class SocketRoutes {
         });
         r.on("GET api/v1/smart/control/cloud/getSmartSocketSchedule", q -> {
             if (device(q) == null) {
-                return Reply.notFound("device");
+                return Reply.error(Reply.NOT_FOUND, "The device does not exist");
             }
             JsonArray list = new JsonArray();
             for (JsonObject plan : s.schedules.getOrDefault(q.param("deviceSn", ""), new ArrayList<>())) {
@@ -139,7 +139,7 @@ public final class SocketRoutes {
         });
         r.on("POST api/v1/smart/control/cloud/setSmartSocketSchedule", q -> {
             if (device(q) == null) {
-                return Reply.notFound("device");
+                return Reply.error(Reply.NOT_FOUND, "The device does not exist");
             }
             List<JsonObject> plans = new ArrayList<>();
             try {
@@ -158,7 +158,7 @@ public final class SocketRoutes {
         });
         r.on("GET api/v1/mobileStorage/getDeviceServiceTime", q -> {
             if (device(q) == null) {
-                return Reply.notFound("device");
+                return Reply.error(Reply.NOT_FOUND, "The device does not exist");
             }
             Duration offset = s.clocks.getOrDefault(q.param("deviceSn", ""), Duration.ZERO);
             return Reply.ok(Reply.obj("dateStr", LocalDateTime.now().plus(offset).format(MINUTES)));
@@ -166,13 +166,13 @@ public final class SocketRoutes {
         r.on("POST api/v1/mobileStorage/calibrationTime", this::calibrate);
         r.on("GET api/v1/mobileStorage/getHotAlarmBean", q -> {
             if (device(q) == null) {
-                return Reply.notFound("device");
+                return Reply.error(Reply.NOT_FOUND, "The device does not exist");
             }
             return Reply.ok(s.alarms.getOrDefault(q.param("deviceSn", ""), new ArrayList<>()));
         });
         r.on("GET api/v1/mobileStorage/getAlarmDetailInfoBean", q -> {
             JsonObject detail = s.alarmDetails.get(q.param("registerBit", ""));
-            return detail == null ? Reply.notFound("alarm") : Reply.ok(detail);
+            return detail == null ? Reply.error(Reply.NOT_FOUND, "The alarm does not exist") : Reply.ok(detail);
         });
         r.on("GET api/v1/mobileStorage/hasBindHome", this::hasBindHome);
         r.on("GET api/v1/smart/device/hasBindHome", this::hasBindHome);
@@ -181,7 +181,7 @@ public final class SocketRoutes {
             CloudState.Account a = q.account();
             String sn = q.param("deviceSn", "");
             if (state.plant(a, q.param("plantUid", "")) == null || sn.isEmpty()) {
-                return Reply.notFound("plant");
+                return Reply.error(Reply.NOT_FOUND, "The plant does not exist");
             }
             s.addDevice(a, sn, Reply.obj("bluetoothUid", q.param("bluetoothUid", ""), "plantUid", q.param("plantUid", ""),
                     "wifiName", q.param("wifiName", ""), "timeZone", q.param("timeZone", ""), "deviceName", sn));
@@ -190,7 +190,7 @@ public final class SocketRoutes {
         r.on("POST api/v1/smart/device/saveDeviceName", q -> {
             JsonObject d = device(q);
             if (d == null) {
-                return Reply.notFound("device");
+                return Reply.error(Reply.NOT_FOUND, "The device does not exist");
             }
             d.addProperty("deviceName", q.param("deviceName", ""));
             return Reply.ok(null);
@@ -199,7 +199,7 @@ public final class SocketRoutes {
             CloudState.Account a = q.account();
             String sn = q.param("deviceSn", "");
             if (state.plant(a, q.param("plantUid", "")) == null || sn.isEmpty()) {
-                return Reply.notFound("plant");
+                return Reply.error(Reply.NOT_FOUND, "The plant does not exist");
             }
             synchronized (s) {
                 JsonObject d = s.devices.get(sn);
@@ -213,7 +213,7 @@ public final class SocketRoutes {
         r.on("GET api/v1/monitor/plantEddi/getEddiDetail", q -> {
             JsonObject d = device(q);
             if (d == null) {
-                return Reply.notFound("device");
+                return Reply.error(Reply.NOT_FOUND, "The device does not exist");
             }
             JsonObject o = d.deepCopy();
             o.remove("userId");
@@ -222,7 +222,7 @@ public final class SocketRoutes {
         r.on("POST api/v1/monitor/plantEddi/openOrCloseEddi", q -> {
             JsonObject d = device(q);
             if (d == null) {
-                return Reply.notFound("device");
+                return Reply.error(Reply.NOT_FOUND, "The device does not exist");
             }
             int enable = q.intParam("enable", 0);
             d.addProperty("enable", enable);
@@ -241,7 +241,7 @@ public final class SocketRoutes {
     /** Sets a storage unit's or socket's clock to the time sent (timeStr, yyyy-MM-dd HH:mm). */
     private Reply calibrate(CloudRequest q) {
         if (device(q) == null) {
-            return Reply.notFound("device");
+            return Reply.error(Reply.NOT_FOUND, "The device does not exist");
         }
         try {
             LocalDateTime time = LocalDateTime.parse(q.param("timeStr", ""), MINUTES);
@@ -257,7 +257,7 @@ public final class SocketRoutes {
         r.on("GET api/v1/smart/control/cloud/getPowerProtect", q -> {
             JsonObject d = device(q);
             if (d == null) {
-                return Reply.notFound("device");
+                return Reply.error(Reply.NOT_FOUND, "The device does not exist");
             }
             // the screen reads the protection power as currentPower
             return Reply.ok(Reply.obj("deviceSn", q.param("deviceSn", ""), "settingName", str(d, "deviceName"),
@@ -268,7 +268,7 @@ public final class SocketRoutes {
         r.on("POST api/v1/smart/control/cloud/setPowerProtect", q -> {
             JsonObject d = device(q);
             if (d == null) {
-                return Reply.notFound("device");
+                return Reply.error(Reply.NOT_FOUND, "The device does not exist");
             }
             int power = q.intParam("powerProtectionPower", -1);
             int duration = q.intParam("powerProtectionDuration", -1);
@@ -283,7 +283,7 @@ public final class SocketRoutes {
         r.on("GET api/v1/smart/control/cloud/getOutVoltageProtect", q -> {
             JsonObject d = device(q);
             if (d == null) {
-                return Reply.notFound("device");
+                return Reply.error(Reply.NOT_FOUND, "The device does not exist");
             }
             return Reply.ok(Reply.obj("enable", num(d, "outageProtectionEnable", 0) == 1, "outageProtectionPower", str(d, "outageProtectionPower"),
                     "outageProtectionTime", str(d, "outageProtectionTime"), "powerMin", num(d, "powerMin", 100), "powerMax", num(d, "powerMax", 5000)));
@@ -291,7 +291,7 @@ public final class SocketRoutes {
         r.on("POST api/v1/smart/control/cloud/setOutageProtect", q -> {
             JsonObject d = device(q);
             if (d == null) {
-                return Reply.notFound("device");
+                return Reply.error(Reply.NOT_FOUND, "The device does not exist");
             }
             int power = q.intParam("outageProtectionPower", -1);
             if (power < num(d, "powerMin", 100) || power > num(d, "powerMax", 5000) || q.intParam("outageProtectionTime", -1) < 0) {
@@ -305,7 +305,7 @@ public final class SocketRoutes {
         r.on("GET api/v1/smart/control/cloud/getDeviceServiceTime", q -> {
             JsonObject d = device(q);
             if (d == null) {
-                return Reply.notFound("device");
+                return Reply.error(Reply.NOT_FOUND, "The device does not exist");
             }
             Duration offset = s.clocks.getOrDefault(q.param("deviceSn", ""), Duration.ZERO);
             return Reply.ok(Reply.obj("dateStr", LocalDateTime.now().plus(offset).format(SECONDS), "deviceSn", q.param("deviceSn", ""),
@@ -315,7 +315,7 @@ public final class SocketRoutes {
         r.on("POST api/v1/smart/control/cloud/cleanEnergy", q -> {
             JsonObject d = device(q);
             if (d == null) {
-                return Reply.notFound("device");
+                return Reply.error(Reply.NOT_FOUND, "The device does not exist");
             }
             clearEnergy(d);
             return Reply.ok(null);
@@ -323,12 +323,12 @@ public final class SocketRoutes {
         r.on("GET app/monitor/plant/chart/getSmartDeviceEnergyChart", q -> energyChart(q, "Consumption", "load"));
         r.on("GET api/v1/smart/control/cloud/getDeviceBindLock", q -> {
             JsonObject d = device(q);
-            return d == null ? Reply.notFound("device") : Reply.ok(Reply.obj("bindLock", num(d, "bindLock", 0)));
+            return d == null ? Reply.error(Reply.NOT_FOUND, "The device does not exist") : Reply.ok(Reply.obj("bindLock", num(d, "bindLock", 0)));
         });
         r.on("POST api/v1/smart/control/cloud/deviceBindLock", q -> {
             JsonObject d = device(q);
             if (d == null) {
-                return Reply.notFound("device");
+                return Reply.error(Reply.NOT_FOUND, "The device does not exist");
             }
             d.addProperty("bindLock", q.intParam("onOff", 0) == 1 ? 1 : 0);
             return Reply.ok(null);
@@ -337,7 +337,7 @@ public final class SocketRoutes {
         r.on("POST api/v1/smart/device/unbindHome", q -> {
             JsonObject d = device(q);
             if (d == null) {
-                return Reply.notFound("device");
+                return Reply.error(Reply.NOT_FOUND, "The device does not exist");
             }
             boolean clean = Boolean.parseBoolean(q.param("cleanEnergy", "false"));
             if (clean) {
@@ -353,7 +353,7 @@ public final class SocketRoutes {
         r.on("GET api/v1/remote/newParaFirmwareTask/getSmartDeviceTask", q -> {
             JsonObject d = device(q);
             if (d == null) {
-                return Reply.notFound("device");
+                return Reply.error(Reply.NOT_FOUND, "The device does not exist");
             }
             JsonObject task = s.firmware.get(q.param("deviceSn", ""));
             int status = task == null ? 0 : num(task, "status", 0) == 3 ? 3 : num(d, "isOnline", 1) == 1 ? 2 : 1;
@@ -377,7 +377,7 @@ public final class SocketRoutes {
     void registerScenes(Router r) {
         r.on("GET api/v1/monitor/smartAutoScene/pageList", q -> {
             if (state.plant(q.account(), q.param("plantUid", "")) == null) {
-                return Reply.notFound("plant");
+                return Reply.error(Reply.NOT_FOUND, "The plant does not exist");
             }
             List<JsonObject> all;
             synchronized (s) {
@@ -400,12 +400,12 @@ public final class SocketRoutes {
                     }
                 }
             }
-            return Reply.notFound("scene");
+            return Reply.error(Reply.NOT_FOUND, "The scene does not exist");
         });
         // the plant's smart devices are the categories a scene can use
         r.on("GET api/v1/monitor/smartAutoScene/deviceCategoryList", q -> {
             if (state.plant(q.account(), q.param("plantUid", "")) == null) {
-                return Reply.notFound("plant");
+                return Reply.error(Reply.NOT_FOUND, "The plant does not exist");
             }
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject d : plantDevices(q.param("plantUid", ""))) {
@@ -418,7 +418,7 @@ public final class SocketRoutes {
         });
         r.on("GET api/v1/monitor/smartAutoScene/baseConditionList", q -> {
             if (state.plant(q.account(), q.param("plantUid", "")) == null) {
-                return Reply.notFound("plant");
+                return Reply.error(Reply.NOT_FOUND, "The plant does not exist");
             }
             List<JsonObject> list = new ArrayList<>();
             synchronized (s) {
@@ -433,7 +433,7 @@ public final class SocketRoutes {
         });
         r.on("GET api/v1/monitor/smartAutoScene/getOptionData", q -> {
             if (state.plant(q.account(), q.param("plantUid", "")) == null) {
-                return Reply.notFound("plant");
+                return Reply.error(Reply.NOT_FOUND, "The plant does not exist");
             }
             synchronized (s) {
                 return Reply.ok(s.options.getOrDefault(q.intParam("dataType", 0), new ArrayList<>()));
@@ -441,7 +441,7 @@ public final class SocketRoutes {
         });
         r.on("GET api/v1/monitor/smartAutoScene/getPlantDeviceSnList", q -> {
             if (state.plant(q.account(), q.param("plantUid", "")) == null) {
-                return Reply.notFound("plant");
+                return Reply.error(Reply.NOT_FOUND, "The plant does not exist");
             }
             List<String> sns = new ArrayList<>();
             for (JsonObject d : plantDevices(q.param("plantUid", ""))) {
@@ -472,7 +472,7 @@ public final class SocketRoutes {
         r.on("GET app/monitor/plant/chart/getEddiEnergyChartData", q -> energyChart(q, "Water heater", "heater"));
         r.on("POST api/v1/monitor/plantEddi/getEddiBoostTimeSettings", q -> {
             if (device(q) == null) {
-                return Reply.notFound("device");
+                return Reply.error(Reply.NOT_FOUND, "The device does not exist");
             }
             List<JsonObject> tank1 = new ArrayList<>();
             List<JsonObject> tank2 = new ArrayList<>();
@@ -486,7 +486,7 @@ public final class SocketRoutes {
         // a slot saved with no duration and no days is cleared
         r.on("POST api/v1/monitor/plantEddi/saveEddiBoostTimeSettings", q -> {
             if (device(q) == null) {
-                return Reply.notFound("device");
+                return Reply.error(Reply.NOT_FOUND, "The device does not exist");
             }
             String slot = q.param("slot", "");
             String start = q.param("startTime", "");
@@ -522,7 +522,7 @@ public final class SocketRoutes {
         r.on("GET api/v1/mobileStorage/getMobileStorageDeviceTask", q -> {
             JsonObject d = device(q);
             if (d == null) {
-                return Reply.notFound("device");
+                return Reply.error(Reply.NOT_FOUND, "The device does not exist");
             }
             JsonObject task = s.firmware.get(q.param("deviceSn", ""));
             return Reply.ok(Reply.obj("taskId", task == null ? "" : str(task, "taskId"), "deviceModel", str(d, "deviceModel"),
@@ -560,7 +560,7 @@ public final class SocketRoutes {
                 }
             }
         }
-        return Reply.notFound("task");
+        return Reply.error(Reply.NOT_FOUND, "The task does not exist");
     }
 
     /** The caller's firmware task named by taskId, or null. */
@@ -595,7 +595,7 @@ public final class SocketRoutes {
      */
     private Reply energyChart(CloudRequest q, String legend, String tag) {
         if (device(q) == null) {
-            return Reply.notFound("device");
+            return Reply.error(Reply.NOT_FOUND, "The device does not exist");
         }
         Map<String, Double> hours;
         synchronized (s) {

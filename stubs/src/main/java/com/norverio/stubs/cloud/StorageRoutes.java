@@ -42,7 +42,7 @@ public final class StorageRoutes {
                 d = devices.devices.get(sn);
             }
             if (d == null || a == null || !a.userId.equals(d.get("userId").getAsString())) {
-                return Reply.notFound("device");
+                return Reply.error(Reply.NOT_FOUND, "The device does not exist");
             }
             synchronized (s) {
                 JsonObject report = s.hotData.get(sn);
