@@ -159,7 +159,7 @@ final class HomeRoutes {
     /**
      * The plants as their cards read them, each unless the plant keeps its own: todayEquivalentHours (today's energy
      * in kWh over systemPower in kWp, 0 without one, as the inverter rows have it), soc (the mean batEnergyPercent of
-     * its current batteries, only for a plant with batteries) and ifInstallPv (1 when one of its inverters takes PV:
+     * its current batteries, only for a plant with batteries or of a storage type) and ifInstallPv (1 when one of its inverters takes PV:
      * any but AC-coupled, type 3; or, as the register form sends it, when the plant is a grid plant, type 0, or has a
      * system power, which the form asks only with PV).
      */
@@ -181,8 +181,8 @@ final class HomeRoutes {
                         n++;
                     }
                 }
-                if (n > 0) {
-                    o.addProperty("soc", text(sum / n));
+                if (n > 0 || number(p, "type") != 0) {
+                    o.addProperty("soc", text(n == 0 ? 0 : sum / n));
                 }
             }
             if (!o.has("ifInstallPv")) {
