@@ -77,7 +77,7 @@ public class InstallerAlarmMessageListActivityTest {
         List<String> texts = TestHost.listTexts(alarms);
         assertTrue(texts.contains("OPT01"));
         assertEquals(1, Collections.frequency(texts, alarms.getString(R.string.common_message_alarm_detail_device_sn)));
-        for (int title : new int[]{R.string.alarm_level_title, R.string.device_type_title, R.string.common_duration,
+        for (int title : new int[]{R.string.message_alarm_state_title, R.string.device_type_title, R.string.common_duration,
                 R.string.plant_name_title, R.string.common_update_time}) {
             assertEquals(2, Collections.frequency(texts, alarms.getString(title)));
         }
