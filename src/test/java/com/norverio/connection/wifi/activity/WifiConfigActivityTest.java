@@ -2,6 +2,7 @@ package com.norverio.connection.wifi.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -90,5 +91,31 @@ public class WifiConfigActivityTest {
         TestHost.click(TestHost.dialog().findViewById(R.id.btn_pos));
         TestHost.await(() -> device.get(0x81B4) == 0x0814);
         assertEquals(0xC0A8, device.get(0x81B3));
+    }
+
+    @Test
+    public void eachFieldIsNamedAndDhcpHidesTheStaticOnes() {
+        WifiConfigActivity.launch(Robolectric.buildActivity(Activity.class).setup().get(), 1);
+        Activity screen = TestHost.next();
+        TestHost.await(() -> "HomeWiFi".equals(((TextView) screen.findViewById(R.id.tv_route_name)).getText().toString()));
+        int[][] named = {{R.id.tv_route_name_title, R.string.local_wifi_name}, {R.id.tv_wifi_pwd_title, R.string.local_wifi_password},
+                {R.id.tv_set_dhcp_title, R.string.local_dhcp_set}};
+        int[][] statics = {{R.id.tv_route_ip_title, R.string.local_ip_address, R.id.et_route_ip},
+                {R.id.tv_subnet_mask_title, R.string.local_router_subnet_mask, R.id.et_subnet_mask},
+                {R.id.tv_gateway_ip_title, R.string.local_gateway, R.id.et_gateway_ip},
+                {R.id.tv_dns_first_title, R.string.local_router_preferred_dns, R.id.et_dns_first},
+                {R.id.tv_dns_other_title, R.string.local_router_alternate_dns, R.id.et_dns_other}};
+        for (int[][] rows : new int[][][]{named, statics}) {
+            for (int[] row : rows) {
+                TextView title = screen.findViewById(row[0]);
+                assertEquals(screen.getString(row[1]), title.getText().toString());
+                assertTrue(screen.getString(row[1]), title.isShown());
+            }
+        }
+        TestHost.click(screen.findViewById(R.id.sw_set_dhcp));
+        for (int[] row : statics) {
+            assertFalse(screen.getString(row[1]), screen.findViewById(row[0]).isShown());
+            assertFalse(screen.getString(row[1]), screen.findViewById(row[2]).isShown());
+        }
     }
 }
