@@ -49,7 +49,7 @@ public class BatteryModeActivityTest {
 
     /**
      * A plant with an EMS opens its work mode by the EMS (as the home screen does): the screen shows
-     * the EMS's mode, and its outage guard switch is turned on in the cloud; the guard's periods show only
+     * the EMS's mode (drawn, with the AI card's title and Edit hidden with their card), and its outage guard switch is turned on in the cloud; the guard's periods show only
      * once it is on.
      */
     @Test
@@ -63,6 +63,9 @@ public class BatteryModeActivityTest {
         TextView modeName = screen.findViewById(R.id.tv_mode);
         TestHost.await(() -> "Time-of-use".contentEquals(modeName.getText()));
         assertEquals("Charges in the cheap hours", ((TextView) screen.findViewById(R.id.tv_mode_content)).getText().toString());
+        assertFalse(screen.findViewById(R.id.tv_ai_title).isShown());
+        assertFalse(screen.findViewById(R.id.tv_ai_edit).isShown());
+        TestHost.await(() -> modeName.isShown() && modeName.getHeight() > 0);
 
         ImageView outage = screen.findViewById(R.id.switch_outage);
         assertFalse(screen.findViewById(R.id.iv_add).isShown());
