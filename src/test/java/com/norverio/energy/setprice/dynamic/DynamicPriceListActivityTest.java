@@ -1,6 +1,7 @@
 package com.norverio.energy.setprice.dynamic;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -88,6 +89,9 @@ public class DynamicPriceListActivityTest {
         TestHost.await(() -> TestHost.listTexts(prices).contains("12:00-13:00"));
         List<String> rows = TestHost.listTexts(prices);
         assertEquals("€  0.25", rows.get(rows.indexOf("12:00-13:00") + 1));
+        // A template has no plant: its price view shows no tax block (sentence nor Edit).
+        assertFalse(prices.findViewById(R.id.tv_tax_rate).isShown());
+        assertFalse(prices.findViewById(R.id.tv_edit).isShown());
     }
 
     /**
