@@ -54,9 +54,11 @@ public class HeatPumpAiGuideActivityTest {
 
         TextView buy = guide.findViewById(R.id.tv_buy_set);
         TextView currency = guide.findViewById(R.id.tv_currency);
-        TestHost.await(() -> buy.isShown() && !guide.getString(R.string.common_not_set).contentEquals(buy.getText())
+        TestHost.await(() -> !guide.getString(R.string.common_not_set).contentEquals(buy.getText())
                 && "Euro(€)".contentEquals(currency.getText()));
+        // The price rows show once a choice is made (with none, the price block is hidden).
         TestHost.click(guide.findViewById(R.id.ll_no_can_select));
+        assertTrue(buy.isShown());
         TestHost.click(guide.findViewById(R.id.tv_next));
 
         TestHost.await(() -> guide.findViewById(R.id.et_max_power).isShown());

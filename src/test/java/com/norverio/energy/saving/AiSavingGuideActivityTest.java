@@ -1,6 +1,7 @@
 package com.norverio.energy.saving;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.TextView;
@@ -63,8 +64,10 @@ public class AiSavingGuideActivityTest {
 
         TextView buy = guide.findViewById(R.id.tv_buy_set);
         TextView currency = guide.findViewById(R.id.tv_currency);
-        TestHost.await(() -> buy.isShown() && "Time-of-use price".contentEquals(buy.getText()) && "Euro(€)".contentEquals(currency.getText()));
+        TestHost.await(() -> "Time-of-use price".contentEquals(buy.getText()) && "Euro(€)".contentEquals(currency.getText()));
+        // The price rows show once a choice is made (with none, the price block is hidden).
         TestHost.click(guide.findViewById(R.id.ll_no_can_select));
+        assertTrue(buy.isShown());
         TestHost.click(guide.findViewById(R.id.tv_next));
 
         TestHost.await(() -> {
