@@ -1,9 +1,9 @@
 package com.norverio.plant.home;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
@@ -48,10 +48,12 @@ public class HomeManagementActivityTest {
     public void ownerChangedOnTheOwnerScreenIsShown() {
         RouteUtil.forwardHomeManagerPlant(plantUid);
         Activity home = TestHost.next();
-        TestHost.await(() -> TestHost.texts(home).contains("Ada"));
-        assertTrue(TestHost.texts(home).contains("Farm house"));
+        TestHost.await(() -> TestHost.texts(home).contains("Farm house"));
 
+        // the owner block stands below the plant's: the user scrolls down to it
         View owner = home.findViewById(R.id.layout_owner_info);
+        owner.requestRectangleOnScreen(new Rect(0, 0, owner.getWidth(), owner.getHeight()), true);
+        TestHost.await(() -> TestHost.texts(home).contains("Ada"));
         TestHost.click(owner.findViewById(R.id.tv_edit));
         Activity edit = TestHost.next();
         assertEquals("Ada", ((TextView) edit.findViewById(R.id.et_owner_name)).getText().toString());
