@@ -28,8 +28,10 @@ public class CustomBottomNavigationIcon extends FrameLayout {
         title = new TextView(context);
         title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11);
         title.setSingleLine();
-        column.addView(title);
-        addView(column, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        title.setGravity(Gravity.CENTER);
+        title.setEllipsize(android.text.TextUtils.TruncateAt.END);
+        column.addView(title, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        addView(column, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         badge = new TextView(context);
         badge.setTextSize(TypedValue.COMPLEX_UNIT_SP, 9);
         addView(badge, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
