@@ -3,6 +3,9 @@ package com.norverio.plant.plant;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.blankj.utilcode.util.GsonUtils;
 import com.google.gson.JsonArray;
@@ -24,7 +27,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 
 /**
  * The plant's station view (opened as the home card does): the physical layout's PV strings and the
@@ -60,7 +65,9 @@ public class PlantPhysicalViewActivityTest {
 
         RouteUtil.forwardPlantPhysicalView(1);
         Activity view = TestHost.next();
-        TestHost.await(() -> TestHost.texts(view).contains("PV2"));
+        // each string's tile stands in the picture's container (sized from the picture as laid out)
+        ViewGroup tiles = view.findViewById(R.id.fl_container);
+        TestHost.await(() -> names(tiles).contains("PV2"));
         LineChart chart = view.findViewById(R.id.line_chart_power);
         TestHost.await(() -> chart.getData() != null && chart.getData().getEntryCount() == 2);
         // the curve is the strings' total at each reading
@@ -82,5 +89,17 @@ public class PlantPhysicalViewActivityTest {
                 "voltMin", 300, "voltMax", 400);
         layout.add("groups", groups);
         host.state().plantArea.dataViews.put(plantUid, layout);
+    }
+
+    private static List<String> names(View root) {
+        List<String> names = new ArrayList<>();
+        if (root instanceof TextView) {
+            names.add(((TextView) root).getText().toString());
+        } else if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                names.addAll(names(((ViewGroup) root).getChildAt(i)));
+            }
+        }
+        return names;
     }
 }
