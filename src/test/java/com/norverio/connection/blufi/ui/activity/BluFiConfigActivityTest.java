@@ -131,8 +131,8 @@ public class BluFiConfigActivityTest {
 
         // The module joins the router; the screen checks its status, says so and opens the module.
         TestHost.await(() -> !peer.connectRequests.isEmpty());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
-        TestHost.await(config::isFinishing);
+        // the configure result reaches the screen only after the module has the frame: time runs until its status check
+        BluetoothUnit.awaitRunning(config::isFinishing);
         assertEquals("Garden", device.getText(0x8197, 16));
         assertEquals("secret-42", peer.password);
         assertEquals(config.getString(R.string.local_config_success), ShadowToast.getTextOfLatestToast());
