@@ -48,12 +48,12 @@ public class HomeManagementActivityTest {
     public void ownerChangedOnTheOwnerScreenIsShown() {
         RouteUtil.forwardHomeManagerPlant(plantUid);
         Activity home = TestHost.next();
-        TestHost.await(() -> TestHost.texts(home).contains("Farm house"));
+        // the page's blocks outrun the screen: the user scrolls to the one read
+        View plant = home.findViewById(R.id.layout_common_info_1).findViewById(R.id.tv_home_name);
+        TestHost.await(() -> scrolledTo(plant) && TestHost.texts(home).contains("Farm house"));
 
-        // the owner block stands below the plant's: the user scrolls down to it
         View owner = home.findViewById(R.id.layout_owner_info);
-        owner.requestRectangleOnScreen(new Rect(0, 0, owner.getWidth(), owner.getHeight()), true);
-        TestHost.await(() -> TestHost.texts(home).contains("Ada"));
+        TestHost.await(() -> scrolledTo(owner) && TestHost.texts(home).contains("Ada"));
         TestHost.click(owner.findViewById(R.id.tv_edit));
         Activity edit = TestHost.next();
         assertEquals("Ada", ((TextView) edit.findViewById(R.id.et_owner_name)).getText().toString());
@@ -62,6 +62,11 @@ public class HomeManagementActivityTest {
 
         TestHost.await(edit::isFinishing);
         assertEquals("Ada Lovelace", host.state().plant(installer, plantUid).get("ownerName").getAsString());
-        TestHost.await(() -> TestHost.texts(home).contains("Ada Lovelace"));
+        TestHost.await(() -> scrolledTo(owner) && TestHost.texts(home).contains("Ada Lovelace"));
+    }
+
+    private static boolean scrolledTo(View block) {
+        block.requestRectangleOnScreen(new Rect(0, 0, block.getWidth(), block.getHeight()), true);
+        return true;
     }
 }
