@@ -42,7 +42,7 @@ final class MessageRoutes {
     /** Alarm levels as the app draws them (1 general, 2 important, 3 urgent), and alarm states by alarmCommonState. */
     private static final String[] LEVELS = {"", "General", "Important", "Urgent"};
     private static final String[] STATES = {"", "Open", "", "Disabled", "Closed"};
-    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+    static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     private static final int[] PUSH_TYPES = {4, 5, 8, 9};
     private static final String[] PUSH_FIELDS = {"pushAlarm", "pushMsg", "pushService", "pushActivity"};
 

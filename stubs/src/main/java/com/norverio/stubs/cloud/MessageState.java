@@ -5,7 +5,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -137,7 +136,7 @@ public final class MessageState {
     public synchronized JsonObject addOrder(CloudState.Account account, String productDetails, double amount, int orderStatus) {
         String id = "O" + next++;
         JsonObject o = Reply.obj("id", id, "orderNo", "NO" + id, "orderType", "Data recharge", "orderTime",
-                LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")),
+                LocalDateTime.now().format(MessageRoutes.TIME),
                 "productDetails", productDetails, "orderStatus", orderStatus, "payType", 0, "goodsAmount", amount,
                 "discount", "0", "orderSum", amount, "logisticsSum", "0", "isInvoice", 0, "invoiceMedium", 2, "invoiceSum", 0);
         orders.computeIfAbsent(account.userId, k -> new ArrayList<>()).add(o);
