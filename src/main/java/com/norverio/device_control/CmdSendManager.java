@@ -403,9 +403,9 @@ public class CmdSendManager {
                 // An empty conversion is parsed as "{}", so the typed callback still receives an
                 // object.
                 if (TextUtils.isEmpty(atCmdBean.changeBean(receive))) {
-                    return (T) atCmdBean.changeBean("{}", cls);
+                    return atCmdBean.changeBean("{}", cls);
                 }
-                return (T) atCmdBean.changeBean(receive, cls);
+                return atCmdBean.changeBean(receive, cls);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -235,7 +235,7 @@ public class CostSavingProvider extends BaseChartItemProvider {
                 for (int i = 0; i < xAxisList.size(); i++) {
                     List<Float> fs = new ArrayList<>();
                     for (int j = 0; j < chartDatas.size(); j++) {
-                        fs.add((Float) chartDatas.get(j).getyAxis().get(i));
+                        fs.add(chartDatas.get(j).getyAxis().get(i));
                     }
                     multiYAxisList.add(fs);
                 }

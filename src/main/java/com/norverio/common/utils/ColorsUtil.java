@@ -62,7 +62,7 @@ public class ColorsUtil {
     }
 
     private static int[] getColors() {
-        int[] colors = {
+        return new int[]{
                 R.color.common_blue_5087ec,
                 R.color.common_purple_18666D,
                 R.color.common_purple_4D989C,
@@ -75,11 +75,10 @@ public class ColorsUtil {
                 R.color.common_blue_D9EB8F,
                 R.color.common_blue_68BBC4
         };
-        return colors;
     }
 
     private static int[] getDrawableFadeColors() {
-        int[] drawableFadeColors = {
+        return new int[]{
                 R.drawable.common_fade_chart_line_color1,
                 R.drawable.common_fade_chart_line_color2,
                 R.drawable.common_fade_chart_line_color3,
@@ -92,7 +91,6 @@ public class ColorsUtil {
                 R.drawable.common_fade_chart_line_color10,
                 R.drawable.common_fade_chart_line_color11
         };
-        return drawableFadeColors;
     }
 
     public static int getHighLightColorRes() {

@@ -141,8 +141,7 @@ public class SinusoidView extends View {
     //绘制每个点的y，y = sin (a+b)
     private float calculateY(float x, float h, float w, float progress) {
         // Exactly one period spans the width w. progress shifts the phase in radians.
-        float calc = h / 2f * (float) Math.sin(x * 2f * Math.PI / w + progress);
-        return calc;
+        return h / 2f * (float) Math.sin(x * 2f * Math.PI / w + progress);
     }
 
     public void startAnim() {

@@ -100,8 +100,7 @@ public class BluFiManager implements IBleFun {
         // Values outside 21..512 are never sent to the stack and count as a refused request, so
         // the caller falls back to 20.
         if (mtu > 20 && mtu <= 512) {
-            boolean requestMtu = gatt.requestMtu(mtu);
-            return requestMtu;
+            return gatt.requestMtu(mtu);
         }
         return false;
     }

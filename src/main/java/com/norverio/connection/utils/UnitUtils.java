@@ -294,7 +294,6 @@ public class UnitUtils {
      * 使用英文格式的数字符号
      */
     public static DecimalFormatSymbols getDefaultDecimalFormatSymbols() {
-        DecimalFormatSymbols symbols = DecimalFormatSymbols.getInstance(Locale.ENGLISH);
-        return symbols;
+        return DecimalFormatSymbols.getInstance(Locale.ENGLISH);
     }
 }

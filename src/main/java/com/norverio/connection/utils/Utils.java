@@ -80,16 +80,14 @@ public class Utils {
         Date currentTime = new Date();
         SimpleDateFormat formatter = new SimpleDateFormat(
                 "yyyy-MM-dd HH:mm:ss");
-        String dateString = formatter.format(currentTime);
-        return dateString;
+        return formatter.format(currentTime);
     }
 
     public static String getCurrentTimeNoMin() {
         Date currentTime = new Date();
         SimpleDateFormat formatter = new SimpleDateFormat(
                 "yyyy-MM-dd HH:mm");
-        String dateString = formatter.format(currentTime);
-        return dateString;
+        return formatter.format(currentTime);
     }
 
     /**
@@ -124,8 +122,7 @@ public class Utils {
     public static String getNowDateShort() {
         Date currentTime = new Date();
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
-        String dateString = formatter.format(currentTime);
-        return dateString;
+        return formatter.format(currentTime);
     }
 
     public static String getPackageVersionName() {
@@ -970,15 +967,14 @@ public class Utils {
             return 0;
         }
         int originValue = getSendValueWithMp(value, mp);
-        return (int) (originValue * 100 / (float) Float.parseFloat(percent));
+        return (int) (originValue * 100 / Float.parseFloat(percent));
     }
 
     /**
      * Pads 0 to 9 with a leading zero, so 7 becomes "07".
      */
     public static String getNumString(int value) {
-        String extra = value < 10 ? ("0" + value) : (value + "");
-        return extra;
+        return value < 10 ? ("0" + value) : (value + "");
     }
 
     public static String contactKwh(String value) {
@@ -1192,7 +1188,7 @@ public class Utils {
 
     public static long getValidLong(String value){
         try{
-            return (long)Long.parseLong(value);
+            return Long.parseLong(value);
         }
         catch (Exception ex){
 

@@ -77,7 +77,7 @@ public class UsageElectricityListActivity extends BaseActivity {
                             .setConfirmString(getString(R.string.common_confirm), dialog -> {
                                 // The item is read when the dialog is confirmed, using the
                                 // position captured when the row was tapped.
-                                ChartListItem chartListItem = (ChartListItem) analysisListAdapter.getData().get(position);
+                                ChartListItem chartListItem = analysisListAdapter.getData().get(position);
                                 ElectricUsageListBean bean = chartListItem.electricUsageListBean;
                                 mViewModel.deleteDeviceElectricUsage(bean.getId());
                                 return true;

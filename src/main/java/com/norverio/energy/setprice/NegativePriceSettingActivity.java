@@ -63,7 +63,7 @@ public class NegativePriceSettingActivity extends BaseActivity {
         //添加智能场景
         ClickUtils.applySingleDebouncing(mViewBinding.llAddScene, view -> {
             // Reads the selected plant at click time and shadows the field set in initData.
-            PlantBasicInfo plantBasicInfo = (PlantBasicInfo) Injection.shareData().getSelectPlantInfo().getValue();
+            PlantBasicInfo plantBasicInfo = Injection.shareData().getSelectPlantInfo().getValue();
             //跳转电站场景列表
             RouteUtil.forwardSmartSceneList(plantBasicInfo.getPlantUid());
 

@@ -89,7 +89,7 @@ public class AiUsageDevicesDialog extends BaseViewBindingDialog<EnergyDialogAiDe
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // This toggles the tapped item, and several high-power items may be selected
                 // together. Deselecting leaves the other group untouched.
-                ElectricalAppliancesBean devicesData = (ElectricalAppliancesBean) bigDevicesAdapter.getData().get(position);
+                ElectricalAppliancesBean devicesData = bigDevicesAdapter.getData().get(position);
                 devicesData.setSelected(!devicesData.isSelected());
                 bigDevicesAdapter.notifyItemChanged(position);
                 if (devicesData.isSelected()){
@@ -125,7 +125,7 @@ public class AiUsageDevicesDialog extends BaseViewBindingDialog<EnergyDialogAiDe
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // This toggles the tapped item, and several low-power items may be selected
                 // together. Deselecting leaves the other group untouched.
-                ElectricalAppliancesBean devicesData = (ElectricalAppliancesBean) smallDevicesAdapter.getData().get(position);
+                ElectricalAppliancesBean devicesData = smallDevicesAdapter.getData().get(position);
                 devicesData.setSelected(!devicesData.isSelected());
                 smallDevicesAdapter.notifyItemChanged(position);
                 if (devicesData.isSelected()){

@@ -116,7 +116,7 @@ public class TabIndustryPlantFragment extends BaseHomeFragment {
 
         ClickUtils.applySingleDebouncing(mViewBinding.mainHomeSmartDevicesInfo.clSmartDevices, view -> showSmartDevicesListDialog());
         ClickUtils.applySingleDebouncing(mViewBinding.mainHomeSmartDevicesInfo.clSmartScenarios, view -> {
-            PlantBasicInfo plantInfo = (PlantBasicInfo) Injection.shareData().getSelectPlantInfo().getValue();
+            PlantBasicInfo plantInfo = Injection.shareData().getSelectPlantInfo().getValue();
             RouteUtil.forwardSmartSceneList(plantInfo.getPlantUid());
         });
         ClickUtils.applySingleDebouncing(mViewBinding.mainHomeHouseC6.layoutHomeMode.layoutSaving, view -> {
@@ -256,7 +256,7 @@ public class TabIndustryPlantFragment extends BaseHomeFragment {
             if (data == null) {
                 return;
             }
-            PlantBasicInfo infoBean = (PlantBasicInfo) Injection.shareData().getSelectPlantInfo().getValue();
+            PlantBasicInfo infoBean = Injection.shareData().getSelectPlantInfo().getValue();
             if (!Injection.shareData().isIndustryView()) {
                 return;
             }
@@ -382,7 +382,7 @@ public class TabIndustryPlantFragment extends BaseHomeFragment {
             if (data == null) {
                 return;
             }
-            PlantBasicInfo infoBean = (PlantBasicInfo) Injection.shareData().getSelectPlantInfo().getValue();
+            PlantBasicInfo infoBean = Injection.shareData().getSelectPlantInfo().getValue();
             if (!Injection.shareData().isIndustryView()) {
                 return;
             }
@@ -410,7 +410,7 @@ public class TabIndustryPlantFragment extends BaseHomeFragment {
         // restarts the line animations. When it is hidden, all animations stop. The setHouseView
         // methods return early on null, so this is a no-op before the first load.
         mViewModel.visibleEvent.observe(getViewLifecycleOwner(), isVisible -> {
-            PlantBasicInfo infoBean = (PlantBasicInfo) Injection.shareData().getSelectPlantInfo().getValue();
+            PlantBasicInfo infoBean = Injection.shareData().getSelectPlantInfo().getValue();
             if (isVisible) {
                 if (1 == infoBean.getIfC6Device() && (1 == infoBean.getIfCMPDevice() || 1 == infoBean.getIfCMPDeviceV2() || 1 == infoBean.getIfCHDevice())) {
                     setHouseViewC6CH(mViewModel.plantFlowDataModelLiveData.getValue());
@@ -434,7 +434,7 @@ public class TabIndustryPlantFragment extends BaseHomeFragment {
             if (data == null) {
                 return;
             }
-            PlantBasicInfo infoBean = (PlantBasicInfo) Injection.shareData().getSelectPlantInfo().getValue();
+            PlantBasicInfo infoBean = Injection.shareData().getSelectPlantInfo().getValue();
             if (!Injection.shareData().isIndustryView()) {
                 return;
             }
@@ -583,7 +583,7 @@ public class TabIndustryPlantFragment extends BaseHomeFragment {
     private void setHouseViewCM1(TabHomeViewModel.PlantFlowDataModel data) {
         // The plant is read before the null check because the PV flag below decides which offline
         // marker and whether the PV group is shown.
-        PlantBasicInfo info = (PlantBasicInfo) Injection.shareData().getSelectPlantInfo().getValue();
+        PlantBasicInfo info = Injection.shareData().getSelectPlantInfo().getValue();
         if (data == null) {
             return;
         }
@@ -772,7 +772,7 @@ public class TabIndustryPlantFragment extends BaseHomeFragment {
      * 1.
      */
     protected void setBatteryViewCM1(MainHomeIndustryItemHouseCm1PvBinding receiver, TabHomeViewModel.PlantFlowDataModel data) {
-        PlantBasicInfo info = (PlantBasicInfo) Injection.shareData().getSelectPlantInfo().getValue();
+        PlantBasicInfo info = Injection.shareData().getSelectPlantInfo().getValue();
         // CMP V2 falls back to the cm2 battery icon and other CMP plants to the cm1 icon. Both
         // load devicePic rather than batteryPic.
         if (1 == info.getIfCMPDeviceV2()) {
@@ -827,7 +827,7 @@ public class TabIndustryPlantFragment extends BaseHomeFragment {
     }
 
     protected void setBatteryViewC6CH(MainHomeIndustryItemHouseC6Chs2Binding receiver, TabHomeViewModel.PlantFlowDataModel data) {
-        PlantBasicInfo localMainBean = (PlantBasicInfo) Injection.shareData().getSelectPlantInfo().getValue();
+        PlantBasicInfo localMainBean = Injection.shareData().getSelectPlantInfo().getValue();
         // Icon choice is CMP V2, then CMP, then the CH battery picture. Only the last uses
         // batteryPic.
         if (1 == localMainBean.getIfCMPDeviceV2()) {
@@ -883,7 +883,7 @@ public class TabIndustryPlantFragment extends BaseHomeFragment {
      * 1. Otherwise the label stays grey with no power.
      */
     protected void setLoadView(MainHomeIndustryItemHouseBinding receiver, TabHomeViewModel.PlantFlowDataModel data) {
-        PlantBasicInfo info = (PlantBasicInfo) Injection.shareData().getSelectPlantInfo().getValue();
+        PlantBasicInfo info = Injection.shareData().getSelectPlantInfo().getValue();
         // The alternate load slot is used only for a grid plant without a generator. A grid plant
         // with getIfShowGen() == 1 is switched back to the normal groupLoad slot here, overriding
         // what the plant observer set.
@@ -1167,7 +1167,7 @@ public class TabIndustryPlantFragment extends BaseHomeFragment {
         if (mViewModel == null) {
             return;
         }
-        PlantBasicInfo localMainBean = (PlantBasicInfo) Injection.shareData().getSelectPlantInfo().getValue();
+        PlantBasicInfo localMainBean = Injection.shareData().getSelectPlantInfo().getValue();
         if (1 == localMainBean.getIfShowGen()) {
 
             // Opens the device page for the generator
@@ -1341,7 +1341,7 @@ public class TabIndustryPlantFragment extends BaseHomeFragment {
      * The selector serial lists come from the selected plant. With no plant, no dialog is shown.
      */
     private void showDeviceSnDialog() {
-        PlantBasicInfo info = (PlantBasicInfo) Injection.shareData().getSelectPlantInfo().getValue();
+        PlantBasicInfo info = Injection.shareData().getSelectPlantInfo().getValue();
         if (info == null) {
             return;
         }

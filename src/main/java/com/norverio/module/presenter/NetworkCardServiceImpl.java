@@ -133,42 +133,37 @@ public class NetworkCardServiceImpl implements INetworkCardService {
     public GetPrepareWechatPayResponse wechatPaySign(String orderNo) throws IOException {
         Call<GetPrepareWechatPayResponse> call = JsonHttpClient.getInstance().getJsonApiService().prepareWechatPay(orderNo);
         Response<GetPrepareWechatPayResponse> response = call.execute();
-        GetPrepareWechatPayResponse weChatSignResponse = response.body();
         // The response is returned whole, so the caller can check getErrCode and show getErrMsg,
         // as PayPresenter does.
-        return weChatSignResponse;
+        return response.body();
     }
 
     @Override
     public GetCheckCcidResponse getCheckCcid(String ccid) throws IOException {
         Call<GetCheckCcidResponse> call = JsonHttpClient.getInstance().getJsonApiService().checkCcidCard(ccid);
         Response<GetCheckCcidResponse> response = call.execute();
-        GetCheckCcidResponse weChatSignResponse = response.body();
-        return weChatSignResponse;
+        return response.body();
     }
 
     @Override
     public GetCheckSNResponse getCheckDeviceSn(String sn) throws IOException {
         Call<GetCheckSNResponse> call = JsonHttpClient.getInstance().getJsonApiService().checkDeviceSnCard(sn);
         Response<GetCheckSNResponse> response = call.execute();
-        GetCheckSNResponse weChatSignResponse = response.body();
-        return weChatSignResponse;
+        return response.body();
     }
 
     @Override
     public GetSaveDeviceModuleResponse saveDeviceModuleCard(String sn, String ccid, String moduleSn) throws IOException {
         Call<GetSaveDeviceModuleResponse> call = JsonHttpClient.getInstance().getJsonApiService().saveDeviceModuleCard(sn, ccid, moduleSn);
         Response<GetSaveDeviceModuleResponse> response = call.execute();
-        GetSaveDeviceModuleResponse weChatSignResponse = response.body();
-        return weChatSignResponse;
+        return response.body();
     }
 
     @Override
     public GetCheckDeviceModuleResponse checkDeviceModuleCard(String sn, String ccid, String moduleSn) throws IOException {
         Call<GetCheckDeviceModuleResponse> call = JsonHttpClient.getInstance().getJsonApiService().checkDeviceModuleCard(sn, ccid, moduleSn);
         Response<GetCheckDeviceModuleResponse> response = call.execute();
-        GetCheckDeviceModuleResponse weChatSignResponse = response.body();
-        return weChatSignResponse;
+        return response.body();
     }
 
     @Override
@@ -177,7 +172,6 @@ public class NetworkCardServiceImpl implements INetworkCardService {
         // message.
         Call<GetCheckDeviceModuleResponse> call = JsonHttpClient.getInstance().getJsonApiService().checkIotRechargeCooperExpireDate(iotNos);
         Response<GetCheckDeviceModuleResponse> response = call.execute();
-        GetCheckDeviceModuleResponse weChatSignResponse = response.body();
-        return weChatSignResponse;
+        return response.body();
     }
 }

@@ -88,7 +88,7 @@ public class BusinessMeterItemAdapter extends BaseQuickAdapter<BaseDiagnosisTerm
         // as a click, must use a local copy instead.
         viewBinding = PlantItemMeterCheckResultBinding.bind(holder.itemView);
         RecyclerView rvContent = (RecyclerView) holder.findView(R.id.rv_content);
-        View clTitle = (View) holder.findView(R.id.cl_title);
+        View clTitle = holder.findView(R.id.cl_title);
         TextView tvStatus = (TextView) holder.findView(R.id.tv_status);
         TextView tvMeterMode = (TextView) holder.findView(R.id.tv_meter_mode);
         ImageView ivNext = (ImageView) holder.findView(R.id.iv_next);

@@ -724,8 +724,7 @@ public class BusinessDiagnosisActivity extends BaseActivity {
                 }
             }
         }
-        int realProblemSize = problemList.size();
-        return realProblemSize;
+        return problemList.size();
     }
 
     /**

@@ -157,7 +157,7 @@ public class ChargingPilePageActivity extends BaseActivity implements IReceiveCa
             if (mViewModel.isFromBluetoothEms()) {
                 BleEmsSetActivity.launch(this, "REMOTE_NLM_MODULE_ALARM");
             } else {
-                ChargingModuleAlarmBean bean = (ChargingModuleAlarmBean) chargingAlarmAdapter.getData().get(position);
+                ChargingModuleAlarmBean bean = chargingAlarmAdapter.getData().get(position);
                 RouteUtil.forwardAlarmDetailActivity(bean.getAlarmID(), bean.getAlarmDeviceType(), 0, false);
             }
         });

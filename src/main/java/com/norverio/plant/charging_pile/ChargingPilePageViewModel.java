@@ -809,7 +809,7 @@ public class ChargingPilePageViewModel extends BaseViewModel {
                     if (jumpPage == 0) {
                         //（0代表显示全局介绍页,1：代表打开充电桩ai充电,2：代表显示打开结果页）
                         //这里将aboutus中的信息传过去
-                        AboutUsInfoBean value = (AboutUsInfoBean) Injection.aboutUsData().getAboutUsData().getValue();
+                        AboutUsInfoBean value = Injection.aboutUsData().getAboutUsData().getValue();
                         if (value != null) {
                             RouteUtil.forwardAiSavingIntroduce2(plantUid, value.getAiSavingGuidePageUrl(), value.getAiSavingGuidePageName(), false, 2);
                         } else {

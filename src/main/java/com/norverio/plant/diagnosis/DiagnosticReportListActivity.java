@@ -18,7 +18,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.norverio.common.base.BaseActivity;
 import com.norverio.common.databinding.CommonLayoutNoDataBinding;
-import com.norverio.common.net.response.DeviceDiagnosisItemBean;
 import com.norverio.common.net.response.PlantReportType;
 import com.norverio.common.route.RouteUtil;
 import com.norverio.plant.R;
@@ -148,7 +147,7 @@ public class DiagnosticReportListActivity extends BaseActivity {
         mReportListAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                RouteUtil.forwardDiagnosticReportDetail(((DeviceDiagnosisItemBean) mReportListAdapter.getData().get(position)).getDeviceSn());
+                RouteUtil.forwardDiagnosticReportDetail(mReportListAdapter.getData().get(position).getDeviceSn());
             }
         });
 

@@ -124,7 +124,7 @@ public class InstallationDiagnosticActivity extends BaseActivity {
                     return;
                 }
 
-                BaseDiagnosisBeanListBean baseDiagnosisBeanListBean = (BaseDiagnosisBeanListBean) checkDeviceItemAdapter.getData().get(position);
+                BaseDiagnosisBeanListBean baseDiagnosisBeanListBean = checkDeviceItemAdapter.getData().get(position);
                 // Skipped items (status 4) do not respond to taps.
                 if (baseDiagnosisBeanListBean.getStatus() != 4) {
                     // Once a report has been stored, a tap opens that item's stored result. Before

@@ -111,8 +111,7 @@ public class AddOrDeletModuleDialog {
      * Returns the text with surrounding whitespace trimmed.
      */
     private String getContentText() {
-        String text = sn_et.getText().toString().trim();
-        return text;
+        return sn_et.getText().toString().trim();
     }
 
     /**

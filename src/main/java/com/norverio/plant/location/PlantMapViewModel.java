@@ -98,7 +98,7 @@ public class PlantMapViewModel extends BaseViewModel {
 
     public void getSelectPlantPosition() {
         // selectPosition must be a valid index into the list, whose entries are cast to PlantBean.
-        getPlantPosition(((PlantBean) Injection.plant().getPlantList().get(selectPosition)).getPlantUid());
+        getPlantPosition(Injection.plant().getPlantList().get(selectPosition).getPlantUid());
     }
 
     public void getPlantPosition(String plantUid) {

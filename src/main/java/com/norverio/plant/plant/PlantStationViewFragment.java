@@ -55,7 +55,7 @@ public class PlantStationViewFragment extends BaseFragment {
             mViewBinding.viewTitle.ivBack.setImageResource(com.norverio.analysis.R.drawable.common_icon_back_black);
             ClickUtils.applySingleDebouncing(mViewBinding.viewTitle.ivBack, v -> requireActivity().finish());
         }
-        PlantBasicInfo basicInfo = (PlantBasicInfo) Injection.shareData().getSelectPlantInfo().getValue();
+        PlantBasicInfo basicInfo = Injection.shareData().getSelectPlantInfo().getValue();
         // Only type-0 plants get the switch bar and open on the physical view. Other types, or no
         // selected plant, open on the logical view with the bar hidden.
         if (basicInfo != null && basicInfo.getType() == 0) {

@@ -280,7 +280,7 @@ public class AddSmartSceneActivity extends BaseActivity {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 if (view.getId() == R.id.iv_more) {
-                    ConditionDetailListBean bean = (ConditionDetailListBean) addSmartAdapter1.getData().get(position);
+                    ConditionDetailListBean bean = addSmartAdapter1.getData().get(position);
                     showConditionMoreDialog(1, bean, position);
                 }
             }
@@ -289,7 +289,7 @@ public class AddSmartSceneActivity extends BaseActivity {
         addSmartAdapter1.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
-                ConditionDetailListBean bean = (ConditionDetailListBean) addSmartAdapter1.getData().get(position);
+                ConditionDetailListBean bean = addSmartAdapter1.getData().get(position);
                 String categoryKeyFlag = bean.getCategoryKeyFlag();
                 // The condition's category key picks its editor: "fixed_time" opens the timing
                 // screen, "electricity_price" the price screen, and anything else the generic
@@ -323,7 +323,7 @@ public class AddSmartSceneActivity extends BaseActivity {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 if (view.getId() == R.id.iv_more) {
-                    ConditionDetailListBean bean = (ConditionDetailListBean) addSmartAdapter2.getData().get(position);
+                    ConditionDetailListBean bean = addSmartAdapter2.getData().get(position);
                     showConditionMoreDialog(2, bean, position);
                 }
             }
@@ -331,7 +331,7 @@ public class AddSmartSceneActivity extends BaseActivity {
         addSmartAdapter2.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
-                ConditionDetailListBean bean = (ConditionDetailListBean) addSmartAdapter2.getData().get(position);
+                ConditionDetailListBean bean = addSmartAdapter2.getData().get(position);
                 String categoryKeyFlag = bean.getCategoryKeyFlag();
                 if ("fixed_time".equals(categoryKeyFlag)) {
                     RouteUtil.forwardSmartTimingSetting(mViewModel.plantUid, 2, bean.categoryKeyFlag, bean.deviceCategoryName, true, mViewModel.sceneId, bean.conditionId, position, bean, bean.getImgUrl());
@@ -360,7 +360,7 @@ public class AddSmartSceneActivity extends BaseActivity {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 if (view.getId() == R.id.iv_more) {
-                    SmartActionListBean bean = (SmartActionListBean) addSmartAdapter3.getData().get(position);
+                    SmartActionListBean bean = addSmartAdapter3.getData().get(position);
                     showActionMoreDialog(3, bean, position);
                 }
             }
@@ -368,7 +368,7 @@ public class AddSmartSceneActivity extends BaseActivity {
         addSmartAdapter3.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
-                SmartActionListBean bean = (SmartActionListBean) addSmartAdapter3.getData().get(position);
+                SmartActionListBean bean = addSmartAdapter3.getData().get(position);
                 // Action rows always open the action editor with type 3, the true flag and their
                 // position, matching how onSaveActionEvent writes an edit back by index.
                 RouteUtil.forwardSmartActionDetail(mViewModel.plantUid, 3, bean.getImgUrl(), bean.getDeviceName(), bean.getDeviceCategoryName(), bean.getSmartDeviceSn(), bean.getDeviceType(), true, position, bean);

@@ -95,8 +95,7 @@ public class ChargeTiming implements Parcelable {
 
     private String getNumString(int num) {
         // Pads single digits so times read as two characters: 7 becomes "07", and 15 stays "15".
-        String text = num < 10 ? "0" + num : num + "";
-        return text;
+        return num < 10 ? "0" + num : num + "";
     }
 
     /**

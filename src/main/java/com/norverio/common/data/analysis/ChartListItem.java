@@ -207,8 +207,7 @@ public class ChartListItem implements MultiItemEntity, Parcelable {
     }
 
     public static ChartListItem typeElectricComparator(String charName) {
-        ChartListItem chartListItem = new ChartListItem(TYPE_ELECTRIC_COMPARATOR, charName);
-        return chartListItem;
+        return new ChartListItem(TYPE_ELECTRIC_COMPARATOR, charName);
     }
 
     public static ChartListItem typeElectricityGenerationStatistics(String charName, List<String> snList,int pageType) {

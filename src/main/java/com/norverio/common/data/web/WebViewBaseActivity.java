@@ -763,13 +763,11 @@ public abstract class WebViewBaseActivity extends BaseActivity {
             File storageDir = getExternalFilesDir(Environment.DIRECTORY_PICTURES);
 
             // 创建临时文件
-            File image = File.createTempFile(
+            return File.createTempFile(
                     imageFileName,  /* 前缀 */
                     ".jpg",         /* 后缀 */
                     storageDir      /* 目录 */
             );
-
-            return image;
         } catch (Exception e) {
             e.printStackTrace();
             return null;

@@ -128,8 +128,7 @@ public class HeaderNetworkInterceptor implements Interceptor {
         // SimpleDateFormat is not thread-safe.
         Date currentTime = new Date();
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
-        String dateString = formatter.format(currentTime);
-        return dateString;
+        return formatter.format(currentTime);
     }
 
 }

@@ -136,8 +136,7 @@ public class SaltEnCodeHelper {
             for (String key : signParamMap.keySet()) {
                 formBodyBuilder.add(key, String.valueOf(signParamMap.get(key)));
             }
-            FormBody formBody = formBodyBuilder.build();
-            return formBody;
+            return formBodyBuilder.build();
         } else if (request.body() instanceof MultipartBody) {
             MultipartBody body = (MultipartBody) request.body();
             MultipartBody.Builder bodyBuilder = new MultipartBody.Builder();
@@ -155,8 +154,7 @@ public class SaltEnCodeHelper {
             for (String key : signParamMap.keySet()) {
                 formBodyBuilder.add(key, String.valueOf(signParamMap.get(key)));
             }
-            FormBody formBody = formBodyBuilder.build();
-            return formBody;
+            return formBodyBuilder.build();
         }
     }
 

@@ -104,15 +104,15 @@ public class BarChartHelper {
         for (int i = 0; i < chartDataModel.getYAxis().size(); i++) {
             // Every Y element must be a non-null Float, or unboxing throws. Each entry's data
             // holds the whole model.
-            yValues.add(new BarEntry((float) i, (Float) chartDataModel.getYAxis().get(i), chartDataModel));
+            yValues.add(new BarEntry((float) i, chartDataModel.getYAxis().get(i), chartDataModel));
         }
 
         xAxis.setValueFormatter(new MyAxisValueFormatter(chartDataModel.getXAxis()));
         // This reuses the existing first data set, so its color and highlight setup are kept. Only
         // values and label are replaced; color is set only when the set is first created.
         if (mChart.getData() != null &&
-                ((BarData) mChart.getData()).getDataSetCount() > 0) {
-            BarDataSet set1 = (BarDataSet) ((BarData) mChart.getData()).getDataSetByIndex(0);
+                mChart.getData().getDataSetCount() > 0) {
+            BarDataSet set1 = (BarDataSet) mChart.getData().getDataSetByIndex(0);
             set1.setValues(yValues);
             set1.setLabel(!TextUtils.isEmpty(chartDataModel.getTitle()) ? chartDataModel.getTitle() : "");
 
@@ -121,15 +121,15 @@ public class BarChartHelper {
                 // Under 6 bars the width scales with the count, e.g. 3 bars gives 3 / 6 = 0.5.
                 // From 6 bars on it is fixed at 0.85.
                 float barWidth = yValues.size() * 1f / 6f;
-                ((BarData) mChart.getData()).setBarWidth(barWidth);
+                mChart.getData().setBarWidth(barWidth);
             }else {
                 float barWidth = 0.85f;
-                ((BarData) mChart.getData()).setBarWidth(barWidth);
+                mChart.getData().setBarWidth(barWidth);
             }
 
 
             // 重新设置数据和范围
-            ((BarData) mChart.getData()).notifyDataChanged();
+            mChart.getData().notifyDataChanged();
             mChart.notifyDataSetChanged();
 
         } else {

@@ -568,8 +568,8 @@ public class LineChartHelper {
         try {
             // getDataSetByIndex gives null for a position outside the data. A failed cast or any
             // other exception is logged and ignored.
-            if (lineChart.getData() != null && ((LineData) lineChart.getData()).getDataSetCount() > 0) {
-                LineDataSet lineDataSet = (LineDataSet) ((LineData) lineChart.getData()).getDataSetByIndex(position);
+            if (lineChart.getData() != null && lineChart.getData().getDataSetCount() > 0) {
+                LineDataSet lineDataSet = (LineDataSet) lineChart.getData().getDataSetByIndex(position);
                 if (lineDataSet != null) {
                     lineDataSet.setDrawFilled(true);
                     Drawable drawable = ContextCompat.getDrawable(mContext, drawableRes);

@@ -34,7 +34,7 @@ public class EmsDieselGeneratorSettingFragment extends BaseEmsFragment<LocalActi
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
                 // Every row, including the last, gets a 10dp bottom gap and no other inset.
-                outRect.set(0, 0, 0, (int) SizeUtils.dp2px(10));
+                outRect.set(0, 0, 0, SizeUtils.dp2px(10));
             }
         });
         mViewBinding.layoutTitle.tvEnd.setText(R.string.local_save);

@@ -22,7 +22,6 @@ import com.norverio.connection.loar.data.LoraDataManager;
 import com.norverio.connection.net.activity.NetMainMenuActivity;
 import com.norverio.connection.net.api.LocalApiConstants;
 import com.norverio.connection.net.presenter.IOperationServiceImpl;
-import com.norverio.connection.net.response.GetDeviceUpgradePermissionResponse;
 import com.norverio.connection.net.us.NetFunDetailViewModel;
 import com.norverio.connection.widget.toast.ToastUtils;
 
@@ -149,7 +148,7 @@ public class LoraMenuListViewModel extends BaseConnectionViewModel {
             // its earlier value.
             EmsNetUtils.getDeviceUpgradePermission(sn).flatMap(baseResponse1 -> {
                 if ("0".equals(baseResponse1.getError_code()) && baseResponse1.getData() != null) {
-                    listModel.isSupportCheckForUpgrade = (((GetDeviceUpgradePermissionResponse) baseResponse1.getData()).getEnableShowCheckUpgradeBtn() == 1);
+                    listModel.isSupportCheckForUpgrade = (baseResponse1.getData().getEnableShowCheckUpgradeBtn() == 1);
                 }
                 return EmsNetUtils.getEmsMenuList(sn);
             }).subscribeOn(Schedulers.io()).doOnSubscribe(() -> loadingDialogState.showLoadingDialog()).observeOn(AndroidSchedulers.mainThread()).subscribe(baseResponse -> {

@@ -92,8 +92,8 @@ public class NetStoreCharacteParamFragment extends BaseFragment<FragmentGridChar
         // The index from the popup picks from pvmodeList. pvInputModeCode stays "" until the user
         // picks here, and that code is what is sent as PVInputMode.
         poupListReason.setPtionSelectCallback((index) -> {
-            mViewBinding.layoutFeature.tvPvInputMode.setText(pvmodeList.get((int) index).getName());
-            pvInputModeCode = pvmodeList.get((int) index).getCode();
+            mViewBinding.layoutFeature.tvPvInputMode.setText(pvmodeList.get(index).getName());
+            pvInputModeCode = pvmodeList.get(index).getCode();
         });
 
         readData();

@@ -151,7 +151,7 @@ public class PkiUpgradeDeviceListActivity extends BaseViewBindingActivity<Activi
         } else {
             mViewModel.setInverterList(bluFiMainInfo.getInverterlist());
             // 检查PKI
-            checkPkiUpgrade(((InverterlistBean) bluFiMainInfo.getInverterlist().get(0)).getSn());
+            checkPkiUpgrade(bluFiMainInfo.getInverterlist().get(0).getSn());
         }
     }
 

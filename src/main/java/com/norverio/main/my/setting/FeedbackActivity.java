@@ -174,7 +174,7 @@ public class FeedbackActivity extends BaseActivity {
                 super.getItemOffsets(outRect, view, parent, state);
                 // Each chip in the three-column grid gets 5 dp on the left and right and 10 dp
                 // below.
-                outRect.set(SizeUtils.dp2px(5), 0, (int) SizeUtils.dp2px(5), (int) SizeUtils.dp2px(10));
+                outRect.set(SizeUtils.dp2px(5), 0, SizeUtils.dp2px(5), SizeUtils.dp2px(10));
             }
         });
 
@@ -187,7 +187,7 @@ public class FeedbackActivity extends BaseActivity {
                     Glide.with(mContext)
                             .load(R.mipmap.main_icon_photo_add)
                             .placeholder(R.mipmap.main_icon_photo_add)
-                            .optionalTransform(new RoundedCorners((int) com.blankj.utilcode.util.SizeUtils.dp2px(4)))
+                            .optionalTransform(new RoundedCorners(com.blankj.utilcode.util.SizeUtils.dp2px(4)))
                             .into((ImageView) holder.getView(R.id.iv_img));
                     holder.setVisible(R.id.progress_bar, false);
                     holder.setVisible(R.id.iv_delete, false);
@@ -195,7 +195,7 @@ public class FeedbackActivity extends BaseActivity {
                     Glide.with(mContext)
                             .load(R.mipmap.main_icon_photo_default)
                             .placeholder(R.mipmap.main_icon_photo_default)
-                            .optionalTransform(new RoundedCorners((int) com.blankj.utilcode.util.SizeUtils.dp2px(4)))
+                            .optionalTransform(new RoundedCorners(com.blankj.utilcode.util.SizeUtils.dp2px(4)))
                             .into((ImageView) holder.getView(R.id.iv_img));
                     holder.setVisible(R.id.progress_bar, true);
                     holder.setVisible(R.id.iv_delete, true);
@@ -205,7 +205,7 @@ public class FeedbackActivity extends BaseActivity {
                             .error(R.mipmap.main_icon_photo_default)
                             .fallback(R.mipmap.main_icon_photo_default)
                             .placeholder(R.mipmap.main_icon_photo_default)
-                            .optionalTransform(new RoundedCorners((int) com.blankj.utilcode.util.SizeUtils.dp2px(4)))
+                            .optionalTransform(new RoundedCorners(com.blankj.utilcode.util.SizeUtils.dp2px(4)))
                             .into((ImageView) holder.getView(R.id.iv_img));
                     holder.setVisible(R.id.progress_bar, false);
                     holder.setVisible(R.id.iv_delete, true);
@@ -219,7 +219,7 @@ public class FeedbackActivity extends BaseActivity {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
-                outRect.set(0, 0, (int) SizeUtils.dp2px(12), 0);
+                outRect.set(0, 0, SizeUtils.dp2px(12), 0);
             }
         });
         // Clicks on iv_delete reach the child-click listener only after this id is registered.

@@ -60,7 +60,7 @@ public class PrivacyListActivity extends BaseActivity {
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
                 // Adds a 5dp gap below every row, the last one included.
-                outRect.set(0, 0, 0, (int) SizeUtils.dp2px(5));
+                outRect.set(0, 0, 0, SizeUtils.dp2px(5));
             }
         });
         // Retry from the error view sends the same request that initData makes.

@@ -53,7 +53,7 @@ public class PrivacyManagementActivity extends BaseActivity {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
-                outRect.set(0, 0, 0, (int) SizeUtils.dp2px(5));
+                outRect.set(0, 0, 0, SizeUtils.dp2px(5));
             }
         });
 

@@ -57,7 +57,7 @@ public class SMSPushSettingActivity extends BaseActivity {
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
                 // Adds a 16dp gap below every row.
-                outRect.set(0, 0, 0, (int) SizeUtils.dp2px(16));
+                outRect.set(0, 0, 0, SizeUtils.dp2px(16));
             }
         });
 

@@ -28,8 +28,7 @@ public class BaseObservable<S> extends Observable<S> {
         if (returnType != null) {
             if (returnType instanceof ParameterizedType) {
                 try {
-                    Type bodyType = NetUtils.getParameterUpperBound(1, (ParameterizedType) returnType);
-                    return bodyType;
+                    return NetUtils.getParameterUpperBound(1, (ParameterizedType) returnType);
                 } catch (Exception e) {
                     return String.class;
                 }

@@ -36,7 +36,7 @@ public final class LambdaObserver<T> extends AtomicReference<Disposable> impleme
                 this.observer.onNext(value);
             } catch (Throwable ex) {
                 Exceptions.throwIfFatal(ex);
-                ((Disposable)this.get()).dispose();
+                this.get().dispose();
                 this.onError(ex);
             }
         }

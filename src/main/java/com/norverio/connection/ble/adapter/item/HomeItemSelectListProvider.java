@@ -54,7 +54,7 @@ public class HomeItemSelectListProvider extends BaseInfoItemProvider {
         // rebound with a new selectValue.
         adapter.setOnItemClickListener((adapter1, view, position) -> {
             if (item.selectCallback != null) {
-                item.selectCallback.action((ValueBean) adapter.getItem(position));
+                item.selectCallback.action(adapter.getItem(position));
             }
 
         });

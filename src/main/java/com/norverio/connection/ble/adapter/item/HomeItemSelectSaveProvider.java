@@ -66,7 +66,7 @@ public class HomeItemSelectSaveProvider extends BaseInfoItemProvider {
         // updated selectValue.
         adapter.setOnItemClickListener((adapter1, view, position) -> {
             if (item.selectCallback != null) {
-                item.selectCallback.action((ValueBean) adapter.getItem(position));
+                item.selectCallback.action(adapter.getItem(position));
             }
         });
 

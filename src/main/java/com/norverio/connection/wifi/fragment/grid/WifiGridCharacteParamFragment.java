@@ -473,10 +473,10 @@ public class WifiGridCharacteParamFragment extends BaseFragment<FragmentBleChara
         AppLog.d("选择显示的funMask=" + funMask);
         for (int i = 0; i < chars.length; i++) {
             if ("1".equals(String.valueOf(chars[i]))) {
-                funMaskMap.put((String) LocalUtils.getGridFunMaskList().get(i), true);
-                selectList1.add((String) LocalUtils.getGridFunMaskList().get(i));
+                funMaskMap.put(LocalUtils.getGridFunMaskList().get(i), true);
+                selectList1.add(LocalUtils.getGridFunMaskList().get(i));
             } else {
-                funMaskMap.put((String) LocalUtils.getGridFunMaskList().get(i), false);
+                funMaskMap.put(LocalUtils.getGridFunMaskList().get(i), false);
             }
         }
         mViewBinding.layoutParam.tv32.setText(selectList1.toString());

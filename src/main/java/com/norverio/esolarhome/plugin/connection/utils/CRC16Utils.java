@@ -35,9 +35,8 @@ public class CRC16Utils {
         }
         java.lang.String r1 = da.substring(0, 2);
         java.lang.String r2 = da.substring(2, 4);
-        java.lang.String re = r2 + r1;
 
-        return re;
+        return r2 + r1;
     }
 
 

@@ -761,7 +761,7 @@ public class BleStorePowerControlFragment extends BaseFragment<FragmentBleStoreP
             // protocols use the raw value in watts.
             return String.valueOf((int) (Integer.parseInt(data, 16) / 10f));
         } else {
-            return String.valueOf((int) Integer.parseInt(data, 16));
+            return String.valueOf(Integer.parseInt(data, 16));
         }
     }
     public int changeValue(String data) {

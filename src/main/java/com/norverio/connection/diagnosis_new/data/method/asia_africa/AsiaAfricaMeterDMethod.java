@@ -83,8 +83,7 @@ public class AsiaAfricaMeterDMethod extends BaseDiagnosisMethod<MeterCacheData> 
 
     @Override
     protected List<SendDataBean> getEndWriteCmdList() {
-        List<SendDataBean> list = new ArrayList<>();
-        return list;
+        return new ArrayList<>();
     }
 
     @Override

@@ -26,8 +26,7 @@ public class EmsMeterDMethod extends BaseDiagnosisMethod<EmsMeterCacheData> {
     @Override
     public List<SendDataBean> getReadCmdList() {
         // No plain reads are needed. All meter data arrives through the write-then-poll flow.
-        List<SendDataBean> sendDataBeanList = new ArrayList<>();
-        return sendDataBeanList;
+        return new ArrayList<>();
     }
 
 

@@ -52,8 +52,7 @@ public class GcmUtils {
             SecretKeySpec keySpec = new SecretKeySpec(key, "AES");
             Cipher cipher = Cipher.getInstance(TRANSFORMATION);
             cipher.init(Cipher.DECRYPT_MODE, keySpec, new GCMParameterSpec(tLen, iv));
-            byte[] plainText = cipher.doFinal(cipherText);
-            return plainText;
+            return cipher.doFinal(cipherText);
         } catch (Exception e) {
         }
         return null;
