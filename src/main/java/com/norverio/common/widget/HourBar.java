@@ -121,7 +121,7 @@ public class HourBar extends View {
         // Leaves 4 × thumbHeight of vertical room for the caps. For example, totalHeight 400 and
         // thumbHeight 10 give cellHeight (400 − 40) / 24 = 15, so hour i sits at startY + 10 + 15
         // × i.
-        cellHeight = (totalHeight - 2f * thumbHeight * 2) / 24;
+        cellHeight = (totalHeight - 2f * thumbHeight * 2) / MAX_HOUR;
         cellWidth = barWidth / 4.f;
     }
 
@@ -317,7 +317,7 @@ public class HourBar extends View {
             for (ColorModel colorModel : colorList) {
                 // A single value outside 0–24 rejects the whole list and keeps the current one. A
                 // null list is ignored.
-                if (colorModel.value < 0 || colorModel.value > 24) {
+                if (colorModel.value < 0 || colorModel.value > MAX_HOUR) {
                     return;
                 }
             }

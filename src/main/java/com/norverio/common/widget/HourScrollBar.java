@@ -249,7 +249,7 @@ public class HourScrollBar extends View {
                 preSpaceY = y;
             }
             //最后一个
-            if (colorList.get(colorList.size() - 1).value <= 48) {
+            if (colorList.get(colorList.size() - 1).value <= MAX_HOUR) {
                 bgPaint.setColor(colorList.get(0).color);
                 canvas.drawRoundRect(startX, preSpaceY, startX + barWidth, totalHeight, 15, 15, bgPaint);
             }
@@ -371,7 +371,7 @@ public class HourScrollBar extends View {
             return;
         }
         for (ColorModel item : colors) {
-            if (item.value < 0 || item.value > 48) {
+            if (item.value < 0 || item.value > MAX_HOUR) {
                 return;
             }
         }

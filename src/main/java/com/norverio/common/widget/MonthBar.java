@@ -294,7 +294,7 @@ public class MonthBar extends View {
         }
         for (Integer value:valueList){
             // A single value outside 0 to 12 rejects the whole list and keeps the current thumbs.
-            if(value < 0  || value > 12){
+            if(value < 0  || value > MAX_MONTH){
                 return;
             }
         }
