@@ -1237,8 +1237,7 @@ public class EnergyFlowView extends View {
             height = -1f;
         }
         controlPoint2Y *= height;
-        float controlPoint21Y = controlPoint2Y;
-        path.cubicTo(controlPoint1X, start.y + controlPoint21Y, controlPoint2X, end.y - controlPoint21Y, end.x, end.y);
+        path.cubicTo(controlPoint1X, start.y + controlPoint2Y, controlPoint2X, end.y - controlPoint2Y, end.x, end.y);
     }
 
     private void createRight2LeftPath(Path path, PointF start2, PointF end2, PointF start, PointF end) {
@@ -1267,8 +1266,7 @@ public class EnergyFlowView extends View {
             height = 1f;
         }
         controlPoint2Y *= height;
-        float controlPoint21Y = controlPoint2Y;
-        path.cubicTo(controlPoint1X, end2.y + controlPoint21Y, controlPoint2X, start2.y - controlPoint21Y, start2.x, start2.y);
+        path.cubicTo(controlPoint1X, end2.y + controlPoint2Y, controlPoint2X, start2.y - controlPoint2Y, start2.x, start2.y);
     }
 
     @Override
