@@ -479,7 +479,7 @@ public class EnergyFlowView extends View {
         // 先确定最小高度
         float recMinPercent = 0;
         float maxRecPercent = 0;
-        float leftCurrentY = 0;
+        float currentY = 0;
         List<EnergyNode> minNode = new ArrayList<>();
         for (int index = 0; index < nodes.size(); index++) {
             // percent 的最小值 12.5%
@@ -553,12 +553,12 @@ public class EnergyFlowView extends View {
             left = width - rectWidth;
             right = width;
         }
-        // Stacks rectangles top-down. The running Y is shared by both columns despite its name.
+        // Stacks rectangles top-down.
         for (int index = 0; index < nodes.size(); index++) {
-            float top = leftCurrentY;
+            float top = currentY;
             float bottom = top + allHeight * nodes.get(index).recPercent;
             nodes.get(index).rectF = new RectF(left, top, right, bottom);
-            leftCurrentY = bottom + bottomSpace;
+            currentY = bottom + bottomSpace;
         }
 
     }
@@ -1230,13 +1230,13 @@ public class EnergyFlowView extends View {
         float controlPoint1X = (start.x + end.x) / 2;
         float controlPoint2X = (start.x + end.x) / 2;
         float controlPoint2Y = Math.abs(start.y - end.y) * 0.3f;
-        float height;
+        float sign;
         if (start.y < end.y) {
-            height = 1f;
+            sign = 1f;
         } else {
-            height = -1f;
+            sign = -1f;
         }
-        controlPoint2Y *= height;
+        controlPoint2Y *= sign;
         path.cubicTo(controlPoint1X, start.y + controlPoint2Y, controlPoint2X, end.y - controlPoint2Y, end.x, end.y);
     }
 
@@ -1259,13 +1259,13 @@ public class EnergyFlowView extends View {
         float controlPoint1X = (start2.x + end2.x) / 2;
         float controlPoint2X = (start2.x + end2.x) / 2;
         float controlPoint2Y = Math.abs(start2.y - end2.y) * 0.3f;
-        float height;
+        float sign;
         if (start2.y < end2.y) {
-            height = -1f;
+            sign = -1f;
         } else {
-            height = 1f;
+            sign = 1f;
         }
-        controlPoint2Y *= height;
+        controlPoint2Y *= sign;
         path.cubicTo(controlPoint1X, end2.y + controlPoint2Y, controlPoint2X, start2.y - controlPoint2Y, start2.x, start2.y);
     }
 
