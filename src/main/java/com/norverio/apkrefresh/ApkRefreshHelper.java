@@ -97,7 +97,6 @@ public class ApkRefreshHelper {
                                     // The message is marked read on both upgrade and cancel.
                                     setAppVersionMsgRead(data.getId());
 
-                                    BaseActivity activity = ownerActivity;
                                     // Without a network the dialog stays open so the user can tap
                                     // again; it closes only once the store is about to open.
                                     NetworkUtils.isAvailableAsync(available -> {
@@ -108,7 +107,7 @@ public class ApkRefreshHelper {
                                             CheckHelper checkHelper = new CheckHelper();
                                             // The file name is project + version + ".apk", e.g.
                                             // "app" and "2.1.0" give "app2.1.0.apk".
-                                            checkHelper.startUpdate(activity,
+                                            checkHelper.startUpdate(ownerActivity,
                                                     data.getAppVersion(),
                                                     data.getProject() + data.getAppVersion() + ".apk",
                                                     data.getUrl(),

@@ -372,8 +372,7 @@ public class BarChartHelper {
 
             // The string round trip returns the same int color.
             String color = String.valueOf(ContextCompat.getColor(context, names.get(i).getColorRes()));
-            String str = color;
-            int color1 = Integer.parseInt(str);
+            int color1 = Integer.parseInt(color);
             colorList.get(k).add(color1);
         }
 
@@ -382,8 +381,7 @@ public class BarChartHelper {
                 namesList.get(namesList.size() - 1).add(names.get(i).getName());
 
                 String color = String.valueOf(ContextCompat.getColor(context, names.get(i).getColorRes()));
-                String str = color;
-                int color1 = Integer.parseInt(str);
+                int color1 = Integer.parseInt(color);
                 colorList.get(colorList.size() - 1).add(color1);
             }
         }
