@@ -100,18 +100,18 @@ public class HeatPumpAiIntroduceActivity extends BaseActivity {
 
     /**
      * Builds "agree《A》《B》《C》", where each bracketed name, brackets included, opens its own URL.
-     * For example, agree of length 6 and fwsy of length 5 give spans starting at [6,11), and the
-     * next span starts at 11.
+     * For example, agree of length 6 and keeperAgreement of length 5 give spans starting at
+     * [6,11), and the next span starts at 11.
      */
     private void setAgreementText(AboutUsInfoBean aboutUsInfoBean) {
         String agree = getString(R.string.common_energy_read_and_agree);
-        String fwsy = "《" + aboutUsInfoBean.getPvHeatKeeperAgreementName() + "》";
-        String hsyw = "《" + aboutUsInfoBean.getHeatPumpAuthAndCommitmentName() + "》";
-        String grxxbhsqs = "《" + aboutUsInfoBean.getHeatPumpPersonalDataConsentFormName() + "》";
-        SpannableString spannableString = new SpannableString(agree + fwsy + hsyw + grxxbhsqs);
+        String keeperAgreement = "《" + aboutUsInfoBean.getPvHeatKeeperAgreementName() + "》";
+        String authAndCommitment = "《" + aboutUsInfoBean.getHeatPumpAuthAndCommitmentName() + "》";
+        String personalDataConsent = "《" + aboutUsInfoBean.getHeatPumpPersonalDataConsentFormName() + "》";
+        SpannableString spannableString = new SpannableString(agree + keeperAgreement + authAndCommitment + personalDataConsent);
 
         // Define the ClickableSpan for each part of the text
-        ClickableSpan fwsySpan = new ClickableSpan() {
+        ClickableSpan keeperAgreementSpan = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
                 WebViewManager.launch(HeatPumpAiIntroduceActivity.this,
@@ -120,7 +120,7 @@ public class HeatPumpAiIntroduceActivity extends BaseActivity {
             }
         };
 
-        ClickableSpan hsywSpan = new ClickableSpan() {
+        ClickableSpan authAndCommitmentSpan = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
                 //授权与承诺书
@@ -130,7 +130,7 @@ public class HeatPumpAiIntroduceActivity extends BaseActivity {
             }
         };
 
-        ClickableSpan grxxbhsqsSpan = new ClickableSpan() {
+        ClickableSpan personalDataConsentSpan = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
                 //个人数据同意书
@@ -140,12 +140,12 @@ public class HeatPumpAiIntroduceActivity extends BaseActivity {
             }
         };
         // Set the ClickableSpan values on the respective text portions
-        spannableString.setSpan(fwsySpan, agree.length(), agree.length() + fwsy.length(
+        spannableString.setSpan(keeperAgreementSpan, agree.length(), agree.length() + keeperAgreement.length(
         ), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(hsywSpan, agree.length() + fwsy.length(),
-                agree.length() + fwsy.length() + hsyw.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+        spannableString.setSpan(authAndCommitmentSpan, agree.length() + keeperAgreement.length(),
+                agree.length() + keeperAgreement.length() + authAndCommitment.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         );
-        spannableString.setSpan(grxxbhsqsSpan, agree.length() + fwsy.length() + hsyw.length(), agree.length() + fwsy.length() + hsyw.length() + grxxbhsqs.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+        spannableString.setSpan(personalDataConsentSpan, agree.length() + keeperAgreement.length() + authAndCommitment.length(), agree.length() + keeperAgreement.length() + authAndCommitment.length() + personalDataConsent.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         );
 
         UnderlineSpan noLineSpan = new UnderlineSpan() {
@@ -162,7 +162,7 @@ public class HeatPumpAiIntroduceActivity extends BaseActivity {
         // Colors the whole range of names, from the end of agree to the end of the text.
         spannableString.setSpan(
                 new ForegroundColorSpan(getContext().getResources().getColor(R.color.common_screen_select)),
-                agree.length(), agree.length() + fwsy.length() + hsyw.length() + grxxbhsqs.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE
+                agree.length(), agree.length() + keeperAgreement.length() + authAndCommitment.length() + personalDataConsent.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE
         );
         if (mViewBinding.tvAgreement.getText() instanceof Spannable) {
             Spannable mText = (Spannable) mViewBinding.tvAgreement.getText();
