@@ -258,13 +258,13 @@ public class ItemCheckResultViewModel extends BaseViewModel {
     }
 
     /**
-     * Replaces any pending tick with one after jg seconds; for example, jg 3 posts after 3000 ms.
-     * A jg of 0 or less only cancels.
+     * Replaces any pending tick with one after intervalSeconds; for example, 3 posts after 3000 ms.
+     * An interval of 0 or less only cancels.
      */
-    private void refreshFlowData(long jg) {
+    private void refreshFlowData(long intervalSeconds) {
         stopIntervalRefresh();
-        if (mainHandler != null && jg > 0) {
-            mainHandler.postDelayed(runnable, jg * 1000);
+        if (mainHandler != null && intervalSeconds > 0) {
+            mainHandler.postDelayed(runnable, intervalSeconds * 1000);
         }
     }
 
