@@ -34,23 +34,23 @@ public class CommunicationInfoProvider extends BaseItemProvider<PlantDiagnosisLi
         RecyclerView rvContent =helper.findView(R.id.rv_content);
         helper.setText(R.id.tv_name, data.getName());
 
-        CommunicationListItemAdapter dg = new CommunicationListItemAdapter();
+        CommunicationListItemAdapter nestedAdapter = new CommunicationListItemAdapter();
 
-        rvContent.setAdapter(dg);
+        rvContent.setAdapter(nestedAdapter);
         rvContent.setNestedScrollingEnabled(false);
         rvContent.setLayoutManager(new LinearLayoutManager(getContext()));
         rvContent.setHasFixedSize(true);
         // These are three fixed category labels, one per CommunicationListItemBean type. The order
         // of adding below is the display order: offline, unrelated, already-exist.
-        String pickAtricile = "离线设备";
-        String pickHowTo = "未关联电站";
-        String  pickAskHelp = "已存在其他电站";
+        String offlineLabel = "离线设备";
+        String unrelatedLabel = "未关联电站";
+        String  alreadyExistLabel = "已存在其他电站";
 
         List<CommunicationListItemBean> list = new ArrayList<>();
-        list.add(new CommunicationListItemBean(CommunicationListItemBean.TYPE_OFF_LINE, pickAtricile));
-        list.add(new CommunicationListItemBean(CommunicationListItemBean.TYPE_UNRELATED,pickHowTo));
-        list.add(new CommunicationListItemBean(CommunicationListItemBean.TYPE_ALREADY_EXIST,pickAskHelp));
-        dg.setList(list);
+        list.add(new CommunicationListItemBean(CommunicationListItemBean.TYPE_OFF_LINE, offlineLabel));
+        list.add(new CommunicationListItemBean(CommunicationListItemBean.TYPE_UNRELATED,unrelatedLabel));
+        list.add(new CommunicationListItemBean(CommunicationListItemBean.TYPE_ALREADY_EXIST,alreadyExistLabel));
+        nestedAdapter.setList(list);
 
     }
 

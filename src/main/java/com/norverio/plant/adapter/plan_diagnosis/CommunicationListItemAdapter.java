@@ -29,8 +29,8 @@ public class CommunicationListItemAdapter extends BaseQuickAdapter<Communication
     @Override
     protected void convert(@NonNull BaseViewHolder helper, CommunicationListItemBean item) {
         RecyclerView rvContent =helper.findView(R.id.rv_content);
-        PlantCommunicationDeviceListAdapter dg = new PlantCommunicationDeviceListAdapter(getContext());
-        rvContent.setAdapter(dg);
+        PlantCommunicationDeviceListAdapter nestedAdapter = new PlantCommunicationDeviceListAdapter(getContext());
+        rvContent.setAdapter(nestedAdapter);
         rvContent.setNestedScrollingEnabled(false);
         rvContent.setLayoutManager(new LinearLayoutManager(getContext()));
         rvContent.setHasFixedSize(true);
@@ -43,17 +43,17 @@ public class CommunicationListItemAdapter extends BaseQuickAdapter<Communication
             // Every category is filled with two entries with empty text, whatever item is bound.
             offLineDeviceList.add(new CommunicationDeviceBean(CommunicationDeviceBean.TYPE_OFF_LINE, ""));
             offLineDeviceList.add(new CommunicationDeviceBean(CommunicationDeviceBean.TYPE_OFF_LINE, ""));
-            dg.setList(offLineDeviceList);
+            nestedAdapter.setList(offLineDeviceList);
         }else if (itemType == CommunicationListItemBean.TYPE_UNRELATED) {
-            List<CommunicationDeviceBean> offLineDeviceList = new ArrayList<>();
-            offLineDeviceList.add(new CommunicationDeviceBean(CommunicationDeviceBean.TYPE_NORMAL, ""));
-            offLineDeviceList.add(new CommunicationDeviceBean(CommunicationDeviceBean.TYPE_NORMAL, ""));
-            dg.setList(offLineDeviceList);
+            List<CommunicationDeviceBean> normalDeviceList = new ArrayList<>();
+            normalDeviceList.add(new CommunicationDeviceBean(CommunicationDeviceBean.TYPE_NORMAL, ""));
+            normalDeviceList.add(new CommunicationDeviceBean(CommunicationDeviceBean.TYPE_NORMAL, ""));
+            nestedAdapter.setList(normalDeviceList);
         }else if (itemType == CommunicationListItemBean.TYPE_ALREADY_EXIST) {
-            List<CommunicationDeviceBean> offLineDeviceList = new ArrayList<>();
-            offLineDeviceList.add(new CommunicationDeviceBean(CommunicationDeviceBean.TYPE_NORMAL, ""));
-            offLineDeviceList.add(new CommunicationDeviceBean(CommunicationDeviceBean.TYPE_NORMAL, ""));
-            dg.setList(offLineDeviceList);
+            List<CommunicationDeviceBean> normalDeviceList = new ArrayList<>();
+            normalDeviceList.add(new CommunicationDeviceBean(CommunicationDeviceBean.TYPE_NORMAL, ""));
+            normalDeviceList.add(new CommunicationDeviceBean(CommunicationDeviceBean.TYPE_NORMAL, ""));
+            nestedAdapter.setList(normalDeviceList);
         }
 
 

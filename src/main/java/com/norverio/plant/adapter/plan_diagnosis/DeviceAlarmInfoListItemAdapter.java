@@ -28,23 +28,23 @@ public class DeviceAlarmInfoListItemAdapter extends BaseQuickAdapter<Communicati
     protected void convert(@NonNull BaseViewHolder helper, CommunicationListItemBean item) {
         RecyclerView rvContent =helper.findView(R.id.rv_content);
         helper.setText(R.id.tv_title, item.getName());
-        DiagnosisAlarmInfoListAdapter dg = new DiagnosisAlarmInfoListAdapter();
+        DiagnosisAlarmInfoListAdapter nestedAdapter = new DiagnosisAlarmInfoListAdapter();
 
-        rvContent.setAdapter(dg);
+        rvContent.setAdapter(nestedAdapter);
         rvContent.setNestedScrollingEnabled(false);
         rvContent.setLayoutManager(new LinearLayoutManager(getContext()));
         rvContent.setHasFixedSize(true);
         // Three fixed labels become the nested items in this order, descending by count (30, 20,
         // 10). Every bound item shows the same three.
-        String pickAtricile = "通丢失告警30次";
-        String pickHowTo = "通丢失告警20次";
-        String  pickAskHelp = "通丢失告警10次";
+        String firstAlarm = "通丢失告警30次";
+        String secondAlarm = "通丢失告警20次";
+        String  thirdAlarm = "通丢失告警10次";
 
         List<CommunicationListItemBean> list = new ArrayList<>();
-        list.add(new CommunicationListItemBean(pickAtricile));
-        list.add(new CommunicationListItemBean(pickHowTo));
-        list.add(new CommunicationListItemBean(pickAskHelp));
-        dg.setList(list);
+        list.add(new CommunicationListItemBean(firstAlarm));
+        list.add(new CommunicationListItemBean(secondAlarm));
+        list.add(new CommunicationListItemBean(thirdAlarm));
+        nestedAdapter.setList(list);
 
     }
 

@@ -29,23 +29,23 @@ public class DiagnosisInfoListItemAdapter extends BaseQuickAdapter<Communication
     protected void convert(@NonNull BaseViewHolder helper, CommunicationListItemBean item) {
         RecyclerView rvContent =helper.findView(R.id.rv_content);
         helper.setText(R.id.tv_title, item.getName());
-        DiagnosisSnListItemAdapter dg = new DiagnosisSnListItemAdapter();
+        DiagnosisSnListItemAdapter nestedAdapter = new DiagnosisSnListItemAdapter();
 
-        rvContent.setAdapter(dg);
+        rvContent.setAdapter(nestedAdapter);
         rvContent.setNestedScrollingEnabled(false);
         rvContent.setLayoutManager(new LinearLayoutManager(getContext()));
         rvContent.setHasFixedSize(true);
         // Three fixed SN strings become the nested items in this order, independent of the bound
         // item, so every row lists the same three.
-        String pickAtricile = "M545457888788787";
-        String pickHowTo = "H343543365465757";
-        String  pickAskHelp = "H343543365465223";
+        String firstSn = "M545457888788787";
+        String secondSn = "H343543365465757";
+        String  thirdSn = "H343543365465223";
 
         List<CommunicationListItemBean> list = new ArrayList<>();
-        list.add(new CommunicationListItemBean(pickAtricile));
-        list.add(new CommunicationListItemBean(pickHowTo));
-        list.add(new CommunicationListItemBean(pickAskHelp));
-        dg.setList(list);
+        list.add(new CommunicationListItemBean(firstSn));
+        list.add(new CommunicationListItemBean(secondSn));
+        list.add(new CommunicationListItemBean(thirdSn));
+        nestedAdapter.setList(list);
 
     }
 

@@ -29,23 +29,23 @@ public class EquipmentOperationListItemAdapter extends BaseQuickAdapter<Communic
     protected void convert(@NonNull BaseViewHolder helper, CommunicationListItemBean item) {
         RecyclerView rvContent =helper.findView(R.id.rv_content);
         helper.setText(R.id.tv_title, item.getName());
-        OperationSnListItemAdapter dg = new OperationSnListItemAdapter();
+        OperationSnListItemAdapter nestedAdapter = new OperationSnListItemAdapter();
 
-        rvContent.setAdapter(dg);
+        rvContent.setAdapter(nestedAdapter);
         rvContent.setNestedScrollingEnabled(false);
         rvContent.setLayoutManager(new LinearLayoutManager(getContext()));
         rvContent.setHasFixedSize(true);
         // Two fixed SN strings become the nested rows in this order, the same for every bound
         // item. Each is titled with its SN.
-        String pickAtricile = "H2S39085943859348";
-        String pickHowTo = "H2S39085943859333";
+        String firstSn = "H2S39085943859348";
+        String secondSn = "H2S39085943859333";
 
 
         List<CommunicationListItemBean> list = new ArrayList<>();
-        list.add(new CommunicationListItemBean(pickAtricile));
-        list.add(new CommunicationListItemBean(pickHowTo));
+        list.add(new CommunicationListItemBean(firstSn));
+        list.add(new CommunicationListItemBean(secondSn));
 
-        dg.setList(list);
+        nestedAdapter.setList(list);
 
     }
 

@@ -29,20 +29,20 @@ public class OperationSnListItemAdapter extends BaseQuickAdapter<CommunicationLi
     protected void convert(@NonNull BaseViewHolder helper, CommunicationListItemBean item) {
         RecyclerView rvContent =helper.findView(R.id.rv_content);
         helper.setText(R.id.tv_title, item.getName());
-        OperationSnInfoListItemAdapter dg = new OperationSnInfoListItemAdapter();
+        OperationSnInfoListItemAdapter nestedAdapter = new OperationSnInfoListItemAdapter();
 
-        rvContent.setAdapter(dg);
+        rvContent.setAdapter(nestedAdapter);
         rvContent.setNestedScrollingEnabled(false);
         rvContent.setLayoutManager(new LinearLayoutManager(getContext()));
         rvContent.setHasFixedSize(true);
         // Two fixed date strings become the innermost rows in this order, the same under every SN
         // row.
-        String pickAtricile = "2025/05/24";
-        String pickHowTo = "2025/05/29";
+        String firstDate = "2025/05/24";
+        String secondDate = "2025/05/29";
         List<CommunicationListItemBean> list = new ArrayList<>();
-        list.add(new CommunicationListItemBean(pickAtricile));
-        list.add(new CommunicationListItemBean(pickHowTo));
-        dg.setList(list);
+        list.add(new CommunicationListItemBean(firstDate));
+        list.add(new CommunicationListItemBean(secondDate));
+        nestedAdapter.setList(list);
 
     }
 
