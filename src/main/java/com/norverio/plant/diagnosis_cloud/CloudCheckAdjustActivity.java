@@ -68,9 +68,9 @@ public class CloudCheckAdjustActivity extends BaseActivity {
 
     private void setResultData(RepairDeviceDiagnosisBean data) {
         //校准后相位 光伏侧相位L1/L2/L3（3为正常，单相只需要看A相）
-        int right = data.getPhaseStatusR();
-        int valueLue = data.getPhaseStatusS();
-        int fire = data.getPhaseStatusT();
+        int statusR = data.getPhaseStatusR();
+        int statusS = data.getPhaseStatusS();
+        int statusT = data.getPhaseStatusT();
         //电表校准相位 电表相位A/B/C（1A相，2B相，3C相）
         int meterR = data.getMeterPhaseResultR();
         int meterS = data.getMeterPhaseResultS();
@@ -104,23 +104,23 @@ public class CloudCheckAdjustActivity extends BaseActivity {
         // For a single-phase meter only the R status goes into the list, so size can only be 0 or
         // 1. The size 2 and 3 branches are therefore three-phase only.
         List<Integer> data1 = new ArrayList<>();
-        data1.add(right);
+        data1.add(statusR);
         if (!isSingle) {
-            data1.add(valueLue);
-            data1.add(fire);
+            data1.add(statusS);
+            data1.add(statusT);
         }
-        if (right == 3) {
+        if (statusR == 3) {
             mViewBinding.ivL1.setImageResource(R.mipmap.common_ic_check_ok);
         } else {
             mViewBinding.ivL1.setImageResource(R.mipmap.common_ic_check_error);
         }
         if (!isSingle) {
-            if (valueLue == 3) {
+            if (statusS == 3) {
                 mViewBinding.ivL2.setImageResource(R.mipmap.common_ic_check_ok);
             } else {
                 mViewBinding.ivL2.setImageResource(R.mipmap.common_ic_check_error);
             }
-            if (fire == 3) {
+            if (statusT == 3) {
                 mViewBinding.ivL3.setImageResource(R.mipmap.common_ic_check_ok);
             } else {
                 mViewBinding.ivL3.setImageResource(R.mipmap.common_ic_check_error);
