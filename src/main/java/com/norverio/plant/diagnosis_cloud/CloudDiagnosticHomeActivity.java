@@ -720,7 +720,7 @@ public class CloudDiagnosticHomeActivity extends BaseActivity {
         // the linear interpolator keeps the speed steady.
         mRotateAnimator = ObjectAnimator.ofFloat(view, "rotation", new float[]{0.0F, 360.0F});
         mRotateAnimator.setDuration(1000);
-        mRotateAnimator.setRepeatCount(-1);
+        mRotateAnimator.setRepeatCount(ObjectAnimator.INFINITE);
         mRotateAnimator.setRepeatMode(ObjectAnimator.RESTART);
         mRotateAnimator.setInterpolator(new LinearInterpolator());
         mRotateAnimator.start();

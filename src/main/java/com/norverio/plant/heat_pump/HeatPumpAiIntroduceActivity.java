@@ -1,5 +1,6 @@
 package com.norverio.plant.heat_pump;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -157,8 +158,8 @@ public class HeatPumpAiIntroduceActivity extends BaseActivity {
             }
         };
 
-        // A highlight color of 0 removes the background flash when a span is tapped.
-        mViewBinding.tvAgreement.setHighlightColor(0);
+        // A transparent highlight color removes the background flash when a span is tapped.
+        mViewBinding.tvAgreement.setHighlightColor(Color.TRANSPARENT);
         // Colors the whole range of names, from the end of agree to the end of the text.
         spannableString.setSpan(
                 new ForegroundColorSpan(getContext().getResources().getColor(R.color.common_screen_select)),

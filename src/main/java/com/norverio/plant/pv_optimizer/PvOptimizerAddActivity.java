@@ -1,5 +1,6 @@
 package com.norverio.plant.pv_optimizer;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -169,8 +170,8 @@ public class PvOptimizerAddActivity extends BaseActivity {
         };
 
         spannableString.setSpan(underlineSpan, index, index + httpStr.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        // A highlight colour of 0 removes the tint drawn while the link is pressed.
-        mViewBinding.tvGneTips.setHighlightColor(0);
+        // A transparent highlight colour removes the tint drawn while the link is pressed.
+        mViewBinding.tvGneTips.setHighlightColor(Color.TRANSPARENT);
 
         spannableString.setSpan(new ForegroundColorSpan(getContext().getResources().getColor(R.color.common_0076FE)),
                 index, index + httpStr.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
