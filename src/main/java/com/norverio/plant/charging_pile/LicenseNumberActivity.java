@@ -70,7 +70,7 @@ public class LicenseNumberActivity extends BaseActivity {
 
             // Capacity and power are sent as the typed strings without parsing. The flag is sent
             // as 1 or 0, and 1 equals LicenseNumberViewModel.IS_SELECTED.
-            mViewModel.saveMyEVCarInfo(carModel, carNum, mViewModel.isSelected ? 1 : 0, batteryCapacity,chargePower);
+            mViewModel.saveMyEVCarInfo(carModel, carNum, mViewModel.isSelected ? LicenseNumberViewModel.IS_SELECTED : 0, batteryCapacity,chargePower);
         });
 
         //切换是否指定车辆

@@ -54,7 +54,7 @@ public class InverterListViewModel extends BaseViewModel {
      * 设备类型
      * 0:全部，1:逆变器，8:空调，6:EMS模块，3:充电桩，4:移动储能，9:消防柜，11:富达模块，7:仪表，2:电表模块,13:干接点模块
      */
-    public int deviceListType = 0;
+    public int deviceListType = DT_ALL;
     /**
      * 分页当前页
      */
