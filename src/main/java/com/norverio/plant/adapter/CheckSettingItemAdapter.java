@@ -128,8 +128,7 @@ public class CheckSettingItemAdapter extends BaseQuickAdapter<BaseDiagnosisTermB
                         String s = diagnoseResultsList.get(0);
                         String[] split = s.split(":");
                         if (split.length > 2) {
-                            String s1 = split[0] + ":" + split[1];
-                            s = s1;
+                            s = split[0] + ":" + split[1];
                         }
                         tvTimeCheck.setText(s);
                     }
