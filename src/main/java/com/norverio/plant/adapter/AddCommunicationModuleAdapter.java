@@ -29,10 +29,10 @@ public class AddCommunicationModuleAdapter extends BaseQuickAdapter<CheckModuleI
     @Override
     protected void convert(BaseViewHolder holder, final CheckModuleInfoBean item) {
 
-        TextView tv_title= (TextView) holder.findView(R.id.tv_title);
-        TextView tv_tips= (TextView) holder.findView(R.id.tv_tips);
-        EditText et_name= (EditText) holder.findView(R.id.et_alias_name);
-        EditText et_capacity= (EditText) holder.findView(R.id.et_capacity);
+        TextView tv_title= holder.findView(R.id.tv_title);
+        TextView tv_tips= holder.findView(R.id.tv_tips);
+        EditText et_name= holder.findView(R.id.et_alias_name);
+        EditText et_capacity= holder.findView(R.id.et_capacity);
 
         holder.setText(R.id.tv_inverter_sn,item.getDeviceSn());
         holder.setText(R.id.et_alias_name,item.getAliases());

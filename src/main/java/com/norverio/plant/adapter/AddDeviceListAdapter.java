@@ -22,7 +22,7 @@ public class AddDeviceListAdapter extends BaseQuickAdapter<Object, BaseViewHolde
      */
     @Override
     protected void convert(BaseViewHolder helper, Object item) {
-        RecyclerView rv_content=(RecyclerView)helper.findView(R.id.rv_content);
+        RecyclerView rv_content=helper.findView(R.id.rv_content);
         AddDeviceItemAdapter adapter=new AddDeviceItemAdapter();
         rv_content.setLayoutManager(new LinearLayoutManager(getContext()));
         // Nested scrolling is off so the inner list scrolls with the outer one instead of on its

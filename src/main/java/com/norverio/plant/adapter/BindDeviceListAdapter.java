@@ -31,8 +31,8 @@ public class BindDeviceListAdapter extends BaseQuickAdapter<ThirdHouseBean, Base
 
     @Override
     protected void convert(BaseViewHolder holder, ThirdHouseBean item) {
-        TextView tv_bind= (TextView) holder.findView(R.id.tv_bind);
-        ImageView iv_select= (ImageView) holder.findView(R.id.iv_select);
+        TextView tv_bind= holder.findView(R.id.tv_bind);
+        ImageView iv_select= holder.findView(R.id.iv_select);
 
         holder.setText(R.id.tv_name,item.getHouseName());
         holder.setText(R.id.tv_address,item.getAddress());

@@ -53,7 +53,7 @@ public class BusinessDiagnosisViewPageAdapter extends PagerAdapter {
             }
         }
 
-        RecyclerView rvContent = (RecyclerView) rootView.findViewById(R.id.rv_content);
+        RecyclerView rvContent = rootView.findViewById(R.id.rv_content);
         // A new grid adapter is attached each time the page is instantiated.
         BusinessDiagnosisDeviceAdapter diagnosisDeviceAdapter = new BusinessDiagnosisDeviceAdapter();
         rvContent.setLayoutManager(new GridLayoutManager(rvContent.getContext(), spanCount));

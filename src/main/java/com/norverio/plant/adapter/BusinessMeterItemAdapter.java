@@ -87,17 +87,17 @@ public class BusinessMeterItemAdapter extends BaseQuickAdapter<BaseDiagnosisTerm
         // during this same call, so it still points at this item. Anything that runs later, such
         // as a click, must use a local copy instead.
         viewBinding = PlantItemMeterCheckResultBinding.bind(holder.itemView);
-        RecyclerView rvContent = (RecyclerView) holder.findView(R.id.rv_content);
+        RecyclerView rvContent = holder.findView(R.id.rv_content);
         View clTitle = holder.findView(R.id.cl_title);
-        TextView tvStatus = (TextView) holder.findView(R.id.tv_status);
-        TextView tvMeterMode = (TextView) holder.findView(R.id.tv_meter_mode);
-        ImageView ivNext = (ImageView) holder.findView(R.id.iv_next);
+        TextView tvStatus = holder.findView(R.id.tv_status);
+        TextView tvMeterMode = holder.findView(R.id.tv_meter_mode);
+        ImageView ivNext = holder.findView(R.id.iv_next);
         // Holders are recycled, so every optional view is reset first. Each branch below then
         // turns on only what it needs.
         ivNext.setVisibility(View.GONE);
-        LinearLayout llBtn = (LinearLayout) holder.findView(R.id.ll_btn);
-        TextView tvLeft = (TextView) holder.findView(R.id.tv_left);
-        TextView tvRight = (TextView) holder.findView(R.id.tv_right);
+        LinearLayout llBtn = holder.findView(R.id.ll_btn);
+        TextView tvLeft = holder.findView(R.id.tv_left);
+        TextView tvRight = holder.findView(R.id.tv_right);
         holder.setText(R.id.tv_title, item.getName());
         llBtn.setVisibility(View.GONE);
         tvLeft.setVisibility(View.GONE);

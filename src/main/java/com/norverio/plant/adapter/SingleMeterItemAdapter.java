@@ -89,11 +89,11 @@ public class SingleMeterItemAdapter extends BaseQuickAdapter<BaseDiagnosisTermBe
         // belong to the row being bound.
         viewBinding = PlantItemSingleMeterCheckResultBinding.bind(holder.itemView);
 
-        RecyclerView rvContent = (RecyclerView) holder.findView(R.id.rv_content);
+        RecyclerView rvContent = holder.findView(R.id.rv_content);
         View clTitle = holder.findView(R.id.cl_title);
-        TextView tvStatus = (TextView) holder.findView(R.id.tv_status);
-        TextView tvMeterMode = (TextView) holder.findView(R.id.tv_meter_mode);
-        ImageView ivNext = (ImageView) holder.findView(R.id.iv_next);
+        TextView tvStatus = holder.findView(R.id.tv_status);
+        TextView tvMeterMode = holder.findView(R.id.tv_meter_mode);
+        ImageView ivNext = holder.findView(R.id.iv_next);
 
         holder.setText(R.id.tv_title, item.getName());
         // Rows are recycled, so every view this method may change is first put back to its default
@@ -101,9 +101,9 @@ public class SingleMeterItemAdapter extends BaseQuickAdapter<BaseDiagnosisTermBe
         // of the item it showed before.
         ivNext.setVisibility(View.GONE);
 
-        LinearLayout llBtn = (LinearLayout) holder.findView(R.id.ll_btn);
-        TextView tvLeft = (TextView) holder.findView(R.id.tv_left);
-        TextView tvRight = (TextView) holder.findView(R.id.tv_right);
+        LinearLayout llBtn = holder.findView(R.id.ll_btn);
+        TextView tvLeft = holder.findView(R.id.tv_left);
+        TextView tvRight = holder.findView(R.id.tv_right);
 
         holder.setText(R.id.tv_title, item.getName());
 
