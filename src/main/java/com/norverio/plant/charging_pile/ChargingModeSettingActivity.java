@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.blankj.utilcode.constant.TimeConstants;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.norverio.common.base.BaseActivity;
@@ -338,10 +339,10 @@ public class ChargingModeSettingActivity extends BaseActivity  implements IRecei
                         // by the shift above.
                         for (int j = 0; j < 7; j++) {
                             if ((o1.date & (1 << j)) == (1 << j) && (o2.date & (1 << j)) == (1 << j)) {
-                                if(isOverlapping(TimeUtils.getDate(o1.startTime, sdf, 0L, 60000),
-                                        TimeUtils.getDate(o1.endTime, sdf, 0L, 60000),
-                                        TimeUtils.getDate(o2.startTime, sdf, 0L, 60000),
-                                        TimeUtils.getDate(o2.endTime, sdf, 0L, 60000))){
+                                if(isOverlapping(TimeUtils.getDate(o1.startTime, sdf, 0L, TimeConstants.MIN),
+                                        TimeUtils.getDate(o1.endTime, sdf, 0L, TimeConstants.MIN),
+                                        TimeUtils.getDate(o2.startTime, sdf, 0L, TimeConstants.MIN),
+                                        TimeUtils.getDate(o2.endTime, sdf, 0L, TimeConstants.MIN))){
                                     ToastUtils.showShort(R.string.local_same_time);
                                     return;
                                 }

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 
 import androidx.lifecycle.MutableLiveData;
 
+import com.blankj.utilcode.constant.TimeConstants;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.TimeUtils;
@@ -358,9 +359,9 @@ public class ChargingPilePageViewModel extends BaseViewModel {
 
                 if (strategiesBean.getTimeMode() != null) {
                     Calendar calendar = Calendar.getInstance();
-                    String timeStr = TimeUtils.getString(calendar.getTimeInMillis(), new SimpleDateFormat("HH:mm", Locale.US), 0, 1000);
+                    String timeStr = TimeUtils.getString(calendar.getTimeInMillis(), new SimpleDateFormat("HH:mm", Locale.US), 0, TimeConstants.SEC);
                     //当前星期几 1：周一 2：周二 3：周三 4：周四 5：周五 6：周六 7：周日
-                    int currentDay = calendar.get(Calendar.DAY_OF_WEEK) == 1 ? 7 : calendar.get(Calendar.DAY_OF_WEEK) - 1;
+                    int currentDay = calendar.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY ? 7 : calendar.get(Calendar.DAY_OF_WEEK) - 1;
                     String[] timeSplit = timeStr.split(":");
                     // Minutes since midnight, e.g. "13:45" gives 825. Both window ends are
                     // inclusive, and a window whose end is earlier than its start never matches
@@ -401,7 +402,7 @@ public class ChargingPilePageViewModel extends BaseViewModel {
                                     // Converts the Monday-first day back to Calendar numbering (7
                                     // goes to SUNDAY = 1). The target is placed in the current
                                     // calendar week, so it may lie in the past.
-                                    targetCalendar.set(Calendar.DAY_OF_WEEK, day == 7 ? 1 : day + 1);
+                                    targetCalendar.set(Calendar.DAY_OF_WEEK, day == 7 ? Calendar.SUNDAY : day + 1);
                                     targetCalendar.set(Calendar.HOUR_OF_DAY, Integer.parseInt(start[0]));
                                     targetCalendar.set(Calendar.MINUTE, Integer.parseInt(start[1]));
                                     targetCalendar.set(Calendar.SECOND, 0);
@@ -629,9 +630,9 @@ public class ChargingPilePageViewModel extends BaseViewModel {
                         try {
                             if (strategies.getTimeMode() != null) {
                                 Calendar calendar = Calendar.getInstance();
-                                String timeStr = TimeUtils.getString(calendar.getTimeInMillis(), new SimpleDateFormat("HH:mm", Locale.US), 0, 1000);
+                                String timeStr = TimeUtils.getString(calendar.getTimeInMillis(), new SimpleDateFormat("HH:mm", Locale.US), 0, TimeConstants.SEC);
                                 //当前星期几 1：周一 2：周二 3：周三 4：周四 5：周五 6：周六 7：周日
-                                int currentDay = calendar.get(Calendar.DAY_OF_WEEK) == 1 ? 7 : calendar.get(Calendar.DAY_OF_WEEK) - 1;
+                                int currentDay = calendar.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY ? 7 : calendar.get(Calendar.DAY_OF_WEEK) - 1;
                                 String[] timeSplit = timeStr.split(":");
                                 int currentTime = Integer.parseInt(timeSplit[0]) * 60 + Integer.parseInt(timeSplit[1]);
                                 ChargerTimeModeBean currentTimeMode = null;
@@ -673,7 +674,7 @@ public class ChargingPilePageViewModel extends BaseViewModel {
                                                 // numbering and places it in the current week. The
                                                 // negative-diff check below moves past starts to
                                                 // next week.
-                                                targetCalendar.set(Calendar.DAY_OF_WEEK, day == 7 ? 1 : day + 1);
+                                                targetCalendar.set(Calendar.DAY_OF_WEEK, day == 7 ? Calendar.SUNDAY : day + 1);
                                                 targetCalendar.set(Calendar.HOUR_OF_DAY, Integer.parseInt(start[0]));
                                                 targetCalendar.set(Calendar.MINUTE, Integer.parseInt(start[1]));
                                                 targetCalendar.set(Calendar.SECOND, 0);
