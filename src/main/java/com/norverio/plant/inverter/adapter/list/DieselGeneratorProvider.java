@@ -52,9 +52,9 @@ class DieselGeneratorProvider extends BaseItemProvider<DeviceListItem> {
                 .setText(R.id.tv_value_4, item.dieselBean.totalEnergy).setText(R.id.tv_tip_4, getContext().getString(R.string.common_main_total_electricity) + ":")
                 .setText(R.id.tv_status, LoadModuleUtils.getDieselStatusString(getContext(), item.dieselBean.status))
                 .setImageDrawable(R.id.iv_module_status, LoadModuleUtils.getDieselStatusIcon(getContext(), item.dieselBean.status));
-        ImageView iv_inverter = helper.getView(R.id.iv_module);
+        ImageView ivModule = helper.getView(R.id.iv_module);
         // The diesel generator mipmap is passed as the default image for dieselPic.
-        GlideUtil.loadImage(getContext(), item.dieselBean.dieselPic, R.mipmap.common_icon_device_diesel_generator, iv_inverter);
+        GlideUtil.loadImage(getContext(), item.dieselBean.dieselPic, R.mipmap.common_icon_device_diesel_generator, ivModule);
     }
 
     @Override
