@@ -9,6 +9,7 @@ import com.google.gson.JsonObject;
 import com.norverio.common.capsulation.mmkv.SPUtil;
 import com.norverio.common.data.repository.UserRepository;
 import com.norverio.esolarhome.TestHost;
+import com.norverio.stubs.cloud.CloudState;
 import com.norverio.stubs.cloud.Reply;
 
 import org.junit.After;
@@ -33,7 +34,7 @@ public class BatteryOptimizationActivityTest {
         String plantUid = host.state().addPlant("owner", plant);
         host.state().batteryPiles.addBattery(plantUid, "INV1", "BAT1", 1, "96");
         host.state().batteryPiles.batteryLimits.put("INV1", Reply.obj("chargeLimit", "95", "dischargeLimit", "80"));
-        SPUtil.put(UserRepository.TOKEN_HEAD, "Bearer ");
+        SPUtil.put(UserRepository.TOKEN_HEAD, CloudState.TOKEN_HEAD);
         SPUtil.put(UserRepository.ACCESS_TOKEN, host.state().logIn("owner"));
     }
 

@@ -12,6 +12,7 @@ import com.norverio.common.capsulation.mmkv.SPUtil;
 import com.norverio.common.data.repository.UserRepository;
 import com.norverio.common.route.RouteUtil;
 import com.norverio.esolarhome.TestHost;
+import com.norverio.stubs.cloud.CloudState;
 import com.norverio.stubs.cloud.Reply;
 
 import org.junit.After;
@@ -40,7 +41,7 @@ public class ChangeBatteryActivityTest {
         String plantUid = host.state().addPlant("owner", plant);
         host.state().batteryPiles.addBattery(plantUid, "INV1", "BAT1", 1, "96");
         host.state().batteryPiles.addBattery(plantUid, "INV1", "BAT2", 3, "90");
-        SPUtil.put(UserRepository.TOKEN_HEAD, "Bearer ");
+        SPUtil.put(UserRepository.TOKEN_HEAD, CloudState.TOKEN_HEAD);
         SPUtil.put(UserRepository.ACCESS_TOKEN, host.state().logIn("owner"));
     }
 

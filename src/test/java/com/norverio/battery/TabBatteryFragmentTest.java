@@ -16,6 +16,7 @@ import com.norverio.common.capsulation.mmkv.SPUtil;
 import com.norverio.common.data.repository.UserRepository;
 import com.norverio.common.route.RouteUtil;
 import com.norverio.esolarhome.TestHost;
+import com.norverio.stubs.cloud.CloudState;
 
 import org.junit.After;
 import org.junit.Before;
@@ -56,7 +57,7 @@ public class TabBatteryFragmentTest {
         String plantUid = host.state().addPlant("installer", plant);
         host.state().batteryPiles.addBattery(plantUid, "INV1", "BAT-CHARGING", 1, "96");
         host.state().batteryPiles.addBattery(plantUid, "INV1", "BAT-OFFLINE", 4, "70");
-        SPUtil.put(UserRepository.TOKEN_HEAD, "Bearer ");
+        SPUtil.put(UserRepository.TOKEN_HEAD, CloudState.TOKEN_HEAD);
         SPUtil.put(UserRepository.ACCESS_TOKEN, host.state().logIn("installer"));
     }
 

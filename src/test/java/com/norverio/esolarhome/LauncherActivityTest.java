@@ -15,6 +15,7 @@ import com.norverio.common.capsulation.mmkv.SPUtil;
 import com.norverio.common.data.repository.UserRepository;
 import com.norverio.login.ui.LoginActivity;
 import com.norverio.main.activity.MainBActivity;
+import com.norverio.stubs.cloud.CloudState;
 
 import org.junit.After;
 import org.junit.Before;
@@ -78,7 +79,7 @@ public class LauncherActivityTest {
     public void withSessionGoesToTheMainScreen() {
         host.account("installer1", "13800000001", "", "Passw0rd1", "Installer");
         SPUtil.putBoolean("agreePolicy", true);
-        SPUtil.put(UserRepository.TOKEN_HEAD, "Bearer ");
+        SPUtil.put(UserRepository.TOKEN_HEAD, CloudState.TOKEN_HEAD);
         SPUtil.put(UserRepository.ACCESS_TOKEN, host.state().logIn("installer1"));
 
         Activity launcher = TestHost.launch();
@@ -96,7 +97,7 @@ public class LauncherActivityTest {
     @Test
     public void expiredSessionGoesToLogIn() {
         SPUtil.putBoolean("agreePolicy", true);
-        SPUtil.put(UserRepository.TOKEN_HEAD, "Bearer ");
+        SPUtil.put(UserRepository.TOKEN_HEAD, CloudState.TOKEN_HEAD);
         SPUtil.put(UserRepository.ACCESS_TOKEN, "unknown-token");
 
         TestHost.launch();

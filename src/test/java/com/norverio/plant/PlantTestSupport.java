@@ -25,7 +25,7 @@ public final class PlantTestSupport {
         EnvironmentUtils.setNodeSite(EnvironmentUtils.KEY_NODE_CN);
         EnvironmentUtils.isSetNetworkNode(true);
         CloudState.Account account = host.account(loginName, "", loginName + "@example.com", "Passw0rd1", userType);
-        SPUtil.put(UserRepository.TOKEN_HEAD, "Bearer ");
+        SPUtil.put(UserRepository.TOKEN_HEAD, CloudState.TOKEN_HEAD);
         SPUtil.put(UserRepository.ACCESS_TOKEN, host.state().logIn(loginName));
         UserRepository.getInstance().setCurrentPwd("Passw0rd1");
         SPUtil.putBean("user_bean", GsonUtils.fromJson("{\"loginName\":\"" + loginName + "\",\"userType\":\"" + userType + "\"}", UserInfo.class));

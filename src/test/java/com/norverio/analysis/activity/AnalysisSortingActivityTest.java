@@ -15,6 +15,7 @@ import com.norverio.common.capsulation.mmkv.SPUtil;
 import com.norverio.common.data.repository.UserRepository;
 import com.norverio.common.route.RouteUtil;
 import com.norverio.esolarhome.TestHost;
+import com.norverio.stubs.cloud.CloudState;
 import com.norverio.stubs.cloud.Reply;
 
 import org.junit.After;
@@ -42,7 +43,7 @@ public class AnalysisSortingActivityTest {
         JsonObject plant = new JsonObject();
         plant.addProperty("type", 1);
         plantUid = host.state().addPlant("owner", plant);
-        SPUtil.put(UserRepository.TOKEN_HEAD, "Bearer ");
+        SPUtil.put(UserRepository.TOKEN_HEAD, CloudState.TOKEN_HEAD);
         SPUtil.put(UserRepository.ACCESS_TOKEN, host.state().logIn("owner"));
     }
 

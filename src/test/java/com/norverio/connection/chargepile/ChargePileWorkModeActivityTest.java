@@ -10,6 +10,7 @@ import com.google.gson.JsonObject;
 import com.norverio.connection.R;
 import com.norverio.connection.net.RemoteUtils;
 import com.norverio.esolarhome.TestHost;
+import com.norverio.stubs.cloud.CloudState;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,7 +36,7 @@ public class ChargePileWorkModeActivityTest {
     public void setUp() throws Exception {
         host.start();
         host.account("inst1", "13800000003", "", "Passw0rd1", "Installer");
-        token = "Bearer " + host.state().logIn("inst1");
+        token = CloudState.TOKEN_HEAD + host.state().logIn("inst1");
         charger = host.state().remote.addCharger(INVERTER, CHARGER, 1400, 7000);
         charger.addProperty("workMode", 1);
         charger.addProperty("chargePower", "7000");

@@ -12,6 +12,7 @@ import com.norverio.common.route.RouteUtil;
 import com.norverio.esolarhome.TestHost;
 import com.norverio.login.R;
 import com.norverio.main.activity.MainCActivity;
+import com.norverio.stubs.cloud.CloudState;
 
 import org.junit.After;
 import org.junit.Before;
@@ -64,7 +65,7 @@ public class LoginVisitorActivityTest {
         assertTrue(login.isFinishing());
         assertTrue(visitor.isFinishing());
         assertTrue(UserRepository.getInstance().isExperience());
-        assertEquals("test2022", UserRepository.getInstance().getUserInfo().getLoginName());
+        assertEquals(CloudState.EXPERIENCE_ACCOUNT, UserRepository.getInstance().getUserInfo().getLoginName());
         assertEquals("ES", host.state().visitors.get(0).get("countryCode").getAsString());
         assertEquals("2", host.state().visitors.get(0).get("visitorType").getAsString());
     }

@@ -42,7 +42,7 @@ public class PersonalInfoActivityTest {
         EnvironmentUtils.isSetNetworkNode(true);
         account = host.account("owner4", "13800000040", "", "Passw0rd1", "EndUser");
         account.nickname = "Old name";
-        SPUtil.put(UserRepository.TOKEN_HEAD, "Bearer ");
+        SPUtil.put(UserRepository.TOKEN_HEAD, CloudState.TOKEN_HEAD);
         SPUtil.put(UserRepository.ACCESS_TOKEN, host.state().logIn("owner4"));
         int[] published = new int[1];
         ((LiveData<?>) ReflectionHelpers.getField(UserRepository.getInstance(), "_userInfo")).observeForever(u -> published[0]++);

@@ -12,6 +12,7 @@ import com.norverio.common.data.repository.UserRepository;
 import com.norverio.common.route.RouteUtil;
 import com.norverio.esolarhome.TestHost;
 import com.norverio.piles.R;
+import com.norverio.stubs.cloud.CloudState;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,7 +38,7 @@ public class PilesMainActivityTest {
         plant.addProperty("type", 1);
         String plantUid = host.state().addPlant("owner", plant);
         charger = host.state().batteryPiles.addCharger(plantUid, "EV1");
-        SPUtil.put(UserRepository.TOKEN_HEAD, "Bearer ");
+        SPUtil.put(UserRepository.TOKEN_HEAD, CloudState.TOKEN_HEAD);
         SPUtil.put(UserRepository.ACCESS_TOKEN, host.state().logIn("owner"));
         RouteUtil.forwardPilesMain(plantUid, "EV1");
         main = TestHost.next();

@@ -14,6 +14,7 @@ import com.norverio.common.data.repository.UserRepository;
 import com.norverio.esolarhome.TestHost;
 import com.norverio.piles.R;
 import com.norverio.piles.viewmodel.PilesInjection;
+import com.norverio.stubs.cloud.CloudState;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,7 +40,7 @@ public class PilesPlanActivityTest {
         plant.addProperty("type", 1);
         String plantUid = host.state().addPlant("owner", plant);
         charger = host.state().batteryPiles.addCharger(plantUid, "EV1");
-        SPUtil.put(UserRepository.TOKEN_HEAD, "Bearer ");
+        SPUtil.put(UserRepository.TOKEN_HEAD, CloudState.TOKEN_HEAD);
         SPUtil.put(UserRepository.ACCESS_TOKEN, host.state().logIn("owner"));
         PilesInjection.Pile().setPlantUid(plantUid);
         PilesInjection.Pile().setChargerDeviceSn("EV1");

@@ -10,6 +10,7 @@ import android.widget.EditText;
 import com.norverio.connection.R;
 import com.norverio.connection.common.base.LocalAuthManager;
 import com.norverio.esolarhome.TestHost;
+import com.norverio.stubs.cloud.CloudState;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,7 +37,7 @@ public class ConnectTypeActivityTest {
     public void setUp() throws Exception {
         host.start();
         host.account("inst1", "13800000003", "", "Passw0rd1", "Installer");
-        token = "Bearer " + host.state().logIn("inst1");
+        token = CloudState.TOKEN_HEAD + host.state().logIn("inst1");
         host.state().remote.addDevice("H1S2602J2119E01121", "1", 1);
     }
 

@@ -8,6 +8,7 @@ import com.norverio.connection.R;
 import com.norverio.connection.blufi.ui.activity.BluFiSetDetailActivity;
 import com.norverio.connection.net.activity.ConnectTypeActivity;
 import com.norverio.esolarhome.TestHost;
+import com.norverio.stubs.cloud.CloudState;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,7 +31,7 @@ public class Sec_cGridTypeSettingFragmentTest {
     public void setUp() throws Exception {
         host.start();
         host.account("inst1", "13800000003", "", "Passw0rd1", "Installer");
-        String token = "Bearer " + host.state().logIn("inst1");
+        String token = CloudState.TOKEN_HEAD + host.state().logIn("inst1");
         host.state().remote.addDevice(SEC, "3", 1);
         host.state().remote.setValue(SEC, "gridType", "1");
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
