@@ -120,7 +120,7 @@ public class TestApp extends App {
         FirebaseApp.clearInstancesForTest();
         ReflectionHelpers.setStaticField(FirebaseMessaging.class, "store", null);
         // the settings that a test points the app with (cloud, device address) end with it
-        System.clearProperty("norverio.api.baseUrl");
+        System.clearProperty(ApiConstants.KEY_BASE_URL_PROPERTY);
         System.clearProperty(DeviceUdpServer.HOST_PROPERTY);
         System.clearProperty(DeviceUdpServer.PORT_PROPERTY);
 

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.norverio.common.net.ApiConstants;
 import com.norverio.common.net.NetManager;
 import com.norverio.common.net.util.SaltEnCodeHelper;
 import com.norverio.stubs.cloud.CloudServer;
@@ -40,7 +41,7 @@ public final class TestHost {
 
     public TestHost start() throws IOException {
         cloud.start(0);
-        System.setProperty("norverio.api.baseUrl", cloud.baseUrl());
+        System.setProperty(ApiConstants.KEY_BASE_URL_PROPERTY, cloud.baseUrl());
         NetManager.getInstance().reset();
         return this;
     }
@@ -58,7 +59,7 @@ public final class TestHost {
         }
         idle();
         cloud.stop();
-        System.clearProperty("norverio.api.baseUrl");
+        System.clearProperty(ApiConstants.KEY_BASE_URL_PROPERTY);
     }
 
     public CloudState state() {
