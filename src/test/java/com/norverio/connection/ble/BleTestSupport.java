@@ -74,12 +74,13 @@ public final class BleTestSupport {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
+    /** The device menu that the last connection asked for. */
+    public static Intent menuIntent;
+
     /**
      * Scans, taps the module in the list and answers the connection; returns once the app has
      * read the inverter and asked for the device menu.
      */
-    public static Intent menuIntent;
-
     public static StandInBlePeer connect(DeviceStandIn device) {
         Activity scan = openScan();
         StandInBlePeer peer = new StandInBlePeer(device, MAC, NAME);
