@@ -19,7 +19,7 @@ import java.util.UUID;
 /**
  * Starts empty, as a fresh server, except for its configuration (countries, nodes, the latest app
  * version, the current privacy protocol). The handlers run one at a time under this object's
- * lock; the public methods below are for tests and later handlers.
+ * lock; the public methods below are for tests and the route handlers.
  */
 public class CloudState {
     /** Head the app puts before the token in the Authorization header. */
@@ -128,7 +128,7 @@ public class CloudState {
         }
     }
 
-    // ---- for tests and later handlers ----
+    // ---- for tests and the route handlers ----
 
     /** The last code sent by SMS or e-mail to a phone number or e-mail address, or null. */
     public synchronized String lastCode(String phoneOrEmail) {
