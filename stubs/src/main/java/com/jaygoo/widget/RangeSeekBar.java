@@ -3,6 +3,7 @@ package com.jaygoo.widget;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
@@ -165,7 +166,7 @@ public class RangeSeekBar extends View {
         canvas.drawLine(xOf(left), y, xOf(right), y, paint);
         for (float x : new float[]{xOf(left), xOf(right)}) {
             paint.setStyle(Paint.Style.FILL);
-            paint.setColor(0xFFFFFFFF);
+            paint.setColor(Color.WHITE);
             canvas.drawCircle(x, y, thumbRadius, paint);
             paint.setStyle(Paint.Style.STROKE);
             paint.setColor(RANGE_COLOR);

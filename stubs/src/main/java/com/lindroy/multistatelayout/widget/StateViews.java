@@ -2,6 +2,7 @@
 package com.lindroy.multistatelayout.widget;
 
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -51,7 +52,7 @@ final class StateViews {
         }
         if (view.getBackground() == null) {
             TypedArray a = host.getContext().obtainStyledAttributes(new int[]{android.R.attr.colorBackground});
-            view.setBackgroundColor(a.getColor(0, 0xFFFFFFFF));
+            view.setBackgroundColor(a.getColor(0, Color.WHITE));
             a.recycle();
         }
         view.setClickable(true);
