@@ -86,7 +86,7 @@ public final class XXPermissions {
 
     private static boolean granted(Context context, String permission) {
         if (Permission.MANAGE_EXTERNAL_STORAGE.equals(permission)) {
-            return Build.VERSION.SDK_INT >= 30 ? Environment.isExternalStorageManager()
+            return Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? Environment.isExternalStorageManager()
                     : granted(context, Permission.READ_EXTERNAL_STORAGE) && granted(context, Permission.WRITE_EXTERNAL_STORAGE);
         }
         return ContextCompat.checkSelfPermission(context, runtimeName(permission)) == PackageManager.PERMISSION_GRANTED;
@@ -94,7 +94,7 @@ public final class XXPermissions {
 
     /** Before Android 13 the media permissions did not exist; the storage permission stands for them. */
     static String runtimeName(String permission) {
-        return Build.VERSION.SDK_INT < 33 && permission.startsWith("android.permission.READ_MEDIA_")
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU && permission.startsWith("android.permission.READ_MEDIA_")
                 ? Permission.READ_EXTERNAL_STORAGE : permission;
     }
 
