@@ -100,13 +100,13 @@ public class InstallationDiagnosticHomeActivityTest {
         PlantTestSupport.logIn(host, "installer35", "Installer");
         Activity result = checkGridOf("installer35");
 
-        RecyclerView terms2 = result.findViewById(R.id.rv_content);
+        RecyclerView terms = result.findViewById(R.id.rv_content);
         TestHost.await(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            return "Frequency".equals(text(row(terms2, 1), R.id.tv_title));
+            return "Frequency".equals(text(row(terms, 1), R.id.tv_title));
         });
-        assertEquals("Voltage", text(row(terms2, 0), R.id.tv_title));
-        assertEquals(result.getString(R.string.common_diagnosis_failed), text(row(terms2, 1), R.id.tv_status));
+        assertEquals("Voltage", text(row(terms, 0), R.id.tv_title));
+        assertEquals(result.getString(R.string.common_diagnosis_failed), text(row(terms, 1), R.id.tv_status));
         assertEquals("100%", ((TextView) result.findViewById(R.id.tv_percent)).getText().toString());
     }
 
