@@ -10,6 +10,7 @@ import com.norverio.common.route.RouteUtil;
 import com.norverio.esolarhome.TestHost;
 import com.norverio.storage.DeviceOwner;
 import com.norverio.storage.R;
+import com.norverio.storage.utils.Constants;
 import com.norverio.stubs.cloud.Reply;
 import com.norverio.stubs.cloud.SocketRoutes;
 
@@ -45,7 +46,7 @@ public class TimingSettingActivityTest {
         List<JsonObject> plans = new ArrayList<>();
         plans.add(Reply.obj("hour", hour, "min", min, "weekValue", week, "enable", true, "open", true));
         sockets.schedules.put(SN, plans);
-        RouteUtil.forwardSmartSocketTimingSetting(SN, 2);
+        RouteUtil.forwardSmartSocketTimingSetting(SN, Constants.CONNECT_TYPE_NET);
         Activity timing = TestHost.next();
         TestHost.await(() -> TestHost.listTexts(timing).contains(String.format("%02d:%02d", hour, min)));
         return timing;

@@ -10,6 +10,7 @@ import com.norverio.esolarhome.TestHost;
 import com.norverio.storage.BluetoothUnit;
 import com.norverio.storage.DeviceOwner;
 import com.norverio.storage.R;
+import com.norverio.storage.utils.Constants;
 
 import org.junit.After;
 import org.junit.Before;
@@ -49,7 +50,7 @@ public class DataRealTimeActivityTest {
         unit.device.set(0x0229, 300, 2298, 13, 5001, 25);
         unit.device.set(0x0230, 0x0002, 1);
         CmdSendManager.getInstance().setBluetoothUid(unit.name, SN);
-        RouteUtil.forwardStorageRealTimeData(SN, 1);
+        RouteUtil.forwardStorageRealTimeData(SN, Constants.CONNECT_TYPE_BLUETOOTH);
         Activity page = TestHost.next();
         unit.advertise();
         unit.accept();

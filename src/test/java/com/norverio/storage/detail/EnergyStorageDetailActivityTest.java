@@ -17,6 +17,7 @@ import com.norverio.common.route.RouteUtil;
 import com.norverio.esolarhome.TestHost;
 import com.norverio.storage.DeviceOwner;
 import com.norverio.storage.R;
+import com.norverio.storage.utils.Constants;
 import com.norverio.stubs.cloud.CloudState;
 import com.norverio.stubs.cloud.Reply;
 import com.norverio.stubs.cloud.StorageRoutes;
@@ -64,7 +65,7 @@ public class EnergyStorageDetailActivityTest {
      */
     @Test
     public void showsTheUnitsRealTimeData() {
-        RouteUtil.forwardStorageDetail(SN, null, 2);
+        RouteUtil.forwardStorageDetail(SN, null, Constants.CONNECT_TYPE_NET);
         Activity page = TestHost.next();
         TextView title = page.findViewById(R.id.tv_title);
         TestHost.await(() -> TestHost.texts(page).contains("480") && "Camping box".equals(title.getText().toString()));

@@ -12,6 +12,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.norverio.esolarhome.TestHost;
 import com.norverio.storage.DeviceOwner;
 import com.norverio.storage.R;
+import com.norverio.storage.utils.Constants;
 import com.norverio.stubs.cloud.Reply;
 import com.norverio.stubs.cloud.SocketRoutes;
 
@@ -48,7 +49,7 @@ public class ParamSettingActivityTest {
     @Test
     public void timeRowShowsTheUnitsClock() {
         SocketRoutes.state(host.state()).clocks.put(SN, Duration.between(LocalDateTime.now(), LocalDateTime.of(2030, 3, 1, 8, 15)));
-        ARouter.getInstance().build("/storage/ParamSettingActivity").withString("device_sn", SN).withInt("connect_type", 2).navigation();
+        ARouter.getInstance().build("/storage/ParamSettingActivity").withString("device_sn", SN).withInt("connect_type", Constants.CONNECT_TYPE_NET).navigation();
         Activity menu = TestHost.next();
         assertTrue(TestHost.listTexts(menu).contains(menu.getString(R.string.common_firmware_upgrade)));
 
@@ -82,7 +83,7 @@ public class ParamSettingActivityTest {
     public void upgradePageShowsTheLatestOrTheNewVersion() {
         SocketRoutes.State devices = SocketRoutes.state(host.state());
         devices.devices.get(SN).addProperty("versionNo", "V2.1.7");
-        ARouter.getInstance().build("/storage/ParamSettingActivity").withString("device_sn", SN).withInt("connect_type", 2).navigation();
+        ARouter.getInstance().build("/storage/ParamSettingActivity").withString("device_sn", SN).withInt("connect_type", Constants.CONNECT_TYPE_NET).navigation();
         Activity menu = TestHost.next();
         TestHost.pick(menu.getWindow().getDecorView(), menu.getString(R.string.common_firmware_upgrade));
         Activity upgrade = TestHost.next();

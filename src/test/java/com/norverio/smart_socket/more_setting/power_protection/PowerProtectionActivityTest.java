@@ -13,6 +13,7 @@ import com.norverio.common.route.RouteUtil;
 import com.norverio.esolarhome.TestHost;
 import com.norverio.storage.DeviceOwner;
 import com.norverio.storage.R;
+import com.norverio.storage.utils.Constants;
 import com.norverio.stubs.cloud.Reply;
 import com.norverio.stubs.cloud.SocketRoutes;
 import com.wx.wheelview.widget.WheelView;
@@ -48,7 +49,7 @@ public class PowerProtectionActivityTest {
      */
     @Test
     public void setsAndReadsBackThePowerProtection() {
-        RouteUtil.forwardSmartSocketMoreSetting(SN, 2);
+        RouteUtil.forwardSmartSocketMoreSetting(SN, Constants.CONNECT_TYPE_NET);
         Activity more = TestHost.next();
         Activity screen = open(more);
         String sec = screen.getString(R.string.common_unit_sec);

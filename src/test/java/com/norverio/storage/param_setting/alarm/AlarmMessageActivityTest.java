@@ -12,6 +12,7 @@ import com.norverio.esolarhome.TestHost;
 import com.norverio.storage.BluetoothUnit;
 import com.norverio.storage.DeviceOwner;
 import com.norverio.storage.R;
+import com.norverio.storage.utils.Constants;
 import com.norverio.stubs.cloud.Reply;
 import com.norverio.stubs.cloud.SocketRoutes;
 
@@ -50,7 +51,7 @@ public class AlarmMessageActivityTest {
         unit.device.set(0x4D11, 0x8001);
         unit.device.set(0x4D21, 0x0004);
         CmdSendManager.getInstance().setBluetoothUid(unit.name, SN);
-        ARouter.getInstance().build("/storage/AlarmMessageActivity").withInt("connect_type", 1).withString("device_sn", SN).navigation();
+        ARouter.getInstance().build("/storage/AlarmMessageActivity").withInt("connect_type", Constants.CONNECT_TYPE_BLUETOOTH).withString("device_sn", SN).navigation();
         Activity alarms = TestHost.next();
         unit.advertise();
         unit.accept();
