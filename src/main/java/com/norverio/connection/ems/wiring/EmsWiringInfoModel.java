@@ -34,7 +34,7 @@ public class EmsWiringInfoModel {
     public List<ValueBean> getWiringValueList() {
         List<ValueBean> list = new ArrayList<>();
         list.add(new ValueBean(String.valueOf(BIT_1_METER_EXPORT_LIMIT), ActivityUtils.getTopActivity().getString(R.string.local_meter_export_limit)));
-        list.add(new ValueBean(String.valueOf(10), ActivityUtils.getTopActivity().getString(R.string.local_meter_pv)));
+        list.add(new ValueBean(String.valueOf(BIT_10_METER_PV), ActivityUtils.getTopActivity().getString(R.string.local_meter_pv)));
         list.add(new ValueBean(String.valueOf(BIT_2_METER_STORE_ENERGY), ActivityUtils.getTopActivity().getString(R.string.local_meter_store_energy)));
         list.add(new ValueBean(String.valueOf(BIT_20_METER_ATS), ActivityUtils.getTopActivity().getString(R.string.local_meter_ats)));
         list.add(new ValueBean(String.valueOf(BIT_21_METER_PV_CONTROLLER), ActivityUtils.getTopActivity().getString(R.string.local_meter_pv_controller)));
@@ -144,11 +144,11 @@ public class EmsWiringInfoModel {
      * all, falls back to 1.
      */
     public int getPvMeterNum(int mode) {
-        if (Utils.isBitOne(mode, 10) && !Utils.isBitOne(mode, BIT_11_METER_PV) && !Utils.isBitOne(mode, BIT_12_METER_PV)) {
+        if (Utils.isBitOne(mode, BIT_10_METER_PV) && !Utils.isBitOne(mode, BIT_11_METER_PV) && !Utils.isBitOne(mode, BIT_12_METER_PV)) {
             return 1;
-        } else if (Utils.isBitOne(mode, 10) && Utils.isBitOne(mode, BIT_11_METER_PV) && !Utils.isBitOne(mode, BIT_12_METER_PV)) {
+        } else if (Utils.isBitOne(mode, BIT_10_METER_PV) && Utils.isBitOne(mode, BIT_11_METER_PV) && !Utils.isBitOne(mode, BIT_12_METER_PV)) {
             return 2;
-        } else if (Utils.isBitOne(mode, 10) && Utils.isBitOne(mode, BIT_11_METER_PV) && Utils.isBitOne(mode, BIT_12_METER_PV)) {
+        } else if (Utils.isBitOne(mode, BIT_10_METER_PV) && Utils.isBitOne(mode, BIT_11_METER_PV) && Utils.isBitOne(mode, BIT_12_METER_PV)) {
             return 3;
         }
         return 1;
@@ -177,7 +177,7 @@ public class EmsWiringInfoModel {
                 if (BIT_10_METER_PV == Integer.parseInt(item.getValue())) {
                     // If pvMeterNum is 0 or negative, no PV bit is sent even when 10 is selected.
                     if (pvMeterNum >= 1) {
-                        value = Utils.setBitOne(value, 10);
+                        value = Utils.setBitOne(value, BIT_10_METER_PV);
                     }
                     if (pvMeterNum >= 2) {
                         value = Utils.setBitOne(value, BIT_11_METER_PV);
