@@ -68,8 +68,8 @@ import rx.schedulers.Schedulers;
 public class NetDeviceSetDetailAdapter extends ListBaseAdapter<NetDeviceDataBean> {
     /**
      * Each TYPE constant equals its operType minus one, for example operType 7 gives TYPE7 = 6.
-     * The same values are passed as dataType to getParaRemoteSettingCommonDataList, which compares
-     * raw numbers. Renumbering a constant therefore changes which picker that item opens.
+     * The same values are passed as dataType to getParaRemoteSettingCommonDataList, which picks
+     * the dialog by them.
      */
     public static final int TYPE1 = 0;
     private static final int TYPE2 = 1;
@@ -334,7 +334,7 @@ public class NetDeviceSetDetailAdapter extends ListBaseAdapter<NetDeviceDataBean
     }
 
     /**
-     * Same request as below, but a choice never loads sub-parameters for dataType 24. Every other
+     * Same request as below, but a choice never loads sub-parameters for TYPE25. Every other
      * dataType ignores that flag.
      */
     public void getParaRemoteSettingCommonDataList(int dataType, NetDeviceDataBean item, MenuMetaListBean detail, String param, String addressValue) {
@@ -386,23 +386,22 @@ public class NetDeviceSetDetailAdapter extends ListBaseAdapter<NetDeviceDataBean
                         // code, shows the server's message when it has one and the generic
                         // data-error text otherwise.
                         if (response != null && response.getError_code().equals("0")) {
-                            // dataType holds the raw TYPE constant of the calling holder, which is
-                            // operType minus one. 2, 8 and 23 are TYPE3, TYPE9 and TYPE24, and
-                            // they open a plain picker. 11, 13 and 14 are TYPE12, TYPE14 and
-                            // TYPE15. 19, 20 and 21 are TYPE20, TYPE21 and TYPE22. Those six open
-                            // a picker whose choice then loads sub-parameters. 5 is TYPE6 and
-                            // opens the multi-select popup. Any other dataType drops a successful
+                            // dataType holds the TYPE constant of the calling holder, which is
+                            // operType minus one. TYPE3, TYPE9 and TYPE24 open a plain picker.
+                            // TYPE12, TYPE14, TYPE15, TYPE20, TYPE21 and TYPE22 open a picker
+                            // whose choice then loads sub-parameters. TYPE6 opens the
+                            // multi-select popup. Any other dataType drops a successful
                             // response without showing anything.
-                            if (dataType == 2 || dataType == 8 || dataType == 23) {
+                            if (dataType == TYPE3 || dataType == TYPE9 || dataType == TYPE24) {
                                 showSingeDialog(false, item, detail, response.getData());
-                            } else if (dataType == 11 || dataType == 13 || dataType == 14) {
+                            } else if (dataType == TYPE12 || dataType == TYPE14 || dataType == TYPE15) {
                                 showSingeDialog(true, item, detail, response.getData());
-                            } else if (dataType == 19 || dataType == 20 || dataType == 21) {
+                            } else if (dataType == TYPE20 || dataType == TYPE21 || dataType == TYPE22) {
                                 showSingeDialog(true, item, detail, response.getData());
-                            } else if (dataType == 5) {
+                            } else if (dataType == TYPE6) {
                                 showMultiSelectDialog(item, response.getData());
-                            } else if (dataType == 24) {
-                                // 24 is TYPE25. It is the only type where the caller decides
+                            } else if (dataType == TYPE25) {
+                                // TYPE25 is the only type where the caller decides
                                 // whether a choice loads sub-parameters, which is why the
                                 // six-argument overload exists.
                                 showSingeDialog(componentList, item, detail, response.getData());
