@@ -225,18 +225,15 @@ public class NetMainActivity extends BaseActivity<ActivityNetMainLibBinding> imp
         switch (deviceType) {
             // MIX
             case "0":
-                int num = 0;
-                setList(menuRoleList, num);
+                setList(menuRoleList, 0);
                 break;
             // 是固态
             case "1":
-                int num3 = 1;
-                setList(menuRoleList, num3);
+                setList(menuRoleList, 1);
                 break;
 
             case "3":
-                int num4 = 2;
-                setList(menuRoleList, num4);
+                setList(menuRoleList, 2);
                 break;
         }
     }

@@ -166,8 +166,7 @@ public class WifiParamSetActivity extends BaseActivity<ActivityWifiParamSetLibBi
         byte[] bts = LocalUtils.hexString2ByteArray(hexIP);
         String ip = "";
         for(byte b : bts){
-            byte b1 = b;
-            int x = (b1 & 0xFF);
+            int x = (b & 0xFF);
             String s = Integer.toHexString(x);
             ip = ip + Integer.valueOf(s, 16) + ".";
         }

@@ -449,8 +449,7 @@ public class WifiGridElectricMeterFragment extends BaseFragment<FragmentWifiElec
                 // The limit is sent as thousandths of the platform power and truncated. Example:
                 // an input of 3000 with machPower 5000 gives 0.6 * 1000 = 600, sent as hex.
                 exportLimitationData = LocalUtils.tenTo16("" + (int) ((Double.parseDouble(exportLimitationStr) / Double.parseDouble(machPower)) * 1000));
-                String khs = "meterData,reversePowerPercentData:" + exportLimitationData;
-                AppLog.d(khs);
+                AppLog.d("meterData,reversePowerPercentData:" + exportLimitationData);
             } catch (Exception e) {
                 ToastUtils.showShort("data error1：" + e.toString());
             }
@@ -466,8 +465,7 @@ public class WifiGridElectricMeterFragment extends BaseFragment<FragmentWifiElec
         } catch (Exception e) {
             hideProgress();
             ToastUtils.showShort("data error3:" + e.toString());
-            String khs = "meterData,Exception:" + e.toString();
-            AppLog.d(khs);
+            AppLog.d("meterData,Exception:" + e.toString());
         }
     }
 
