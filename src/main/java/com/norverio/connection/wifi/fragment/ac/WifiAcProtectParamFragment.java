@@ -455,7 +455,7 @@ public class WifiAcProtectParamFragment extends BaseFragment<FragmentAcProtectPa
      * Nothing is written unless the user confirms. Cancelling sends nothing, and the built
      * payloads are replaced on the next save.
      */
-    private void showAskDialogFotAC(String mmm) {
+    private void showAskDialogFotAC(String payload) {
         new GoodAlertDialog(mContext).builder()
                 .setTitle(R.string.local_warm_prompt)
                 .setMsg(R.string.local_commit_sure)
@@ -466,7 +466,7 @@ public class WifiAcProtectParamFragment extends BaseFragment<FragmentAcProtectPa
                     showProgress();
                     // Starts the two-step write. The next step is driven by the
                     // UDP_AC_WRITE_PROTECT1 ack in onWifiNotifyDataEvent.
-                    WifiDataController.getInstance().sendWifiInstructions("UDP_AC_WRITE_PROTECT1", "01103324000912" + mmm);
+                    WifiDataController.getInstance().sendWifiInstructions("UDP_AC_WRITE_PROTECT1", "01103324000912" + payload);
                 }).show();
     }
 

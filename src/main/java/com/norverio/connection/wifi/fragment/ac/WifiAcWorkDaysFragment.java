@@ -329,9 +329,9 @@ public class WifiAcWorkDaysFragment extends BaseFragment<FragmentAcWorkModeLibBi
         WifiDataController.getInstance().sendWifiInstructions("UDP_AC_SET_USER_MODE", "01103371" + "000102" + data);
     }
 
-    private void writeBatterySOCData(String steStr) {
+    private void writeBatterySOCData(String soc) {
         showProgress();
-        WifiDataController.getInstance().sendWifiInstructions("UDP_AC_SET_BATTERY_SOC", "01103377" + "000102" + LocalUtils.tenTo16AddFourSize(steStr));
+        WifiDataController.getInstance().sendWifiInstructions("UDP_AC_SET_BATTERY_SOC", "01103377" + "000102" + LocalUtils.tenTo16AddFourSize(soc));
     }
 
     /**

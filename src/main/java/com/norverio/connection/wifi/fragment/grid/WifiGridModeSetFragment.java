@@ -121,8 +121,8 @@ public class WifiGridModeSetFragment extends BaseFragment<FragmentWifiModeSetLib
     private void openVar() {
         //设置开启
         showProgress();
-        String szd = "0110101D0001020006";
-        WifiDataController.getInstance().sendWifiInstructions("UDP_SET_GRID_REACTIVE_MODE_TYPE", szd);
+        String hexData = "0110101D0001020006";
+        WifiDataController.getInstance().sendWifiInstructions("UDP_SET_GRID_REACTIVE_MODE_TYPE", hexData);
 
     }
 
@@ -182,8 +182,8 @@ public class WifiGridModeSetFragment extends BaseFragment<FragmentWifiModeSetLib
             showProgress();
             // Binary text goes to decimal, then to hex. For example, "0000000000000011" gives 3
             // before the hex step.
-            String szd = LocalUtils.tenTo16(LocalUtils.twoToTen(sb.toString()));
-            WifiDataController.getInstance().sendWifiInstructions("UDP_SET_FunMaskB", "01101016000102", szd);
+            String hexData = LocalUtils.tenTo16(LocalUtils.twoToTen(sb.toString()));
+            WifiDataController.getInstance().sendWifiInstructions("UDP_SET_FunMaskB", "01101016000102", hexData);
         } catch (Exception e) {
             e.printStackTrace();
 
@@ -206,8 +206,8 @@ public class WifiGridModeSetFragment extends BaseFragment<FragmentWifiModeSetLib
                 sb.append(items);
             }
             showProgress();
-            String szd = LocalUtils.tenTo16(LocalUtils.twoToTen(sb.toString()));
-            WifiDataController.getInstance().sendWifiInstructions("UDP_FEARTURE_FUNMASK", "01101009000102", szd);
+            String hexData = LocalUtils.tenTo16(LocalUtils.twoToTen(sb.toString()));
+            WifiDataController.getInstance().sendWifiInstructions("UDP_FEARTURE_FUNMASK", "01101009000102", hexData);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -44,7 +44,7 @@ public class WifiGridWattVarSetFragment extends BaseFragment<FragmentWifiGridWat
      * Binary string of register 1009 from the last read. Save rewrites only index 1, so it must be
      * read before saving.
      */
-    private String fk;
+    private String funMask;
 
     @Override
     public void initView(Bundle savedInstanceState) {
@@ -127,14 +127,14 @@ public class WifiGridWattVarSetFragment extends BaseFragment<FragmentWifiGridWat
             }
         } else if (v.getId() == R.id.bnt_save) {
             if (voltWattPosition >= 0 && voltWarPosition >= 0) {
-                if (fk == null || fk.isEmpty()) {
+                if (funMask == null || funMask.isEmpty()) {
                     ToastUtils.showShort(R.string.local_data_error);
                     return;
                 }
                 // Keeps every bit but index 1 from the read value. For example, "1010000000000000"
-                // with enable picked becomes "1110000000000000". fk needs at least two chars here.
-                String firstChar = fk.substring(0, 1);//第0位
-                String lastChar = fk.substring(2);//第2位以后的
+                // with enable picked becomes "1110000000000000". funMask needs at least two chars here.
+                String firstChar = funMask.substring(0, 1);//第0位
+                String lastChar = funMask.substring(2);//第2位以后的
                 String data = firstChar + (voltWattPosition == 0 ? "1" : "0") + lastChar;
                 setWattData(data);
             } else {
@@ -178,10 +178,10 @@ public class WifiGridWattVarSetFragment extends BaseFragment<FragmentWifiGridWat
                 readWarData();
                 // The reply begins with address, function and byte count (six hex chars), so 6..10
                 // is the single register word.
-                fk = LocalUtils.toBinary16String(wifiNotifyDataEvent.getData().substring(6, 10));
-                AppLog.d("反转前的funMask=" + fk);
+                funMask = LocalUtils.toBinary16String(wifiNotifyDataEvent.getData().substring(6, 10));
+                AppLog.d("反转前的funMask=" + funMask);
                 // Index 1 is the same position save overwrites.
-                if ("1".equals(String.valueOf(fk.charAt(1)))) {
+                if ("1".equals(String.valueOf(funMask.charAt(1)))) {
                     voltWattPosition = 0;
                     mViewBinding.tvVoltWatt.setText("enable");
                 } else {
