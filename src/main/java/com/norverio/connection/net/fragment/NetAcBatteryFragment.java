@@ -298,14 +298,14 @@ public class  NetAcBatteryFragment extends BaseFragment<FragmentStoreBatterySetP
             ViewUtils.alertDataInitializingDialog(mContext);
         }
         String string_li = mContext.getResources().getString(R.string.local_lithium_battery);
-        String string_qia = mContext.getResources().getString(R.string.local_lead_acid);
+        String string_lead_acid = mContext.getResources().getString(R.string.local_lead_acid);
         // An empty or "N/A" type only changes the label. batteryType keeps its previous value.
         if (TextUtils.isEmpty(powerBattery.getBatTypeActuralvalue()) || powerBattery.getBatTypeActuralvalue().equals("N/A")) {
             mViewBinding.layoutBatterySet.tvBatterySetType.setText("N/A");
         } else {
             batteryType = powerBattery.getBatTypeActuralvalue();
             // Only "1" maps to lithium. Every other non-empty value is shown as lead-acid.
-            mViewBinding.layoutBatterySet.tvBatterySetType.setText(powerBattery.getBatTypeActuralvalue().equals("1") ? string_li : string_qia);
+            mViewBinding.layoutBatterySet.tvBatterySetType.setText(powerBattery.getBatTypeActuralvalue().equals("1") ? string_li : string_lead_acid);
         }
         mViewBinding.layoutBatterySet.tvShowBatteryCapacity.setText(powerBattery.getBatCapcityActuralvalue());
         String batStatus = powerBattery.getBatAutoWakeEnActuralvalue();
@@ -350,7 +350,7 @@ public class  NetAcBatteryFragment extends BaseFragment<FragmentStoreBatterySetP
         // Each row pairs the device's actual value with the pending task value. The type row uses
         // the variant with labels because its values are the "1"/"0" codes.
         ViewUtils.getValuewithCompare_zh(mContext,powerBattery.getBatTypeActuralvalue(),
-                mViewBinding.layoutBatterySet.llBatteryTypeSet,powerBattery.getBatTypeTask(),string_li,string_qia);
+                mViewBinding.layoutBatterySet.llBatteryTypeSet,powerBattery.getBatTypeTask(),string_li,string_lead_acid);
         ViewUtils.getValuewithCompare(mContext, powerBattery.getBatCapcityActuralvalue(),
                 mViewBinding.layoutBatterySet.llSetBatteryCapacity, powerBattery.getBatCapcityTask());
         ViewUtils.getValuewithCompare(mContext, powerBattery.getBatFloatVoltActuralvalue(),

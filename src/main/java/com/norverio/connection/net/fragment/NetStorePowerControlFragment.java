@@ -63,36 +63,36 @@ public class NetStorePowerControlFragment extends BaseFragment<FragmentGridPower
         // "0.80", and a value such as "0.8200000000000001" is cut to "0.820" and its trailing zero
         // dropped, giving "0.82".
         for (int i = 1; i <= 21; i++) {
-            String safe_new = m + "";
-            String new_12 = "";
-            if (safe_new.length() < 4) {
-                new_12 = safe_new + "0";
-            } else if (safe_new.length() > 5) {
-                new_12 = safe_new.substring(0, 5);
-                String new_22 = new_12.substring(new_12.length() - 1);
-                if (new_22.equals("0")) {
-                    new_12 = new_12.substring(0, new_12.length() - 1);
+            String raw = m + "";
+            String text = "";
+            if (raw.length() < 4) {
+                text = raw + "0";
+            } else if (raw.length() > 5) {
+                text = raw.substring(0, 5);
+                String lastChar = text.substring(text.length() - 1);
+                if (lastChar.equals("0")) {
+                    text = text.substring(0, text.length() - 1);
                 }
             } else {
-                new_12 = safe_new;
+                text = raw;
             }
-            addressList.add(new_12);
+            addressList.add(text);
             m = m + 0.01;
         }
         m = -0.80;
         for (int i = 1; i <= 20; i++) {
-            String safe_new = m + "";
-            String new_12 = "";
+            String raw = m + "";
+            String text = "";
             // Negative text is one character longer. "-0.8" becomes "-0.80", and longer forms are
             // cut to five characters.
-            if (safe_new.length() < 5) {
-                new_12 = safe_new + "0";
-            } else if (safe_new.length() > 5) {
-                new_12 = safe_new.substring(0, 5);
+            if (raw.length() < 5) {
+                text = raw + "0";
+            } else if (raw.length() > 5) {
+                text = raw.substring(0, 5);
             } else {
-                new_12 = safe_new;
+                text = raw;
             }
-            addressList.add(new_12);
+            addressList.add(text);
             m = m - 0.01;
         }
         // Index 10 is the eleventh positive entry, 0.80 + 10 × 0.01 = 0.90, so the wheel first

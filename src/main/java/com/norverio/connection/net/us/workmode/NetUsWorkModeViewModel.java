@@ -127,8 +127,8 @@ public class NetUsWorkModeViewModel extends BaseConnectionViewModel {
                     // For example, "0100000" reverses to "0000010", which gives 2 (bit 1 set). Any
                     // character other than 0 or 1 makes parseInt throw, and the LiveData update is
                     // then never reached.
-                    int sup = Integer.parseInt(Utils.reverseString(date), 2);
-                    vppScheduleBean.setDate(sup);
+                    int weekBits = Integer.parseInt(Utils.reverseString(date), 2);
+                    vppScheduleBean.setDate(weekBits);
                 }
                 scheduleBuyList.add(vppScheduleBean);
             }
@@ -147,8 +147,8 @@ public class NetUsWorkModeViewModel extends BaseConnectionViewModel {
                 // Same decoding as the charge list above.
                 String date = item.getEffectiveWeek();
                 if (!TextUtils.isEmpty(date)) {
-                    int sup = Integer.parseInt(Utils.reverseString(date), 2);
-                    vppScheduleBean.setDate(sup);
+                    int weekBits = Integer.parseInt(Utils.reverseString(date), 2);
+                    vppScheduleBean.setDate(weekBits);
                 }
                 scheduleSellList.add(vppScheduleBean);
             }
@@ -205,24 +205,24 @@ public class NetUsWorkModeViewModel extends BaseConnectionViewModel {
             return workingModeBean.getEmergencyBatteryFlag();
         }
 
-        public void setEmergencyPowerSupplyEnable(boolean han) {
-            workingModeBean.setEmergencyBatteryFlag(han);
+        public void setEmergencyPowerSupplyEnable(boolean enable) {
+            workingModeBean.setEmergencyBatteryFlag(enable);
         }
 
         public boolean isFixedPowerSellingEnable() {
             return workingModeBean.getFixedDischargePowerEnable();
         }
 
-        public void setFixedPowerSellingEnable(boolean han) {
-            workingModeBean.setFixedDischargePowerEnable(han);
+        public void setFixedPowerSellingEnable(boolean enable) {
+            workingModeBean.setFixedDischargePowerEnable(enable);
         }
 
         public boolean isGridChargingEnable() {
             return workingModeBean.getGridChargeEnable();
         }
 
-        public void setGridChargingEnable(boolean han) {
-            workingModeBean.setGridChargeEnable(han);
+        public void setGridChargingEnable(boolean enable) {
+            workingModeBean.setGridChargeEnable(enable);
         }
 
         /**
