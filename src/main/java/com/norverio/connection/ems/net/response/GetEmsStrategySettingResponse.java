@@ -393,11 +393,11 @@ public class GetEmsStrategySettingResponse {
     public String getPolicyTimeFactor() {
         if (TIME_STRATEGY_DAY_NONE == timeStrategyType) {
             return "dayMode";
-        } else if (1 == timeStrategyType) {
+        } else if (TIME_STRATEGY_MONTH_NONE == timeStrategyType) {
             return "monthMode1";
-        } else if (2 == timeStrategyType) {
+        } else if (TIME_STRATEGY_MONTH_WEEK_DAY_END == timeStrategyType) {
             return "monthMode2";
-        } else if (3 == timeStrategyType) {
+        } else if (TIME_STRATEGY_MONTH_WEEK_SAT_SUN == timeStrategyType) {
             return "monthMode3";
         } else if (TIME_STRATEGY_EVERYDAY == timeStrategyType) {
             return "everydayMode";
@@ -414,11 +414,11 @@ public class GetEmsStrategySettingResponse {
         } else if ("dayMode".equals(policyTimeFactor)) {
             timeStrategyType = TIME_STRATEGY_DAY_NONE;
         } else if ("monthMode1".equals(policyTimeFactor)) {
-            timeStrategyType = 1;
+            timeStrategyType = TIME_STRATEGY_MONTH_NONE;
         } else if ("monthMode2".equals(policyTimeFactor)) {
-            timeStrategyType = 2;
+            timeStrategyType = TIME_STRATEGY_MONTH_WEEK_DAY_END;
         } else if ("monthMode3".equals(policyTimeFactor)) {
-            timeStrategyType = 3;
+            timeStrategyType = TIME_STRATEGY_MONTH_WEEK_SAT_SUN;
         }
     }
 
