@@ -29,6 +29,7 @@ import com.norverio.connection.common.base.ICallback;
 import com.norverio.connection.common.bean.DataCommonBean;
 import com.norverio.connection.databinding.LocalFragmentNetWorkModeUsBinding;
 import com.norverio.connection.net.us.NetFunDetailViewModel;
+import com.norverio.connection.net.us.workmode.NetUsWorkModeViewModel.WorkModeModel;
 import com.norverio.connection.widget.dialog.BottomListDialog;
 import com.norverio.connection.widget.dialog.EmsConfirmTipDialog;
 import com.norverio.scan.base.act.ActResultCallback;
@@ -159,8 +160,8 @@ public class NetUsWorkModeFragment extends BaseViewBindingFragment<LocalFragment
                 mViewBinding.layoutGridCharging.sw.setChecked(model.isGridChargingEnable());
                 // Fixed power selling is shown only in mode "3"; grid charging in modes "2", "3"
                 // and "4".
-                mViewBinding.layoutFixedPowerSelling.getRoot().setVisibility("3".equals(model.getCurMode()) ? View.VISIBLE : View.GONE);
-                mViewBinding.layoutGridCharging.getRoot().setVisibility(("3".equals(model.getCurMode()) || "2".equals(model.getCurMode()) || "4".equals(model.getCurMode())) ? View.VISIBLE : View.GONE);
+                mViewBinding.layoutFixedPowerSelling.getRoot().setVisibility(WorkModeModel.MODE_TIME_BASED.equals(model.getCurMode()) ? View.VISIBLE : View.GONE);
+                mViewBinding.layoutGridCharging.getRoot().setVisibility((WorkModeModel.MODE_TIME_BASED.equals(model.getCurMode()) || WorkModeModel.MODE_BACK_UP.equals(model.getCurMode()) || WorkModeModel.MODE_PEAK_SHAVING.equals(model.getCurMode())) ? View.VISIBLE : View.GONE);
 
                 // All mode groups are hidden first so that, after a mode change, only the group of
                 // the current mode is shown and none is left over from the previous one.
@@ -168,7 +169,7 @@ public class NetUsWorkModeFragment extends BaseViewBindingFragment<LocalFragment
                 mViewBinding.groupTimeBase.setVisibility(View.GONE);
                 mViewBinding.groupPeakShaving.setVisibility(View.GONE);
 
-                if ("2".equals(model.getCurMode())) {
+                if (WorkModeModel.MODE_BACK_UP.equals(model.getCurMode())) {
                     mViewBinding.groupBackUp.setVisibility(View.VISIBLE);
                     // 后备模式
                     WorkingModeBean.BackupSettings backupSettings = model.workingModeBean.getBackupSettings();
@@ -194,7 +195,7 @@ public class NetUsWorkModeFragment extends BaseViewBindingFragment<LocalFragment
                     } else {
                         mViewBinding.layoutBackupVolt.getRoot().setVisibility(View.GONE);
                     }
-                } else if ("3".equals(model.getCurMode())) {
+                } else if (WorkModeModel.MODE_TIME_BASED.equals(model.getCurMode())) {
                     //分时使用
                     mViewBinding.groupTimeBase.setVisibility(View.VISIBLE);
 
@@ -206,7 +207,7 @@ public class NetUsWorkModeFragment extends BaseViewBindingFragment<LocalFragment
                         // string values of the option list.
                         mViewBinding.tvOtherTimeMode.setText(DataCommonBean.getSelectValue(mViewModel.getExtraTimeWorkMode(), String.valueOf(model.workingModeBean.getTimeBasedSettings().getNotInChargeAndDisChargeTimeMode())).getName());
                     }
-                } else if ("4".equals(model.getCurMode())) {
+                } else if (WorkModeModel.MODE_PEAK_SHAVING.equals(model.getCurMode())) {
                     //削峰
                     WorkingModeBean.PeakShavingSettings peakShavingSettings = model.workingModeBean.getPeakShavingSettings();
                     mViewBinding.groupPeakShaving.setVisibility(View.VISIBLE);
@@ -215,9 +216,9 @@ public class NetUsWorkModeFragment extends BaseViewBindingFragment<LocalFragment
                     mViewBinding.layoutPeakShavingPower.etContent.setText(peakShavingSettings.getPeakShavingPower());
                 }
 
-                mViewBinding.llVppSet.setVisibility("5".equals(model.getCurMode()) ? View.VISIBLE : View.GONE);
+                mViewBinding.llVppSet.setVisibility(WorkModeModel.MODE_VPP.equals(model.getCurMode()) ? View.VISIBLE : View.GONE);
 
-                if ("5".equals(model.getCurMode())) {
+                if (WorkModeModel.MODE_VPP.equals(model.getCurMode())) {
                     // In edit mode the button reads "finish"; otherwise it reads "delete" and
                     // switches the list into edit mode.
                     if (model.isBuyEditSchedule) {

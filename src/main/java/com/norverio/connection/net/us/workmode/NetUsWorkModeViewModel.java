@@ -230,7 +230,7 @@ public class NetUsWorkModeViewModel extends BaseConnectionViewModel {
          */
         public String getCurMode() {
             if(TextUtils.isEmpty(workingModeBean.getAppMode())) {
-                return "1";
+                return MODE_SELF_CONSUMPTION;
             }
             return workingModeBean.getAppMode();
         }
@@ -313,13 +313,13 @@ public class NetUsWorkModeViewModel extends BaseConnectionViewModel {
      * bound throws. Time-based mode ("3") has no checks.
      */
     public void saveMode(Context context, String deviceSn, String menuId, LocalFragmentNetWorkModeUsBinding binding) {
-        if ("4".equals(workModeModel.getCurMode())) {
+        if (WorkModeModel.MODE_PEAK_SHAVING.equals(workModeModel.getCurMode())) {
             if (Utils.isIllegalParam(context, workModeModel.workingModeBean.getPeakShavingSettings().getPeakShavingPower(),
                     binding.layoutPeakShavingPower.tvTip, Double.parseDouble(workModeModel.workingModeBean.getPeakShavingSettings().getPeakShavingPowerMin()),
                     Double.parseDouble(workModeModel.workingModeBean.getPeakShavingSettings().getPeakShavingPowerMax()))) {
                 return;
             }
-        } else if ("2".equals(workModeModel.getCurMode())) {
+        } else if (WorkModeModel.MODE_BACK_UP.equals(workModeModel.getCurMode())) {
             if (Utils.isIllegalParam(context, workModeModel.workingModeBean.getBackupSettings().getBackupModeGridChargePower(),
                     binding.layoutChargingPower.tvTip,
                     Double.parseDouble(workModeModel.workingModeBean.getBackupSettings().getBackupModeGridChargePowerMin()),
@@ -343,9 +343,9 @@ public class NetUsWorkModeViewModel extends BaseConnectionViewModel {
                     return;
                 }
             }
-        } else if ("3".equals(workModeModel.getCurMode())) {
+        } else if (WorkModeModel.MODE_TIME_BASED.equals(workModeModel.getCurMode())) {
 
-        } else if ("5".equals(workModeModel.getCurMode())) {
+        } else if (WorkModeModel.MODE_VPP.equals(workModeModel.getCurMode())) {
             // 判断时间判断
             if (!workModeModel.vppPowerSettingBean.checkTime()) {
                 return;
@@ -505,13 +505,13 @@ public class NetUsWorkModeViewModel extends BaseConnectionViewModel {
 
     public List<DataCommonBean> getModeList() {
         List<DataCommonBean> list = new ArrayList<>();
-        list.add(new DataCommonBean(ActivityUtils.getTopActivity().getString(R.string.local_self_consumption_mode), "1"));
-        list.add(new DataCommonBean(ActivityUtils.getTopActivity().getString(R.string.local_back_up_mode), "2"));
-        list.add(new DataCommonBean(ActivityUtils.getTopActivity().getString(R.string.local_time_based), "3"));
-        list.add(new DataCommonBean(ActivityUtils.getTopActivity().getString(R.string.local_peak_shaving), "4"));
+        list.add(new DataCommonBean(ActivityUtils.getTopActivity().getString(R.string.local_self_consumption_mode), WorkModeModel.MODE_SELF_CONSUMPTION));
+        list.add(new DataCommonBean(ActivityUtils.getTopActivity().getString(R.string.local_back_up_mode), WorkModeModel.MODE_BACK_UP));
+        list.add(new DataCommonBean(ActivityUtils.getTopActivity().getString(R.string.local_time_based), WorkModeModel.MODE_TIME_BASED));
+        list.add(new DataCommonBean(ActivityUtils.getTopActivity().getString(R.string.local_peak_shaving), WorkModeModel.MODE_PEAK_SHAVING));
         // The VPP option appears only for devices flagged at load time.
         if (workModeModel.withVppMode()) {
-            list.add(new DataCommonBean(ActivityUtils.getTopActivity().getString(R.string.local_vpp_mode), "5"));
+            list.add(new DataCommonBean(ActivityUtils.getTopActivity().getString(R.string.local_vpp_mode), WorkModeModel.MODE_VPP));
         }
         return list;
     }
