@@ -108,7 +108,7 @@ public interface RemoteApi {
     //登录云端，返回登录信息（LoginResponse）
     @FormUrlEncoded
     @POST("oppersonal/login4B")
-    Observable<LoginResponse> login(@Field("loginName") String loginName, @Field("password") String type);
+    Observable<LoginResponse> login(@Field("loginName") String loginName, @Field("password") String password);
 
 
     @FormUrlEncoded

@@ -46,14 +46,14 @@ public class NetCheckMenuPwdPresenter extends IPresenter<INetCheckMenuPwdView> {
                     }
     
                     @Override
-                    public void onNext(BaseResponse loginResponse) {
+                    public void onNext(BaseResponse response) {
                         // A non-zero code reports the server's message; a null response reports an
                         // empty one.
-                        if (null != loginResponse
-                                && loginResponse.getError_code().equals("0")) {
+                        if (null != response
+                                && response.getError_code().equals("0")) {
                             iView.checkMenuPwdSuccess();
-                        } else if (loginResponse != null) {
-                            iView.checkMenuPwdFailed(loginResponse.getError_msg());
+                        } else if (response != null) {
+                            iView.checkMenuPwdFailed(response.getError_msg());
                         } else {
                             iView.checkMenuPwdFailed("");
                         }

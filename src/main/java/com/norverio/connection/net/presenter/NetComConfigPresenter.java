@@ -97,14 +97,14 @@ public class NetComConfigPresenter extends IPresenter<NetComConfigView> {
                     }
 
                     @Override
-                    public void onNext(BaseResponse loginResponse) {
+                    public void onNext(BaseResponse response) {
                         // Same outcome rules as the read: code "0" succeeds, any other code passes
                         // on the server's message, and null gives an empty message.
-                        if (null != loginResponse
-                                && loginResponse.getError_code().equals("0")) {
+                        if (null != response
+                                && response.getError_code().equals("0")) {
                             iView.comConfSettingSuccess();
-                        } else if (null != loginResponse) {
-                            iView.comConfSettingFailed(loginResponse.getError_msg());
+                        } else if (null != response) {
+                            iView.comConfSettingFailed(response.getError_msg());
                         } else {
                             iView.comConfSettingFailed("");
                         }
