@@ -80,12 +80,12 @@ public class WifiAcDeviceSetActivity extends BaseActivity<ActivityBleDeviceSetLi
                 gotoFragment(new WifiAcProtectParamFragment());
                 break;
             case "REMOTE_NLM_WORKING_MODES"://工作模式
-                WifiAcWorkDaysFragment powerControlFragment = new WifiAcWorkDaysFragment();
+                WifiAcWorkDaysFragment workDaysFragment = new WifiAcWorkDaysFragment();
                 Bundle bundle1 = new Bundle();
                 // The work-days fragment opened from this screen gets mode_set_in = 1.
                 bundle1.putInt("mode_set_in", 1);
-                powerControlFragment.setArguments(bundle1);
-                gotoFragment(powerControlFragment);
+                workDaysFragment.setArguments(bundle1);
+                gotoFragment(workDaysFragment);
                 break;
             case "REMOTE_NLM_BATTERY"://电池
                 gotoFragment(new WifiAcBatterySetFragment());

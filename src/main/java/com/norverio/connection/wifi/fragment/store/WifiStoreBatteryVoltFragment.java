@@ -94,19 +94,19 @@ public class WifiStoreBatteryVoltFragment extends BaseFragment<FragmentStoreBatt
      * Delivered on the main thread, so the adapter and progress views are touched directly.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onWifiNotifyDataEvent(WifiNotifyDataEvent receiveBleDataEvent) {
+    public void onWifiNotifyDataEvent(WifiNotifyDataEvent event) {
         try {
             // An error reply ends the chain with no further request, and the list keeps its old
             // data.
-            if (LocalUtils.isErrorCode(receiveBleDataEvent.getData())) {
+            if (LocalUtils.isErrorCode(event.getData())) {
                 hideProgress();
                 return;
             }
-            switch (receiveBleDataEvent.getDataType()) {
+            switch (event.getDataType()) {
                 case "STORE_BATTERY_NUM":
                     // The count must be parsed before block 1, because the step after block 1
                     // branches on getBatNum().
-                    getDadaBean().parseBatteryNum(receiveBleDataEvent.getData());
+                    getDadaBean().parseBatteryNum(event.getData());
                     if (DeviceTypeUtil.isStoreH2()) {
                         WifiDataController.getInstance().sendWifiInstructions("STORE_GET_BatUnit_Voltage1", "0103A08E0050");
                     } else {
@@ -114,7 +114,7 @@ public class WifiStoreBatteryVoltFragment extends BaseFragment<FragmentStoreBatt
                     }
                     break;
                 case "STORE_GET_BatUnit_Voltage1":
-                    getDadaBean().parseBatUnitVoltage1(DeviceTypeUtil.isStoreH2(), receiveBleDataEvent.getData());
+                    getDadaBean().parseBatUnitVoltage1(DeviceTypeUtil.isStoreH2(), event.getData());
                     // For H2 devices, or non-H2 devices with 4 batteries or fewer, block 1 is the
                     // whole read, so the list is filled here.
                     if (!DeviceTypeUtil.isStoreH2() && getDadaBean().getBatNum() > 4) {
@@ -126,7 +126,7 @@ public class WifiStoreBatteryVoltFragment extends BaseFragment<FragmentStoreBatt
                     break;
                 case "STORE_GET_BatUnit_Voltage2":
                     hideProgress();
-                    getDadaBean().parseBatUnitVoltage2(receiveBleDataEvent.getData());
+                    getDadaBean().parseBatUnitVoltage2(event.getData());
                     batVoltAdapter.setData(getDadaBean().getBatVoltInfoBeans());
                     break;
             }

@@ -431,17 +431,17 @@ public class WifiStoreWorkDaysFragment extends BaseFragment<FragmentStoreWorkMod
      * 设备数据更新
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onWifiNotifyDataEvent(WifiNotifyDataEvent bleNotifyDataEvent) {
+    public void onWifiNotifyDataEvent(WifiNotifyDataEvent event) {
         // Each reply handler sends the next request before parsing its own data, so the read chain
         // runs in a fixed order: (H2 only) battery type, user mode, EPS, SOC, grid charge power,
         // grid discharge power, work days. The progress indicator stays up until the work-days
         // reply arrives.
         try {
-            switch (bleNotifyDataEvent.getDataType()) {
+            switch (event.getDataType()) {
                 case "STORE_BATTERY_TYPE2":
                     // Takes the four hex characters at positions 6 to 9 of the reply. Only H2
                     // devices send this read, so batOnGridDisDepth stays null on other devices.
-                    batOnGridDisDepth = LocalUtils.unit16TO10_int(bleNotifyDataEvent.getData().substring(6, 10));
+                    batOnGridDisDepth = LocalUtils.unit16TO10_int(event.getData().substring(6, 10));
                     WifiDataController.getInstance().sendWifiInstructions("STORE_READ_USER_MODE",
                             "010336470001");
                     break;
@@ -457,7 +457,7 @@ public class WifiStoreWorkDaysFragment extends BaseFragment<FragmentStoreWorkMod
                     if (bleWorkDaysBean == null) {
                         bleWorkDaysBean = new BleStoreWorkDaysBean();
                     }
-                    bleWorkDaysBean.parseUserModeData(bleNotifyDataEvent.getData());
+                    bleWorkDaysBean.parseUserModeData(event.getData());
                     acc_userMode = bleWorkDaysBean.getACC_UserMode();
                     setUserMode(acc_userMode);
                     break;
@@ -473,7 +473,7 @@ public class WifiStoreWorkDaysFragment extends BaseFragment<FragmentStoreWorkMod
                     // Uses the bean created in the user-mode step, which always comes first in the
                     // read chain. If the bean is still null, the exception is caught below and
                     // progress is hidden.
-                    bleWorkDaysBean.parseEpsData(bleNotifyDataEvent.getData());
+                    bleWorkDaysBean.parseEpsData(event.getData());
                     accEpsEn = bleWorkDaysBean.getACC_EPSEn();
                     setEpsData(accEpsEn);
                     break;
@@ -481,22 +481,22 @@ public class WifiStoreWorkDaysFragment extends BaseFragment<FragmentStoreWorkMod
                     //   pv charge
                     WifiDataController.getInstance().sendWifiInstructions("STORE_GET_Passive_GridChargePower_KEY",
                             "010336370001");
-                    bleWorkDaysBean.parseBatterySOCData(bleNotifyDataEvent.getData());
+                    bleWorkDaysBean.parseBatterySOCData(event.getData());
                     batterySOC = bleWorkDaysBean.getPVChargePercent();
                     break;
                 case "STORE_GET_Passive_GridChargePower_KEY":
                     WifiDataController.getInstance().sendWifiInstructions("STORE_GET_Passive_GridDisChargePower_KEY",
                             "010336380001");
-                    chargePower = LocalUtils.unit16TO10_int(bleNotifyDataEvent.getData().substring(6, 10));
+                    chargePower = LocalUtils.unit16TO10_int(event.getData().substring(6, 10));
                     break;
                 case "STORE_GET_Passive_GridDisChargePower_KEY":
                     WifiDataController.getInstance().sendWifiInstructions("STORE_STORE_WORK_DAYS",
                             "01033604002C");
-                    disChargePower = LocalUtils.unit16TO10_int(bleNotifyDataEvent.getData().substring(6, 10));
+                    disChargePower = LocalUtils.unit16TO10_int(event.getData().substring(6, 10));
                     break;
                 case "STORE_STORE_WORK_DAYS"://读到电池参数最后，都读取到并显示，隐藏进度条
                     hideProgress();
-                    bleWorkDaysBean.parseWorkDaysData(bleNotifyDataEvent.getData());
+                    bleWorkDaysBean.parseWorkDaysData(event.getData());
                     // Replaces the field references with the bean's lists rather than copying into
                     // the existing ones. Later clear/addAll calls act on whatever these getters
                     // returned.
@@ -588,7 +588,7 @@ public class WifiStoreWorkDaysFragment extends BaseFragment<FragmentStoreWorkMod
             }
             // This check sits outside the switch because the switch has no default branch. A
             // timeout would otherwise leave the progress indicator showing.
-            if (bleNotifyDataEvent.getDataType().equals(WifiDataController.TIME_OUT)) {
+            if (event.getDataType().equals(WifiDataController.TIME_OUT)) {
                 hideProgress();
             }
         } catch (Exception e) {
