@@ -28,7 +28,7 @@ public class BatteryClusterBatteryNodeProvider extends BaseNodeProvider {
 
     @Override
     public int getItemViewType() {
-        return 7;
+        return BatteryNode.BATTERY_CLUSTER_BATTERY_NODE;
     }
 
     @Override

@@ -15,7 +15,7 @@ import com.norverio.common.utils.UnitUtils;
 public class BatteryClusterHeadProvider extends BaseNodeProvider {
     @Override
     public int getItemViewType() {
-        return 4;
+        return BatteryNode.BATTERY_CLUSTER_HEAD_NODE;
     }
 
     @Override

@@ -18,7 +18,7 @@ public class BatteryClusterProvider extends BaseNodeProvider {
 
     @Override
     public int getItemViewType() {
-        return 2;
+        return BatteryNode.BATTERY_CLUSTER_NODE;
     }
 
     @Override

@@ -22,7 +22,7 @@ public class BatteryInClusterNodeProvider extends BaseNodeProvider {
     public int getItemViewType() {
         // The view type must differ from every other provider registered on the same node adapter,
         // or rows bind with the wrong layout.
-        return 5;
+        return BatteryNode.BATTERY_IN_CLUSTER_NODE;
     }
 
     @Override
