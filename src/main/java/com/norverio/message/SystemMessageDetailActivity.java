@@ -17,6 +17,7 @@ import com.norverio.common.net.response.SystemMessageDetailItem;
 import com.norverio.common.route.RouteUtil;
 import com.norverio.common.utils.ClickUtils;
 import com.norverio.message.adapter.SystemMessageDetailAdapter;
+import com.norverio.message.data.MessageStyleType;
 import com.norverio.message.databinding.MessageActivitySystemMessageDetailBinding;
 import com.scwang.smart.refresh.header.MaterialHeader;
 
@@ -107,13 +108,13 @@ public class SystemMessageDetailActivity extends BaseActivity {
                     // Types 14–16 show only a device count. Type 8 adds plant, SN and abnormal
                     // time. Type 9 shows card expiry counts and type 10 the full card details.
                     // Every other type shows plant, inverter SN and a date.
-                    if (messageInfoBean.getStyleType() == 14 || messageInfoBean.getStyleType() == 15 || messageInfoBean.getStyleType() == 16) {
+                    if (messageInfoBean.getStyleType() == MessageStyleType.LOW_ENERGY_ABNORMAL_NOT_OWNER || messageInfoBean.getStyleType() == MessageStyleType.BATTERY_LOW_VOLT_ABNORMAL_NOT_OWNER || messageInfoBean.getStyleType() == MessageStyleType.DEVICE_OFFLINE_NOT_OWNER) {
                         dataSource.add(new SystemMessageDetailItem(getString(R.string.local_device_count), messageInfoBean.getCount()));
-                    } else if (messageInfoBean.getStyleType() == 8) {
+                    } else if (messageInfoBean.getStyleType() == MessageStyleType.LOW_VOLTAGE_WARNING) {
                         dataSource.add(new SystemMessageDetailItem(getString(R.string.common_plant_plant_name), messageInfoBean.getPlantName(), true, messageInfoBean.getPlantUid()));
                         dataSource.add(new SystemMessageDetailItem(getString(R.string.common_device_sn), messageInfoBean.getDeviceSn()));
                         dataSource.add(new SystemMessageDetailItem(getString(R.string.common_abnormal_time), messageInfoBean.getOccurTimeStr()));
-                    } else if (messageInfoBean.getStyleType() == 9) {
+                    } else if (messageInfoBean.getStyleType() == MessageStyleType.CARD_EXPIRATION_1) {
                         // With no card data the count rows are left out, but the top-up button is
                         // still decided.
                         if (msgIotCardListVO != null) {
@@ -132,7 +133,7 @@ public class SystemMessageDetailActivity extends BaseActivity {
                             // it as the layout defines it.
                             mViewBinding.tvTopUp.setVisibility(View.GONE);
                         }
-                    }else if (messageInfoBean.getStyleType() == 10) {
+                    }else if (messageInfoBean.getStyleType() == MessageStyleType.CARD_EXPIRATION_2) {
                         if (msgIotCardListVO != null) {
                             dataSource.add(new SystemMessageDetailItem(getString(R.string.common_plant_plant_name), msgIotCardListVO.getPlantName(),true,msgIotCardListVO.getPlantUid()));
                             dataSource.add(new SystemMessageDetailItem(getString(R.string.common_iot_card_number), msgIotCardListVO.getIotNum()));
@@ -154,7 +155,7 @@ public class SystemMessageDetailActivity extends BaseActivity {
 
                         // For type 6 the time row is labelled as the last data packet time. Other
                         // types use a plain date label.
-                        if (messageInfoBean.getStyleType() == 6){
+                        if (messageInfoBean.getStyleType() == MessageStyleType.DEVICE_OFFLINE){
                             dataSource.add(new SystemMessageDetailItem(getString(R.string.common_last_data_packet_time), messageInfoBean.getOccurTimeStr()));
                         }else {
                             dataSource.add(new SystemMessageDetailItem(getString(R.string.common_date), messageInfoBean.getOccurTimeStr()));

@@ -9,6 +9,7 @@ import com.norverio.common.net.response.MessageInfoBean;
 import com.norverio.common.net.response.MessageListBean;
 import com.norverio.common.net.rxjava.observer.XYObserver;
 import com.norverio.message.data.MessageScreenModel;
+import com.norverio.message.data.MessageStyleType;
 
 import io.reactivex.disposables.Disposable;
 
@@ -85,7 +86,7 @@ public class SystemMessageViewModel extends BaseViewModel {
                             for (MessageInfoBean messageBean : data) {
                                 // Only the listed style types are kept. Any other type is dropped
                                 // from the list without notice.
-                                if (messageBean.getStyleType() == 0 || messageBean.getStyleType() == 1 || messageBean.getStyleType() == 2 || messageBean.getStyleType() == 3 || messageBean.getStyleType() == 4 || messageBean.getStyleType() == 5 || messageBean.getStyleType() == 6 || messageBean.getStyleType() == 7 || messageBean.getStyleType() == 8 || messageBean.getStyleType() == 9 || messageBean.getStyleType() == 10|| messageBean.getStyleType() == 14 || messageBean.getStyleType() == 15 || messageBean.getStyleType() == 16 || messageBean.getStyleType() == 18 || messageBean.getStyleType() == 19 || messageBean.getStyleType() == 20 || messageBean.getStyleType() == 21 || messageBean.getStyleType() == 22) {
+                                if (messageBean.getStyleType() == MessageStyleType.GENERAL || messageBean.getStyleType() == MessageStyleType.ALARM || messageBean.getStyleType() == MessageStyleType.SYSTEM_DEFAULT || messageBean.getStyleType() == MessageStyleType.SYSTEM_WITH_DETAIL || messageBean.getStyleType() == MessageStyleType.REPORT || messageBean.getStyleType() == MessageStyleType.ACTIVITY || messageBean.getStyleType() == MessageStyleType.DEVICE_OFFLINE || messageBean.getStyleType() == MessageStyleType.GENERATION_ANOMALY || messageBean.getStyleType() == MessageStyleType.LOW_VOLTAGE_WARNING || messageBean.getStyleType() == MessageStyleType.CARD_EXPIRATION_1 || messageBean.getStyleType() == MessageStyleType.CARD_EXPIRATION_2|| messageBean.getStyleType() == MessageStyleType.LOW_ENERGY_ABNORMAL_NOT_OWNER || messageBean.getStyleType() == MessageStyleType.BATTERY_LOW_VOLT_ABNORMAL_NOT_OWNER || messageBean.getStyleType() == MessageStyleType.DEVICE_OFFLINE_NOT_OWNER || messageBean.getStyleType() == MessageStyleType.PEAK_POWER_EXCEEDS_UPPER_LIMIT || messageBean.getStyleType() == MessageStyleType.SELL_ELECTRICITY_NEGATIVE_PRICE || messageBean.getStyleType() == MessageStyleType.PEAK_POWER_REPORT || messageBean.getStyleType() == MessageStyleType.MONTHLY_ELECTRICITY_REPORT || messageBean.getStyleType() == MessageStyleType.THE_PEAK_POWER_TOO_HIGH) {
 
                                     mMessageList.add(messageBean);
                                 }

@@ -9,6 +9,7 @@ import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.norverio.common.net.response.MessageInfoBean;
 import com.norverio.message.R;
+import com.norverio.message.data.MessageStyleType;
 import com.norverio.message.data.MessageUtils;
 
 /**
@@ -59,6 +60,6 @@ public class ActivityStyleProvider extends BaseItemProvider<MessageInfoBean> {
 
     @Override
     public int getItemViewType() {
-        return 5;
+        return MessageStyleType.ACTIVITY;
     }
 }

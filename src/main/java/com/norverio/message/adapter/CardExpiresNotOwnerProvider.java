@@ -11,6 +11,7 @@ import com.norverio.common.route.RouteUtil;
 import com.norverio.common.utils.ClickUtils;
 import com.norverio.message.R;
 import com.norverio.message.SystemMessageViewModel;
+import com.norverio.message.data.MessageStyleType;
 import com.norverio.message.data.MessageUtils;
 
 /**
@@ -80,6 +81,6 @@ public class CardExpiresNotOwnerProvider extends BaseItemProvider<MessageInfoBea
 
     @Override
     public int getItemViewType() {
-        return 9;
+        return MessageStyleType.CARD_EXPIRATION_1;
     }
 }

@@ -11,6 +11,7 @@ import com.norverio.common.route.RouteUtil;
 import com.norverio.common.utils.ClickUtils;
 import com.norverio.message.R;
 import com.norverio.message.SystemMessageViewModel;
+import com.norverio.message.data.MessageStyleType;
 import com.norverio.message.data.MessageUtils;
 
 /**
@@ -75,6 +76,6 @@ public class CardExpiresOwnerProvider extends BaseItemProvider<MessageInfoBean> 
 
     @Override
     public int getItemViewType() {
-        return 10;
+        return MessageStyleType.CARD_EXPIRATION_2;
     }
 }

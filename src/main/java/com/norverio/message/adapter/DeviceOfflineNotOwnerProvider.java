@@ -6,6 +6,7 @@ import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.norverio.common.net.response.MessageInfoBean;
 import com.norverio.message.R;
+import com.norverio.message.data.MessageStyleType;
 import com.norverio.message.data.MessageUtils;
 
 /**
@@ -44,6 +45,6 @@ public class DeviceOfflineNotOwnerProvider extends BaseItemProvider<MessageInfoB
 
     @Override
     public int getItemViewType() {
-        return 16;
+        return MessageStyleType.DEVICE_OFFLINE_NOT_OWNER;
     }
 }

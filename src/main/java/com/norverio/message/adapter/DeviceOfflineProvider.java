@@ -6,6 +6,7 @@ import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.norverio.common.net.response.MessageInfoBean;
 import com.norverio.message.R;
+import com.norverio.message.data.MessageStyleType;
 import com.norverio.message.data.MessageUtils;
 
 /**
@@ -30,7 +31,7 @@ public class DeviceOfflineProvider extends BaseItemProvider<MessageInfoBean> {
 
         // Only the label differs between the branches; tv_time always shows occurTimeStr. Rows
         // that MessageAdapter sends here carry styleType 6, so they get the offline-time label.
-        if(item.getStyleType()==6){
+        if(item.getStyleType()==MessageStyleType.DEVICE_OFFLINE){
             helper.setText(R.id.tv_time_title, getContext().getString(R.string.common_plant_offline_time));
             helper.setText(R.id.tv_time, item.getOccurTimeStr());
         }else {
@@ -54,6 +55,6 @@ public class DeviceOfflineProvider extends BaseItemProvider<MessageInfoBean> {
 
     @Override
     public int getItemViewType() {
-        return 6;
+        return MessageStyleType.DEVICE_OFFLINE;
     }
 }

@@ -6,6 +6,7 @@ import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.norverio.common.net.response.MessageInfoBean;
 import com.norverio.message.R;
+import com.norverio.message.data.MessageStyleType;
 import com.norverio.message.data.MessageUtils;
 
 /**
@@ -28,7 +29,7 @@ public class GenerationAnomalyProvider extends BaseItemProvider<MessageInfoBean>
         helper.setText(R.id.tv_date_time, item.getCreateDate());
         // Only the label changes; tv_time shows occurTimeStr in both branches. Rows that
         // MessageAdapter sends here carry styleType 7, so they get the generic date label.
-        if(item.getStyleType()==6){
+        if(item.getStyleType()==MessageStyleType.DEVICE_OFFLINE){
             helper.setText(R.id.tv_time_title, getContext().getString(R.string.common_plant_offline_time));
             helper.setText(R.id.tv_time, item.getOccurTimeStr());
         }else {
@@ -52,6 +53,6 @@ public class GenerationAnomalyProvider extends BaseItemProvider<MessageInfoBean>
 
     @Override
     public int getItemViewType() {
-        return 7;
+        return MessageStyleType.GENERATION_ANOMALY;
     }
 }

@@ -6,6 +6,7 @@ import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.norverio.common.net.response.MessageInfoBean;
 import com.norverio.message.R;
+import com.norverio.message.data.MessageStyleType;
 import com.norverio.message.data.MessageUtils;
 
 /**
@@ -44,6 +45,6 @@ public class LowEnergyAbnormalProvider extends BaseItemProvider<MessageInfoBean>
 
     @Override
     public int getItemViewType() {
-        return 14;
+        return MessageStyleType.LOW_ENERGY_ABNORMAL_NOT_OWNER;
     }
 }

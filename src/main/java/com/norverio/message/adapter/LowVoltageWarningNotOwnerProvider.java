@@ -6,6 +6,7 @@ import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.norverio.common.net.response.MessageInfoBean;
 import com.norverio.message.R;
+import com.norverio.message.data.MessageStyleType;
 import com.norverio.message.data.MessageUtils;
 
 /**
@@ -44,6 +45,6 @@ public class LowVoltageWarningNotOwnerProvider extends BaseItemProvider<MessageI
 
     @Override
     public int getItemViewType() {
-        return 15;
+        return MessageStyleType.BATTERY_LOW_VOLT_ABNORMAL_NOT_OWNER;
     }
 }

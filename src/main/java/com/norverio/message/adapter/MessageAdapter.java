@@ -4,6 +4,7 @@ import com.chad.library.adapter.base.BaseProviderMultiAdapter;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.norverio.common.net.response.MessageInfoBean;
 import com.norverio.message.SystemMessageViewModel;
+import com.norverio.message.data.MessageStyleType;
 
 import java.util.List;
 
@@ -50,7 +51,7 @@ public class MessageAdapter extends BaseProviderMultiAdapter<MessageInfoBean> {
         // Unknown style types fall back to the default provider (type 0)
         BaseItemProvider<MessageInfoBean> provider = getItemProvider(list.get(position).getStyleType());
         if (provider==null) {
-            return 0;
+            return MessageStyleType.GENERAL;
         }
         // styleType doubles as the view type. For example, a message with styleType 21 is drawn by
         // MonthlyElectricityReportStyleProvider.

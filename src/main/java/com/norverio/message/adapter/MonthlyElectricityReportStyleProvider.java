@@ -6,6 +6,7 @@ import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.norverio.common.net.response.MessageInfoBean;
 import com.norverio.message.R;
+import com.norverio.message.data.MessageStyleType;
 import com.norverio.message.data.MessageUtils;
 
 /**
@@ -35,7 +36,7 @@ public class MonthlyElectricityReportStyleProvider extends BaseItemProvider<Mess
 
     @Override
     public int getItemViewType() {
-        return 21;
+        return MessageStyleType.MONTHLY_ELECTRICITY_REPORT;
     }
 
 }

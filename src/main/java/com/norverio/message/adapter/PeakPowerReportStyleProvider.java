@@ -6,6 +6,7 @@ import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.norverio.common.net.response.MessageInfoBean;
 import com.norverio.message.R;
+import com.norverio.message.data.MessageStyleType;
 import com.norverio.message.data.MessageUtils;
 
 /**
@@ -36,7 +37,7 @@ public class PeakPowerReportStyleProvider extends BaseItemProvider<MessageInfoBe
 
     @Override
     public int getItemViewType() {
-        return 20;
+        return MessageStyleType.PEAK_POWER_REPORT;
     }
 
 }

@@ -8,6 +8,7 @@ import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.norverio.common.net.response.MessageInfoBean;
 import com.norverio.message.R;
+import com.norverio.message.data.MessageStyleType;
 import com.norverio.message.data.MessageUtils;
 
 /**
@@ -39,6 +40,6 @@ public class PeakPowerUpperStyleProvider extends BaseItemProvider<MessageInfoBea
 
     @Override
     public int getItemViewType() {
-        return 18;
+        return MessageStyleType.PEAK_POWER_EXCEEDS_UPPER_LIMIT;
     }
 }

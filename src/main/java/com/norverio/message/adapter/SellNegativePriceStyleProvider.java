@@ -8,6 +8,7 @@ import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.norverio.common.net.response.MessageInfoBean;
 import com.norverio.message.R;
+import com.norverio.message.data.MessageStyleType;
 import com.norverio.message.data.MessageUtils;
 
 /**
@@ -39,6 +40,6 @@ public class SellNegativePriceStyleProvider extends BaseItemProvider<MessageInfo
 
     @Override
     public int getItemViewType() {
-        return 19;
+        return MessageStyleType.SELL_ELECTRICITY_NEGATIVE_PRICE;
     }
 }
