@@ -92,9 +92,9 @@ public class MessageUtils {
      */
     public static void goMessageDetailPage(Context context, Message data) {
         switch (data.categoryType) {
-            case 1:
-            case 2:
-            case 3:
+            case MessageCategoryType.SYSTEM:
+            case MessageCategoryType.ACTIVITY:
+            case MessageCategoryType.SERVICE:
                 if (MessageStyleType.SYSTEM_DEFAULT != data.styleType) {
                     String url = ApiConstants.getInstance().getBaseUrl() + "app/msg/msgCenter/getMsgDetail";
                     Map<String, Object> map = new HashMap<>();
@@ -236,7 +236,7 @@ public class MessageUtils {
      * Status 1 is MessageStatusType.READ.
      */
     public static void setMessageRead(MessageInfoBean data) {
-        MessageUtils.markPrivateMsgAsReadOrDel(1, data.getMessageType(), data.getId());
+        MessageUtils.markPrivateMsgAsReadOrDel(MessageStatusType.READ, data.getMessageType(), data.getId());
         // The event is not tied to the request. It fires 500 ms later on the main thread whether
         // or not the marking succeeded.
         Handler mHandler = new Handler(Looper.getMainLooper());
