@@ -150,7 +150,7 @@ public class AnalysisBatteryActivity extends BaseActivity {
             // exception is only logged.
             try {
                 for (int i = 0; i < analysisListItemList.size(); i++) {
-                    if (analysisListItemList.get(i).getItemType() == 7) {
+                    if (analysisListItemList.get(i).getItemType() == ChartListItem.TYPE_BATTERY_SOC) {
                         analysisListItemList.get(i).chartMultiDataModel = chartMultiDataModel;
                     }
                 }
@@ -168,7 +168,7 @@ public class AnalysisBatteryActivity extends BaseActivity {
                     // Only the first type 8 row is updated, and only that row is refreshed through
                     // setData.
                     for (int i = 0; i < analysisListItemList.size(); i++) {
-                        if (analysisListItemList.get(i).getItemType() == 8) {
+                        if (analysisListItemList.get(i).getItemType() == ChartListItem.TYPE_BATTERY_CHARGE_DISCHARGE) {
                             analysisListItemList.get(i).batteryChargeEnergyData = batteryChargeEnergyData;
                             analysisListAdapter.setData(i, analysisListItemList.get(i));
                             break;

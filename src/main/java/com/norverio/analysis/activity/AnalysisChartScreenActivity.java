@@ -38,24 +38,24 @@ public class AnalysisChartScreenActivity extends BaseActivity {
         // group leaves the container empty.
         switch (chartListItem.getItemType()) {
             // 折线图
-            case 1:
-            case 5:
-            case 7:
-            case 15:
-            case 20:
-            case 21:
-            case 22:
-            case 24:
-            case 25:
-            case 26:
-            case 27:
-            case 28:
-            case 29:
-            case 30:
-            case 32:
-            case 34:
-            case 36:
-            case 39:
+            case ChartListItem.TYPE_CURVE_ANALYSIS:
+            case ChartListItem.TYPE_POWER_ANALYSIS:
+            case ChartListItem.TYPE_BATTERY_SOC:
+            case ChartListItem.TYPE_POWER_ANALYSIS_SEC:
+            case ChartListItem.TYPE_COST_SAVING_COMPARE:
+            case ChartListItem.TYPE_ELECTRICITY_PRICE:
+            case ChartListItem.TYPE_USAGE_HISTORY:
+            case ChartListItem.TYPE_AI_OPERATION_PLAN:
+            case ChartListItem.TYPE_AI_ACTUAL_SCHEDULING:
+            case ChartListItem.TYPE_AI_POWER_COMPARISON:
+            case ChartListItem.TYPE_TEMPERATURE_AND_HUMIDITY:
+            case ChartListItem.TYPE_FIRE_CONTROL_PARAMETER:
+            case ChartListItem.TYPE_ENERGY_METER_PARAMETER:
+            case ChartListItem.TYPE_DIESEL_POWER_ANALYSIS:
+            case ChartListItem.TYPE_SMART_POWER_ANALYSIS:
+            case ChartListItem.TYPE_ENERGY_METER_PARAMETER_2:
+            case ChartListItem.TYPE_AI_PEAKING_ANALYSIS:
+            case ChartListItem.TYPE_AI_CHARGING_POWER_ANALYSIS:
                 AnalysisLineChartScreenFragment lineChartScreenFragment = new AnalysisLineChartScreenFragment();
                 // The item is flagged as full screen before the fragment receives it; the fragment
                 // gets this same instance.
@@ -64,19 +64,19 @@ public class AnalysisChartScreenActivity extends BaseActivity {
                 FragmentUtils.replace(getSupportFragmentManager(), lineChartScreenFragment, R.id.fragment);
                 break;
             // 柱状图
-            case 2:
-            case 3:
-            case 6:
-            case 9:
-            case 12:
-            case 13:
-            case 14:
-            case 16:
-            case 18:
-            case 19:
-            case 31:
-            case 33:
-            case 35:
+            case ChartListItem.TYPE_ELECTRICITY_GENERATION_STATISTICS:
+            case ChartListItem.TYPE_ELECTRIC_COMPARATOR:
+            case ChartListItem.TYPE_ENERGY_BALANCE:
+            case ChartListItem.TYPE_ENERGY_COMPARATOR:
+            case ChartListItem.TYPE_CHARGE_STATISTICS:
+            case ChartListItem.TYPE_CHARGE_NUMBER_STATISTICS:
+            case ChartListItem.TYPE_CHARGE_TIME_STATISTICS:
+            case ChartListItem.TYPE_ENERGY_BALANCE_SEC:
+            case ChartListItem.TYPE_COST_SAVING_STATISTICS:
+            case ChartListItem.TYPE_ENERGY_STATISTICS:
+            case ChartListItem.TYPE_DIESEL_ELECTRICITY:
+            case ChartListItem.TYPE_SMART_POWER_ENERGY:
+            case ChartListItem.TYPE_WATER_HEATER_ENERGY:
                 AnalysisBarChartScreenFragment barChartScreenFragment = new AnalysisBarChartScreenFragment();
                 chartListItem.setIsChartScreen(1);
                 barChartScreenFragment.setData(chartListItem);

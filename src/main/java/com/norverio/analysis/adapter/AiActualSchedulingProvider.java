@@ -40,7 +40,7 @@ public class AiActualSchedulingProvider extends BaseChartItemProvider {
 
     @Override
     public int getItemViewType() {
-        return 25;
+        return ChartListItem.TYPE_AI_ACTUAL_SCHEDULING;
     }
 
     @Override

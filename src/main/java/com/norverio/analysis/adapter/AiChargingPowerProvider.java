@@ -40,7 +40,7 @@ public class AiChargingPowerProvider extends BaseChartItemProvider {
 
     @Override
     public int getItemViewType() {
-        return 39;
+        return ChartListItem.TYPE_AI_CHARGING_POWER_ANALYSIS;
     }
 
     @Override

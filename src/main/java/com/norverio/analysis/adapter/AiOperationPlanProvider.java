@@ -42,7 +42,7 @@ public class AiOperationPlanProvider extends BaseChartItemProvider {
     public int getItemViewType() {
         // This must differ from the view type of every other provider registered on the same
         // adapter, or items will bind with the wrong layout.
-        return 24;
+        return ChartListItem.TYPE_AI_OPERATION_PLAN;
     }
 
     @Override

@@ -41,7 +41,7 @@ public class AiPeakingAnalysisListProvider extends BaseChartItemProvider {
 
     @Override
     public int getItemViewType() {
-        return 37;
+        return ChartListItem.TYPE_AI_PEAKING_ANALYSIS_LIST;
     }
 
     @Override

@@ -48,7 +48,7 @@ public class AiPeakingAnalysisProvider extends BaseChartItemProvider {
 
     @Override
     public int getItemViewType() {
-        return 36;
+        return ChartListItem.TYPE_AI_PEAKING_ANALYSIS;
     }
 
     @Override

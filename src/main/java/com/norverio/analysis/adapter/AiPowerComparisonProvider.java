@@ -43,7 +43,7 @@ public class AiPowerComparisonProvider extends BaseChartItemProvider {
 
     @Override
     public int getItemViewType() {
-        return 26;
+        return ChartListItem.TYPE_AI_POWER_COMPARISON;
     }
 
     @Override

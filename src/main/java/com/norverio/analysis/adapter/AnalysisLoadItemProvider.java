@@ -19,7 +19,7 @@ public class AnalysisLoadItemProvider extends BaseChartItemProvider {
 
     @Override
     public int getItemViewType() {
-        return 11;
+        return ChartListItem.TYPE_LOAD_ANALYSIS;
     }
 
     @Override

@@ -30,7 +30,7 @@ public class AnalysisSnListProvider extends BaseChartItemProvider {
 
     @Override
     public int getItemViewType() {
-        return 0;
+        return ChartListItem.TYPE_PLANT_SN;
     }
 
     @Override

@@ -43,7 +43,7 @@ public class BatteryChargeDischargeProvider extends BaseChartItemProvider {
 
     @Override
     public int getItemViewType() {
-        return 8;
+        return ChartListItem.TYPE_BATTERY_CHARGE_DISCHARGE;
     }
 
     @Override

@@ -209,6 +209,6 @@ public class BatterySocProvider extends BaseChartItemProvider {
     @Override
     public int getItemViewType() {
         // This must equal the getItemType of the battery SOC items for this provider to be chosen.
-        return 7;
+        return ChartListItem.TYPE_BATTERY_SOC;
     }
 }

@@ -49,7 +49,7 @@ public class CostCompareProvider extends BaseChartItemProvider {
 
     @Override
     public int getItemViewType() {
-        return 20;
+        return ChartListItem.TYPE_COST_SAVING_COMPARE;
     }
 
     @Override

@@ -49,7 +49,7 @@ public class CostSavingProvider extends BaseChartItemProvider {
 
     @Override
     public int getItemViewType() {
-        return 18;
+        return ChartListItem.TYPE_COST_SAVING_STATISTICS;
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.norverio.analysis.adapter;
 
 import com.norverio.analysis.viewmodel.TabAnalysisViewModel;
+import com.norverio.common.data.analysis.ChartListItem;
 
 /**
  * 曲线解析
@@ -13,6 +14,6 @@ public class CurveAnalysisProvider extends LineChartAnalysisProvider {
 
     @Override
     public int getItemViewType() {
-        return 1;
+        return ChartListItem.TYPE_CURVE_ANALYSIS;
     }
 }

@@ -372,6 +372,6 @@ public class DieselGeneratorElectricityProvider extends BaseChartItemProvider {
     @Override
     public int getItemViewType() {
         // This type must differ from every other provider registered in the same adapter.
-        return 31;
+        return ChartListItem.TYPE_DIESEL_ELECTRICITY;
     }
 }

@@ -1,6 +1,7 @@
 package com.norverio.analysis.adapter;
 
 import com.norverio.analysis.viewmodel.TabAnalysisViewModel;
+import com.norverio.common.data.analysis.ChartListItem;
 
 /**
  * 柴发功率
@@ -13,6 +14,6 @@ public class DieselGeneratorPowerProvider extends LineChartAnalysisProvider {
 
     @Override
     public int getItemViewType() {
-        return 30;
+        return ChartListItem.TYPE_DIESEL_POWER_ANALYSIS;
     }
 }

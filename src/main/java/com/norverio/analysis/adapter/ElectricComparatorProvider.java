@@ -38,7 +38,7 @@ public class ElectricComparatorProvider extends BaseChartItemProvider {
 
     @Override
     public int getItemViewType() {
-        return 3;
+        return ChartListItem.TYPE_ELECTRIC_COMPARATOR;
     }
 
     @Override

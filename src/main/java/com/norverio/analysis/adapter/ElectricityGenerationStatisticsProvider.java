@@ -218,6 +218,6 @@ public class ElectricityGenerationStatisticsProvider extends BaseChartItemProvid
     @Override
     public int getItemViewType() {
         // This value is the view type the adapter uses to route items to this provider.
-        return 2;
+        return ChartListItem.TYPE_ELECTRICITY_GENERATION_STATISTICS;
     }
 }

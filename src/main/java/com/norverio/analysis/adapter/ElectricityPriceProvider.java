@@ -238,6 +238,6 @@ public class ElectricityPriceProvider extends BaseChartItemProvider {
     @Override
     public int getItemViewType() {
         // This value is the view type the adapter uses to route items to this provider.
-        return 21;
+        return ChartListItem.TYPE_ELECTRICITY_PRICE;
     }
 }

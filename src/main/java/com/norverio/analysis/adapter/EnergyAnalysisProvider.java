@@ -265,6 +265,6 @@ public class EnergyAnalysisProvider extends BaseItemProvider<ChartListItem> {
 
     @Override
     public int getItemViewType() {
-        return 19;
+        return ChartListItem.TYPE_ENERGY_STATISTICS;
     }
 }

@@ -271,7 +271,7 @@ public class EnergyBalanceProvider extends BaseChartItemProvider {
 
     @Override
     public int getItemViewType() {
-        return 6;
+        return ChartListItem.TYPE_ENERGY_BALANCE;
     }
 
 }

@@ -1,6 +1,7 @@
 package com.norverio.analysis.adapter;
 
 import com.norverio.analysis.viewmodel.TabAnalysisViewModel;
+import com.norverio.common.data.analysis.ChartListItem;
 
 /**
  * 电量对比: the storage plant's comparison, same card and periods as the current comparison.
@@ -13,6 +14,6 @@ public class EnergyComparatorProvider extends ElectricComparatorProvider {
 
     @Override
     public int getItemViewType() {
-        return 9;
+        return ChartListItem.TYPE_ENERGY_COMPARATOR;
     }
 }

@@ -1,6 +1,7 @@
 package com.norverio.analysis.adapter;
 
 import com.norverio.analysis.viewmodel.TabAnalysisViewModel;
+import com.norverio.common.data.analysis.ChartListItem;
 
 /**
  * 能量桥电表曲线
@@ -13,6 +14,6 @@ public class EnergyMeter2AnalysisProvider extends LineChartAnalysisProvider {
 
     @Override
     public int getItemViewType() {
-        return 34;
+        return ChartListItem.TYPE_ENERGY_METER_PARAMETER_2;
     }
 }

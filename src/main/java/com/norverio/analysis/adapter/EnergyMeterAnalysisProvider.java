@@ -1,6 +1,7 @@
 package com.norverio.analysis.adapter;
 
 import com.norverio.analysis.viewmodel.TabAnalysisViewModel;
+import com.norverio.common.data.analysis.ChartListItem;
 
 /**
  * 电表曲线
@@ -13,6 +14,6 @@ public class EnergyMeterAnalysisProvider extends LineChartAnalysisProvider {
 
     @Override
     public int getItemViewType() {
-        return 29;
+        return ChartListItem.TYPE_ENERGY_METER_PARAMETER;
     }
 }

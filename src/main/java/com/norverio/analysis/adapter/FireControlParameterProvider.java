@@ -1,6 +1,7 @@
 package com.norverio.analysis.adapter;
 
 import com.norverio.analysis.viewmodel.TabAnalysisViewModel;
+import com.norverio.common.data.analysis.ChartListItem;
 
 /**
  * 控制柜参数曲线
@@ -13,6 +14,6 @@ public class FireControlParameterProvider extends LineChartAnalysisProvider {
 
     @Override
     public int getItemViewType() {
-        return 28;
+        return ChartListItem.TYPE_FIRE_CONTROL_PARAMETER;
     }
 }

@@ -1,6 +1,7 @@
 package com.norverio.analysis.adapter;
 
 import com.norverio.analysis.viewmodel.TabAnalysisViewModel;
+import com.norverio.common.data.analysis.ChartListItem;
 
 /**
  * 充电次数
@@ -13,6 +14,6 @@ public class PilesChargeNumAnalysisProvider extends CommonAnalysisProvider {
 
     @Override
     public int getItemViewType() {
-        return 13;
+        return ChartListItem.TYPE_CHARGE_NUMBER_STATISTICS;
     }
 }

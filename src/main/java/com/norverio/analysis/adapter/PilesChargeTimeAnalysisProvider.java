@@ -1,6 +1,7 @@
 package com.norverio.analysis.adapter;
 
 import com.norverio.analysis.viewmodel.TabAnalysisViewModel;
+import com.norverio.common.data.analysis.ChartListItem;
 
 /**
  * 充电时长
@@ -13,6 +14,6 @@ public class PilesChargeTimeAnalysisProvider extends CommonAnalysisProvider {
 
     @Override
     public int getItemViewType() {
-        return 14;
+        return ChartListItem.TYPE_CHARGE_TIME_STATISTICS;
     }
 }

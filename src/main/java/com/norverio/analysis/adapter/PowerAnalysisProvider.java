@@ -1,6 +1,7 @@
 package com.norverio.analysis.adapter;
 
 import com.norverio.analysis.viewmodel.TabAnalysisViewModel;
+import com.norverio.common.data.analysis.ChartListItem;
 
 /**
  * 功率分析
@@ -13,6 +14,6 @@ public class PowerAnalysisProvider extends LineChartAnalysisProvider {
 
     @Override
     public int getItemViewType() {
-        return 5;
+        return ChartListItem.TYPE_POWER_ANALYSIS;
     }
 }

@@ -46,7 +46,7 @@ public class SankeyProvider extends BaseChartItemProvider {
     public int getItemViewType() {
         // The view-type id must differ from every other provider registered in the same multi-type
         // adapter, or rows get the wrong layout.
-        return 38;
+        return ChartListItem.TYPE_SAN_KEY_DIAGRAM;
     }
 
     @Override

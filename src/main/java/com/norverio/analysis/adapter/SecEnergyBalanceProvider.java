@@ -43,7 +43,7 @@ public class SecEnergyBalanceProvider extends BaseChartItemProvider {
     @Override
     public int getItemViewType() {
         // The view-type id must be unique among the providers in the same adapter.
-        return 16;
+        return ChartListItem.TYPE_ENERGY_BALANCE_SEC;
     }
 
     @Override

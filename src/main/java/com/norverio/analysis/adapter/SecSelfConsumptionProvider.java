@@ -1,6 +1,7 @@
 package com.norverio.analysis.adapter;
 
 import com.norverio.analysis.viewmodel.TabAnalysisViewModel;
+import com.norverio.common.data.analysis.ChartListItem;
 
 /**
  * 二级流程自发自用: the self-consumption card fed by the secondary request.
@@ -13,6 +14,6 @@ public class SecSelfConsumptionProvider extends SelfConsumptionProvider {
 
     @Override
     public int getItemViewType() {
-        return 17;
+        return ChartListItem.TYPE_SELF_CONSUMPTION_SEC;
     }
 }

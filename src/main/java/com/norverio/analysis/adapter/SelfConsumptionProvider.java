@@ -43,7 +43,7 @@ public class SelfConsumptionProvider extends BaseChartItemProvider {
     public int getItemViewType() {
         // The multi-type adapter routes items with this type to this provider, so it must differ
         // from the other providers' types.
-        return 4;
+        return ChartListItem.TYPE_SELF_CONSUMPTION;
     }
 
     @Override

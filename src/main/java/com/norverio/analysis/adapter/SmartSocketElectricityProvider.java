@@ -269,6 +269,6 @@ public class SmartSocketElectricityProvider extends BaseChartItemProvider {
     public int getItemViewType() {
         // Must differ from the other providers' types on the same adapter, such as 32 in
         // SmartSocketPowerProvider.
-        return 33;
+        return ChartListItem.TYPE_SMART_POWER_ENERGY;
     }
 }

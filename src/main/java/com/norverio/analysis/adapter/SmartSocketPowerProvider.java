@@ -252,6 +252,6 @@ public class SmartSocketPowerProvider extends BaseChartItemProvider {
     public int getItemViewType() {
         // Must differ from the other providers' types on the same adapter, such as 33 in
         // SmartSocketElectricityProvider.
-        return 32;
+        return ChartListItem.TYPE_SMART_POWER_ANALYSIS;
     }
 }

@@ -1,6 +1,7 @@
 package com.norverio.analysis.adapter;
 
 import com.norverio.analysis.viewmodel.TabAnalysisViewModel;
+import com.norverio.common.data.analysis.ChartListItem;
 
 /**
  * 温湿度曲线
@@ -13,6 +14,6 @@ public class TemperatureAndHumidityProvider extends LineChartAnalysisProvider {
 
     @Override
     public int getItemViewType() {
-        return 27;
+        return ChartListItem.TYPE_TEMPERATURE_AND_HUMIDITY;
     }
 }

@@ -21,7 +21,7 @@ public class UsageElectricityProvider extends BaseChartItemProvider {
 
     @Override
     public int getItemViewType() {
-        return 23;
+        return ChartListItem.TYPE_USAGE_ELECTRICITY;
     }
 
     @Override

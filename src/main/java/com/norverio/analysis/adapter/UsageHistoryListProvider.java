@@ -41,7 +41,7 @@ public class UsageHistoryListProvider extends BaseChartItemProvider {
 
     @Override
     public int getItemViewType() {
-        return 22;
+        return ChartListItem.TYPE_USAGE_HISTORY;
     }
 
     @Override

@@ -50,7 +50,7 @@ public class WaterHeaterEnergyProvider extends BaseChartItemProvider {
 
     @Override
     public int getItemViewType() {
-        return 35;
+        return ChartListItem.TYPE_WATER_HEATER_ENERGY;
     }
 
     @Override

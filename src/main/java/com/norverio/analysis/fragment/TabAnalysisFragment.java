@@ -138,7 +138,7 @@ public class TabAnalysisFragment extends BaseFragment {
                     AppLog.e( "自发自用 负载监控,onChanged");
                     for (int i = 0; i < analysisListItemList.size(); i++) {
                         // Only the first item of type 17 is updated.
-                        if (analysisListItemList.get(i).getItemType() == 17) {
+                        if (analysisListItemList.get(i).getItemType() == ChartListItem.TYPE_SELF_CONSUMPTION_SEC) {
                             analysisListItemList.get(i).selfUseEnergyInfo = selfUseEnergyInfo;
                             analysisListAdapter.setData(i, analysisListItemList.get(i));
                             break;
@@ -187,7 +187,7 @@ public class TabAnalysisFragment extends BaseFragment {
                 try {
                     for (int i = 0; i < analysisListItemList.size(); i++) {
                         // Only the first item of type 4 is updated.
-                        if (analysisListItemList.get(i).getItemType() == 4) {
+                        if (analysisListItemList.get(i).getItemType() == ChartListItem.TYPE_SELF_CONSUMPTION) {
                             analysisListItemList.get(i).selfUseEnergyInfo = selfUseEnergyInfo;
                             analysisListAdapter.setData(i, analysisListItemList.get(i));
                             break;
@@ -204,7 +204,7 @@ public class TabAnalysisFragment extends BaseFragment {
                 try {
                     for (int i = 0; i < analysisListItemList.size(); i++) {
                         // Only the first item of type 8 is updated.
-                        if (analysisListItemList.get(i).getItemType() == 8) {
+                        if (analysisListItemList.get(i).getItemType() == ChartListItem.TYPE_BATTERY_CHARGE_DISCHARGE) {
                             analysisListItemList.get(i).batteryChargeEnergyData = batteryChargeEnergyData;
                             analysisListAdapter.setData(i, analysisListItemList.get(i));
                             break;

@@ -277,113 +277,113 @@ public class TabAnalysisViewModel extends BaseViewModel {
         // request and publish nothing. Types 12 to 14 share one method, which tells them apart
         // again.
         switch (chartListItem.getItemType()) {
-            case 1:
+            case ChartListItem.TYPE_CURVE_ANALYSIS:
                 getGridCurveAnalysisData(chartListItem);
                 break;
-            case 2:
+            case ChartListItem.TYPE_ELECTRICITY_GENERATION_STATISTICS:
                 getGridEnergyStatisticsData(chartListItem);
                 break;
-            case 3:
+            case ChartListItem.TYPE_ELECTRIC_COMPARATOR:
                 getGridEnergyCompareData(chartListItem);
                 break;
-            case 4:
+            case ChartListItem.TYPE_SELF_CONSUMPTION:
                 getSelfUseEnergyData(chartListItem);
                 break;
-            case 5:
+            case ChartListItem.TYPE_POWER_ANALYSIS:
                 getStorePowerAnalysisData(chartListItem);
                 break;
-            case 6:
+            case ChartListItem.TYPE_ENERGY_BALANCE:
                 getStoreEnergyBalanceData(chartListItem);
                 break;
-            case 7:
+            case ChartListItem.TYPE_BATTERY_SOC:
                 getBatterySOCData(chartListItem);
                 break;
-            case 8:
+            case ChartListItem.TYPE_BATTERY_CHARGE_DISCHARGE:
                 getBatteryChargeEnergyData(chartListItem);
                 break;
-            case 9:
+            case ChartListItem.TYPE_ENERGY_COMPARATOR:
                 getStoreEnergyCompareData(chartListItem);
                 break;
-            case 12:
-            case 13:
-            case 14:
+            case ChartListItem.TYPE_CHARGE_STATISTICS:
+            case ChartListItem.TYPE_CHARGE_NUMBER_STATISTICS:
+            case ChartListItem.TYPE_CHARGE_TIME_STATISTICS:
                 getUsageStatisticsChartData(chartListItem);
                 break;
-            case 15:
+            case ChartListItem.TYPE_POWER_ANALYSIS_SEC:
                 getSecPowerAnalysisData(chartListItem);
                 break;
-            case 16:
+            case ChartListItem.TYPE_ENERGY_BALANCE_SEC:
                 getSecEnergyBalanceData(chartListItem);
                 break;
-            case 17:
+            case ChartListItem.TYPE_SELF_CONSUMPTION_SEC:
                 getSecSelfUseEnergyData(chartListItem);
                 break;
-            case 18:
+            case ChartListItem.TYPE_COST_SAVING_STATISTICS:
                 getCostSavingStatisticsData(chartListItem);
                 break;
-            case 19:// H1能源分析
+            case ChartListItem.TYPE_ENERGY_STATISTICS:// H1能源分析
                 getEnergyStatisticsChartData(chartListItem);
                 break;
-            case 20://2次逆变电站费用曲线
+            case ChartListItem.TYPE_COST_SAVING_COMPARE://2次逆变电站费用曲线
                 getPlantExpenseCurve(chartListItem);
                 break;
-            case 21://2次逆变电价的变化曲线
+            case ChartListItem.TYPE_ELECTRICITY_PRICE://2次逆变电价的变化曲线
                 getPlantPriceList(chartListItem);
                 break;
-            case 22://负载平均功率曲线
+            case ChartListItem.TYPE_USAGE_HISTORY://负载平均功率曲线
                 getHistoryLoadAvgPowerData(chartListItem);
                 break;
-            case 24://核心调度策略
+            case ChartListItem.TYPE_AI_OPERATION_PLAN://核心调度策略
                 getPlantSchedulePlanChart(chartListItem);
                 break;
-            case 25://实际调度策略
+            case ChartListItem.TYPE_AI_ACTUAL_SCHEDULING://实际调度策略
                 getPlantRealSchedulePlanChart(chartListItem);
                 break;
-            case 26://如日历史折线图
+            case ChartListItem.TYPE_AI_POWER_COMPARISON://如日历史折线图
                 getPlantPredictChart(chartListItem);
                 break;
-            case 27://空调模式曲线
+            case ChartListItem.TYPE_TEMPERATURE_AND_HUMIDITY://空调模式曲线
                 // Types 27 and 28 call the same endpoint with type 1 and type 2 respectively, and
                 // both write to _getAirConditioningHistoryData. Only the latest reply to arrive is
                 // kept there.
                 getAirConditioningHistoryData(chartListItem, 1, "1");
                 break;
-            case 28://空调运行曲线
+            case ChartListItem.TYPE_FIRE_CONTROL_PARAMETER://空调运行曲线
                 getAirConditioningHistoryData(chartListItem, 2, "1");
                 break;
-            case 29:
+            case ChartListItem.TYPE_ENERGY_METER_PARAMETER:
                 // Types 29 and 34 make the same meter request but publish to separate LiveData, so
                 // the two charts update independently.
                 getMeterChartData(chartListItem);
                 break;
-            case 30://柴发功率数据
+            case ChartListItem.TYPE_DIESEL_POWER_ANALYSIS://柴发功率数据
                 getDieselPowerChart(chartListItem);
                 break;
-            case 31://柴发电量数据
+            case ChartListItem.TYPE_DIESEL_ELECTRICITY://柴发电量数据
                 getDieselEnergyChart(chartListItem);
                 break;
-            case 32://智能设备
+            case ChartListItem.TYPE_SMART_POWER_ANALYSIS://智能设备
                 getSmartDevicePowerChart(chartListItem);
                 break;
-            case 33://智能设备能量
+            case ChartListItem.TYPE_SMART_POWER_ENERGY://智能设备能量
                 getSmartDeviceEnergyChart(chartListItem);
                 break;
-            case 34://能量桥电表
+            case ChartListItem.TYPE_ENERGY_METER_PARAMETER_2://能量桥电表
                 getMeterChartData2(chartListItem);
                 break;
-            case 35://eddi能量
+            case ChartListItem.TYPE_WATER_HEATER_ENERGY://eddi能量
                 getEddiEnergyChartData(chartListItem);
                 break;
-            case 36://峰值电量曲线
+            case ChartListItem.TYPE_AI_PEAKING_ANALYSIS://峰值电量曲线
                 getPlantPeakAnalysisChart(chartListItem);
                 break;
-            case 37://峰值电量列表
+            case ChartListItem.TYPE_AI_PEAKING_ANALYSIS_LIST://峰值电量列表
                 getPlantPeakAnalysisList(chartListItem);
                 break;
-            case 38://电站桑基图
+            case ChartListItem.TYPE_SAN_KEY_DIAGRAM://电站桑基图
                 getPlantSankeyDiagram(chartListItem);
                 break;
-            case 39://充电桩调度曲线
+            case ChartListItem.TYPE_AI_CHARGING_POWER_ANALYSIS://充电桩调度曲线
                 getEvChargerScheduleCurve(chartListItem);
                 break;
         }
@@ -1253,13 +1253,13 @@ public class TabAnalysisViewModel extends BaseViewModel {
         // 12 gives 1, 13 gives 2, 14 gives 3. getChartData only routes 12 to 14 here, so the
         // default return is reached only if that routing changes.
         switch (chartListItem.getItemType()) {
-            case 12:
+            case ChartListItem.TYPE_CHARGE_STATISTICS:
                 chartType = 1;
                 break;
-            case 13:
+            case ChartListItem.TYPE_CHARGE_NUMBER_STATISTICS:
                 chartType = 2;
                 break;
-            case 14:
+            case ChartListItem.TYPE_CHARGE_TIME_STATISTICS:
                 chartType = 3;
                 break;
             default:
