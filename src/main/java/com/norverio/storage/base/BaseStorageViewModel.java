@@ -29,7 +29,7 @@ public abstract class BaseStorageViewModel extends BaseViewModel {
 
     public void setConnectType(Intent intent) {
         // When the intent carries no "connect_type" extra, the type falls back to 1.
-        this.connectType = intent.getIntExtra("connect_type", 1);
+        this.connectType = intent.getIntExtra("connect_type", Constants.CONNECT_TYPE_BLUETOOTH);
     }
 
     public boolean isConnectByBluetooth() {
