@@ -1,5 +1,6 @@
 package com.norverio.piles.fragment;
 
+import android.graphics.Color;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.Spanned;
@@ -78,8 +79,8 @@ public class AddPilesGuideFragment extends BaseFragment {
                 ds.setUnderlineText(false);
             }
         };
-        // A highlight colour of 0 stops the link from flashing a background when tapped.
-        mViewBinding.tvDes.setHighlightColor(0);
+        // A transparent highlight colour stops the link from flashing a background when tapped.
+        mViewBinding.tvDes.setHighlightColor(Color.TRANSPARENT);
         spannable.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.common_main_btn_color)), ble.length() - getString(R.string.common_piles_ble_connect).length(), ble.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         if (mViewBinding.tvDes.getText() instanceof Spannable) {
             Spannable tt = (Spannable) mViewBinding.tvDes.getText();
