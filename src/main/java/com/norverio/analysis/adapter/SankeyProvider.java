@@ -248,9 +248,9 @@ public class SankeyProvider extends BaseChartItemProvider {
         } else {
             binding.layoutDate.ivLeft.setImageResource(R.mipmap.common_icon_date_left);
         }
-        boolean canTOday = ChartUtils.checkOverTime(data.getCurTime(), data.dateType);
-        boolean toOverTime = ChartUtils.checkToTime(data.getCurTime(), data.dateType);
-        if (canTOday || toOverTime) {
+        boolean overTime = ChartUtils.checkOverTime(data.getCurTime(), data.dateType);
+        boolean toTime = ChartUtils.checkToTime(data.getCurTime(), data.dateType);
+        if (overTime || toTime) {
             if (data.isNight) {
                 binding.layoutDate.ivRight.setImageResource(R.mipmap.common_icon_date_right);
             } else {

@@ -114,9 +114,9 @@ public class SecEnergyBalanceProvider extends BaseChartItemProvider {
         binding.layoutDate.tvDate.setText(ChartUtils.getDateString(data.getCurTime(), data.dateType));
         // date type 5 is the "total" tab, which has no date to pick
         binding.layoutDate.llDateRoot.setVisibility(5 == data.dateType ? View.GONE : View.VISIBLE);
-        boolean canTOday = ChartUtils.checkOverTime(data.getCurTime(), data.dateType);
-        boolean toOverTime = ChartUtils.checkToTime(data.getCurTime(), data.dateType);
-        if (canTOday || toOverTime) {
+        boolean overTime = ChartUtils.checkOverTime(data.getCurTime(), data.dateType);
+        boolean toTime = ChartUtils.checkToTime(data.getCurTime(), data.dateType);
+        if (overTime || toTime) {
             DrawableCompat.setTint(binding.layoutDate.ivRight.getDrawable(), ContextCompat.getColor(getContext(), R.color.common_bt_disable));
         } else {
             DrawableCompat.setTint(binding.layoutDate.ivRight.getDrawable(), ContextCompat.getColor(getContext(), R.color.common_bt_enable));
