@@ -57,13 +57,13 @@ public class StandbyPowerActivity extends BaseActivity {
         mViewBinding.smartRefreshLayout.setOnLoadMoreListener(refreshLayout -> mViewModel.getBackUpList(true));
         // Triggers the first load through the refresh listener.
         mViewBinding.smartRefreshLayout.autoRefresh();
-        mViewModel.lceState.state.observe(this, lcoState -> {
+        mViewModel.lceState.state.observe(this, lceState -> {
             // State 4 ends both refresh and load more with no more data. Any other non-zero state
             // just ends them, and 0 leaves the indicators running.
-            if (lcoState == 4) {
+            if (lceState == 4) {
                 mViewBinding.smartRefreshLayout.finishRefreshWithNoMoreData();
                 mViewBinding.smartRefreshLayout.finishLoadMoreWithNoMoreData();
-            } else if (lcoState != 0) {
+            } else if (lceState != 0) {
                 mViewBinding.smartRefreshLayout.finishRefresh();
                 mViewBinding.smartRefreshLayout.finishLoadMore();
             }
