@@ -78,9 +78,9 @@ public class NetworkCardServiceImpl implements INetworkCardService {
     public String alipaySign(String orderNo) throws IOException {
         Call<AlipaySignResponse> call = JsonHttpClient.getInstance().getJsonApiService().alipaySign(orderNo);
         Response<AlipaySignResponse> response = call.execute();
-        AlipaySignResponse weChatSignResponse = response.body();
+        AlipaySignResponse alipaySignResponse = response.body();
         // Only the sign string from data is returned. The response's error code is not checked.
-        return weChatSignResponse.getData();
+        return alipaySignResponse.getData();
     }
 
     @Override
