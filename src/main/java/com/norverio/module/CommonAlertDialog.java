@@ -536,15 +536,15 @@ public class CommonAlertDialog {
      * check.
      */
     public AlertDialog showDialogVertical(Activity activity, String title, String message,
-                                        String noExist, String noDiagnosis,
-                                        String reCand, OkClickListener firstClickListener,
+                                        String firstText, String secondText,
+                                        String thirdText, OkClickListener firstClickListener,
                                         NoClickListener secondClickListener,
                                         NoneClickListener noneClickListener) {
         int titleColor = activity.getResources().getColor(R.color.color_bnt_round_text);
         int contentColor = activity.getResources().getColor(R.color.color_bnt_round_text);
         int contentButtonTextColor = activity.getResources().getColor(R.color.actionsheet_blue);
         return showDialogVertical(activity, titleColor, contentColor, contentButtonTextColor,
-                title, message, noExist, noDiagnosis, reCand, firstClickListener, secondClickListener, noneClickListener);
+                title, message, firstText, secondText, thirdText, firstClickListener, secondClickListener, noneClickListener);
     }
 
     /**
@@ -568,14 +568,14 @@ public class CommonAlertDialog {
         // Created outside the try so the catch block and the return can reach it, and kept in a
         // local so the click handlers can capture it. Each call gets its own dialog, apart from
         // the shared field, so the caller can hold and close it.
-        AlertDialog noExistAlertDialog = new AlertDialog.Builder(activity, R.style.AppTheme_Dialog).create();
+        AlertDialog dialog = new AlertDialog.Builder(activity, R.style.AppTheme_Dialog).create();
 
         try {
-            if (!noExistAlertDialog.isShowing()) {
-                noExistAlertDialog.show();
+            if (!dialog.isShowing()) {
+                dialog.show();
             }
-            noExistAlertDialog.setCanceledOnTouchOutside(false);
-            Window window = noExistAlertDialog.getWindow();
+            dialog.setCanceledOnTouchOutside(false);
+            Window window = dialog.getWindow();
             if (window != null) {
                 WindowManager.LayoutParams lp = window.getAttributes();
 
@@ -601,8 +601,8 @@ public class CommonAlertDialog {
                     public void onClick(View v) {
                         // All three listeners must be non-null, and each runs before the dialog is
                         // dismissed.
-                        firstClickListener.onClick(noExistAlertDialog , v);
-                        cancelDialog(noExistAlertDialog);
+                        firstClickListener.onClick(dialog , v);
+                        cancelDialog(dialog);
                     }
                 });
 
@@ -613,8 +613,8 @@ public class CommonAlertDialog {
                 secondBtn.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        secondClickListener.onClick(noExistAlertDialog,v);
-                        cancelDialog(noExistAlertDialog);
+                        secondClickListener.onClick(dialog,v);
+                        cancelDialog(dialog);
                     }
                 });
                 Button thirdBtn = (Button) window.findViewById(R.id.dialog_btn_none);
@@ -624,18 +624,18 @@ public class CommonAlertDialog {
                 thirdBtn.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        noneClickListener.onClick(noExistAlertDialog, v);
-                        cancelDialog(noExistAlertDialog);
+                        noneClickListener.onClick(dialog, v);
+                        cancelDialog(dialog);
                     }
                 });
             }
         } catch (Exception e) {
             // Dismisses the half-built dialog if it is showing, but the same instance is still
             // returned.
-            cancelDialog(noExistAlertDialog);
+            cancelDialog(dialog);
             Log.e(getClass().getSimpleName(),e.toString());
         }
-        return noExistAlertDialog;
+        return dialog;
     }
 
 }
