@@ -76,13 +76,12 @@ public class UpgradeActivity extends BaseActivity {
             // Any final status ends the upgrade, so onResume reloads the data instead of polling
             // again.
             mViewModel.isUpgrading = false;
-            // These numbers are UpgradeModel.UPGRADE_SUCCESS (1), UPGRADE_TIME_OUT (3) and
-            // UPGRADE_FAIL (2). Any other value shows no dialog.
-            if (1 == status) {
+            // Only the three final codes show a dialog; any other value shows none.
+            if (UpgradeViewModel.UpgradeModel.UPGRADE_SUCCESS == status) {
                 showUpgradeStatusDialog(R.drawable.common_upgrade_ic_success, getString(R.string.common_storage_upgrade_success));
-            } else if (3 == status) {
+            } else if (UpgradeViewModel.UpgradeModel.UPGRADE_TIME_OUT == status) {
                 showUpgradeStatusDialog(R.drawable.common_upgrade_ic_warn, getString(R.string.common_storage_upgrade_time_out));
-            } else if (2 == status) {
+            } else if (UpgradeViewModel.UpgradeModel.UPGRADE_FAIL == status) {
                 showUpgradeStatusDialog(R.drawable.common_upgrade_ic_fail, getString(R.string.common_storage_upgrade_fail));
             }
         });
