@@ -22,6 +22,7 @@ import com.norverio.common.databinding.CommonLayoutNoDataBinding;
 import com.norverio.common.net.response.CategoryInfoBean;
 import com.norverio.common.route.RouteUtil;
 import com.norverio.common.utils.ClickUtils;
+import com.norverio.message.data.MessageCategoryType;
 import com.norverio.message.data.MessageUtils;
 import com.norverio.message.databinding.MessageActivityMessageCategoryListBinding;
 import com.scwang.smart.refresh.header.MaterialHeader;
@@ -154,24 +155,24 @@ public class MessageCategoryListActivity extends BaseActivity {
         mAdapter.setOnItemClickListener((adapter1, view, position) -> {
             CategoryInfoBean itemBean = mAdapter.getItem(position);
             switch (itemBean.getIndexType()) {
-                case 1://系统消息
+                case MessageCategoryType.SYSTEM://系统消息
                     RouteUtil.forwardSystemMessage();
                     break;
-                case 2:
-                case 3:
+                case MessageCategoryType.ACTIVITY:
+                case MessageCategoryType.SERVICE:
                     ARouter.getInstance()
                             .build("/message/MessageListActivity")
                             .withInt("message_category_type",itemBean.getIndexType())
                             .withString("message_category_name",itemBean.getName())
                             .navigation();
                     break;
-                case 5:
+                case MessageCategoryType.NEW_FUNCTION:
                     RouteUtil.forwardNewFunctionMessage(itemBean.getName());
                     break;
-                case 100:
+                case MessageCategoryType.ALARM:
                     RouteUtil.forwardInstallerAlarmMessageList(1,null,null);
                     break;
-                case 101: //自动化日志
+                case MessageCategoryType.AUTOMATED_LOG: //自动化日志
                     RouteUtil.forwardAutomatedLogList();
                     break;
             }

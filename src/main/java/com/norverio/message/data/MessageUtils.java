@@ -146,9 +146,9 @@ public class MessageUtils {
      */
     public static void goMessageDetailPage(Context context, MessageInfoBean data) {
         switch (data.getMessageType()) {
-            case 1:
-            case 2:
-            case 3:
+            case MessageCategoryType.SYSTEM:
+            case MessageCategoryType.ACTIVITY:
+            case MessageCategoryType.SERVICE:
                 if (MessageStyleType.SYSTEM_DEFAULT != data.getStyleType()) {
                     // These styles open the native system detail by title and id. Keep this list
                     // in step with MessageStyleType.
