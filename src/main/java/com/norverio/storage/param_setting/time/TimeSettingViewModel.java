@@ -49,16 +49,15 @@ public class TimeSettingViewModel extends BaseStorageViewModel {
             public void onReceive(SendDataBean bean, String content) {
                 CmdUtils.catchException(() -> {
                     if (CmdFactory.GET_TIME.equals(bean.funKey)) {
-                        String information = content;
                         // Fields are hex in the reply: four characters for the year, e.g. "07E8"
                         // gives 2024, then two each for month, day, hour and minute. Short or
                         // non-hex content throws inside the catchException wrapper.
-                        String year = String.valueOf(Integer.parseInt(information.substring(6, 10), 16));
+                        String year = String.valueOf(Integer.parseInt(content.substring(6, 10), 16));
                         // "0C" gives 12; single digits are padded, so 5 becomes "05".
-                        String month = getTimeString(Integer.parseInt(information.substring(10, 12), 16));
-                        String day = getTimeString(Integer.parseInt(information.substring(12, 14), 16));
-                        String hour = getTimeString(Integer.parseInt(information.substring(14, 16), 16));
-                        String min = getTimeString(Integer.parseInt(information.substring(16, 18), 16));
+                        String month = getTimeString(Integer.parseInt(content.substring(10, 12), 16));
+                        String day = getTimeString(Integer.parseInt(content.substring(12, 14), 16));
+                        String hour = getTimeString(Integer.parseInt(content.substring(14, 16), 16));
+                        String min = getTimeString(Integer.parseInt(content.substring(16, 18), 16));
                         timeSettingModel.time = String.format("%s-%s-%s %s:%s", year, month, day, hour, min);
                         _timeSettingModel.setValue(timeSettingModel);
                     }
