@@ -360,11 +360,9 @@ public class TabAnalysisFragment extends BaseFragment {
             for (ChartListItem itemOld : oldAnalysisListItemList) {
                 for (int i = 0; i < analysisListItemList.size(); i++) {
                     if (itemOld.getItemType() == analysisListItemList.get(i).getItemType()) {
-                        // newItem is the same object as itemOld. Nulling chartMultiDataModel
-                        // clears the old item's chart, but fields such as selfUseEnergyInfo and
-                        // batteryChargeEnergyData stay on it.
-                        ChartListItem newItem = itemOld;
-                        newItem.chartMultiDataModel = null;
+                        // Nulling chartMultiDataModel clears the old item's chart, but fields
+                        // such as selfUseEnergyInfo and batteryChargeEnergyData stay on it.
+                        itemOld.chartMultiDataModel = null;
                         analysisListItemList.set(i, itemOld);
                     }
                 }
