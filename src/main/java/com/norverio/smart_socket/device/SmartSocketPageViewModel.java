@@ -247,19 +247,19 @@ public class SmartSocketPageViewModel extends BaseViewModel {
          * Status codes: 1 on, 2 off, 3 online, 4 offline.
          */
         public boolean isOffline() {
-            return 4 == deviceStatus;
+            return SmarkSocketUtils.STATUS_OFFLINE == deviceStatus;
         }
 
         public boolean isDeviceOn() {
-            return 1 == deviceStatus;
+            return SmarkSocketUtils.DEVICE_ON == deviceStatus;
         }
 
         public boolean isDeviceOff() {
-            return 2 == deviceStatus;
+            return SmarkSocketUtils.DEVICE_OFF == deviceStatus;
         }
 
         public void setDeviceOn(boolean isOn) {
-            deviceStatus = (isOn ? 1 : 2);
+            deviceStatus = (isOn ? SmarkSocketUtils.DEVICE_ON : SmarkSocketUtils.DEVICE_OFF);
         }
 
         /**
@@ -267,7 +267,7 @@ public class SmartSocketPageViewModel extends BaseViewModel {
          * "--".
          */
         public void setDeviceOnline(boolean isOnline) {
-            deviceStatus = (isOnline ? 3 : 4);
+            deviceStatus = (isOnline ? SmarkSocketUtils.STATUS_ONLINE : SmarkSocketUtils.STATUS_OFFLINE);
         }
 
         /**
