@@ -46,7 +46,7 @@ public class SankeyProvider extends BaseChartItemProvider {
     public int getItemViewType() {
         // The view-type id must differ from every other provider registered in the same multi-type
         // adapter, or rows get the wrong layout.
-        return 38;
+        return ChartListItem.TYPE_SAN_KEY_DIAGRAM;
     }
 
     @Override
@@ -248,9 +248,9 @@ public class SankeyProvider extends BaseChartItemProvider {
         } else {
             binding.layoutDate.ivLeft.setImageResource(R.mipmap.common_icon_date_left);
         }
-        boolean canTOday = ChartUtils.checkOverTime(data.getCurTime(), data.dateType);
-        boolean toOverTime = ChartUtils.checkToTime(data.getCurTime(), data.dateType);
-        if (canTOday || toOverTime) {
+        boolean overTime = ChartUtils.checkOverTime(data.getCurTime(), data.dateType);
+        boolean toTime = ChartUtils.checkToTime(data.getCurTime(), data.dateType);
+        if (overTime || toTime) {
             if (data.isNight) {
                 binding.layoutDate.ivRight.setImageResource(R.mipmap.common_icon_date_right);
             } else {
