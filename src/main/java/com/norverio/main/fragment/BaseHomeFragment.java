@@ -1,5 +1,6 @@
 package com.norverio.main.fragment;
 
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
@@ -652,9 +653,9 @@ public abstract class BaseHomeFragment extends BaseFragment {
         binding.tvLoadPower.setText(model.totalLoadPowerWatt);
         binding.tvLoadPowerUnit.setText(model.totalLoadPowerWattUnit);
         if (model.outputDirection == 1) {
-            // -1 as a color int is 0xFFFFFFFF, opaque white: the active-flow color used across the
-            // flow setters, against the gray of idle lines.
-            binding.lineViewLoad.setBgColor(-1);
+            // White is the active-flow color used across the flow setters, against the gray of
+            // idle lines.
+            binding.lineViewLoad.setBgColor(Color.WHITE);
             startLineViewAnim(binding.lineViewLoad, false);
         }
     }
@@ -684,13 +685,13 @@ public abstract class BaseHomeFragment extends BaseFragment {
                 binding.groupGrid.setVisibility(View.VISIBLE);
                 binding.tvGridPower.setText(model.sysGridPowerWatt);
                 binding.tvGridPowerUnit.setText(model.sysGridPowerWattUnit);
-                binding.lineViewGrid.setBgColor(-1);
+                binding.lineViewGrid.setBgColor(Color.WHITE);
                 startLineViewAnim(binding.lineViewGrid, true);
             } else if (model.gridDirection == -1) {
                 binding.groupGrid.setVisibility(View.VISIBLE);
                 binding.tvGridPower.setText(model.sysGridPowerWatt);
                 binding.tvGridPowerUnit.setText(model.sysGridPowerWattUnit);
-                binding.lineViewGrid.setBgColor(-1);
+                binding.lineViewGrid.setBgColor(Color.WHITE);
                 startLineViewAnim(binding.lineViewGrid, false);
             }
         } else {
@@ -703,11 +704,11 @@ public abstract class BaseHomeFragment extends BaseFragment {
             binding.tvGridPower.setText(model.sysGridPowerWatt);
             binding.tvGridPowerUnit.setText(model.sysGridPowerWattUnit);
             if (model.gridDirection == 1) {
-                binding.lineViewGrid.setBgColor(-1);
+                binding.lineViewGrid.setBgColor(Color.WHITE);
                 startLineViewAnim(binding.lineViewGrid, true);
 
             } else if (model.gridDirection == -1) {
-                binding.lineViewGrid.setBgColor(-1);
+                binding.lineViewGrid.setBgColor(Color.WHITE);
                 startLineViewAnim(binding.lineViewGrid, false);
 
             }
@@ -748,10 +749,10 @@ public abstract class BaseHomeFragment extends BaseFragment {
 
                     if (model.pvDirection == 1) {
                         binding.ivPvStart.setImageResource(R.mipmap.main_icon_item_house_pv_power);
-                        binding.lineViewAsPv.setBgColor(-1);
-                        binding.lineViewAs.setBgColor(-1);
-                        binding.lineViewAsLeft.setBgColor(-1);
-                        binding.lineViewAsRight.setBgColor(-1);
+                        binding.lineViewAsPv.setBgColor(Color.WHITE);
+                        binding.lineViewAs.setBgColor(Color.WHITE);
+                        binding.lineViewAsLeft.setBgColor(Color.WHITE);
+                        binding.lineViewAsRight.setBgColor(Color.WHITE);
                         startLineViewAnim(binding.lineViewAsPv, false);
                     } else {
                         binding.ivPvStart.setImageResource(R.mipmap.main_icon_item_house_pv_power_offline);
@@ -778,7 +779,7 @@ public abstract class BaseHomeFragment extends BaseFragment {
 
                     if (model.pvDirection == 1) {
                         binding.ivPvStart.setImageResource(R.mipmap.main_icon_item_house_pv_power);
-                        binding.lineViewPv.setBgColor(-1);
+                        binding.lineViewPv.setBgColor(Color.WHITE);
                         startLineViewAnim(binding.lineViewPv, false);
                     } else {
                         binding.ivPvStart.setImageResource(R.mipmap.main_icon_item_house_pv_power_offline);
@@ -822,7 +823,7 @@ public abstract class BaseHomeFragment extends BaseFragment {
                 return;
             }
             if (model.genStatus == 1) {
-                binding.lineViewDieselGenerator.setBgColor(-1);
+                binding.lineViewDieselGenerator.setBgColor(Color.WHITE);
                 if (model.genDirection == 1) {
                     startLineViewAnim(binding.lineViewDieselGenerator, true);
                 }
@@ -850,7 +851,7 @@ public abstract class BaseHomeFragment extends BaseFragment {
         if (mViewModel != null) {
             boolean isOnline = mViewModel.isOnline(model.runningState);
             if (isOnline) {
-                binding.lineViewCharger.setBgColor(-1);
+                binding.lineViewCharger.setBgColor(Color.WHITE);
                 // Charger direction maps the other way round to the battery: -1 runs the line
                 // forward and 1 runs it in reverse.
                 if (model.chargerDirection == -1) {
@@ -934,42 +935,42 @@ public abstract class BaseHomeFragment extends BaseFragment {
         setNightTextColor(binding.tvPvPower, isNight);
         setNightTextColor(binding.tvPvPowerUnit, isNight);
         setDashLineColor(binding.vLinePv, isNight);
-        binding.lineViewPv.setBgColor(isNight ? ContextCompat.getColor(requireContext(), R.color.common_C5D1D9) : -1);
+        binding.lineViewPv.setBgColor(isNight ? ContextCompat.getColor(requireContext(), R.color.common_C5D1D9) : Color.WHITE);
 
         //gird
         setNightTextGrayColor(binding.tvGridPowerTip, isNight);
         setNightTextColor(binding.tvGridPower, isNight);
         setNightTextColor(binding.tvGridPowerUnit, isNight);
         setDashLineColor(binding.vLineGrid, isNight);
-        binding.lineViewGrid.setBgColor(isNight ? ContextCompat.getColor(requireContext(), R.color.common_C5D1D9) : -1);
+        binding.lineViewGrid.setBgColor(isNight ? ContextCompat.getColor(requireContext(), R.color.common_C5D1D9) : Color.WHITE);
 
         //battery
         setNightTextGrayColor(binding.tvBatteryPowerTip, isNight);
         setNightTextColor(binding.tvBatteryPower, isNight);
         setNightTextColor(binding.tvBatteryPowerUnit, isNight);
         setDashLineColor(binding.vLineBattery, isNight);
-        binding.lineViewBattery.setBgColor(isNight ? ContextCompat.getColor(requireContext(), R.color.common_C5D1D9) : -1);
+        binding.lineViewBattery.setBgColor(isNight ? ContextCompat.getColor(requireContext(), R.color.common_C5D1D9) : Color.WHITE);
 
         //Load
         setNightTextGrayColor(binding.tvLoadPowerTip, isNight);
         setNightTextColor(binding.tvLoadPower, isNight);
         setNightTextColor(binding.tvLoadPowerUnit, isNight);
         setDashLineColor(binding.vLineLoad, isNight);
-        binding.lineViewLoad.setBgColor(isNight ? ContextCompat.getColor(requireContext(), R.color.common_C5D1D9) : -1);
+        binding.lineViewLoad.setBgColor(isNight ? ContextCompat.getColor(requireContext(), R.color.common_C5D1D9) : Color.WHITE);
 
         //Charger
         setNightTextGrayColor(binding.tvChargerPowerTip, isNight);
         setNightTextColor(binding.tvChargerPower, isNight);
         setNightTextColor(binding.tvChargerPowerUnit, isNight);
         setDashLineColor(binding.vLineCharger, isNight);
-        binding.lineViewCharger.setBgColor(isNight ? ContextCompat.getColor(requireContext(), R.color.common_C5D1D9) : -1);
+        binding.lineViewCharger.setBgColor(isNight ? ContextCompat.getColor(requireContext(), R.color.common_C5D1D9) : Color.WHITE);
 
         // diesel generator
         setNightTextGrayColor(binding.tvDieselTip, isNight);
         setNightTextColor(binding.tvDieselPower, isNight);
         setNightTextColor(binding.tvDieselUnit, isNight);
         setDashLineColor(binding.vDieselGenerator, isNight);
-        binding.lineViewDieselGenerator.setBgColor(isNight ? ContextCompat.getColor(requireContext(), R.color.common_C5D1D9) : -1);
+        binding.lineViewDieselGenerator.setBgColor(isNight ? ContextCompat.getColor(requireContext(), R.color.common_C5D1D9) : Color.WHITE);
     }
 
 

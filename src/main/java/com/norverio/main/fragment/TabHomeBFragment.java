@@ -475,11 +475,11 @@ public class TabHomeBFragment extends BaseFragment {
 
   // Warms up the WebView by loading the H5 page of the current node site.
   public void preloadingWebView() {
-    // The WebView fills the placeholder frame (-1 is MATCH_PARENT for both sides) and uses strict
+    // The WebView fills the placeholder frame (MATCH_PARENT for both sides) and uses strict
     // security checking. The page is loaded here only to have it ready ahead of use.
     AgentWeb agentWeb = AgentWeb.with(getActivity())
         .setAgentWebParent(mViewBinding.flWebview,
-            new LinearLayout.LayoutParams(-1, -1))
+            new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
         .useDefaultIndicator(getResources().getColor(com.norverio.common.R.color.colorPrimary), 0)
         .setSecurityType(AgentWeb.SecurityType.STRICT_CHECK)
         .setWebView(

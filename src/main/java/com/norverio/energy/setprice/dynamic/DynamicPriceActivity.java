@@ -157,8 +157,7 @@ public class DynamicPriceActivity extends BaseActivity {
                 // list in the same order.
                 intent.putExtra("DYNAMIC_ID", mViewModel.dynamicPriceBeanListLiveData.getValue().get(selectPosition).getId());
                 intent.putExtra("DYNAMIC_PRICE_OPERATOR_NAME", mViewModel.dynamicPriceBeanListLiveData.getValue().get(selectPosition).getOperatorName());
-                // -1 is Activity.RESULT_OK.
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 finish();
                 return;
             }
