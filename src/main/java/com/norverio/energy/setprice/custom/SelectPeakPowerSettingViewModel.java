@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
+import com.blankj.utilcode.constant.TimeConstants;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.norverio.common.base.BaseViewModel;
@@ -497,8 +498,8 @@ public class SelectPeakPowerSettingViewModel extends BaseViewModel {
     /**
      * Each new holiday is named after its position in the list. The first holiday keeps
      * HolidayModel's default dates. Every later one starts and ends on the day after the last
-     * holiday's end. Example: a last end of "12" + "31" parses as December 31, and adding 86400000
-     * ms (one day) gives January 1. The split expects month and day separated by "-".
+     * holiday's end. Example: a last end of "12" + "31" parses as December 31, and adding one day
+     * gives January 1. The split expects month and day separated by "-".
      */
     public void addHoliday() {
         HolidayModel holidayModel = new HolidayModel();
@@ -507,7 +508,7 @@ public class SelectPeakPowerSettingViewModel extends BaseViewModel {
             HolidayModel lastHoliday = selectPeakPowerModel.holidayModelList.get(selectPeakPowerModel.holidayModelList.size() - 1);
             SimpleDateFormat tempFormat = new SimpleDateFormat("MMdd", Locale.US);
             String date1 = lastHoliday.endMonth + lastHoliday.endDay;
-            Date addDate = TimeUtils.getDate(date1, tempFormat, 1L, 86400000);
+            Date addDate = TimeUtils.getDate(date1, tempFormat, 1L, TimeConstants.DAY);
             String monthDay = TimeUtil.getMonthDayTime(addDate.getTime());
             String[] split = monthDay.split("-");
             holidayModel.startMonth = (split[0]);
@@ -1080,10 +1081,10 @@ public class SelectPeakPowerSettingViewModel extends BaseViewModel {
                         HolidayModel data1 = holidayModelList.get(i);
                         HolidayModel data2 = holidayModelList.get(ii);
 
-                        Date start1 = TimeUtils.getDate(data1.startMonth + data1.startDay, tempFormat, 0L, 86400000);
-                        Date end1 = TimeUtils.getDate(data1.endMonth + data1.endDay, tempFormat, 0L, 86400000);
-                        Date start2 = TimeUtils.getDate(data2.startMonth + data2.startDay, tempFormat, 0L, 86400000);
-                        Date end2 = TimeUtils.getDate(data2.endMonth + data2.endDay, tempFormat, 0L, 86400000);
+                        Date start1 = TimeUtils.getDate(data1.startMonth + data1.startDay, tempFormat, 0L, TimeConstants.DAY);
+                        Date end1 = TimeUtils.getDate(data1.endMonth + data1.endDay, tempFormat, 0L, TimeConstants.DAY);
+                        Date start2 = TimeUtils.getDate(data2.startMonth + data2.startDay, tempFormat, 0L, TimeConstants.DAY);
+                        Date end2 = TimeUtils.getDate(data2.endMonth + data2.endDay, tempFormat, 0L, TimeConstants.DAY);
                         boolean isOverlapping = TimeSharingViewModel.isOverlapping(start1, end1, start2, end2);
                         if (isOverlapping) {
                             return false;
