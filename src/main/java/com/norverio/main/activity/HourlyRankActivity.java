@@ -18,6 +18,7 @@ import com.norverio.common.utils.SizeUtils;
 import com.norverio.common.utils.TimeUtil;
 import com.norverio.main.R;
 import com.norverio.main.adapter.HourlyRankItemAdapter;
+import com.norverio.main.data.RankType;
 import com.norverio.main.databinding.MainActivityHourlyRankBinding;
 import com.norverio.main.utils.HomeUtils;
 import com.norverio.main.viewmodel.HourlyRankViewModel;
@@ -100,13 +101,13 @@ public class HourlyRankActivity extends BaseActivity {
             }
         });
 
-        // orderType toggles between 1 and 2, and any other value becomes 1. The icon is updated
-        // before the list reloads.
+        // orderType toggles between DESCENDING and ASCENDING, and any other value becomes
+        // DESCENDING. The icon is updated before the list reloads.
         ClickUtils.applySingleDebouncing(mViewBinding.llRankChange,v->{
-            if(mViewModel.orderType == 1){
-                mViewModel.orderType = 2;
+            if(mViewModel.orderType == RankType.DESCENDING){
+                mViewModel.orderType = RankType.ASCENDING;
             }else{
-                mViewModel.orderType = 1;
+                mViewModel.orderType = RankType.DESCENDING;
             }
             setRankView();
             mViewModel.getEquivalentHoursRanksList(mViewModel.orderType,mViewModel.ymdDate,false);
@@ -140,7 +141,7 @@ public class HourlyRankActivity extends BaseActivity {
     }
 
     private void setRankView(){
-        if(mViewModel.orderType == 1){
+        if(mViewModel.orderType == RankType.DESCENDING){
             mViewBinding.ivRank.setImageResource(R.mipmap.common_hourly_rank_down);
         }else{
             mViewBinding.ivRank.setImageResource(R.mipmap.common_hourly_rank_up);

@@ -14,6 +14,7 @@ import com.norverio.common.utils.GlideUtil;
 import com.norverio.common.utils.pile.ChargerUtils;
 import com.norverio.common.utils.view.ViewUtils;
 import com.norverio.main.R;
+import com.norverio.main.data.SmartDeviceType;
 
 /**
  * Smart device rows showing picture, name, status text and a status dot. The dot's color depends
@@ -33,16 +34,16 @@ public class SmartDevicesAdapter extends BaseQuickAdapter<SmartDeviceBean, BaseV
                 .setText(R.id.tv_status, item.getStatusName());
         // Device types not listed here get no status icon set.
         switch (item.getDeviceType()) {
-            case 3: // charger
+            case SmartDeviceType.TYPE_CHARGER:
                 ivStatus.setImageDrawable(ChargerUtils.getChargerStatusIcon(getContext(), item.getStatus()));
                 break;
-            case 12: // smart socket
+            case SmartDeviceType.TYPE_SMART_SOCKET:
                 ivStatus.setImageDrawable(getSmartSocketStatusIcon(getContext(), item.getStatus()));
                 break;
-            case 14: // eddi
+            case SmartDeviceType.TYPE_WATER_HEATER: // eddi
                 ivStatus.setImageDrawable(getEddiStatusIcon(getContext(), item.getStatus()));
                 break;
-            case 17: // heat pump
+            case SmartDeviceType.TYPE_HEAT_PUMP:
                 ivStatus.setImageDrawable(getHeatPumpStatusIcon(getContext(), item.getStatus()));
                 break;
         }

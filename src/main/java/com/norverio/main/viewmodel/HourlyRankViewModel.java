@@ -7,6 +7,7 @@ import com.norverio.common.net.NetManager;
 import com.norverio.common.net.response.EquivalentHourRankBean;
 import com.norverio.common.net.response.EquivalentHourRankResponse;
 import com.norverio.common.net.rxjava.observer.XYObserver;
+import com.norverio.main.data.RankType;
 
 import io.reactivex.disposables.Disposable;
 
@@ -19,7 +20,7 @@ public class HourlyRankViewModel extends BaseViewModel {
 
     public long curTime;
 
-    public int orderType = 1;
+    public int orderType = RankType.DESCENDING;
 
     public String ymdDate;
 

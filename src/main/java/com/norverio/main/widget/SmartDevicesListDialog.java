@@ -19,6 +19,7 @@ import com.norverio.common.utils.PlantAddUtils;
 import com.norverio.common.utils.SizeUtils;
 import com.norverio.common.widget.dialog.BaseViewBindingDialog;
 import com.norverio.main.adapter.SmartDevicesAdapter;
+import com.norverio.main.data.SmartDeviceType;
 import com.norverio.main.databinding.MainDialogSmartDevicesBinding;
 
 import java.util.List;
@@ -71,9 +72,9 @@ public class SmartDevicesListDialog extends BaseViewBindingDialog<MainDialogSmar
                 // heat pump routes.
                 PlantBasicInfo plantBasicInfo = Injection.shareData().getSelectPlantInfo().getValue();
                 int deviceType = smartDeviceBean.getDeviceType();
-                if (deviceType == 4) {
+                if (deviceType == SmartDeviceType.TYPE_MOBILE_STORAGE) {
                     RouteUtil.forwardStorageDetail(smartDeviceBean.getDeviceSn(), smartDeviceBean.getBlueToothId(), 2);
-                } else if (deviceType == 3) {
+                } else if (deviceType == SmartDeviceType.TYPE_CHARGER) {
                     // Only charger types 1, 2 and 3 route anywhere. Other values just close the
                     // dialog.
                     int chargerType = smartDeviceBean.getChargerType();
@@ -90,7 +91,7 @@ public class SmartDevicesListDialog extends BaseViewBindingDialog<MainDialogSmar
                     } else if (chargerType == 3) {
                         RouteUtil.forwardChargingPilePage(plantBasicInfo.getPlantUid(), smartDeviceBean.getDeviceSn(), 1002);
                     }
-                } else if (deviceType == 12) {
+                } else if (deviceType == SmartDeviceType.TYPE_SMART_SOCKET) {
                     // Smart device type 5 has its own page. Every other type 12 device opens the
                     // socket page with its Bluetooth id.
                     if(smartDeviceBean.getSmartDeviceType() == 5){
@@ -98,9 +99,9 @@ public class SmartDevicesListDialog extends BaseViewBindingDialog<MainDialogSmar
                     }else {
                         RouteUtil.forwardSmartSocketPage(smartDeviceBean.getDeviceSn(), smartDeviceBean.getBlueToothId());
                     }
-                } else if(deviceType == 14){
+                } else if(deviceType == SmartDeviceType.TYPE_WATER_HEATER){
                     RouteUtil.forwardWaterHeaterPage(smartDeviceBean.getDeviceSn());
-                } else if (deviceType == 17){
+                } else if (deviceType == SmartDeviceType.TYPE_HEAT_PUMP){
                     RouteUtil.forwardHeatPumpDetail(plantBasicInfo.getPlantUid(), smartDeviceBean.getDeviceSn(), smartDeviceBean.getBrandId());
                 }
                 // Dismisses even when no device type matched.

@@ -19,6 +19,7 @@ import com.norverio.common.toast.ToastUtils;
 import com.norverio.common.utils.ClickUtils;
 import com.norverio.main.R;
 import com.norverio.main.adapter.PushSettingAdapter;
+import com.norverio.main.data.PushSettingType;
 import com.norverio.main.databinding.MainActivityAppPushSettingBinding;
 import com.norverio.main.viewmodel.AppPushSettingViewModel;
 
@@ -83,8 +84,7 @@ public class AppPushSettingActivity extends BaseActivity {
                 String value = bean.getSettingsValue();
                 typeList.add(new PushSettingsType(settingsType, value));
             }
-            // 6: app push settings
-            mViewModel.savePushSettings(6,
+            mViewModel.savePushSettings(PushSettingType.APP_PUSH,
                     GsonUtils.toJson(typeList));
         });
     }
@@ -92,8 +92,8 @@ public class AppPushSettingActivity extends BaseActivity {
     @Override
     protected void initData() {
         super.initData();
-        // Must match the 6 used on save, or this screen would edit a different settings group.
-        mViewModel.getPushSettings(6);
+        // Must match the type used on save, or this screen would edit a different settings group.
+        mViewModel.getPushSettings(PushSettingType.APP_PUSH);
     }
 
 }

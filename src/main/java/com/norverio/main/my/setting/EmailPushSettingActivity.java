@@ -19,6 +19,7 @@ import com.norverio.common.toast.ToastUtils;
 import com.norverio.common.utils.ClickUtils;
 import com.norverio.main.R;
 import com.norverio.main.adapter.PushSettingAdapter;
+import com.norverio.main.data.PushSettingType;
 import com.norverio.main.databinding.MainActivityEmailPushSettingBinding;
 import com.norverio.main.viewmodel.AppPushSettingViewModel;
 
@@ -44,8 +45,8 @@ public class EmailPushSettingActivity extends BaseActivity {
     protected void initView(Bundle savedInstanceState) {
         mViewBinding.layoutTitle.tvTitle.setText(getString(R.string.common_targeted_email_push));
         ClickUtils.applySingleDebouncing(mViewBinding.layoutTitle.ivBack, v -> finish());
-        // Shares the app-push view model. Only the group code tells the two screens apart: 4 here
-        // and 6 for app push.
+        // Shares the app-push view model. Only the group code tells the two screens apart:
+        // MAIL_PUSH here and APP_PUSH for app push.
         mViewModel = new ViewModelProvider(this).get(AppPushSettingViewModel.class);
         // Binds the view model's loading state to the page's loading dialog.
         setLoadingDialogState(mViewModel.ldState);
@@ -85,8 +86,7 @@ public class EmailPushSettingActivity extends BaseActivity {
                 String value = bean.getSettingsValue();
                 typeList.add(new PushSettingsType(settingsType, value));
             }
-            // 4: email push settings
-            mViewModel.savePushSettings(4,
+            mViewModel.savePushSettings(PushSettingType.MAIL_PUSH,
                     GsonUtils.toJson(typeList));
         });
     }
@@ -94,8 +94,8 @@ public class EmailPushSettingActivity extends BaseActivity {
     @Override
     protected void initData() {
         super.initData();
-        // Must match the 4 used on save, or this screen would edit a different settings group.
-        mViewModel.getPushSettings(4);
+        // Must match the type used on save, or this screen would edit a different settings group.
+        mViewModel.getPushSettings(PushSettingType.MAIL_PUSH);
     }
 
 }

@@ -19,6 +19,7 @@ import com.norverio.common.toast.ToastUtils;
 import com.norverio.common.utils.ClickUtils;
 import com.norverio.main.R;
 import com.norverio.main.adapter.PushSettingAdapter;
+import com.norverio.main.data.PushSettingType;
 import com.norverio.main.databinding.MainActivityMessagePushSettingBinding;
 import com.norverio.main.viewmodel.AppPushSettingViewModel;
 
@@ -77,9 +78,9 @@ public class MessageSettingActivity extends BaseActivity {
                     // below in list order.
                     setList.add(new PushSettingsType(pushSettingBean.getSettingsType(), pushSettingBean.getSettingsValue()));
                 }
-                // The same category code 5 is used for loading in initData, so save and load refer
+                // The same category code is used for loading in initData, so save and load refer
                 // to the same group of settings.
-                mViewModel.savePushSettings(5, GsonUtils.toJson(setList));
+                mViewModel.savePushSettings(PushSettingType.MESSAGE_PUSH, GsonUtils.toJson(setList));
             }
         });
     }
@@ -89,6 +90,6 @@ public class MessageSettingActivity extends BaseActivity {
         super.initData();
         // Settings are loaded in initData, after initView has attached the observer that fills the
         // adapter.
-        mViewModel.getPushSettings(5);
+        mViewModel.getPushSettings(PushSettingType.MESSAGE_PUSH);
     }
 }

@@ -14,6 +14,7 @@ import com.norverio.common.net.response.InstallerDeveloperBean;
 import com.norverio.common.net.response.PlantDeveloperBean;
 import com.norverio.common.utils.ClickUtils;
 import com.norverio.main.R;
+import com.norverio.main.data.PlantAuthType;
 import com.norverio.main.databinding.MainActivityPlantAuthDetailBinding;
 import com.norverio.main.my.setting.adapter.PlantAuthDeveloperAdapter;
 import com.norverio.main.my.setting.adapter.PlantAuthInstallerAdapter;
@@ -23,8 +24,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Authorization details for one plant, shown as an installer section (authType 1) and a developer
- * section (authType 2).
+ * Authorization details for one plant, shown as an installer section (authType INSTALLER) and a
+ * developer section (authType DEVELOPER).
  */
 public class PlantSingleAuthDetailActivity extends BaseActivity {
 
@@ -138,10 +139,11 @@ public class PlantSingleAuthDetailActivity extends BaseActivity {
                     }
                 }
 
-                // Beans with an authType other than 1 or 2 are left out of both sections.
-                if (bean.getAuthType() == 1) {
+                // Beans with an authType other than INSTALLER or DEVELOPER are left out of both
+                // sections.
+                if (bean.getAuthType() == PlantAuthType.INSTALLER) {
                     installerAuthList.add(bean);
-                } else if (bean.getAuthType() == 2) {
+                } else if (bean.getAuthType() == PlantAuthType.DEVELOPER) {
                     developerAuthList.add(bean);
                 }
             }

@@ -20,6 +20,7 @@ import com.norverio.common.toast.ToastUtils;
 import com.norverio.common.utils.ClickUtils;
 import com.norverio.main.R;
 import com.norverio.main.adapter.PushSettingAdapter;
+import com.norverio.main.data.PushSettingType;
 import com.norverio.main.databinding.MainActivitySmsPushSettingBinding;
 import com.norverio.main.viewmodel.AppPushSettingViewModel;
 
@@ -87,9 +88,9 @@ public class SMSPushSettingActivity extends BaseActivity {
                     // value is empty.
                     pushSettingsTypes.add(new PushSettingsType(pushSettingBean.getSettingsType(), pushSettingBean.getSettingsValue()));
                 }
-                // The same code 7 is used to load these settings in initData. Both calls must keep
+                // The same code is used to load these settings in initData. Both calls must keep
                 // using the same value.
-                mViewModel.savePushSettings(7, GsonUtils.toJson(pushSettingsTypes));
+                mViewModel.savePushSettings(PushSettingType.SMS_PUSH, GsonUtils.toJson(pushSettingsTypes));
             }
         });
     }
@@ -97,6 +98,6 @@ public class SMSPushSettingActivity extends BaseActivity {
     @Override
     protected void initData() {
         super.initData();
-        mViewModel.getPushSettings(7);
+        mViewModel.getPushSettings(PushSettingType.SMS_PUSH);
     }
 }
