@@ -17,8 +17,8 @@ public class PriceRecordsTimeAdapter extends BaseQuickAdapter<NegativePriceBean,
     protected void convert(BaseViewHolder baseViewHolder, NegativePriceBean negativePriceBean) {
         // Throws if the price cannot be converted to a number. The currency is put directly before
         // the amount with no space, so "€" and "-0.05" show as "€-0.05".
-        BigDecimal new_bg = new BigDecimal(negativePriceBean.getPrice());
+        BigDecimal price = new BigDecimal(negativePriceBean.getPrice());
         baseViewHolder.setText(R.id.tv_time, negativePriceBean.getExecuteTime())
-                .setText(R.id.tv_price, negativePriceBean.getCurrency() + new_bg);
+                .setText(R.id.tv_price, negativePriceBean.getCurrency() + price);
     }
 }

@@ -41,8 +41,8 @@ public class MainBActivity extends MainBaseActivity {
 
         // The service is looked up by route path, and the cast assumes that path resolves to an
         // IMessageService.
-        IMessageService iUserService = (IMessageService) ARouter.getInstance().build("/message/MessageService").navigation();
-        iUserService.uploadDeviceToken(this);
+        IMessageService messageService = (IMessageService) ARouter.getInstance().build("/message/MessageService").navigation();
+        messageService.uploadDeviceToken(this);
 
         CheckUtils.check(this);
         initCommonData();

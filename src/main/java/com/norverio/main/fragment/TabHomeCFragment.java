@@ -247,11 +247,11 @@ public class TabHomeCFragment extends BaseFragment implements GradationScrollVie
      * Stores the choice in the view model so uiVisibleHint can restore the same status bar style
      * when the tab is shown again.
      */
-    private void setTitleView(boolean whiteTest) {
-        mViewModel.whiteStatusBar = whiteTest;
+    private void setTitleView(boolean whiteStatusBar) {
+        mViewModel.whiteStatusBar = whiteStatusBar;
         setStatusBar(mViewModel.whiteStatusBar);
 
-        if (whiteTest) {
+        if (whiteStatusBar) {
             mViewBinding.mainHomeTitle.ivBack.setImageResource(R.mipmap.common_icon_back_white);
             mViewBinding.mainHomeTitle.tvTitle.setTextColor(Color.WHITE);
             mViewBinding.mainHomeTitle.ivEdit.setImageResource(R.mipmap.common_icon_more_white);
@@ -262,9 +262,9 @@ public class TabHomeCFragment extends BaseFragment implements GradationScrollVie
         }
         // More, message and share icons are tinted with a filter instead of swapped images: white
         // on dark, message black otherwise.
-        mViewBinding.mainHomeTitle.ivMore.getDrawable().setColorFilter(new PorterDuffColorFilter(ContextCompat.getColor(requireContext(), whiteTest ? R.color.common_white : R.color.common_message_black), PorterDuff.Mode.SRC_IN));
-        mViewBinding.mainHomeTitle.ivMessage.getDrawable().setColorFilter(new PorterDuffColorFilter(ContextCompat.getColor(requireContext(), whiteTest ? R.color.common_white : R.color.common_message_black), PorterDuff.Mode.SRC_IN));
-        mViewBinding.mainHomeTitle.ivShare.getDrawable().setColorFilter(new PorterDuffColorFilter(ContextCompat.getColor(requireContext(), whiteTest ? R.color.common_white : R.color.common_message_black), PorterDuff.Mode.SRC_IN));
+        mViewBinding.mainHomeTitle.ivMore.getDrawable().setColorFilter(new PorterDuffColorFilter(ContextCompat.getColor(requireContext(), whiteStatusBar ? R.color.common_white : R.color.common_message_black), PorterDuff.Mode.SRC_IN));
+        mViewBinding.mainHomeTitle.ivMessage.getDrawable().setColorFilter(new PorterDuffColorFilter(ContextCompat.getColor(requireContext(), whiteStatusBar ? R.color.common_white : R.color.common_message_black), PorterDuff.Mode.SRC_IN));
+        mViewBinding.mainHomeTitle.ivShare.getDrawable().setColorFilter(new PorterDuffColorFilter(ContextCompat.getColor(requireContext(), whiteStatusBar ? R.color.common_white : R.color.common_message_black), PorterDuff.Mode.SRC_IN));
     }
 
     private void setMessageIcon(boolean isNew, boolean isDarkScene) {

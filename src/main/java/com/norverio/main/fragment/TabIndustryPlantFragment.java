@@ -230,9 +230,9 @@ public class TabIndustryPlantFragment extends BaseHomeFragment {
                     // For non-EMS plants, only devices flagged to show on the home page count. For
                     // example, three devices with two flagged gives 2, so the selector is visible.
                     // With one flagged, the label is filled but the selector stays invisible.
-                    int deviceSnList = selectPlantInfo.getDevices().size();
+                    int deviceCount = selectPlantInfo.getDevices().size();
                     int visibleCount = 0;
-                    for (int i = 0; i < deviceSnList; i++) {
+                    for (int i = 0; i < deviceCount; i++) {
                         PlantBasicInfo.DeviceSnAndShow deviceSnAndShow = selectPlantInfo.getDevices().get(i);
                         if (deviceSnAndShow.getShowInPlantHomePage()) {
                             visibleCount++;

@@ -260,9 +260,9 @@ public class HomeUtils {
      * Rounds half-up to two decimals, e.g. "3.14159" becomes "3.14" and "2.005" becomes "2.01";
      * null or unparsable input gives "0.00".
      */
-    public static String getValueString(String l) {
+    public static String getValueString(String value) {
         try {
-            BigDecimal bigDecimal1 = new BigDecimal(l);
+            BigDecimal bigDecimal1 = new BigDecimal(value);
             BigDecimal bigDecimal2 = bigDecimal1.setScale(2, BigDecimal.ROUND_HALF_UP);
             return bigDecimal2.toString();
         } catch (Exception e) {
@@ -274,9 +274,9 @@ public class HomeUtils {
      * Returns the integer part after rounding, so "12.345" gives "12" and "12.999" gives "13";
      * null or unparsable input gives "0".
      */
-    public static String getValueInt(String l) {
+    public static String getValueInt(String value) {
         try {
-            BigDecimal bigDecimal1 = new BigDecimal(l);
+            BigDecimal bigDecimal1 = new BigDecimal(value);
             BigDecimal bigDecimal2 = bigDecimal1.setScale(2, BigDecimal.ROUND_HALF_UP);
             String result = bigDecimal2.toString();
             // Scale 2 always renders in plain notation with a decimal point, so indexOf never
@@ -292,9 +292,9 @@ public class HomeUtils {
      * Returns the dot and the two rounded decimals, e.g. "12.345" gives ".35"; together with
      * getValueInt it rebuilds getValueString's result.
      */
-    public static String getValueDecimal(String l) {
+    public static String getValueDecimal(String value) {
         try {
-            BigDecimal bigDecimal1 = new BigDecimal(l);
+            BigDecimal bigDecimal1 = new BigDecimal(value);
             BigDecimal bigDecimal2 = bigDecimal1.setScale(2, BigDecimal.ROUND_HALF_UP);
             String result = bigDecimal2.toString();
             result = result.substring(result.indexOf("."));

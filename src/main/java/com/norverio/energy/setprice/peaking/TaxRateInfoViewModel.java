@@ -274,8 +274,8 @@ public class TaxRateInfoViewModel extends BaseViewModel {
             if (taxRateType == 0) {
                 return finalPrice;
             } else if (taxRateType == 1) {
-                String fu = directionType != 0 ? "+" : "-";
-                return String.format("%s %s %s%s%s", finalPrice, fu, currency,
+                String sign = directionType != 0 ? "+" : "-";
+                return String.format("%s %s %s%s%s", finalPrice, sign, currency,
                         taxPrice, context.getString(R.string.common_tax));
 
             } else if (taxRateType == 2) {
@@ -292,27 +292,27 @@ public class TaxRateInfoViewModel extends BaseViewModel {
                     String taxString1 = context.getString(R.string.common_final_price) + " = ";
                     String taxString2 = context.getString(R.string.common_market_price);
                     if (!TextUtils.isEmpty(taxPercentage)) {
-                        String fu = directionType != 0 ? "+" : "-";
+                        String sign = directionType != 0 ? "+" : "-";
                         String taxString = context.getString(R.string.common_tax);
                         return String.format("%s (%s %s %s%s%s) *%s%%", taxString1, taxString2,
-                                fu, currency, taxPrice, taxString, taxPercentage);
+                                sign, currency, taxPrice, taxString, taxPercentage);
                     } else {
                         /**格式：最终电价 = 市场电价 +或- 固定金额*/
-                        String fu = directionType != 0 ? "+" : "-";
+                        String sign = directionType != 0 ? "+" : "-";
                         String taxString = context.getString(R.string.common_tax);
                         return String.format("%s %s %s %s%s%s", taxString1, taxString2,
-                                fu,
+                                sign,
                                 currency, taxPrice, taxString);
                     }
                 } else {
                     if (!TextUtils.isEmpty(taxPercentage)) {
-                        String fu = directionType != 0 ? "+" : "-";
+                        String sign = directionType != 0 ? "+" : "-";
                         String tax = context.getString(R.string.common_tax);
                         return String.format("%s *%s%% %s %s%s%s", finalPrice, taxPercentage,
-                                fu, currency, taxPrice, tax);
+                                sign, currency, taxPrice, tax);
                     } else {
-                        String fu = directionType != 0 ? "+" : "-";
-                        return String.format("%s %s %s%s%s", finalPrice, fu,
+                        String sign = directionType != 0 ? "+" : "-";
+                        return String.format("%s %s %s%s%s", finalPrice, sign,
                                 currency,
                                 taxPrice, context.getString(R.string.common_tax));
                     }

@@ -49,8 +49,8 @@ public class TaxRateSettingViewModel extends BaseViewModel {
         directionType.setValue(servDirectionType);
     }
 
-    public void setCalculationFormulaTypeType(int servDirectionType) {
-        calculationFormulaType.setValue(servDirectionType);
+    public void setCalculationFormulaTypeType(int servFormulaType) {
+        calculationFormulaType.setValue(servFormulaType);
     }
 
     public String apiKey = null;

@@ -139,8 +139,8 @@ public class TimeSharingViewModel extends BaseViewModel implements ITaxFun {
     public SingleLiveEvent<Void> editPriceSuccessEvent = new SingleLiveEvent<>();
 
     public TimeSharingModel timeSharingViewModel = new TimeSharingModel();
-    private final MutableLiveData<TimeSharingModel> _timeSharingViewModel = new MutableLiveData<>(timeSharingViewModel);
-    public LiveData<TimeSharingModel> timeSharingModelLiveData = _timeSharingViewModel;
+    private final MutableLiveData<TimeSharingModel> _timeSharingModel = new MutableLiveData<>(timeSharingViewModel);
+    public LiveData<TimeSharingModel> timeSharingModelLiveData = _timeSharingModel;
 
     public final List<PeriodTypeModel> periodTypeModelList = new ArrayList<>();
     private List<SeasonModel> seasonTemplate;
@@ -358,7 +358,7 @@ public class TimeSharingViewModel extends BaseViewModel implements ITaxFun {
         } else {
             timeSharingViewModel.factorList.add(type);
         }
-        _timeSharingViewModel.setValue(timeSharingViewModel);
+        _timeSharingModel.setValue(timeSharingViewModel);
     }
 
     /**
@@ -452,7 +452,7 @@ public class TimeSharingViewModel extends BaseViewModel implements ITaxFun {
                     timeSharingViewModel.seasonMonths.add(seasonModel.startMonth);
                 }
                 setSeasonData(true);
-                _timeSharingViewModel.setValue(timeSharingViewModel);
+                _timeSharingModel.setValue(timeSharingViewModel);
             } else {
                 if (!EnvironmentUtils.isOverSeasNode()) {
                     for (int i = 0; i < SEASON_COUNT_MAX; i++) {
@@ -553,7 +553,7 @@ public class TimeSharingViewModel extends BaseViewModel implements ITaxFun {
             }
         }
 
-        _timeSharingViewModel.setValue(timeSharingViewModel);
+        _timeSharingModel.setValue(timeSharingViewModel);
     }
 
     /**
@@ -594,7 +594,7 @@ public class TimeSharingViewModel extends BaseViewModel implements ITaxFun {
     public void setSeasonName(int index, String name) {
         timeSharingViewModel.seasonModelList.get(index).seasonName = name;
         timeSharingViewModel.seasonModelList.get(index).setChangeName(true);
-        _timeSharingViewModel.setValue(timeSharingViewModel);
+        _timeSharingModel.setValue(timeSharingViewModel);
     }
 
     // endregion 季节设置
@@ -643,7 +643,7 @@ public class TimeSharingViewModel extends BaseViewModel implements ITaxFun {
         if (timeSharingViewModel.holidayModelList.isEmpty()) {
             if (holidayTemplate != null && !holidayTemplate.isEmpty()) {
                 timeSharingViewModel.holidayModelList.addAll(holidayTemplate);
-                _timeSharingViewModel.setValue(timeSharingViewModel);
+                _timeSharingModel.setValue(timeSharingViewModel);
             } else {
                 addHoliday();
             }
@@ -674,7 +674,7 @@ public class TimeSharingViewModel extends BaseViewModel implements ITaxFun {
         }
 
         timeSharingViewModel.holidayModelList.add(holidayModel);
-        _timeSharingViewModel.setValue(timeSharingViewModel);
+        _timeSharingModel.setValue(timeSharingViewModel);
     }
 
     /**
@@ -685,13 +685,13 @@ public class TimeSharingViewModel extends BaseViewModel implements ITaxFun {
             timeSharingViewModel.holidayModelList.remove(pos);
         }
 
-        _timeSharingViewModel.setValue(timeSharingViewModel);
+        _timeSharingModel.setValue(timeSharingViewModel);
     }
 
     public void setHolidayName(int holidayPos, String holidayName) {
         HolidayModel holidayModel = timeSharingViewModel.holidayModelList.get(holidayPos);
         holidayModel.name = holidayName;
-        _timeSharingViewModel.setValue(timeSharingViewModel);
+        _timeSharingModel.setValue(timeSharingViewModel);
     }
 
     /**
@@ -714,7 +714,7 @@ public class TimeSharingViewModel extends BaseViewModel implements ITaxFun {
         holidayModel.startMonth = startMonth;
         holidayModel.startDay = startDay;
 
-        _timeSharingViewModel.setValue(timeSharingViewModel);
+        _timeSharingModel.setValue(timeSharingViewModel);
     }
 
     /**
@@ -735,7 +735,7 @@ public class TimeSharingViewModel extends BaseViewModel implements ITaxFun {
         holidayModel.endMonth = endMonth;
         holidayModel.endDay = endDay;
 
-        _timeSharingViewModel.setValue(timeSharingViewModel);
+        _timeSharingModel.setValue(timeSharingViewModel);
     }
 
     /**
@@ -831,7 +831,7 @@ public class TimeSharingViewModel extends BaseViewModel implements ITaxFun {
             }
         }
 
-        _timeSharingViewModel.setValue(timeSharingViewModel);
+        _timeSharingModel.setValue(timeSharingViewModel);
     }
 
     /**
@@ -988,7 +988,7 @@ public class TimeSharingViewModel extends BaseViewModel implements ITaxFun {
             }
         }
 
-        _timeSharingViewModel.setValue(timeSharingViewModel);
+        _timeSharingModel.setValue(timeSharingViewModel);
     }
 
     /**
@@ -1006,7 +1006,7 @@ public class TimeSharingViewModel extends BaseViewModel implements ITaxFun {
         timeSharingViewModel.timeModelList.get(timeSharingViewModel.curTimeModelPos).periodModelList.get(position).name = typeModel.getName();
         timeSharingViewModel.timeModelList.get(timeSharingViewModel.curTimeModelPos).periodModelList.get(position).color = typeModel.getColor();
         timeSharingViewModel.timeModelList.get(timeSharingViewModel.curTimeModelPos).periodModelList.get(position).typeId = typeModel.getId();
-        _timeSharingViewModel.setValue(timeSharingViewModel);
+        _timeSharingModel.setValue(timeSharingViewModel);
     }
 
     /**
