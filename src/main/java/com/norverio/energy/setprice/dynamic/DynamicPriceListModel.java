@@ -164,8 +164,7 @@ public class DynamicPriceListModel extends BaseViewModel {
         return areaBeanList;
     }
 
-    public void setSelectArea(SuitAreaBean originBean) {
-        SuitAreaBean areaBean = originBean;
+    public void setSelectArea(SuitAreaBean areaBean) {
         // Later price requests read provinceCode, so changing the area here changes what they
         // fetch.
         provinceCode = areaBean.provinceCode;

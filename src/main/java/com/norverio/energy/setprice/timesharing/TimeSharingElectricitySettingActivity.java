@@ -172,9 +172,8 @@ public class TimeSharingElectricitySettingActivity extends BaseActivity {
                 && keyCode == KeyEvent.KEYCODE_BACK) {
             // The current fragment handles back first. If it does not consume the press, back
             // steps the flow backward instead of closing.
-            BaseFragment fragment = next;
-            if (fragment instanceof IBaseFragmentKeyEvent) {
-                if (((IBaseFragmentKeyEvent) fragment).onKeyDownChild(event.getKeyCode(), event)) {
+            if (next instanceof IBaseFragmentKeyEvent) {
+                if (((IBaseFragmentKeyEvent) next).onKeyDownChild(event.getKeyCode(), event)) {
                     return true;
                 }
             }

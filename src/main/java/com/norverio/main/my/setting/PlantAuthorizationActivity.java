@@ -126,8 +126,7 @@ public class PlantAuthorizationActivity extends BaseActivity implements PlantAut
             isAllSelect = !isAllSelect;
             setAllView(isAllSelect);
 
-            List<PlantAuthListBean> list = mPlantAuthList;
-            if (list == null || list.isEmpty()) {
+            if (mPlantAuthList == null || mPlantAuthList.isEmpty()) {
                 return;
             }
 
@@ -153,8 +152,7 @@ public class PlantAuthorizationActivity extends BaseActivity implements PlantAut
             isAllSelect = mAdapter.isAllItemSelect();
             setAllView(mAdapter.isAllItemSelect());
 
-            List<PlantAuthListBean> authList = mPlantAuthList;
-            if (authList == null || authList.isEmpty()) {
+            if (mPlantAuthList == null || mPlantAuthList.isEmpty()) {
                 mViewBinding.tvConfirm.setVisibility(View.GONE);
             } else {
                 mViewBinding.tvConfirm.setVisibility(View.VISIBLE);
