@@ -230,7 +230,7 @@ public class AiSavingResultViewModel extends BaseViewModel {
             }
 
             @Override
-            public void onSuccess(Object plantSavingCheckStatus) {
+            public void onSuccess(Object response) {
                 getPlantSavingCheckStatus();
             }
         });

@@ -342,10 +342,10 @@ public class CustomPriceViewModel extends BaseViewModel {
      * @param costNameId         成本项id
      * @param priceId            费率模板id
      * @param priceOperatorName  费率模板运营商名称
-     * @param PriceOperatorCode  省份code
-     * @param priceAPpiKey       费率模板apiKey
+     * @param priceProvinceCode  省份code
+     * @param priceApiKey        费率模板apiKey
      */
-    public void setDynamicPrice(boolean isGridCost, String costNameId, String priceId, String priceOperatorName, String PriceOperatorCode, String priceAPpiKey) {
+    public void setDynamicPrice(boolean isGridCost, String costNameId, String priceId, String priceOperatorName, String priceProvinceCode, String priceApiKey) {
         // Every item with the id receives the template id, operator name, province code and API
         // key.
         List<GetDefaultPriceComposeSettingsBean.CostComposeListBean> costComposeListBeans = isGridCost ? customPriceModel.gridCostComposeList : customPriceModel.elecTradeCostComposeList;
@@ -353,8 +353,8 @@ public class CustomPriceViewModel extends BaseViewModel {
             if (costNameId.equals(costComposeListBean.getCostNameId())) {
                 costComposeListBean.setPriceOperatorName(priceOperatorName);
                 costComposeListBean.setPriceId(priceId);
-                costComposeListBean.setApiKey(priceAPpiKey);
-                costComposeListBean.setProvinceCode(PriceOperatorCode);
+                costComposeListBean.setApiKey(priceApiKey);
+                costComposeListBean.setProvinceCode(priceProvinceCode);
             }
         }
         _customPriceModel.setValue(customPriceModel);
