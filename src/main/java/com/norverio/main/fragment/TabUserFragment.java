@@ -339,53 +339,53 @@ public class TabUserFragment extends BaseFragment {
         List<FunItem> itemList = new ArrayList<>();
         for (int itemNum : itemNumList) {
             switch (itemNum) {
-                case 0:
+                case TabUserViewModel.ITEM_REMOTE_CONFIGURATION:
                     itemList.add(new FunItem(R.mipmap.main_remote_configuration, getString(R.string.common_main_remote_configuration), () -> {
                         RouteUtil.forwardRemoteConfiguration("", UserRepository.getAuthorization(), ApiConstants.getInstance().getBaseUrl(), "elekeeper");
                     }));
                     break;
-                case 1:
+                case TabUserViewModel.ITEM_WARRANTY_INQUIRY:
                     itemList.add(new FunItem(R.mipmap.main_icon_warranty, getString(R.string.common_main_warranty_inquiry), () -> {
                         RouteUtil.forwardWarrantyQuery();
                     }));
                     break;
-                case 2:
+                case TabUserViewModel.ITEM_MY_ACHIEVEMENTS:
                     itemList.add(new FunItem(R.mipmap.main_icon_achievement, getString(R.string.common_main_my_achievements), () -> {
                         ARouter.getInstance().build("/main/MyAchievementActivity")
                                 .withString("plant_uid", Injection.shareData().getSelectedPlantUid().getValue())
                                 .navigation();
                     }));
                     break;
-                case 4:
+                case TabUserViewModel.ITEM_COMPONENT_TOOLS:
                     itemList.add(new FunItem(R.mipmap.main_icon_tool, getString(R.string.common_main_component_tools), () -> {
                     }));
                     break;
-                case 5:
+                case TabUserViewModel.ITEM_GOOD_COMMENT:
                     itemList.add(new FunItem(R.mipmap.main_icon_good, getString(R.string.common_main_good_comment), () -> {
 
                     }));
                     break;
-                case 6:
+                case TabUserViewModel.ITEM_MY_SETTING:
                     itemList.add(new FunItem(R.mipmap.main_icon_set, getString(R.string.common_main_my_setting), () -> {
                         ARouter.getInstance().build("/main/MySettingActivity").navigation();
                     }));
                     break;
-                case 7:
+                case TabUserViewModel.ITEM_CONTACT_INFORMATION:
                     itemList.add(new FunItem(R.mipmap.main_icon_contact_information, getString(R.string.common_login_contact_info), () -> {
                         ARouter.getInstance().build("/login/ContactInfoActivity").navigation();
                     }));
                     break;
-                case 8:
+                case TabUserViewModel.ITEM_ABOUT_US:
                     itemList.add(new FunItem(R.mipmap.main_icon_about_us, getString(R.string.common_main_setting_about_us), () -> {
                         ARouter.getInstance().build("/main/AboutUsActivity").navigation();
                     }));
                     break;
-                case 9:
+                case TabUserViewModel.ITEM_AFTER_SALES_SERVICE:
                     itemList.add(new FunItem(R.mipmap.main_icon_sale_service, getString(R.string.common_main_sale_service), () -> {
                         mViewModel.goSaleService();
                     }));
                     break;
-                case 11:
+                case TabUserViewModel.ITEM_MY_COLLECT:
                     itemList.add(new FunItem(R.mipmap.main_icon_my_collect, getString(R.string.common_my_collect), () -> {
                         // The favorites flag is set and the device page is requested first. The
                         // favorite event follows 100 ms later, so it is posted after the page
@@ -398,29 +398,29 @@ public class TabUserFragment extends BaseFragment {
 
                     }));
                     break;
-                case 12:
+                case TabUserViewModel.ITEM_HELP_FEEDBACK:
                     itemList.add(new FunItem(R.mipmap.main_icon_feedback, getString(R.string.common_help_and_feedback), () -> {
                         RouteUtil.forwardHelpFeedback();
                     }));
                     break;
-                case 13:
+                case TabUserViewModel.ITEM_ONLINE_CUSTOMER_SERVICE:
                     itemList.add(new FunItem(R.mipmap.main_icon_customer_service, getString(R.string.common_customer_service), () -> {
                         // The messaging screen opens on whatever activity is on top, not
                         // necessarily the host of this fragment.
                         Zendesk.getInstance().getMessaging().showMessaging(ActivityUtils.getTopActivity());
                     }));
                     break;
-                case 14:
+                case TabUserViewModel.ITEM_PRIVACY_MANAGEMENT:
                     itemList.add(new FunItem(R.mipmap.main_icon_privacy_management, getString(R.string.common_main_privacy_management), () -> {
                         ARouter.getInstance().build("/main/PrivacyManagementActivity").navigation();
                     }));
                     break;
-                case 17:
+                case TabUserViewModel.ITEM_PUSH_MANAGEMENT:
                     itemList.add(new FunItem(R.mipmap.main_icon_push_management, getString(R.string.common_targeted_push), () -> {
                         RouteUtil.forwardPushManagement();
                     }));
                     break;
-                case 10:
+                case TabUserViewModel.ITEM_FLOW_CHARGE:
                     itemList.add(new FunItem(R.mipmap.main_flow_charge, getString(R.string.common_main_flow_charge), () -> {
                         RouteUtil.forwardMyNetCard();
                     }));
