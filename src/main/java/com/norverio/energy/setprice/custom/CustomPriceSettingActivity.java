@@ -127,11 +127,11 @@ public class CustomPriceSettingActivity extends BaseActivity {
 
     private BaseFragment getFragment(int step) {
         switch (step) {
-            case 3:
+            case CustomPriceViewModel.INPUT_PRICE:
                 return new CustomPriceInputFragment();
-            case 2:
+            case CustomPriceViewModel.INPUT_PRICE_COMPOSE:
                 return new CustomPriceComposeFragment();
-            case 1:
+            case CustomPriceViewModel.INPUT_PRICE_INFO:
                 return new CustomPriceInfoFragment();
             default:
                 return null;

@@ -120,13 +120,13 @@ public class SelectPeakPowerSettingActivity extends BaseActivity {
     @Nullable
     private BaseFragment getFragment(int step) {
         switch (step) {
-            case 1: {
+            case SelectPeakPowerSettingViewModel.SELECT_SEASON: {
                 return new SelectSeasonFragment();
             }
-            case 2: {
+            case SelectPeakPowerSettingViewModel.SELECT_PERIOD: {
                 return new SelectPeriodFragment();
             }
-            case 3: {
+            case SelectPeakPowerSettingViewModel.INPUT_PRICE: {
                 return new InputPriceAndTradingRulesFragment();
             }
         }

@@ -99,7 +99,7 @@ public class SelectPeakPowerSettingViewModel extends BaseViewModel {
 
     /**
      * Both branches add only INPUT_PRICE, so there is a single step. next() therefore saves
-     * straight away, and last() publishes -1 (FINISH).
+     * straight away, and last() publishes FINISH.
      */
     public void init() {
         configList.clear();
@@ -114,14 +114,14 @@ public class SelectPeakPowerSettingViewModel extends BaseViewModel {
 
 
     /**
-     * Stepping back past the first step publishes -1, which equals FINISH.
+     * Stepping back past the first step publishes FINISH.
      */
     public void last() {
         curStep--;
         if (curStep >= 0 && curStep < configList.size()) {
             _curStep.setValue(configList.get(curStep));
         } else {
-            _curStep.setValue(-1);
+            _curStep.setValue(FINISH);
         }
     }
 

@@ -103,11 +103,11 @@ public class PeakingPriceSettingActivity extends BaseActivity {
 
     private BaseFragment getFragment(int step) {
         switch (step) {
-            case 1:
+            case PeakingPriceViewModel.INPUT_PRICE_INFO:
                 return new PeakingPriceInfoFragment();
-            case 2:
+            case PeakingPriceViewModel.INPUT_PRICE:
                 return new PeakingPriceFragment();
-            case 3:
+            case PeakingPriceViewModel.INPUT_TAX:
                 TaxRateInfoFragment fragment = new TaxRateInfoFragment();
                 // The tax step reads and writes tax settings through the shared view model.
                 fragment.setTaxFun(mViewModel);

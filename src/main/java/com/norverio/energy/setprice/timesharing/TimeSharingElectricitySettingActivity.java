@@ -60,10 +60,10 @@ public class TimeSharingElectricitySettingActivity extends BaseActivity {
             mViewModel.next();
         });
         mViewModel.curStepLiveData.observe(this, step -> {
-            // Step 7 leaves this activity for the extra-charge and tax-rate screen instead of
+            // The tax step leaves this activity for the extra-charge and tax-rate screen instead of
             // showing a fragment. lastCurStep moves the step back, and curLast marks the move as
             // backward.
-            if (step == 7) {
+            if (step == TimeSharingViewModel.INPUT_TAX) {
                 curLast = true;
                 mViewModel.lastCurStep();
                 RouteUtil.forwardExtraChargeAndTaxRate(
@@ -141,23 +141,24 @@ public class TimeSharingElectricitySettingActivity extends BaseActivity {
     private boolean curLast = false;
 
     /**
-     * Maps step numbers 1 to 7 to new fragment instances. Any other number returns null.
+     * Maps the steps INPUT_PRICE_INFO to INPUT_TAX to new fragment instances. Any other number
+     * returns null.
      */
     public BaseFragment getFragment(int step) {
         switch (step) {
-            case 1:
+            case TimeSharingViewModel.INPUT_PRICE_INFO:
                 return new TimeSharingPriceInfoFragment();
-            case 2:
+            case TimeSharingViewModel.SELECT_FACTOR:
                 return new InfluenceFactorFragment();
-            case 3:
+            case TimeSharingViewModel.SELECT_SEASON:
                 return new SeasonFactorFragment();
-            case 4:
+            case TimeSharingViewModel.SELECT_HOLIDAY:
                 return new HolidayFactorFragment();
-            case 5:
+            case TimeSharingViewModel.SELECT_PERIOD:
                 return new PeriodFactorFragment();
-            case 6:
+            case TimeSharingViewModel.INPUT_PRICE:
                 return new InputPriceFragment();
-            case 7: {
+            case TimeSharingViewModel.INPUT_TAX: {
                 TaxRateInfoFragment taxRateInfoFragment = new TaxRateInfoFragment();
                 taxRateInfoFragment.setTaxFun(mViewModel);
                 return taxRateInfoFragment;
