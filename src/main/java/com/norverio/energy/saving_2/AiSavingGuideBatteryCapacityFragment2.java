@@ -61,11 +61,11 @@ public class AiSavingGuideBatteryCapacityFragment2 extends BaseFragment implemen
                     //初始化电池容量
                     aiSavingGuideModel2.batteryCapacityList = new ArrayList<>();
                     // isSingleSn is true only when exactly one device lacks a battery.
-                    boolean sigleDeviceSn = aiSavingGuideModel2.aiSavingGuideInfoBean.getNoBatDeviceSnList().size() == 1;
+                    boolean isSingleSn = aiSavingGuideModel2.aiSavingGuideInfoBean.getNoBatDeviceSnList().size() == 1;
                     for (String deviceSn : aiSavingGuideModel2.aiSavingGuideInfoBean.getNoBatDeviceSnList()) {
                         BatteryCapacitySnBean snBean = new BatteryCapacitySnBean();
                         snBean.deviceSn = deviceSn;
-                        snBean.isSingleSn = sigleDeviceSn;
+                        snBean.isSingleSn = isSingleSn;
                         // Every device gets the same max and min bounds. A null or non-integer
                         // bound makes Integer.parseInt throw NumberFormatException.
                         snBean.maxCapacity = Integer.parseInt(aiSavingGuideModel2.aiSavingGuideInfoBean.getMaxBatCapacity());

@@ -251,9 +251,9 @@ public class TimeSharingViewModel extends BaseViewModel implements ITaxFun {
             }
         }
 
-        int temp = curStep + 1;
+        int nextStep = curStep + 1;
 
-        if (temp < 0 || temp >= getConfigList().size()) {
+        if (nextStep < 0 || nextStep >= getConfigList().size()) {
             //保存
             save();
         } else {
@@ -297,8 +297,8 @@ public class TimeSharingViewModel extends BaseViewModel implements ITaxFun {
     @Override
     public String getNextBtnString() {
         // Same end test as next(), so the button reads Save exactly when next() would save.
-        int temp = curStep + 1;
-        if (temp < 0 || temp >= getConfigList().size()) {
+        int nextStep = curStep + 1;
+        if (nextStep < 0 || nextStep >= getConfigList().size()) {
             return ActivityUtils.getTopActivity().getString(R.string.common_save);
         } else {
             return ActivityUtils.getTopActivity().getString(R.string.common_next_step);
