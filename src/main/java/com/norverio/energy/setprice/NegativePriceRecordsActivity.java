@@ -88,10 +88,10 @@ public class NegativePriceRecordsActivity extends BaseActivity {
                 mViewBinding.smartRefreshLayout.finishLoadMore();
             }
         });
-        mViewModel.negativePriceList.observe(this, nodeList -> {
+        mViewModel.negativePriceList.observe(this, recordList -> {
             // setList replaces the adapter contents, so each emitted list must hold every page
             // loaded so far.
-            priceRecordsAdapter.setList(nodeList);
+            priceRecordsAdapter.setList(recordList);
         });
     }
 

@@ -163,8 +163,8 @@ public class TabHomeStorePlantFragment extends BaseHomeFragment {
                 }
             }
         });
-        mViewModel.smartDeviceList.observe(getViewLifecycleOwner(), s1 -> {
-            if (s1 != null && !s1.isEmpty()) {
+        mViewModel.smartDeviceList.observe(getViewLifecycleOwner(), list -> {
+            if (list != null && !list.isEmpty()) {
                 //有智能设备时展示智能设备信息
                 mViewBinding.mainHomeSmartDevicesInfo.getRoot().setVisibility(View.VISIBLE);
             } else {

@@ -827,12 +827,12 @@ public class TabIndustryPlantFragment extends BaseHomeFragment {
     }
 
     protected void setBatteryViewC6CH(MainHomeIndustryItemHouseC6Chs2Binding receiver, TabHomeViewModel.PlantFlowDataModel data) {
-        PlantBasicInfo localMainBean = Injection.shareData().getSelectPlantInfo().getValue();
+        PlantBasicInfo basicInfo = Injection.shareData().getSelectPlantInfo().getValue();
         // Icon choice is CMP V2, then CMP, then the CH battery picture. Only the last uses
         // batteryPic.
-        if (1 == localMainBean.getIfCMPDeviceV2()) {
+        if (1 == basicInfo.getIfCMPDeviceV2()) {
             GlideUtil.loadImage(getContext(), data.devicePic, R.mipmap.main_icon_industry_battery_cm2, receiver.ivBattery);
-        } else if (1 == localMainBean.getIfCMPDevice()) {
+        } else if (1 == basicInfo.getIfCMPDevice()) {
             GlideUtil.loadImage(getContext(), data.devicePic, R.mipmap.main_icon_industry_battery_cm1, receiver.ivBattery);
         } else {
             GlideUtil.loadImage(getContext(), data.batteryPic, R.mipmap.main_icon_industry_chs2, receiver.ivBattery);
@@ -1167,8 +1167,8 @@ public class TabIndustryPlantFragment extends BaseHomeFragment {
         if (mViewModel == null) {
             return;
         }
-        PlantBasicInfo localMainBean = Injection.shareData().getSelectPlantInfo().getValue();
-        if (1 == localMainBean.getIfShowGen()) {
+        PlantBasicInfo basicInfo = Injection.shareData().getSelectPlantInfo().getValue();
+        if (1 == basicInfo.getIfShowGen()) {
 
             // Opens the device page for the generator
             ClickUtils.applySingleDebouncing(receiver.ivDieselGenerator, view -> {

@@ -91,7 +91,7 @@ public class AuthorizationListActivity extends BaseActivity {
 
     private void initListener() {
         // Each emission replaces the adapter's whole list.
-        mViewModel.authorizationList.observe(this, loginInfoBeans -> mAdapter.setList(loginInfoBeans));
+        mViewModel.authorizationList.observe(this, authorizations -> mAdapter.setList(authorizations));
     }
 
     @Override
