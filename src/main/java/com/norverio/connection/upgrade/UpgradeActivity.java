@@ -299,7 +299,7 @@ public class UpgradeActivity extends BaseActivity<ActivityUpgradeLibBinding> imp
                                     i++;
                                     VersionInfo versionInfo = new VersionInfo();
                                     versionInfo.setNum(String.valueOf(i));
-                                    versionInfo.setFirmwareType(2);
+                                    versionInfo.setFirmwareType(VersionInfo.FIRMWARE_TYPE_BMS);
                                     versionInfo.setTaskId(firmwareListBean.getTaskId());
                                     versionInfo.setFirmwareId(firmwareListBean.getType());
                                     versionInfo.setOldVersion(firmwareListBean.getOldVersion());
@@ -318,7 +318,7 @@ public class UpgradeActivity extends BaseActivity<ActivityUpgradeLibBinding> imp
                                     i++;
                                     VersionInfo versionInfo = new VersionInfo();
                                     versionInfo.setNum(String.valueOf(i));
-                                    versionInfo.setFirmwareType(4);
+                                    versionInfo.setFirmwareType(VersionInfo.FIRMWARE_TYPE_AFCI);
                                     versionInfo.setTaskId(firmwareListBean.getTaskId());
                                     versionInfo.setFirmwareId(firmwareListBean.getType());
                                     versionInfo.setOldVersion(firmwareListBean.getOldVersion());
@@ -337,7 +337,7 @@ public class UpgradeActivity extends BaseActivity<ActivityUpgradeLibBinding> imp
                                     i++;
                                     VersionInfo versionInfo = new VersionInfo();
                                     versionInfo.setNum(String.valueOf(i));
-                                    versionInfo.setFirmwareType(7);
+                                    versionInfo.setFirmwareType(VersionInfo.FIRMWARE_TYPE_DCDC);
                                     versionInfo.setTaskId(firmwareListBean.getTaskId());
                                     versionInfo.setFirmwareId(firmwareListBean.getType());
                                     versionInfo.setOldVersion(firmwareListBean.getOldVersion());
@@ -421,7 +421,7 @@ public class UpgradeActivity extends BaseActivity<ActivityUpgradeLibBinding> imp
             public void onUpgradeStart() {
                 hideUpgradeDialog();
                 showUpgradeProgressDialog(0f);
-                UpgradeUtils.updateSendStatus(mViewModel.taskID, 1);
+                UpgradeUtils.updateSendStatus(mViewModel.taskID, UpgradeUtils.STATUS_SEND_START);
             }
 
             @Override
@@ -433,14 +433,14 @@ public class UpgradeActivity extends BaseActivity<ActivityUpgradeLibBinding> imp
             public void onUpgradeSuccess() {
                 hideUpgradeDialog();
                 showUpgradeTipDialog(true, "");
-                UpgradeUtils.updateSendStatus(mViewModel.taskID, 2);
+                UpgradeUtils.updateSendStatus(mViewModel.taskID, UpgradeUtils.STATUS_SEND_SUCCESS);
             }
 
             @Override
             public void onUpgradeFail(String info) {
                 hideUpgradeDialog();
                 showUpgradeTipDialog(false, "");
-                UpgradeUtils.updateSendStatus(mViewModel.taskID, 3, info);
+                UpgradeUtils.updateSendStatus(mViewModel.taskID, UpgradeUtils.STATUS_SEND_FAIL, info);
             }
         });
         upgradeHelper.setUpdateFile(filePath, "Update.bin");

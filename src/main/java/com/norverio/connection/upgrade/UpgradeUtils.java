@@ -60,16 +60,16 @@ public class UpgradeUtils {
                                         if (bmsPanelBean.getType() == bmsPanelBean1.getType()) {
                                             // bmsPanelBean1 is the old side, so its version goes
                                             // in the old slot.
-                                            createVersionItem(versionItemList, UpgradeInfoConstants.getFirmwareName(context, 2), bmsPanelBean1.getVersion(), bmsPanelBean.getVersion());
+                                            createVersionItem(versionItemList, UpgradeInfoConstants.getFirmwareName(context, UpgradeInfoConstants.FIRMWARE_BMS), bmsPanelBean1.getVersion(), bmsPanelBean.getVersion());
                                             break;
                                         }
                                     }
                                 }
                                 // These lines are added after the BMS lines, so BMS versions are
                                 // listed first.
-                                createVersionItem(versionItemList, UpgradeInfoConstants.getFirmwareName(context, 0), datum.getOldPanel().getControlPanel(), datum.getNewPanel().getControlPanel());
-                                createVersionItem(versionItemList, UpgradeInfoConstants.getFirmwareName(context, 1), datum.getOldPanel().getDisplayPanel(), datum.getNewPanel().getDisplayPanel());
-                                createVersionItem(versionItemList, UpgradeInfoConstants.getFirmwareName(context, 3), datum.getOldPanel().getModulePanel(), datum.getNewPanel().getModulePanel());
+                                createVersionItem(versionItemList, UpgradeInfoConstants.getFirmwareName(context, UpgradeInfoConstants.FIRMWARE_CONTROL_BOARD), datum.getOldPanel().getControlPanel(), datum.getNewPanel().getControlPanel());
+                                createVersionItem(versionItemList, UpgradeInfoConstants.getFirmwareName(context, UpgradeInfoConstants.FIRMWARE_DISPLAY_BOARD), datum.getOldPanel().getDisplayPanel(), datum.getNewPanel().getDisplayPanel());
+                                createVersionItem(versionItemList, UpgradeInfoConstants.getFirmwareName(context, UpgradeInfoConstants.FIRMWARE_MODULE), datum.getOldPanel().getModulePanel(), datum.getNewPanel().getModulePanel());
                                 // A task with no displayable version pair is left out of the
                                 // dialog.
                                 if (!versionItemList.isEmpty()) {

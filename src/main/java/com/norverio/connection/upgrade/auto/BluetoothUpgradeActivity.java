@@ -266,7 +266,7 @@ public class BluetoothUpgradeActivity extends BaseViewBindingActivity<LocalActiv
                 // 开始升级
                 hideUpgradeDialog();
                 showUpgradeProgressDialog(0);
-                UpgradeUtils.updateSendStatus(taskId, 1);
+                UpgradeUtils.updateSendStatus(taskId, UpgradeUtils.STATUS_SEND_START);
             }
 
             @Override
@@ -278,14 +278,14 @@ public class BluetoothUpgradeActivity extends BaseViewBindingActivity<LocalActiv
             public void onUpgradeSuccess() {
                 hideUpgradeDialog();
                 showUpgradeTipDialog(true, "");
-                UpgradeUtils.updateSendStatus(taskId, 2);
+                UpgradeUtils.updateSendStatus(taskId, UpgradeUtils.STATUS_SEND_SUCCESS);
             }
 
             @Override
             public void onUpgradeFail(String error) {
                 hideUpgradeDialog();
                 showUpgradeTipDialog(false, "");
-                UpgradeUtils.updateSendStatus(taskId, 3, error);
+                UpgradeUtils.updateSendStatus(taskId, UpgradeUtils.STATUS_SEND_FAIL, error);
             }
         });
         upgradeHelper.setUpdateFile(filePath, "Update.bin");

@@ -240,7 +240,7 @@ public class PkiUpgradeHelper {
                 hideUpgradeDialog();
                 showUpgradeProgressDialog(0);
                 //更新升级记录为升级中
-                UpgradeUtils.updateSendStatus(taskID, 1);
+                UpgradeUtils.updateSendStatus(taskID, UpgradeUtils.STATUS_SEND_START);
             }
 
             @Override
@@ -254,7 +254,7 @@ public class PkiUpgradeHelper {
                 hideUpgradeDialog();
                 showUpgradeTipDialog(true, "");
                 //更新升级记录升级成功
-                UpgradeUtils.updateSendStatus(taskID, 2);
+                UpgradeUtils.updateSendStatus(taskID, UpgradeUtils.STATUS_SEND_SUCCESS);
             }
 
             @Override
@@ -264,7 +264,7 @@ public class PkiUpgradeHelper {
                 // upgrade record. Record states are 1 upgrading, 2 success and 3 failure.
                 showUpgradeTipDialog(false, "");
                 //更新升级记录升级失败
-                UpgradeUtils.updateSendStatus(taskID, 3, errorCode);
+                UpgradeUtils.updateSendStatus(taskID, UpgradeUtils.STATUS_SEND_FAIL, errorCode);
             }
         });
         //设置升级文件
