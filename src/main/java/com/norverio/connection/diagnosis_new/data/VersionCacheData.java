@@ -158,7 +158,7 @@ public class VersionCacheData {
             return "";
         }
         for (DeviceModuleLastVersion version : versionList) {
-            if (2 == (version.getFirmwareType())) {
+            if (DeviceModuleLastVersion.VERSION_BMS == (version.getFirmwareType())) {
                 if (version.getBatterySnList() != null && version.getBatterySnList().contains(batSn)) {
                     return version.getVersionNo();
                 }
