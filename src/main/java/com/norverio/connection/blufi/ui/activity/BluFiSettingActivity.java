@@ -317,11 +317,11 @@ public class BluFiSettingActivity extends BaseActivity<ActivityBlufiSettingLibBi
                         if (bean.getData() != null && bean.getData().toUpperCase().contains("ERROR")) {
                             return;
                         }
-                        LocalListBean bing = new LocalListBean("REMOTE_LM_NATS_CONFIG", R.drawable.local_ic_nats_setting, getString(R.string.local_nats_setting));
+                        LocalListBean natsSettingItem = new LocalListBean("REMOTE_LM_NATS_CONFIG", R.drawable.local_ic_nats_setting, getString(R.string.local_nats_setting));
                         // The same entry can be reported more than once. contains() avoids a
                         // duplicate row, relying on LocalListBean equality.
-                        if (!listBeen.contains(bing)) {
-                            listBeen.add(bing);
+                        if (!listBeen.contains(natsSettingItem)) {
+                            listBeen.add(natsSettingItem);
                             refreshList();
                             return;
                         }
@@ -329,14 +329,14 @@ public class BluFiSettingActivity extends BaseActivity<ActivityBlufiSettingLibBi
                         if (bean.getData() != null && bean.getData().toUpperCase().contains("ERROR")) {
                             return;
                         }
-                        LocalListBean bing1 = new LocalListBean("TYPE_GRID_TYPE_SETTING", R.drawable.local_ic_grid_type, getString(R.string.local_grid_type_setting));
-                        if (!listBeen.contains(bing1)) {
-                            listBeen.add(bing1);
+                        LocalListBean gridTypeItem = new LocalListBean("TYPE_GRID_TYPE_SETTING", R.drawable.local_ic_grid_type, getString(R.string.local_grid_type_setting));
+                        if (!listBeen.contains(gridTypeItem)) {
+                            listBeen.add(gridTypeItem);
                             refreshList();
                         }
-                        LocalListBean bing2 = new LocalListBean("TYPE_SAFETY_SETTING", R.drawable.remotely_grid_icon, getString(R.string.local_safty_setting));
-                        if (!listBeen.contains(bing2)) {
-                            listBeen.add(bing2);
+                        LocalListBean safetySettingItem = new LocalListBean("TYPE_SAFETY_SETTING", R.drawable.remotely_grid_icon, getString(R.string.local_safty_setting));
+                        if (!listBeen.contains(safetySettingItem)) {
+                            listBeen.add(safetySettingItem);
                             refreshList();
                             return;
                         }
@@ -344,9 +344,9 @@ public class BluFiSettingActivity extends BaseActivity<ActivityBlufiSettingLibBi
                         if (bean.getData() != null && bean.getData().toUpperCase().contains("ERROR")) {
                             return;
                         }
-                        LocalListBean bing = new LocalListBean("5006", R.drawable.local_upload_setting, getString(R.string.local_upload_setting));
-                        if (!listBeen.contains(bing)) {
-                            listBeen.add(bing);
+                        LocalListBean uploadSettingItem = new LocalListBean("5006", R.drawable.local_upload_setting, getString(R.string.local_upload_setting));
+                        if (!listBeen.contains(uploadSettingItem)) {
+                            listBeen.add(uploadSettingItem);
                             refreshList();
                             return;
                         }
@@ -476,12 +476,12 @@ public class BluFiSettingActivity extends BaseActivity<ActivityBlufiSettingLibBi
     private void checkUpgradePermission(String sn) {
         RemoteUtils.getDeviceUpgradePermission(sn, aBoolean -> {
             if (aBoolean) {
-                LocalListBean bing = new LocalListBean("TYPE_MODULE_CHECK_FOR_UPGRADE", R.drawable.local_ic_check_upgrade, getString(R.string.local_check_upgrade));
+                LocalListBean checkUpgradeItem = new LocalListBean("TYPE_MODULE_CHECK_FOR_UPGRADE", R.drawable.local_ic_check_upgrade, getString(R.string.local_check_upgrade));
                 // upgradeListBean is never cleared on reload, so the check-upgrade entry stays
                 // once it has been granted. contains() keeps it from being added twice, which
                 // relies on LocalListBean equality.
-                if (!upgradeListBean.contains(bing)) {
-                    upgradeListBean.add(bing);
+                if (!upgradeListBean.contains(checkUpgradeItem)) {
+                    upgradeListBean.add(checkUpgradeItem);
                     refreshList();
                 }
             }
@@ -512,13 +512,13 @@ public class BluFiSettingActivity extends BaseActivity<ActivityBlufiSettingLibBi
      * administrator, technical support or staff user.
      */
     private void addSystemCommunicationNew() {
-        LocalListBean bing = new LocalListBean("5009", R.drawable.communication_system_configuration_icon, getString(R.string.local_Communication_system_config));
-        if (!listBeen.contains(bing)) {
+        LocalListBean communicationConfigItem = new LocalListBean("5009", R.drawable.communication_system_configuration_icon, getString(R.string.local_Communication_system_config));
+        if (!listBeen.contains(communicationConfigItem)) {
             if (Customer.isGhStyle()) {
-                listBeen.add(systemCommunicationPos, bing);
+                listBeen.add(systemCommunicationPos, communicationConfigItem);
             } else {
                 if (BleDataManager.getInstance().getGotoType() == 2 || LocalAuthManager.getInstance().getLocalUser().isAdministratorFromNet() || LocalAuthManager.getInstance().getLocalUser().isTechnicalSupportFromNet() || LocalAuthManager.getInstance().getLocalUser().isStaffFromNet()) {
-                    listBeen.add(systemCommunicationPos, bing);
+                    listBeen.add(systemCommunicationPos, communicationConfigItem);
                 }
             }
             refreshList();
@@ -526,13 +526,13 @@ public class BluFiSettingActivity extends BaseActivity<ActivityBlufiSettingLibBi
     }
 
     private void addSystemCommunication() {
-        LocalListBean bing = new LocalListBean("5007", R.drawable.communication_system_configuration_icon, getString(R.string.local_Communication_system_config));
-        if (!listBeen.contains(bing)) {
+        LocalListBean communicationConfigItem = new LocalListBean("5007", R.drawable.communication_system_configuration_icon, getString(R.string.local_Communication_system_config));
+        if (!listBeen.contains(communicationConfigItem)) {
             if (Customer.isGhStyle()) {
-                listBeen.add(systemCommunicationPos, bing);
+                listBeen.add(systemCommunicationPos, communicationConfigItem);
             } else {
                 if (BleDataManager.getInstance().getGotoType() == 2 || LocalAuthManager.getInstance().getLocalUser().isAdministratorFromNet() || LocalAuthManager.getInstance().getLocalUser().isTechnicalSupportFromNet() || LocalAuthManager.getInstance().getLocalUser().isStaffFromNet()) {
-                    listBeen.add(systemCommunicationPos, bing);
+                    listBeen.add(systemCommunicationPos, communicationConfigItem);
                 }
             }
             refreshList();
