@@ -100,10 +100,10 @@ public class EmanageerAtsSettingViewModel extends BaseEmsViewModel<EmanagerAtsSe
             // Only the ATS section of the config bean is filled in. Both values come straight from
             // the model.
             EmsBusinessConfigBean configBean = new EmsBusinessConfigBean();
-            EmsBusinessConfigBean.ATSBean aDrmBean = new EmsBusinessConfigBean.ATSBean();
-            configBean.setATS(aDrmBean);
-            aDrmBean.setPhaseProtect(dataModel.phaseLossProtectValue.getValue());
-            aDrmBean.setGridSwitch(dataModel.remoteSwitchOffGridValue.getValue());
+            EmsBusinessConfigBean.ATSBean atsBean = new EmsBusinessConfigBean.ATSBean();
+            configBean.setATS(atsBean);
+            atsBean.setPhaseProtect(dataModel.phaseLossProtectValue.getValue());
+            atsBean.setGridSwitch(dataModel.remoteSwitchOffGridValue.getValue());
             loadingDialogState.showLoadingDialog();
             EmsCmdManager.setBusinessConfig(context, configBean, () -> {
                 loadingDialogState.hideLoadingDialog();
