@@ -187,33 +187,33 @@ public class CanCmdFactory {
      * @return
      */
     public static String writeBatteryDeviceTypeAndPower(int diOrMi, int battId, int packetSn, int collingType, long sn) {
-        CanCmd xx = new CanCmd();
-        xx.address = diOrMi == 1 ? "4600" : "462D";
-        xx.txNum = 1;//发送次数
-        xx.txTime = 1;//发送间隔 1毫秒
-        xx.id = Integer.parseInt("1E20"+ LocalUtils.tenTo16Two(String.valueOf(battId)) + "40",16);
+        CanCmd canCmd = new CanCmd();
+        canCmd.address = diOrMi == 1 ? "4600" : "462D";
+        canCmd.txNum = 1;//发送次数
+        canCmd.txTime = 1;//发送间隔 1毫秒
+        canCmd.id = Integer.parseInt("1E20"+ LocalUtils.tenTo16Two(String.valueOf(battId)) + "40",16);
         // 8 payload bytes: type tag and packetSn, two for collingType, four for sn.
-        xx.data1 = 4096 + 8;
-        xx.data2 = Integer.parseInt("03" + LocalUtils.tenTo16Two(String.valueOf(packetSn)),16);
+        canCmd.data1 = 4096 + 8;
+        canCmd.data2 = Integer.parseInt("03" + LocalUtils.tenTo16Two(String.valueOf(packetSn)),16);
         String mp = LocalUtils.tenTo16(collingType);
         // sn goes out low byte first over data4 and the next frame, e.g. 00012345 gives data4
         // 4523, then 2101 and 0000.
         String s = StringUtils.prefixLength(Long.toHexString(sn), 8, "0");
-        xx.data3 = Integer.parseInt(mp.substring(2,4)+mp.substring(0,2),16);
-        xx.data4 = Integer.parseInt(s.substring(6,8)+s.substring(4,6),16);
-        xx.idTime = 3;
+        canCmd.data3 = Integer.parseInt(mp.substring(2,4)+mp.substring(0,2),16);
+        canCmd.data4 = Integer.parseInt(s.substring(6,8)+s.substring(4,6),16);
+        canCmd.idTime = 3;
 
 
-        CanCmd cw = new CanCmd();
-        cw.txNum = 1;//发送次数
-        cw.txTime = 1;//发送间隔 1毫秒
-        cw.id = Integer.parseInt("1E20"+ LocalUtils.tenTo16Two(String.valueOf(battId)) + "40",16);
-        cw.data1 = Integer.parseInt("21" + s.substring(2,4),16);
-        cw.data2 = Integer.parseInt(s.substring(0,2) + "00",16);
-        cw.data3 = 0;
-        cw.data4 = 0;
-        cw.idTime = 3;
-        return  ModbusCmdFactory.writeCmd(xx.address, 2 * 9) + xx.toDataString() + cw.toDataString();
+        CanCmd canCmd2 = new CanCmd();
+        canCmd2.txNum = 1;//发送次数
+        canCmd2.txTime = 1;//发送间隔 1毫秒
+        canCmd2.id = Integer.parseInt("1E20"+ LocalUtils.tenTo16Two(String.valueOf(battId)) + "40",16);
+        canCmd2.data1 = Integer.parseInt("21" + s.substring(2,4),16);
+        canCmd2.data2 = Integer.parseInt(s.substring(0,2) + "00",16);
+        canCmd2.data3 = 0;
+        canCmd2.data4 = 0;
+        canCmd2.idTime = 3;
+        return  ModbusCmdFactory.writeCmd(canCmd.address, 2 * 9) + canCmd.toDataString() + canCmd2.toDataString();
     }
 
     /**
@@ -224,28 +224,28 @@ public class CanCmdFactory {
      * @return
      */
     public static String writeBatteryMatchParam(int diOrMi, int battId, int packetSn, String one, String two, String three,String four, String five) {
-        CanCmd xx = new CanCmd();
-        xx.address = diOrMi == 1 ? "4600" : "462D";
-        xx.txNum = 1;//发送次数
-        xx.txTime = 1;//发送间隔 1毫秒
-        xx.id = Integer.parseInt("1E20"+ LocalUtils.tenTo16Two(String.valueOf(battId)) + "40",16);
-        xx.data1 = 4096 + 8;
-        xx.data2 = Integer.parseInt("07" + LocalUtils.tenTo16Two(String.valueOf(packetSn)),16);
+        CanCmd canCmd = new CanCmd();
+        canCmd.address = diOrMi == 1 ? "4600" : "462D";
+        canCmd.txNum = 1;//发送次数
+        canCmd.txTime = 1;//发送间隔 1毫秒
+        canCmd.id = Integer.parseInt("1E20"+ LocalUtils.tenTo16Two(String.valueOf(battId)) + "40",16);
+        canCmd.data1 = 4096 + 8;
+        canCmd.data2 = Integer.parseInt("07" + LocalUtils.tenTo16Two(String.valueOf(packetSn)),16);
         // Only the first character of one to four is sent, but five needs at least two characters.
-        xx.data3 = Integer.parseInt(toASCIIHexString(one.charAt(0))+toASCIIHexString(two.charAt(0)),16);
-        xx.data4 = Integer.parseInt(toASCIIHexString(three.charAt(0))+toASCIIHexString(four.charAt(0)),16);
-        xx.idTime = 3;
+        canCmd.data3 = Integer.parseInt(toASCIIHexString(one.charAt(0))+toASCIIHexString(two.charAt(0)),16);
+        canCmd.data4 = Integer.parseInt(toASCIIHexString(three.charAt(0))+toASCIIHexString(four.charAt(0)),16);
+        canCmd.idTime = 3;
 
-        CanCmd cw = new CanCmd();
-        cw.txNum = 1;//发送次数
-        cw.txTime = 1;//发送间隔 1毫秒
-        cw.id = Integer.parseInt("1E20"+ LocalUtils.tenTo16Two(String.valueOf(battId)) + "40",16);
-        cw.data1 = Integer.parseInt("21" + toASCIIHexString(five.charAt(0)),16);
-        cw.data2 = Integer.parseInt(  toASCIIHexString(five.charAt(1)) + "00"  ,16);
-        cw.data3 = 0;
-        cw.data4 = 0;
-        cw.idTime = 3;
-        return  ModbusCmdFactory.writeCmd(xx.address, 2 * 9) + xx.toDataString() + cw.toDataString();
+        CanCmd canCmd2 = new CanCmd();
+        canCmd2.txNum = 1;//发送次数
+        canCmd2.txTime = 1;//发送间隔 1毫秒
+        canCmd2.id = Integer.parseInt("1E20"+ LocalUtils.tenTo16Two(String.valueOf(battId)) + "40",16);
+        canCmd2.data1 = Integer.parseInt("21" + toASCIIHexString(five.charAt(0)),16);
+        canCmd2.data2 = Integer.parseInt(  toASCIIHexString(five.charAt(1)) + "00"  ,16);
+        canCmd2.data3 = 0;
+        canCmd2.data4 = 0;
+        canCmd2.idTime = 3;
+        return  ModbusCmdFactory.writeCmd(canCmd.address, 2 * 9) + canCmd.toDataString() + canCmd2.toDataString();
     }
 
 
