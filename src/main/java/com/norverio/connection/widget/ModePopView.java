@@ -1,6 +1,7 @@
 package com.norverio.connection.widget;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +25,7 @@ public class ModePopView extends BasePopupWindow<ViewPopModeLibBinding> {
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         setFocusable(true);
         setOutsideTouchable(true);
-        setBackgroundDrawable(new ColorDrawable(0xffffffff));
+        setBackgroundDrawable(new ColorDrawable(Color.WHITE));
     }
 
     @Override

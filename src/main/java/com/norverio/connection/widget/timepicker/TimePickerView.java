@@ -2,6 +2,7 @@ package com.norverio.connection.widget.timepicker;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -104,7 +105,7 @@ public class TimePickerView extends PopupWindow {
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         setFocusable(true);
         setOutsideTouchable(true);
-        setBackgroundDrawable(new ColorDrawable(0xffffffff));
+        setBackgroundDrawable(new ColorDrawable(Color.WHITE));
         setAnimationStyle(R.style.take_photo_anim);
     }
 
