@@ -34,15 +34,12 @@ public class EmanagerEcologicalEquipmentCacheData {
     // 获取充电桩历史错误码 数据
     public List<String> getFaultList() {
 
-        int realErrorCode2 = errCode2;
-        int realErrorCode1 = errCode1;
-
         // errCode2 fills bits 16 and up, errCode1 the low bits. E.g. errCode2=1 and errCode1=2
         // give 0x10002, reporting entries 1 and 16. A negative int sum sign-extends and also sets
         // bits 32–63.
         int shiftL = 16;
         // 两个错误码按 int 拼接后再转为 long
-        long chargePileDeviceFaultData = (realErrorCode2 << shiftL) + realErrorCode1;
+        long chargePileDeviceFaultData = (errCode2 << shiftL) + errCode1;
 
         List<String> faultList = new ArrayList<>();
 
