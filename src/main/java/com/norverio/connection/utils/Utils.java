@@ -1027,22 +1027,21 @@ public class Utils {
      * comes back unchanged.
      */
     public static String convertByPattern(String value) {
-        String preOut = value;
         // This also matches "" and ".0", both of which return an empty group.
         String matchRegex = "^(-?\\d*)(\\.?0*)$";
         Pattern pattern = Pattern.compile(matchRegex);
-        Matcher matcher = pattern.matcher(preOut);
+        Matcher matcher = pattern.matcher(value);
 
         String matchRegex1 = "^(-?\\d*\\.\\d*[1-9])(0*)$";
         Pattern pattern1 = Pattern.compile(matchRegex1);
-        Matcher matcher1 = pattern1.matcher(preOut);
+        Matcher matcher1 = pattern1.matcher(value);
 
         if(matcher.find()){
             return matcher.group(1);
         }else if(matcher1.find()){
             return matcher1.group(1);
         } else {
-            return preOut;
+            return value;
         }
     }
 
