@@ -238,30 +238,30 @@ public class VersionDMethod extends BaseDiagnosisMethod<VersionCacheData> {
         // Box items are checked first. bmsInfoItemList is only checked when every box item is up
         // to date.
         for (BmsBoxInfoItem item : data.bmsBoxInfoItemList) {
-            boolean zj = isLatestVersion(item.softwareVer, data.getBmsVersion(item.sn1), false);
-            if (!zj) {
-                String sn = "[" + item.sn1 + "]" + "v" + item.softwareVer;
+            boolean isLatest = isLatestVersion(item.softwareVer, data.getBmsVersion(item.sn1), false);
+            if (!isLatest) {
+                String snVersion = "[" + item.sn1 + "]" + "v" + item.softwareVer;
                 // Each outdated battery appears once, as "[sn]v<version>". Entries are separated
                 // by commas, for example "[A1]v1.2,[B7]v1.3".
-                if (!curVersionStr.toString().contains(sn)) {
+                if (!curVersionStr.toString().contains(snVersion)) {
                     if (curVersionStr.length() > 0) {
                         curVersionStr.append(",");
                     }
-                    curVersionStr.append(sn);
+                    curVersionStr.append(snVersion);
                 }
                 status4_b = false;
             }
         }
         if (status4_b) {
             for (BmsInfoItem item : data.bmsInfoItemList) {
-                boolean zj = isLatestVersion(item.softwareVersion, data.getBmsVersion(item.bmsSN), false);
-                if (!zj) {
-                    String sn = "[" + item.bmsSN + "]" + "v" + item.softwareVersion;
-                    if (!curVersionStr.toString().contains(sn)) {
+                boolean isLatest = isLatestVersion(item.softwareVersion, data.getBmsVersion(item.bmsSN), false);
+                if (!isLatest) {
+                    String snVersion = "[" + item.bmsSN + "]" + "v" + item.softwareVersion;
+                    if (!curVersionStr.toString().contains(snVersion)) {
                         if (curVersionStr.length() > 0) {
                             curVersionStr.append(",");
                         }
-                        curVersionStr.append(sn);
+                        curVersionStr.append(snVersion);
                     }
                     status4_b = false;
                 }
