@@ -146,17 +146,17 @@ public class EmsSystemRealData extends BaseRealDataMethod<EmsRealDataCache> {
                                         inverterInfo.c6ErrorCode2, inverterInfo.c6ErrorCode3));
                         cmdList.add(c6);
                     } else if (RealDataBean.isR5(deviceCode)) {
-                        SendDataBean c6 = SendDataBean.emsReadModbusAddress("R5_realData_" + sn,
+                        SendDataBean r5 = SendDataBean.emsReadModbusAddress("R5_realData_" + sn,
                                 DataAddressBean.as(sn, "03",
                                         inverterInfo.r5TotalPvPower, inverterInfo.r5ErrorCode1,
                                         inverterInfo.r5ErrorCode2, inverterInfo.r5ErrorCode3));
-                        cmdList.add(c6);
+                        cmdList.add(r5);
                     } else if (RealDataBean.isR6Storage(deviceCode)) {
-                        SendDataBean c6 = SendDataBean.emsReadModbusAddress("R6_storage_realData_" + sn,
+                        SendDataBean r6Storage = SendDataBean.emsReadModbusAddress("R6_storage_realData_" + sn,
                                 DataAddressBean.as(sn, "03",
                                         inverterInfo.r6StorageTotalPvPower, inverterInfo.r6StorageErrorCode1,
                                         inverterInfo.r6StorageErrorCode2, inverterInfo.r6StorageErrorCode3));
-                        cmdList.add(c6);
+                        cmdList.add(r6Storage);
                     } else if (RealDataBean.isH2_15_30kDevice(deviceCode)) {
                         SendDataBean h2 = SendDataBean.emsReadModbusAddress("H2_15_30_realData_" + sn,
                                 DataAddressBean.as(sn, "03",
@@ -175,15 +175,15 @@ public class EmsSystemRealData extends BaseRealDataMethod<EmsRealDataCache> {
                         // HS3 reuses the hs2 and h2_15_30 group fields. Its "03" request reads
                         // only PV power and error codes, so the battery values shown for HS3 come
                         // from the "33" group read.
-                        SendDataBean h2 = SendDataBean.emsReadModbusAddress("HS3_realData_" + sn,
+                        SendDataBean hs3 = SendDataBean.emsReadModbusAddress("HS3_realData_" + sn,
                                 DataAddressBean.as(sn, "03",
                                         inverterInfo.hs2TotalPvPower, inverterInfo.hs2ErrorCode1,
                                         inverterInfo.hs2ErrorCode2, inverterInfo.hs2ErrorCode3));
-                        cmdList.add(h2);
-                        h2 = SendDataBean.emsReadModbusAddress("HS3_battery_group_" + sn,
+                        cmdList.add(hs3);
+                        hs3 = SendDataBean.emsReadModbusAddress("HS3_battery_group_" + sn,
                                 DataAddressBean.as(sn, "33",
                                         inverterInfo.h2_15_30groupBatteryTotalPower, inverterInfo.h2_15_30groupBatterySoc));
-                        cmdList.add(h2);
+                        cmdList.add(hs3);
                     } else if (RealDataBean.isHs2(deviceCode) || RealDataBean.isH2(deviceCode) || RealDataBean.isAs2(deviceCode)) {
                         SendDataBean hs2 = SendDataBean.emsReadModbusAddress("HS2_realData_" + sn,
                                 DataAddressBean.as(sn, "03",
