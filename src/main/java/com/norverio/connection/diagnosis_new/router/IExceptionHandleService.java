@@ -8,31 +8,31 @@ import com.norverio.connection.diagnosis_new.data.CalibrateMeterResultBean;
 
 /**
  * ARouter provider for the exception handling routes that are keyed by device serial and device
- * type.
+ * address.
  */
 public interface IExceptionHandleService extends IProvider {
 
-    void goBatterySetup(String deviceSn, int deviceType);
+    void goBatterySetup(String deviceSn, int deviceAddr);
 
-    void goSafetySetting(String deviceSn, int deviceType);
+    void goSafetySetting(String deviceSn, int deviceAddr);
 
-    void goTimingDelivery(String deviceSn, int deviceType, String categoryUrl, ICallback<Boolean> callback);
+    void goTimingDelivery(String deviceSn, int deviceAddr, String time, ICallback<Boolean> callback);
 
-    void goUninterruptedPower(String deviceSn, int deviceType);
+    void goUninterruptedPower(String deviceSn, int deviceAddr);
 
-    void goDieselGenerator(String deviceSn, int deviceType);
+    void goDieselGenerator(String deviceSn, int deviceAddr);
 
-    void goElectricMeterWiring(String deviceSn, int deviceType);
+    void goElectricMeterWiring(String deviceSn, int deviceAddr);
 
     /**
      * The result comes back as a CalibrateMeterResultBean through the callback. calibrateCt and
      * calibratePhase below report only a Boolean.
      */
-    void calibrateMeter(String na, int phase, String months, String years,ICallback<CalibrateMeterResultBean> callback);
+    void calibrateMeter(String deviceSn, int deviceAddr, String deviceType, String singlePhase,ICallback<CalibrateMeterResultBean> callback);
 
-    void calibrateCt(String deviceSn, int pv, boolean isHs2, String ctRatio,ICallback<Boolean> callback);
+    void calibrateCt(String deviceSn, int deviceAddr, boolean isPv, String phase,ICallback<Boolean> callback);
 
-    void calibratePhase(String deviceSn, int ct, int pv, int battery, int load,ICallback<Boolean> callback);
+    void calibratePhase(String deviceSn, int deviceAddr, int r, int s, int t,ICallback<Boolean> callback);
 
     /**
      * These three take no device serial, so they cannot target a particular device.
@@ -43,13 +43,13 @@ public interface IExceptionHandleService extends IProvider {
 
     void goModuleSetting();
 
-    void goParallelSetting(String deviceSn, int deviceTypeCode);
+    void goParallelSetting(String deviceSn, int deviceAddr);
 
     void goUpgrade(int type, IDialog hint);
 
     /**
      * 远程控制
      */
-    void goNetRemoteControl(String deviceSn, String version, String title,String standard, String deviceModelCode,
-                            String type, NetListBean netListBean, boolean isHS2);
+    void goNetRemoteControl(String userUid, String token, String url,String appProjectName, String deviceSn,
+                            String deviceType, NetListBean netListBean, boolean isDtu);
 }
