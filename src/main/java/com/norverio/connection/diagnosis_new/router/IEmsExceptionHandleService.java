@@ -15,28 +15,28 @@ public interface IEmsExceptionHandleService extends IProvider {
 
     void goNetworkSetting(String deviceSn);
 
-    void goParallelSetting(Activity context, String deviceSn, String firmwareVersion, String masterSn, String slaveSn, String categoryUrl, boolean hasParallelSetting);
+    void goParallelSetting(Activity context, String deviceSn, String userUid, String token, String url, String appProjectName, boolean isLocal);
 
-    void goDieselGenerator(Activity context, String deviceSn, String firmwareVersion, String masterSn, String slaveSn, String categoryUrl, boolean hasParallelSetting);
+    void goDieselGenerator(Activity context, String deviceSn, String userUid, String token, String url, String appProjectName, boolean isLocal);
 
     void goBatterySetup(String deviceSn);
 
     /**
      * The result comes back through the callback.
      */
-    void goTimingDelivery(String deviceSn, String categoryUrl, ICallback<Boolean> callback);
+    void goTimingDelivery(String deviceSn, String time, ICallback<Boolean> callback);
 
-    void goSafetySetting(Activity context, String deviceSn, String firmwareVersion, String masterSn, String slaveSn, String categoryUrl, boolean hasParallelSetting);
+    void goSafetySetting(Activity context, String deviceSn, String userUid, String token, String url, String appProjectName, boolean isLocal);
 
-    void goElectricMeterWiring(Activity context, String deviceSn, String firmwareVersion, String masterSn, String slaveSn, String categoryUrl, boolean hasParallelSetting);
+    void goElectricMeterWiring(Activity context, String deviceSn, String userUid, String token, String url, String appProjectName, boolean isLocal);
 
-    void goChargePileSetting(String deviceSn, String firmwareVersion, String masterSn, String slaveSn, String categoryUrl, boolean hasParallelSetting);
+    void goChargePileSetting(String deviceSn, String userUid, String token, String url, String appProjectName, boolean isLocal);
 
     /**
      * The outcome is reported through the callback rather than returned, as it also is for
      * calibratePhaseSec_c.
      */
-    void calibrateCtSec_c(String deviceSn, int phase, ICallback<Boolean> callback);
+    void calibrateCtSec_c(String moduleSn, int ctValue, ICallback<Boolean> callback);
 
-    void calibratePhaseSec_c(String deviceSn,int ctPhase,ICallback<Boolean> callback);
+    void calibratePhaseSec_c(String moduleSn,int phase,ICallback<Boolean> callback);
 }
