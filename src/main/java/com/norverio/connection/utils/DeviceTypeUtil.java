@@ -222,7 +222,7 @@ public class DeviceTypeUtil {
     /**
      * 判断是否支持IP设置
      */
-    public static boolean isSupportIpSetting(String moduleName, String gatewayConnectType) {
+    public static boolean isSupportIpSetting(String moduleName, String moduleVersion) {
         return isAio3Module(moduleName) || isAio3ProModule(moduleName) || isSecModule(moduleName) || isSec_CModule(moduleName);
     }
 
