@@ -1061,8 +1061,8 @@ public class Utils {
     /**
      * Sets the bit when true and clears it when false, changing the IntValue in place.
      */
-    public static void setIntValue(boolean isBuyOrSell, IntValue intValue, int bit){
-        if(isBuyOrSell){
+    public static void setIntValue(boolean isOne, IntValue intValue, int bit){
+        if(isOne){
             intValue.setValue(Utils.setBitOne(intValue.getValue(), bit));
         } else {
             intValue.setValue(Utils.setBitZero(intValue.getValue(), bit));
