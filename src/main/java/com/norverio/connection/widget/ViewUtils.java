@@ -366,10 +366,10 @@ public class ViewUtils {
     }
 
     public static void alertWaterHeaterTimerPicker(Context context, TimePickerView pvTime, String format,
-                                                   String currentTime, boolean showDay, boolean showMonth, View bottomContainer, final TimerPickerCallBack timerPickerCallBack) {
+                                                   String currentTime, boolean duration, boolean showMinutes, View bottomContainer, final TimerPickerCallBack timerPickerCallBack) {
         Calendar instance = Calendar.getInstance();
         Date currentDate = instance.getTime();
-        pvTime.setWaterHeaterTime(currentDate, showDay, showMonth);
+        pvTime.setWaterHeaterTime(currentDate, duration, showMinutes);
         pvTime.setCyclic(false);
         pvTime.setOnTimeSelectListener(time -> timerPickerCallBack.onTimeSelect(time));
 
@@ -379,7 +379,7 @@ public class ViewUtils {
                 Date date = new Date();
                 date.setHours(Integer.parseInt(times[0]));
                 date.setMinutes(Integer.parseInt(times[1]));
-                pvTime.setWaterHeaterTime(date, showDay, showMonth);
+                pvTime.setWaterHeaterTime(date, duration, showMinutes);
             }
         }
         if (bottomContainer == null) {
