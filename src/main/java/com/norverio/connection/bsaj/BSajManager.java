@@ -113,8 +113,8 @@ public class BSajManager implements IBleFun {
     }
 
     @Override
-    public void disconnectGatt(int delayMillis) {
-        AppLog.d("主动断开Bsaj：Request device disconnect the connection,code:" + delayMillis);
+    public void disconnectGatt(int code) {
+        AppLog.d("主动断开Bsaj：Request device disconnect the connection,code:" + code);
         if (mBSajClient != null) {
             mBSajClient.requestCloseConnection();
         }

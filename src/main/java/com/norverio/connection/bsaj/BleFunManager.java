@@ -82,8 +82,8 @@ public class BleFunManager implements IBleFun {
     }
 
     @Override
-    public void disconnectGatt(int delayMillis) {
-        getBleFun().disconnectGatt(delayMillis);
+    public void disconnectGatt(int code) {
+        getBleFun().disconnectGatt(code);
     }
 
     /************************* 透传 *************************/
