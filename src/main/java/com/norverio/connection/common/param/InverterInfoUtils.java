@@ -216,25 +216,25 @@ public class InverterInfoUtils {
     /**
      * 获取当前位置的国家代码，定位失败时按IP获取
      */
-    private static void getLocationCountry(Context context, String safeType, boolean isFromAct1) {
+    private static void getLocationCountry(Context context, String safeType, boolean multiControl) {
         // If the IP lookup also returns nothing, the check still runs with an empty country.
         LocationUtils.getLocationCountry(context, country -> {
             if (!TextUtils.isEmpty(country)) {
-                checkEasternEuropeCountry(context, safeType, isFromAct1, country);
+                checkEasternEuropeCountry(context, safeType, multiControl, country);
             } else {
                 LocationUtils.requestLocationByIp(country1 ->
-                        checkEasternEuropeCountry(context, safeType, isFromAct1, country1));
+                        checkEasternEuropeCountry(context, safeType, multiControl, country1));
             }
         });
     }
 
     private static void checkEasternEuropeCountry(
-            Context context, String safeType, boolean isFromAct1, String country) {
+            Context context, String safeType, boolean multiControl, String country) {
         // The country code is uploaded before the check, even when it is empty.
         RemoteUtils.updateDeviceCountryCode(BleDataManager.getInstance().getBleDeviceInfo().getSn(), country);
         // 判断国家代码是否为东欧国家
         if (DeviceTypeUtil.isEasternEuropeCountry(country)) {
-            goControl(context, safeType, isFromAct1);
+            goControl(context, safeType, multiControl);
         } else {
             checkAdminPermission(hasAdmin -> {
                 if (!hasAdmin) {
@@ -251,7 +251,7 @@ public class InverterInfoUtils {
                             .setConfirmString(context.getString(R.string.local_i_known), null)
                             .show();
                 } else {
-                    goControl(context, safeType, isFromAct1);
+                    goControl(context, safeType, multiControl);
                 }
             });
         }
@@ -266,13 +266,13 @@ public class InverterInfoUtils {
         RemoteUtils.checkHasPermission4EuDevice(callback);
     }
 
-    public static void goControlMenu(Context mContext, String safeType, boolean isFromAct1) {
+    public static void goControlMenu(Context mContext, String safeType, boolean multiControl) {
         // Only Eastern Europe device types go through location and country checks; all others open
         // the menu directly.
         if (DeviceTypeUtil.isEasternEuropeDevice(BleDataManager.getInstance().getBleDeviceInfo().getDeviceTypeCode())) {
             LocationUtils.requestLocationPermission(mContext, () -> {
                 if (LocationUtils.isGpsEnabled(mContext)) {
-                    getLocationCountry(mContext, safeType, isFromAct1);
+                    getLocationCountry(mContext, safeType, multiControl);
                 } else {
                     // Allowing only turns GPS on; the country check does not run from this path.
                     showLocationDialog(mContext,
@@ -286,18 +286,18 @@ public class InverterInfoUtils {
                     showLocationDialog(mContext, () ->
                             LocationUtils.getLocationPermissionBySetting(isGranted -> {
                                 if (isGranted) {
-                                    getLocationCountry(mContext, safeType, isFromAct1);
+                                    getLocationCountry(mContext, safeType, multiControl);
                                 }
                             }), () -> {
                     });
                 }
             });
         } else {
-            goControl(mContext, safeType, isFromAct1);
+            goControl(mContext, safeType, multiControl);
         }
     }
 
-    private static void goControl(Context mContext, String safeType, boolean isFromAct1) {
+    private static void goControl(Context mContext, String safeType, boolean multiControl) {
         // M2 devices always load the menu permission list before a screen opens; both remote paths
         // store it with setM2Permission.
         if (DeviceTypeUtil.isM2Protocol(BleDataManager.getInstance().getBleDeviceInfo().getDeviceTypeCode())) {
@@ -319,7 +319,7 @@ public class InverterInfoUtils {
                         if (needInit(safeType)) {
                             goInitActivity(mContext);
                         } else {
-                            MenuMainActivity.launch(mContext, isFromAct1);
+                            MenuMainActivity.launch(mContext, multiControl);
                         }
                     });
         } else {
@@ -327,7 +327,7 @@ public class InverterInfoUtils {
             if (needInit(safeType)) {
                 goInitActivity(mContext);
             } else {
-                MenuMainActivity.launch(mContext, isFromAct1);
+                MenuMainActivity.launch(mContext, multiControl);
             }
         }
     }
