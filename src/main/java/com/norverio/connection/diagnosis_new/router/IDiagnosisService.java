@@ -53,8 +53,8 @@ public interface IDiagnosisService extends IProvider {
     /**
      * 查看已经绑定的电站
      *
-     * @param deviceSn       设备序列号
+     * @param plantUid       电站UID
      */
-    void viewPlant(String deviceSn);
+    void viewPlant(String plantUid);
 
 }
