@@ -3,6 +3,7 @@ package com.norverio.connection.ble.fragment.store.param_settings;
 import com.norverio.connection.R;
 import com.norverio.connection.ble.adapter.item.InfoItem;
 import com.norverio.connection.ble.fragment.BleContainerSetActivity;
+import com.norverio.connection.ble.fragment.ContainerConstants;
 import com.norverio.connection.ble.fragment.store.param_settings.active_power.BLeActivePowerActivity;
 import com.norverio.connection.ble.fragment.store.param_settings.ns.BLeNsProtectActivity;
 import com.norverio.connection.ble.fragment.store.param_settings.reactive_power.BLeDefaultReactivePowerActivity;
@@ -27,10 +28,10 @@ public class ParamSettingsFragment extends BaseSendFragment<LocalActivityBleStor
                     // flag opens container page 12, not 5.
                     if (model.isAusParamSetting || model.isEuropeParamSetting) {
                         // 澳洲/欧洲参数管理跳转容器页
-                        BleContainerSetActivity.launch(requireActivity(), 12);
+                        BleContainerSetActivity.launch(requireActivity(), ContainerConstants.FUN_PARAM_NS_PROTECTION_NEW);
                     } else {
                         if (model.isC6()) {
-                            BleContainerSetActivity.launch(requireActivity(), 5);
+                            BleContainerSetActivity.launch(requireActivity(), ContainerConstants.FUN_PARAM_NS_PROTECTION);
                         } else {
                             BLeNsProtectActivity.launch(requireContext());
                         }
@@ -44,10 +45,10 @@ public class ParamSettingsFragment extends BaseSendFragment<LocalActivityBleStor
                     // page 6 for C6, otherwise the standalone page.
                     if (model.isAusParamSetting || model.isEuropeParamSetting) {
                         // 澳洲/欧洲参数管理跳转容器页
-                        BleContainerSetActivity.launch(requireActivity(), 13);
+                        BleContainerSetActivity.launch(requireActivity(), ContainerConstants.FUN_PARAM_VOLT_THROUGH_NEW);
                     } else {
                         if (model.isC6()) {
-                            BleContainerSetActivity.launch(requireActivity(), 6);
+                            BleContainerSetActivity.launch(requireActivity(), ContainerConstants.FUN_PARAM_VOLT_THROUGH);
                         } else {
                             BLeVoltRideThroughActivity.launch(requireContext());
                         }
@@ -69,7 +70,7 @@ public class ParamSettingsFragment extends BaseSendFragment<LocalActivityBleStor
                     v -> {
                         if (model.isAusParamSetting || model.isEuropeParamSetting) {
                             // 澳洲/欧洲参数管理跳转容器页
-                            BleContainerSetActivity.launch(requireActivity(), 14);
+                            BleContainerSetActivity.launch(requireActivity(), ContainerConstants.FUN_PARAM_REACTIVE_POWER_NEW);
                         } else {
                             // Default types get their own page ahead of the C6 check. Australian
                             // and European types have already gone to page 14.
@@ -77,7 +78,7 @@ public class ParamSettingsFragment extends BaseSendFragment<LocalActivityBleStor
                                 BLeDefaultReactivePowerActivity.launch(requireContext());
                             } else {
                                 if (model.isC6()) {
-                                    BleContainerSetActivity.launch(requireActivity(), 7);
+                                    BleContainerSetActivity.launch(requireActivity(), ContainerConstants.FUN_PARAM_REACTIVE_POWER_C6);
                                 } else {
                                     BLeReactivePowerActivity.launch(requireContext());
                                 }

@@ -13,6 +13,7 @@ import com.norverio.connection.ble.activity.BleDataManager;
 import com.norverio.connection.ble.adapter.item.InfoAdapter;
 import com.norverio.connection.ble.adapter.item.InfoItem;
 import com.norverio.connection.ble.fragment.BleContainerSetActivity;
+import com.norverio.connection.ble.fragment.ContainerConstants;
 import com.norverio.connection.common.base.BaseViewBindingActivity;
 import com.norverio.connection.databinding.LocalActivityBleStoreUsFunListBinding;
 import com.norverio.connection.send.ReceiveBinding;
@@ -73,45 +74,45 @@ public class BLeActivePowerActivity extends BaseViewBindingActivity<LocalActivit
                     // C6单独配置
                     powerItems.add(InfoItem.actionItem(
                             getString(R.string.local_over_freq_power_resp),
-                            v -> BleContainerSetActivity.launch(this, 4)
+                            v -> BleContainerSetActivity.launch(this, ContainerConstants.FUN_OVER_FREQ_POWER_RESP_C6)
                     ));
                     powerItems.add(InfoItem.actionItem(
                             getString(R.string.local_under_freq_power_resp),
-                            v -> BleContainerSetActivity.launch(this, 1)
+                            v -> BleContainerSetActivity.launch(this, ContainerConstants.FUN_UNDER_FREQ_POWER_RESP)
                     ));
                     powerItems.add(InfoItem.actionItem(
                             getString(R.string.local_temporary_active_power_control),
-                            v -> BleContainerSetActivity.launch(this, 2)
+                            v -> BleContainerSetActivity.launch(this, ContainerConstants.FUN_TEMPORARY_ACTIVE_POWER_CONTROL)
                     ));
                     powerItems.add(InfoItem.actionItem(
                             getString(R.string.local_temporary_active_slope_control),
-                            v -> BleContainerSetActivity.launch(this, 3)
+                            v -> BleContainerSetActivity.launch(this, ContainerConstants.FUN_TEMPORARY_ACTIVE_SLOPE_CONTROL)
                     ));
                 } else if (model.isAustraliaParamSetting) {// 澳洲参数管理跳转页面
                     // 过压功率响应
                     powerItems.add(InfoItem.actionItem(
                             getString(R.string.local_over_volt_power_resp),
-                            v -> BleContainerSetActivity.launch(this, 8)
+                            v -> BleContainerSetActivity.launch(this, ContainerConstants.FUN_OVER_VOLT_POWER_RESP)
                     ));
                     powerItems.add(InfoItem.actionItem(
                             getString(R.string.local_under_volt_power_resp),
-                            v -> BleContainerSetActivity.launch(this, 9)
+                            v -> BleContainerSetActivity.launch(this, ContainerConstants.FUN_UNDER_VOLT_POWER_RESP)
                     ));
                     powerItems.add(InfoItem.actionItem(
                             getString(R.string.local_over_freq_power_resp),
-                            v -> BleContainerSetActivity.launch(this, 10)
+                            v -> BleContainerSetActivity.launch(this, ContainerConstants.FUN_OVER_FREQ_POWER_RESP_NEW)
                     ));
                     powerItems.add(InfoItem.actionItem(
                             getString(R.string.local_under_power_resp),
-                            v -> BleContainerSetActivity.launch(this, 11)
+                            v -> BleContainerSetActivity.launch(this, ContainerConstants.FUN_UNDER_FREQ_POWER_RESP_NEW)
                     ));
                     powerItems.add(InfoItem.actionItem(
                             getString(R.string.local_temporary_active_power_control),
-                            v -> BleContainerSetActivity.launch(this, 2)
+                            v -> BleContainerSetActivity.launch(this, ContainerConstants.FUN_TEMPORARY_ACTIVE_POWER_CONTROL)
                     ));
                     powerItems.add(InfoItem.actionItem(
                             getString(R.string.local_temporary_active_slope_control),
-                            v -> BleContainerSetActivity.launch(this, 3)
+                            v -> BleContainerSetActivity.launch(this, ContainerConstants.FUN_TEMPORARY_ACTIVE_SLOPE_CONTROL)
                     ));
                 } else if (SafeTypeUtil.isGermanySafeType(BleDataManager.getInstance().getBleDeviceInfo().getSafeType()) || model.isDefaultParamSetting || model.isEuropeParamSetting) {
                     // 德规
@@ -122,7 +123,7 @@ public class BLeActivePowerActivity extends BaseViewBindingActivity<LocalActivit
                                 getString(R.string.local_over_freq_power_resp),
                                 v -> {
                                     if (model.isEuropeParamSetting) {
-                                        BleContainerSetActivity.launch(this, 10);
+                                        BleContainerSetActivity.launch(this, ContainerConstants.FUN_OVER_FREQ_POWER_RESP_NEW);
                                     } else {
                                         BLeOverFreqPowerRespActivity.launch(this);
                                     }
@@ -135,17 +136,17 @@ public class BLeActivePowerActivity extends BaseViewBindingActivity<LocalActivit
                     if (model.isSupportUnderFreqPowerResp()) {
                         powerItems.add(InfoItem.actionItem(
                                 getString(model.isEuropeParamSetting ? R.string.local_under_power_resp : R.string.local_under_freq_power_resp),
-                                v -> BleContainerSetActivity.launch(this, 1)
+                                v -> BleContainerSetActivity.launch(this, ContainerConstants.FUN_UNDER_FREQ_POWER_RESP)
                         ));
                     }
                     // Pages 2 and 3 are shared by the C6, Australian and German-style lists.
                     powerItems.add(InfoItem.actionItem(
                             getString(R.string.local_temporary_active_power_control),
-                            v -> BleContainerSetActivity.launch(this, 2)
+                            v -> BleContainerSetActivity.launch(this, ContainerConstants.FUN_TEMPORARY_ACTIVE_POWER_CONTROL)
                     ));
                     powerItems.add(InfoItem.actionItem(
                             getString(R.string.local_temporary_active_slope_control),
-                            v -> BleContainerSetActivity.launch(this, 3)
+                            v -> BleContainerSetActivity.launch(this, ContainerConstants.FUN_TEMPORARY_ACTIVE_SLOPE_CONTROL)
                     ));
                 } else {
                     // 非德规
