@@ -109,22 +109,22 @@ public class BatteryAdvancedDetailFragment extends BaseSendFragment<LocalActivit
         // info types: 1 = basic info, 2 = single cell voltage, 3 = single cell temperature
         ClickUtils.applySingleDebouncing(mViewBinding.tvBasicInfo, view -> {
             // Tapping the tab that is already selected does nothing, so no new read is started.
-            if (1 != mViewModel.getInfoType()) {
-                mViewModel.setInfoType(1);
+            if (BatteryAdvancedDetailViewModel.TYPE_BASIC_INFO != mViewModel.getInfoType()) {
+                mViewModel.setInfoType(BatteryAdvancedDetailViewModel.TYPE_BASIC_INFO);
                 readData();
             }
         });
 
         ClickUtils.applySingleDebouncing(mViewBinding.tvSingleVolt, view -> {
-            if (2 != mViewModel.getInfoType()) {
-                mViewModel.setInfoType(2);
+            if (BatteryAdvancedDetailViewModel.TYPE_SINGLE_VOLT != mViewModel.getInfoType()) {
+                mViewModel.setInfoType(BatteryAdvancedDetailViewModel.TYPE_SINGLE_VOLT);
                 readData();
             }
         });
 
         ClickUtils.applySingleDebouncing(mViewBinding.tvSingleTemperature, view -> {
-            if (3 != mViewModel.getInfoType()) {
-                mViewModel.setInfoType(3);
+            if (BatteryAdvancedDetailViewModel.TYPE_SINGLE_TEMPERATURE != mViewModel.getInfoType()) {
+                mViewModel.setInfoType(BatteryAdvancedDetailViewModel.TYPE_SINGLE_TEMPERATURE);
                 readData();
             }
         });
@@ -134,19 +134,19 @@ public class BatteryAdvancedDetailFragment extends BaseSendFragment<LocalActivit
         // Only the selected tab gets the accent color. A type outside 1 to 3 leaves the colors as
         // they are.
         mViewModel.infoTypeLiveDate.observe(getViewLifecycleOwner(), type -> {
-            if (1 == type) {
+            if (BatteryAdvancedDetailViewModel.TYPE_BASIC_INFO == type) {
                 mViewBinding.tvBasicInfo.setTextColor(ContextCompat.getColor(requireContext(), R.color.local_color_accent));
                 mViewBinding.tvSingleVolt.setTextColor(ContextCompat.getColor(requireContext(), R.color.local_color_text));
                 mViewBinding.tvSingleTemperature.setTextColor(ContextCompat.getColor(requireContext(), R.color.local_color_text));
                 return;
             }
-            if (2 == type) {
+            if (BatteryAdvancedDetailViewModel.TYPE_SINGLE_VOLT == type) {
                 mViewBinding.tvSingleVolt.setTextColor(ContextCompat.getColor(requireContext(), R.color.local_color_accent));
                 mViewBinding.tvBasicInfo.setTextColor(ContextCompat.getColor(requireContext(), R.color.local_color_text));
                 mViewBinding.tvSingleTemperature.setTextColor(ContextCompat.getColor(requireContext(), R.color.local_color_text));
                 return;
             }
-            if (3 == type) {
+            if (BatteryAdvancedDetailViewModel.TYPE_SINGLE_TEMPERATURE == type) {
                 mViewBinding.tvSingleTemperature.setTextColor(ContextCompat.getColor(requireContext(), R.color.local_color_accent));
                 mViewBinding.tvSingleVolt.setTextColor(ContextCompat.getColor(requireContext(), R.color.local_color_text));
                 mViewBinding.tvBasicInfo.setTextColor(ContextCompat.getColor(requireContext(), R.color.local_color_text));
@@ -191,11 +191,11 @@ public class BatteryAdvancedDetailFragment extends BaseSendFragment<LocalActivit
             // With no read response yet, the list stays empty and the adapter is cleared.
             if (dataModel.getTaskReadValueResponse != null) {
                 List<GetTaskReadValueResponse.CommonRegListBean> commonRegList = null;
-                if (1 == mViewModel.getInfoType()) {
+                if (BatteryAdvancedDetailViewModel.TYPE_BASIC_INFO == mViewModel.getInfoType()) {
                     commonRegList = dataModel.getTaskReadValueResponse.getCommonRegList();
-                } else if (2 == mViewModel.getInfoType()) {
+                } else if (BatteryAdvancedDetailViewModel.TYPE_SINGLE_VOLT == mViewModel.getInfoType()) {
                     commonRegList = dataModel.getTaskReadValueResponse.getCellVoltRegList();
-                } else if (3 == mViewModel.getInfoType()) {
+                } else if (BatteryAdvancedDetailViewModel.TYPE_SINGLE_TEMPERATURE == mViewModel.getInfoType()) {
                     commonRegList = dataModel.getTaskReadValueResponse.getBatTempRegList();
                 }
                 if (commonRegList != null) {
@@ -207,7 +207,7 @@ public class BatteryAdvancedDetailFragment extends BaseSendFragment<LocalActivit
                 }
             }
         } else {
-            if (1 == mViewModel.getInfoType()) {
+            if (BatteryAdvancedDetailViewModel.TYPE_BASIC_INFO == mViewModel.getInfoType()) {
                 infoItemList.add(dataModel.multiGroupClusterDataInfo.masterBatType.toDisplayItem());
                 infoItemList.add(dataModel.multiGroupClusterDataInfo.masterBatPower.toDisplayItem());
                 // Unit labels count from 1 (i + 1), while the bean index counts from 0.
@@ -256,7 +256,7 @@ public class BatteryAdvancedDetailFragment extends BaseSendFragment<LocalActivit
                 infoItemList.add(dataModel.multiGroupClusterDataInfo.totalchgAH.toDisplayItem());
                 infoItemList.add(dataModel.multiGroupClusterDataInfo.alarmInfo.toDisplayItem());
                 infoItemList.add(dataModel.multiGroupClusterDataInfo.faultInfo.toDisplayItem());
-            } else if (2 == mViewModel.getInfoType()) {
+            } else if (BatteryAdvancedDetailViewModel.TYPE_SINGLE_VOLT == mViewModel.getInfoType()) {
                 try {
                     // In multi-group mode the whole list is shown as it is. Otherwise only the
                     // selected pack's slice is taken.
@@ -277,7 +277,7 @@ public class BatteryAdvancedDetailFragment extends BaseSendFragment<LocalActivit
                 } catch (Exception e) {
                     // incomplete data: show what was collected
                 }
-            } else if (3 == mViewModel.getInfoType()) {
+            } else if (BatteryAdvancedDetailViewModel.TYPE_SINGLE_TEMPERATURE == mViewModel.getInfoType()) {
                 try {
                     if (dataModel.isMultiGroup) {
                         for (StringValue stringValue : dataModel.temperatureDataList) {
@@ -324,7 +324,7 @@ public class BatteryAdvancedDetailFragment extends BaseSendFragment<LocalActivit
         }));
         // The pack selector is added only for cell voltage (2) and temperature (3), which are the
         // only views that slice data by batNo.
-        if (2 == mViewModel.getInfoType() || 3 == mViewModel.getInfoType()) {
+        if (BatteryAdvancedDetailViewModel.TYPE_SINGLE_VOLT == mViewModel.getInfoType() || BatteryAdvancedDetailViewModel.TYPE_SINGLE_TEMPERATURE == mViewModel.getInfoType()) {
             infoItemList.add(dataModel.batteryPackSn.toHomeSingleSelectListItem(option -> {
                 mViewModel.refreshData();
                 mViewModel.changeBat(Integer.parseInt(option.getValue()), mViewModel.getInfoType());
