@@ -13,6 +13,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.norverio.connection.R;
 import com.norverio.connection.ble.bean.GridDataBean.BleErrorDataList;
+import com.norverio.connection.ble.bean.StoreDataBean.BleStoreEventDataBean;
 import com.norverio.connection.ble.fragment.store.utils.MultiGroupHelper;
 import com.norverio.connection.common.base.BaseViewBindingFragment;
 import com.norverio.connection.common.param.BleStoreParam;
@@ -87,8 +88,8 @@ public class BleStoreDeviceErrDataFragment extends BaseViewBindingFragment<Local
         // consumes.
         isFirstVisible = true;
 
-        ClickUtils.applySingleDebouncing(mViewBinding.tvRealTime, view -> mViewModel.setEventType(1));
-        ClickUtils.applySingleDebouncing(mViewBinding.tvHistory, view -> mViewModel.setEventType(2));
+        ClickUtils.applySingleDebouncing(mViewBinding.tvRealTime, view -> mViewModel.setEventType(BleStoreDeviceErrDataViewModel.EVENT_REAL_TIME));
+        ClickUtils.applySingleDebouncing(mViewBinding.tvHistory, view -> mViewModel.setEventType(BleStoreDeviceErrDataViewModel.EVENT_HISTORY));
 
         mAdapter = new BaseQuickAdapter<BleErrorDataList, BaseViewHolder>(R.layout.view_event_info_item_lib) {
             @Override
@@ -353,43 +354,43 @@ public class BleStoreDeviceErrDataFragment extends BaseViewBindingFragment<Local
                         // to 7, then 10) selects the category; categories 8 and 9 come from the
                         // fire-fighting reply.
                         int errorValue = Integer.parseInt(dataBean.getData().substring(6, 10), 16);
-                        List<BleErrorDataList> errorLibList = mViewModel.getErrorDataBean().setCm2ErrorData(errorValue, 1);
+                        List<BleErrorDataList> errorLibList = mViewModel.getErrorDataBean().setCm2ErrorData(errorValue, BleStoreEventDataBean.TYPE_CM2_STATUS_1);
                         refreshListData(errorLibList);
 
                         errorValue = Integer.parseInt(dataBean.getData().substring(10, 14), 16);
-                        errorLibList = mViewModel.getErrorDataBean().setCm2ErrorData(errorValue, 2);
+                        errorLibList = mViewModel.getErrorDataBean().setCm2ErrorData(errorValue, BleStoreEventDataBean.TYPE_CM2_STATUS_2);
                         refreshListData(errorLibList);
 
                         errorValue = Integer.parseInt(dataBean.getData().substring(14, 18), 16);
-                        errorLibList = mViewModel.getErrorDataBean().setCm2ErrorData(errorValue, 3);
+                        errorLibList = mViewModel.getErrorDataBean().setCm2ErrorData(errorValue, BleStoreEventDataBean.TYPE_CM2_STATUS_3);
                         refreshListData(errorLibList);
 
                         errorValue = Integer.parseInt(dataBean.getData().substring(18, 22), 16);
-                        errorLibList = mViewModel.getErrorDataBean().setCm2ErrorData(errorValue, 4);
+                        errorLibList = mViewModel.getErrorDataBean().setCm2ErrorData(errorValue, BleStoreEventDataBean.TYPE_CM2_STATUS_4);
                         refreshListData(errorLibList);
 
                         errorValue = Integer.parseInt(dataBean.getData().substring(22, 26), 16);
-                        errorLibList = mViewModel.getErrorDataBean().setCm2ErrorData(errorValue, 5);
+                        errorLibList = mViewModel.getErrorDataBean().setCm2ErrorData(errorValue, BleStoreEventDataBean.TYPE_CM2_STATUS_5);
                         refreshListData(errorLibList);
 
                         errorValue = Integer.parseInt(dataBean.getData().substring(50, 54), 16);
-                        errorLibList = mViewModel.getErrorDataBean().setCm2ErrorData(errorValue, 6);
+                        errorLibList = mViewModel.getErrorDataBean().setCm2ErrorData(errorValue, BleStoreEventDataBean.TYPE_CM2_FAN_1);
                         refreshListData(errorLibList);
 
                         errorValue = Integer.parseInt(dataBean.getData().substring(54, 58), 16);
-                        errorLibList = mViewModel.getErrorDataBean().setCm2ErrorData(errorValue, 7);
+                        errorLibList = mViewModel.getErrorDataBean().setCm2ErrorData(errorValue, BleStoreEventDataBean.TYPE_CM2_FAN_2);
                         refreshListData(errorLibList);
 
                         errorValue = Integer.parseInt(dataBean.getData().substring(62, 66), 16);
-                        errorLibList = mViewModel.getErrorDataBean().setCm2ErrorData(errorValue, 10);
+                        errorLibList = mViewModel.getErrorDataBean().setCm2ErrorData(errorValue, BleStoreEventDataBean.TYPE_CM2_LCI_ERROR);
                         refreshListData(errorLibList);
                     } else if (BleStoreParam.GET_CM2_FIRE_FIGHTING_ERROR_DATA.equals(dataBean.getFunKey())) {
                         int errorValue = Integer.parseInt(dataBean.getData().substring(6, 10), 16);
-                        List<BleErrorDataList> errorLibList = mViewModel.getErrorDataBean().setCm2ErrorData(errorValue, 8);
+                        List<BleErrorDataList> errorLibList = mViewModel.getErrorDataBean().setCm2ErrorData(errorValue, BleStoreEventDataBean.TYPE_CM2_FIRE_FIGHTING);
                         refreshListData(errorLibList);
 
                         errorValue = Integer.parseInt(dataBean.getData().substring(10, 14), 16);
-                        errorLibList = mViewModel.getErrorDataBean().setCm2ErrorData(errorValue, 9);
+                        errorLibList = mViewModel.getErrorDataBean().setCm2ErrorData(errorValue, BleStoreEventDataBean.TYPE_CM2_FIRE_FIGHTING_2);
                         refreshListData(errorLibList);
                     }
                 });
