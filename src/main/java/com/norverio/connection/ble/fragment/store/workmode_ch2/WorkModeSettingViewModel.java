@@ -803,7 +803,7 @@ public class WorkModeSettingViewModel extends BaseSendViewModel<WorkModeSettingM
                     // Unused slots up to 24 are zero-filled with eight tenTo16(0) each, matching
                     // the 32-char slot read in parseReadData. The halves split at length/2 then
                     // carry 12 slots each. That holds only while the list has at most 24 rows.
-                    for (int i = dataModel.timeShavingExportLimitValue.exportLimitTimeBeanList.size(); i < 24; i++) {
+                    for (int i = dataModel.timeShavingExportLimitValue.exportLimitTimeBeanList.size(); i < TimeOfUseModel.TIME_COUNT_TOTAL; i++) {
                         for (int j = 0; j < 8; j++) {
                             builder.append(LocalUtils.tenTo16(0));
                         }

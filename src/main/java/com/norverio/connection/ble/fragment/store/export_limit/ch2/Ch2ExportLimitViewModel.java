@@ -182,7 +182,7 @@ public class Ch2ExportLimitViewModel extends BaseSendViewModel<Ch2ExportLimitMod
                     builder.append(exportLimitTimeBean.ctrlValue.getSendValue());
                 }
                 // Pad the remaining of the 24 slots with zero registers
-                for (int i = dataModel.timeShavingExportLimitValue.exportLimitTimeBeanList.size(); i < 24; i++) {
+                for (int i = dataModel.timeShavingExportLimitValue.exportLimitTimeBeanList.size(); i < TimeOfUseModel.TIME_COUNT_TOTAL; i++) {
                     for (int j = 0; j < 8; j++) {
                         builder.append(LocalUtils.tenTo16(0));
                     }

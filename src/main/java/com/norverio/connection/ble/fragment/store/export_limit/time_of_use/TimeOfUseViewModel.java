@@ -247,7 +247,7 @@ public class TimeOfUseViewModel extends BaseSendViewModel<TimeOfUseModel> {
                 str.append(exportLimitTimeBean.ctrlValue.getSendValue());
             }
             // Pad the unused slots up to 24 entries with zeros
-            for (int i = dataModel.exportLimitTimeBeanList.size(); i < 24; i++) {
+            for (int i = dataModel.exportLimitTimeBeanList.size(); i < TimeOfUseModel.TIME_COUNT_TOTAL; i++) {
                 for (int j = 0; j < 8; j++) {
                     str.append(LocalUtils.tenTo16(0));
                 }
@@ -315,8 +315,8 @@ public class TimeOfUseViewModel extends BaseSendViewModel<TimeOfUseModel> {
 
     public void addTime() {
         // The editor allows at most 6 slots even though the write pads out to 24.
-        if (dataModel.exportLimitTimeBeanList.size() >= 6) {
-            ToastUtils.showShort(ActivityUtils.getTopActivity().getString(R.string.local_export_limit_max_count_tip, 6));
+        if (dataModel.exportLimitTimeBeanList.size() >= TimeOfUseModel.TIME_COUNT_MAX) {
+            ToastUtils.showShort(ActivityUtils.getTopActivity().getString(R.string.local_export_limit_max_count_tip, TimeOfUseModel.TIME_COUNT_MAX));
             return;
         }
         TimeOfUseModel.ExportLimitTimeBean exportLimitTimeBean = dataModel.createExportLimitTimeBean();
