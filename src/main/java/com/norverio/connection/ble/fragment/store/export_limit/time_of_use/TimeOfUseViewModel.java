@@ -297,8 +297,8 @@ public class TimeOfUseViewModel extends BaseSendViewModel<TimeOfUseModel> {
                 // Each packet holds 12 slots of 32 hex chars after a 6-char header: start 8, end
                 // 8, priority 4, mode 4, value 8. For k = 1 the start time is chars 38..46. A slot
                 // is kept only when its mode field equals 1.
-                int isOpen = Integer.parseInt(receiveDataBean.getData().substring(32 * k + 26, 32 * k + 30), 16);
-                if (isOpen == 1) {
+                int ctrlMode = Integer.parseInt(receiveDataBean.getData().substring(32 * k + 26, 32 * k + 30), 16);
+                if (ctrlMode == 1) {
                     TimeOfUseModel.ExportLimitTimeBean exportLimitTimeBean = dataModel.createExportLimitTimeBean();
                     exportLimitTimeBean.setPriority(Integer.parseInt(receiveDataBean.getData().substring(32 * k + 22, 32 * k + 26), 16));
                     exportLimitTimeBean.parseStartTime(Long.parseLong(receiveDataBean.getData().substring(32 * k + 6, 32 * k + 14), 16));
