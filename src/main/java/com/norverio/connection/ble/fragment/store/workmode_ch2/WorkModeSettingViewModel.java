@@ -115,7 +115,7 @@ public class WorkModeSettingViewModel extends BaseSendViewModel<WorkModeSettingM
                         // the local one.
                         for (GetDeviceStrategyResponse.AntiRefluxTimeListBean bean : response.getData().getAntiRefluxTimeList()) {
 
-                            if (bean.getCrtlMode() == 1) {
+                            if (bean.getCrtlMode() == TimeOfUseModel.ExportLimitTimeBean.MODE_POWER_W) {
                                 TimeOfUseModel.ExportLimitTimeBean exportLimitTimeBean = dataModel.timeShavingExportLimitValue.createExportLimitTimeBean();
                                 exportLimitTimeBean.setPriority(bean.getPriority());
                                 exportLimitTimeBean.parseStartTime(bean.getStartTime());

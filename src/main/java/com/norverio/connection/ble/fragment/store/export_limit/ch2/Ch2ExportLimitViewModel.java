@@ -59,7 +59,7 @@ public class Ch2ExportLimitViewModel extends BaseSendViewModel<Ch2ExportLimitMod
                         dataModel.timeShavingExportLimitValue.exportLimitTimeBeanList.clear();
 
                         for (GetDeviceAntiControlResponse.ListDeviceControlBean listDeviceControlBean : response.getData().getListDeviceControl()) {
-                            if (listDeviceControlBean.getCrtlMode() == 1) {
+                            if (listDeviceControlBean.getCrtlMode() == TimeOfUseModel.ExportLimitTimeBean.MODE_POWER_W) {
                                 TimeOfUseModel.ExportLimitTimeBean exportLimitTimeBean = dataModel.timeShavingExportLimitValue.createExportLimitTimeBean();
                                 exportLimitTimeBean.setPriority(listDeviceControlBean.getPriority());
                                 exportLimitTimeBean.parseStartTime(listDeviceControlBean.getStartTime());
@@ -285,7 +285,7 @@ public class Ch2ExportLimitViewModel extends BaseSendViewModel<Ch2ExportLimitMod
             // Each response carries 12 slots of 32 hex chars; a slot is in use when its control mode is 1
             for (int i = 0; i < 12; i++) {
                 int ctrlMode = Integer.parseInt(data.getData().substring(i * 32 + 26, i * 32 + 30), 16);
-                if (ctrlMode == 1) {
+                if (ctrlMode == TimeOfUseModel.ExportLimitTimeBean.MODE_POWER_W) {
                     TimeOfUseModel.ExportLimitTimeBean exportLimitTimeBean = dataModel.timeShavingExportLimitValue.createExportLimitTimeBean();
                     exportLimitTimeBean.setPriority(Integer.parseInt(data.getData().substring(i * 32 + 22, i * 32 + 26), 16));
                     exportLimitTimeBean.parseStartTime(Long.parseLong(data.getData().substring(i * 32 + 6, i * 32 + 14), 16));

@@ -56,7 +56,7 @@ public class TimeOfUseViewModel extends BaseSendViewModel<TimeOfUseModel> {
                         for (GetDeviceAntiControlResponse.ListDeviceControlBean defineSection : h2netDataResponse.getData().getListDeviceControl()) {
                             // Only mode 1 entries become slots, matching the mode check on the BLE
                             // read.
-                            if (defineSection.getCrtlMode() == 1) {
+                            if (defineSection.getCrtlMode() == TimeOfUseModel.ExportLimitTimeBean.MODE_POWER_W) {
                                 TimeOfUseModel.ExportLimitTimeBean exportLimitTimeBean = dataModel.createExportLimitTimeBean();
                                 exportLimitTimeBean.setPriority(defineSection.getPriority());
                                 exportLimitTimeBean.parseStartTime(defineSection.getStartTime());
@@ -298,7 +298,7 @@ public class TimeOfUseViewModel extends BaseSendViewModel<TimeOfUseModel> {
                 // 8, priority 4, mode 4, value 8. For k = 1 the start time is chars 38..46. A slot
                 // is kept only when its mode field equals 1.
                 int ctrlMode = Integer.parseInt(receiveDataBean.getData().substring(32 * k + 26, 32 * k + 30), 16);
-                if (ctrlMode == 1) {
+                if (ctrlMode == TimeOfUseModel.ExportLimitTimeBean.MODE_POWER_W) {
                     TimeOfUseModel.ExportLimitTimeBean exportLimitTimeBean = dataModel.createExportLimitTimeBean();
                     exportLimitTimeBean.setPriority(Integer.parseInt(receiveDataBean.getData().substring(32 * k + 22, 32 * k + 26), 16));
                     exportLimitTimeBean.parseStartTime(Long.parseLong(receiveDataBean.getData().substring(32 * k + 6, 32 * k + 14), 16));
