@@ -126,7 +126,7 @@ public class BleFunMaskFragment extends BaseViewBindingFragment<LocalActivityBle
                             } else {
                                 // Clearing bit 12 of extended mask 3 needs confirmation. Confirm
                                 // clears the bit; cancel keeps it at one.
-                                if (12 == model.getBit()) {
+                                if (BleFunMaskViewModel.EX_FUN_FLAG_3_N_GROUND_DETECTION_ENABLE_BIT == model.getBit()) {
                                     EmsConfirmTipDialog dialog = new EmsConfirmTipDialog(requireContext());
                                     dialog.setTitleText(getString(R.string.local_cancel_confirm))
                                             .setContent(getString(R.string.local_n_to_groud_cancel_confirm_tip))
