@@ -218,7 +218,7 @@ public class BleFunMaskViewModel extends BaseConnectionViewModel {
         local.add(new CharacterParamModel(context.getString(R.string.local_store_fun_mask14), 14));
 
         if (!isAs2()) {
-            local.add(new CharacterParamModel(context.getString(R.string.local_store_fun_mask15), 15));
+            local.add(new CharacterParamModel(context.getString(R.string.local_store_fun_mask15), FUN_BIT_OFF_PV_GRID));
         }
         if (isUsProtocol) {
             local.add(new CharacterParamModel(context.getString(R.string.local_gnd_check), 1, 1));
@@ -269,7 +269,7 @@ public class BleFunMaskViewModel extends BaseConnectionViewModel {
         list.add(new CharacterParamModel(context.getString(R.string.local_grid_fun_mask6), 6));
         list.add(new CharacterParamModel(context.getString(R.string.local_grid_fun_mask7), 7));
         list.add(new CharacterParamModel(context.getString(R.string.local_store_fun_mask12), 12));
-        list.add(new CharacterParamModel(context.getString(R.string.local_store_fun_mask15), 15));
+        list.add(new CharacterParamModel(context.getString(R.string.local_store_fun_mask15), FUN_BIT_OFF_PV_GRID));
 
         list.add(new CharacterParamModel(context.getString(R.string.local_gnd_check), 1, 1));
         list.add(new CharacterParamModel(context.getString(R.string.local_r6_grid_fun_mask15), 2, 1));
