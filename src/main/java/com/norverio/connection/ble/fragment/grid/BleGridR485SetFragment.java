@@ -154,11 +154,11 @@ public class BleGridR485SetFragment extends BaseFragment<ActivityR485SetLibBindi
     private void saveData() {
         try {
             String s = mViewBinding.layout485.etBaud.getText().toString().trim();
-            String dizhi = mViewBinding.layout485.etPostalAddress.getText().toString().trim();
+            String address = mViewBinding.layout485.etPostalAddress.getText().toString().trim();
 
             // Only the shown text is checked here, but the values written come from baudRate and
             // slaveNumber.
-            if (TextUtils.isEmpty(s) || TextUtils.isEmpty(dizhi)) {
+            if (TextUtils.isEmpty(s) || TextUtils.isEmpty(address)) {
                 ToastUtils.showShort(R.string.local_setting_param_isNull);
                 return;
             }

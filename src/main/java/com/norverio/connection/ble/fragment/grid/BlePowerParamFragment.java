@@ -112,11 +112,11 @@ public class BlePowerParamFragment extends BaseFragment<FragmentBlePowerParamLib
         }
         showProgress();
         String mode = "1035000204";
-        String newJgdjll = LocalUtils.tenTo16Add0AddRatio(inputPowerCoff1, 1);
-        String newJgdjhfll = LocalUtils.tenTo16Add0AddRatio(inputPowerCoff2, 1);
+        String dropStartHex = LocalUtils.tenTo16Add0AddRatio(inputPowerCoff1, 1);
+        String dropRecoveryHex = LocalUtils.tenTo16Add0AddRatio(inputPowerCoff2, 1);
         // The first value goes before the second. Swapping the order would write each value to the
         // other's slot.
-        mode = mode + newJgdjll + newJgdjhfll;
+        mode = mode + dropStartHex + dropRecoveryHex;
 
         SendManager.getInstance().write(this, "writeGridParameters", "01" + "10" + mode);
     }
