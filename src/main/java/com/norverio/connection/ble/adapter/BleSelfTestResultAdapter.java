@@ -286,12 +286,12 @@ public class BleSelfTestResultAdapter extends ListBaseAdapter {
          * The five labels are written to tv1 to tv5 in the same order setValue fills tv1Value to
          * tv5Value.
          */
-        void setTvName(String tx, String ts, String to, String ttt, String tot) {
-            tv1.setText(tx);
-            tv2.setText(ts);
-            tv3.setText(to);
-            tv4.setText(ttt);
-            tv5.setText(tot);
+        void setTvName(String label1, String label2, String label3, String label4, String label5) {
+            tv1.setText(label1);
+            tv2.setText(label2);
+            tv3.setText(label3);
+            tv4.setText(label4);
+            tv5.setText(label5);
         }
 
         void setValue(String v1, String v2, String v3, String v4, String v5) {

@@ -64,13 +64,13 @@ public class BleAcEventDataBean implements Serializable {
             String xx11 = LocalUtils.two16ToBinary4String(data.substring(pos10,pos11));
             String xx12 = LocalUtils.two16ToBinary4String(data.substring(pos11,pos12));
 
-            String xa = xx1 +xx2+xx3 +xx4;
-            String xb = xx5 +xx6+xx7+xx8;
-            String xc = xx9 +xx10+xx11+xx12;
-            AppLog.d("==>>displayData:"+xa +";hostData:"+xb +";slaveData:"+xc);
+            String displayData = xx1 +xx2+xx3 +xx4;
+            String hostData = xx5 +xx6+xx7+xx8;
+            String slaveData = xx9 +xx10+xx11+xx12;
+            AppLog.d("==>>displayData:"+displayData +";hostData:"+hostData +";slaveData:"+slaveData);
             // Bits are joined in display, host, slave order. Bit i selects entry i of
             // getAcEventDataList, so that list must be at least as long as the bit string.
-            char[] chard = (xa+xb+xc).toCharArray();
+            char[] chard = (displayData+hostData+slaveData).toCharArray();
 
             List<DataBean> acEventDataList = LocalUtils.getAcEventDataList();
             for (int i = 0; i < chard.length; i++) {

@@ -91,11 +91,11 @@ public class BleStoreEventDataBean implements Serializable {
         String c3 = LocalUtils.two16ToBinary4String(hexResult.substring(i11, i12));
         String c4 = LocalUtils.two16ToBinary4String(hexResult.substring(i12, i13));
 
-        String adds = a1 + a2 + a3 + a4;
-        String adds1 = b1 + b2 + b3 + b4;
-        String adds2 = c1 + c2 + c3 + c4;
-        AppLog.d("==>>displayData:" + adds + ";hostData:" + adds1 + ";slaveData:" + adds2);
-        String binary = adds + adds1 + adds2;
+        String displayData = a1 + a2 + a3 + a4;
+        String hostData = b1 + b2 + b3 + b4;
+        String slaveData = c1 + c2 + c3 + c4;
+        AppLog.d("==>>displayData:" + displayData + ";hostData:" + hostData + ";slaveData:" + slaveData);
+        String binary = displayData + hostData + slaveData;
         char[] be = binary.toCharArray();//转为字符数组
 
 

@@ -270,19 +270,19 @@ public class UsParallelNewSettingViewModel extends BaseSendViewModel<UsParallelN
             // to 48i+46 and the bus address in the 4 chars from 48i+46 to 48i+50. For slot 0 that
             // is 6–46 and 46–50. The data must reach char 482, or substring throws.
             for (int i = 0; i < 10; i++) {    // 最大10台
-                String hev16 = LocalUtils.convertHexToString(receiveInfo.getData().substring(i * 6 * 8 + 6, (i * 6 + 6) * 8 - 2)).replaceAll("\\s*", "").trim();
+                String deviceSn = LocalUtils.convertHexToString(receiveInfo.getData().substring(i * 6 * 8 + 6, (i * 6 + 6) * 8 - 2)).replaceAll("\\s*", "").trim();
                 int busAddress = Integer.parseInt(receiveInfo.getData().substring((i * 6 + 6) * 8 - 2, (i * 6 + 6) * 8 + 2), 16);
 
                 // A slot whose SN is empty after removing whitespace is skipped and is not
                 // counted.
-                if (!TextUtils.isEmpty(hev16)) {
-                    dataModel.deviceSnList.add(hev16);
+                if (!TextUtils.isEmpty(deviceSn)) {
+                    dataModel.deviceSnList.add(deviceSn);
                     // The master is the non-empty slot with the lowest bus address. Ties keep the
                     // first slot.
                     if (masterInfo == null || masterInfo.getAddress() > busAddress) {
-                        masterInfo = new DeviceControlHelper.BusAddressInfo(hev16, busAddress);
+                        masterInfo = new DeviceControlHelper.BusAddressInfo(deviceSn, busAddress);
                     }
-                    busAddressInfos.add(new DeviceControlHelper.BusAddressInfo(hev16, busAddress));
+                    busAddressInfos.add(new DeviceControlHelper.BusAddressInfo(deviceSn, busAddress));
                 }
             }
 
