@@ -103,13 +103,12 @@ public class BleAcSysSetFragment extends BaseFragment<ActivitySysConfigSetLibBin
                 try {
                     // IP address is ASCII hex terminated by "00", followed by the port
                     String ipHex = receiveDataBean.getData().substring(6, 70);
-                    String temP = ipHex;
                     if (ipHex.contains("00")) {
                         ipHex = ipHex.substring(0, ipHex.indexOf("00"));
                     } else {
                         // With no terminator the whole 64-char block is dropped, so the field
                         // shows empty.
-                        ipHex = temP.substring(0, 0);
+                        ipHex = ipHex.substring(0, 0);
                     }
                     // The port is the 4 hex chars (2 bytes) right after the address block.
                     String portHex = receiveDataBean.getData().substring(70, 74);
