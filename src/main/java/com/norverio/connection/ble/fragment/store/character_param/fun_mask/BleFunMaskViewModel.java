@@ -221,24 +221,24 @@ public class BleFunMaskViewModel extends BaseConnectionViewModel {
             local.add(new CharacterParamModel(context.getString(R.string.local_store_fun_mask15), FUN_BIT_OFF_PV_GRID));
         }
         if (isUsProtocol) {
-            local.add(new CharacterParamModel(context.getString(R.string.local_gnd_check), 1, 1));
-            local.add(new CharacterParamModel(context.getString(R.string.local_read_cur_all_error), 4, 1));
+            local.add(new CharacterParamModel(context.getString(R.string.local_gnd_check), 1, CharacterParamModel.TYPE_EX_PARAM));
+            local.add(new CharacterParamModel(context.getString(R.string.local_read_cur_all_error), 4, CharacterParamModel.TYPE_EX_PARAM));
         }
 
         // The entries below depend on the SN, on funFlag5 and on funFlag3. If the list is built
         // before those values are read and stored, the entries may be missing.
         if (hasAfciFun()) {
-            local.add(new CharacterParamModel(context.getString(R.string.local_arc_detection), 5, 1));
+            local.add(new CharacterParamModel(context.getString(R.string.local_arc_detection), 5, CharacterParamModel.TYPE_EX_PARAM));
         }
 
         if (withNPE()) {
-            local.add(new CharacterParamModel(context.getString(R.string.local_npe_enable), 14, 1));
+            local.add(new CharacterParamModel(context.getString(R.string.local_npe_enable), 14, CharacterParamModel.TYPE_EX_PARAM));
         }
 
         if (isSupportNToGroundDetection()) {
             // Group 2 pairs with exFunMask3, which is the value getSaveCmdList writes for this
             // bit.
-            local.add(new CharacterParamModel(context.getString(R.string.local_n_ground_detection_enable), EX_FUN_FLAG_3_N_GROUND_DETECTION_ENABLE_BIT, 2));
+            local.add(new CharacterParamModel(context.getString(R.string.local_n_ground_detection_enable), EX_FUN_FLAG_3_N_GROUND_DETECTION_ENABLE_BIT, CharacterParamModel.TYPE_EX_PARAM_3));
         }
         return local;
     }
@@ -271,11 +271,11 @@ public class BleFunMaskViewModel extends BaseConnectionViewModel {
         list.add(new CharacterParamModel(context.getString(R.string.local_store_fun_mask12), 12));
         list.add(new CharacterParamModel(context.getString(R.string.local_store_fun_mask15), FUN_BIT_OFF_PV_GRID));
 
-        list.add(new CharacterParamModel(context.getString(R.string.local_gnd_check), 1, 1));
-        list.add(new CharacterParamModel(context.getString(R.string.local_r6_grid_fun_mask15), 2, 1));
+        list.add(new CharacterParamModel(context.getString(R.string.local_gnd_check), 1, CharacterParamModel.TYPE_EX_PARAM));
+        list.add(new CharacterParamModel(context.getString(R.string.local_r6_grid_fun_mask15), 2, CharacterParamModel.TYPE_EX_PARAM));
 
-        list.add(new CharacterParamModel(context.getString(R.string.local_remote_export_limit_enable), 4, 1));
-        list.add(new CharacterParamModel(context.getString(R.string.local_arc_detection), 5, 1));
+        list.add(new CharacterParamModel(context.getString(R.string.local_remote_export_limit_enable), 4, CharacterParamModel.TYPE_EX_PARAM));
+        list.add(new CharacterParamModel(context.getString(R.string.local_arc_detection), 5, CharacterParamModel.TYPE_EX_PARAM));
         return list;
     }
 
