@@ -35,7 +35,7 @@ public class HeatPumpProvider extends BaseDeviceItemProvider {
 
     @Override
     public int getItemViewType() {
-        return 6;
+        return DeviceItem.TYPE_HEAT_PUMP;
     }
 
 }

@@ -40,7 +40,7 @@ public class IconTitleProvider extends BaseDeviceItemProvider {
 
     @Override
     public int getItemViewType() {
-        return 4;
+        return DeviceItem.TYPE_ICON_TITLE;
     }
 
 }

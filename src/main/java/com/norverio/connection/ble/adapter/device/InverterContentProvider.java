@@ -51,7 +51,7 @@ public class InverterContentProvider extends BaseDeviceItemProvider {
 
     @Override
     public int getItemViewType() {
-        return 2;
+        return DeviceItem.TYPE_INVERTER_CONTENT;
     }
 
 }

@@ -47,7 +47,7 @@ public class InverterEditProvider extends BaseDeviceItemProvider {
 
     @Override
     public int getItemViewType() {
-        return 8;
+        return DeviceItem.TYPE_INVERTER_EDIT;
     }
 
 }

@@ -41,7 +41,7 @@ public class MeterContentProvider extends BaseDeviceItemProvider {
 
     @Override
     public int getItemViewType() {
-        return 3;
+        return DeviceItem.TYPE_METER_CONTENT;
     }
 
 }

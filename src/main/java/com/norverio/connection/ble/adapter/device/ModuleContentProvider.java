@@ -36,7 +36,7 @@ public class ModuleContentProvider extends BaseDeviceItemProvider {
 
     @Override
     public int getItemViewType() {
-        return 7;
+        return DeviceItem.TYPE_MODULE_CONTENT;
     }
 
 }

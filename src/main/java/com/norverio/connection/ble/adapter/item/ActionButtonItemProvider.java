@@ -39,7 +39,7 @@ public class ActionButtonItemProvider extends BaseInfoItemProvider {
 
     @Override
     public int getItemViewType() {
-        return 106;
+        return InfoItem.INFO_ACTION_BUTTON;
     }
 
 }

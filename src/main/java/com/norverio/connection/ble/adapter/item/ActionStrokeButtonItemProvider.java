@@ -44,7 +44,7 @@ public class ActionStrokeButtonItemProvider extends BaseInfoItemProvider {
 
     @Override
     public int getItemViewType() {
-        return 107;
+        return InfoItem.INFO_ACTION_STROKE_BUTTON;
     }
 
 }

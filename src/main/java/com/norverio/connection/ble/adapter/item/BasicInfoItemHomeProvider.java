@@ -26,7 +26,7 @@ public class BasicInfoItemHomeProvider extends BaseInfoItemProvider {
 
     @Override
     public int getItemViewType() {
-        return 214;
+        return InfoItem.INFO_BASIC_INFO_HOME;
     }
 
 }

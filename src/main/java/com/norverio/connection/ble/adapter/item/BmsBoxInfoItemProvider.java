@@ -96,7 +96,7 @@ public class BmsBoxInfoItemProvider extends BaseInfoItemProvider {
 
     @Override
     public int getItemViewType() {
-        return 6;
+        return InfoItem.INFO_BMS_BOX_INFO;
     }
 
 }

@@ -63,6 +63,6 @@ public class BmsGroupInfoItemProvider extends BaseInfoItemProvider {
 
     @Override
     public int getItemViewType() {
-        return 17;
+        return InfoItem.INFO_BMS_GROUP_INFO;
     }
 }

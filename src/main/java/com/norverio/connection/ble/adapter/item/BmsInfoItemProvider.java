@@ -24,7 +24,7 @@ public class BmsInfoItemProvider extends BaseInfoItemProvider {
      */
     @Override
     public int getItemViewType() {
-        return 5;
+        return InfoItem.INFO_BMS_INFO;
     }
 
     @Override

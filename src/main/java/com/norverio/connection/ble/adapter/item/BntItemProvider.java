@@ -17,7 +17,7 @@ public class BntItemProvider extends BaseInfoItemProvider {
 
     @Override
     public int getItemViewType() {
-        return 13;
+        return InfoItem.INFO_BTN_ITEM;
     }
 
     @Override

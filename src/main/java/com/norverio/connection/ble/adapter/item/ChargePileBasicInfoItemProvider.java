@@ -21,7 +21,7 @@ public class ChargePileBasicInfoItemProvider extends BaseInfoItemProvider {
 
     @Override
     public int getItemViewType() {
-        return 22;
+        return InfoItem.INFO_CHARGE_PILE_BASIC_INFO;
     }
 
     /**

@@ -31,7 +31,7 @@ public class DieselSocTimeItemProvider extends BaseInfoItemProvider {
 
     @Override
     public int getItemViewType() {
-        return 109;
+        return InfoItem.INFO_DIESEL_SOC_TIME;
     }
 
     /**

@@ -18,7 +18,7 @@ public class DisplayFiveColumnInfoItemProvider extends BaseInfoItemProvider {
 
     @Override
     public int getItemViewType() {
-        return 21;
+        return InfoItem.INFO_DISPLAY_FIVE_COLUMN;
     }
 
     @Override

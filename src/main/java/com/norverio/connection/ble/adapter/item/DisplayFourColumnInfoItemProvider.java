@@ -17,7 +17,7 @@ public class DisplayFourColumnInfoItemProvider extends BaseInfoItemProvider {
 
     @Override
     public int getItemViewType() {
-        return 20;
+        return InfoItem.INFO_DISPLAY_FOUR_COLUMN;
     }
 
     /**

@@ -18,7 +18,7 @@ public class DisplayGenThreeColumnInfoItemProvider extends BaseInfoItemProvider 
 
     @Override
     public int getItemViewType() {
-        return 28;
+        return InfoItem.INFO_DISPLAY_GEN_THREE_COLUMN;
     }
 
     @Override

@@ -14,7 +14,7 @@ public class DisplayLoadThreeColumnFourRowInfoItemProvider extends BaseInfoItemP
 
     @Override
     public int getItemViewType() {
-        return 52;
+        return InfoItem.INFO_DISPLAY_LOAD_THREE_COLUMN_FOUR_ROW;
     }
 
     /**

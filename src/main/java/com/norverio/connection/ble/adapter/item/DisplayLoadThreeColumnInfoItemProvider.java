@@ -18,7 +18,7 @@ public class DisplayLoadThreeColumnInfoItemProvider extends BaseInfoItemProvider
 
     @Override
     public int getItemViewType() {
-        return 27;
+        return InfoItem.INFO_DISPLAY_LOAD_THREE_COLUMN;
     }
 
     @Override

@@ -17,7 +17,7 @@ public class DisplayOneColumnInfoItemProvider extends BaseInfoItemProvider {
      */
     @Override
     public int getItemViewType() {
-        return 105;
+        return InfoItem.INFO_DISPLAY_ONE_COLUMN;
     }
 
     /**

@@ -14,7 +14,7 @@ public class DisplayOneColumnTipInfoItemProvider extends BaseInfoItemProvider {
 
     @Override
     public int getItemViewType() {
-        return 108;
+        return InfoItem.INFO_DISPLAY_ONE_COLUMN_TIP;
     }
 
     /**

@@ -18,7 +18,7 @@ public class DisplayTwoColumnInfoItemProvider extends BaseInfoItemProvider {
 
     @Override
     public int getItemViewType() {
-        return 19;
+        return InfoItem.INFO_DISPLAY_TWO_COLUMN;
     }
 
     @Override

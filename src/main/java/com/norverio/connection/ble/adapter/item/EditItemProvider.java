@@ -21,7 +21,7 @@ public class EditItemProvider extends BaseInfoItemProvider {
 
     @Override
     public int getItemViewType() {
-        return 1;
+        return InfoItem.INFO_ITEM_EDIT;
     }
 
     @Override

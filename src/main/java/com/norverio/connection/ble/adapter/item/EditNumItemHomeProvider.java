@@ -123,6 +123,6 @@ public class EditNumItemHomeProvider extends BaseInfoItemProvider {
 
     @Override
     public int getItemViewType() {
-        return 202;
+        return InfoItem.INFO_EDIT_NUM_ITEM_HOME;
     }
 }

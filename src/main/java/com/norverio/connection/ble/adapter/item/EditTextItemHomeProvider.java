@@ -127,7 +127,7 @@ public class EditTextItemHomeProvider extends BaseInfoItemProvider {
 
     @Override
     public int getItemViewType() {
-        return 208;
+        return InfoItem.INFO_EDIT_TEXT_ITEM_HOME;
     }
 
 

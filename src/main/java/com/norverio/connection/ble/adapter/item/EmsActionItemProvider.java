@@ -58,6 +58,6 @@ public class EmsActionItemProvider extends BaseInfoItemProvider {
 
     @Override
     public int getItemViewType() {
-        return 31;
+        return InfoItem.INFO_EMS_ACTION;
     }
 }

@@ -86,6 +86,6 @@ public class EmsConnectDeviceAddedDeviceProvider extends BaseInfoItemProvider {
 
     @Override
     public int getItemViewType() {
-        return 51;
+        return InfoItem.INFO_EMS_CONNECT_DEVICE_ADDED_DEVICE;
     }
 }

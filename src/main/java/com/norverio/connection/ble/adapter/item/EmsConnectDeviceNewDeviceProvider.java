@@ -66,6 +66,6 @@ public class EmsConnectDeviceNewDeviceProvider extends BaseInfoItemProvider {
 
     @Override
     public int getItemViewType() {
-        return 50;
+        return InfoItem.INFO_EMS_CONNECT_DEVICE_NEW_DEVICE;
     }
 }

@@ -47,6 +47,6 @@ public class EmsConnectDeviceProvider extends BaseInfoItemProvider {
 
     @Override
     public int getItemViewType() {
-        return 32;
+        return InfoItem.INFO_EMS_CONNECT_DEVICE_ITEM;
     }
 }

@@ -78,6 +78,6 @@ public class EmsEditIpItemProvider extends BaseInfoItemProvider {
 
     @Override
     public int getItemViewType() {
-        return 35;
+        return InfoItem.INFO_EMS_ITEM_EDIT_IP;
     }
 }

@@ -105,6 +105,6 @@ public class EmsEditTextItemProvider extends BaseInfoItemProvider {
 
     @Override
     public int getItemViewType() {
-        return 46;
+        return InfoItem.INFO_EMS_EDIT_TEXT;
     }
 }

@@ -167,6 +167,6 @@ public class EmsPolicyCustomPolicyItemProvider extends BaseInfoItemProvider {
     @Override
     public int getItemViewType() {
         // The view type must not match the other providers' types (53, 34, 48, 49).
-        return 54;
+        return InfoItem.INFO_EMS_POLICY_CUSTOM_POLICY;
     }
 }

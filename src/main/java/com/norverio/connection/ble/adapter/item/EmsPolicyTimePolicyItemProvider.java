@@ -236,6 +236,6 @@ public class EmsPolicyTimePolicyItemProvider extends BaseInfoItemProvider {
 
     @Override
     public int getItemViewType() {
-        return 53;
+        return InfoItem.INFO_EMS_POLICY_TIME_POLICY;
     }
 }

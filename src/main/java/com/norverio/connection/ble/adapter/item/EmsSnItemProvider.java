@@ -19,7 +19,7 @@ public class EmsSnItemProvider extends BaseInfoItemProvider {
 
     @Override
     public int getItemViewType() {
-        return 30;
+        return InfoItem.INFO_EMS_SN_COPY;
     }
 
     @Override

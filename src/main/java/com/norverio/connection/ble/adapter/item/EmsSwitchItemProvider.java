@@ -46,6 +46,6 @@ public class EmsSwitchItemProvider extends BaseInfoItemProvider {
 
     @Override
     public int getItemViewType() {
-        return 34;
+        return InfoItem.INFO_EMS_SWITCH;
     }
 }

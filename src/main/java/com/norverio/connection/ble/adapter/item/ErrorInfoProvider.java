@@ -19,7 +19,7 @@ public class ErrorInfoProvider extends BaseInfoItemProvider {
 
     @Override
     public int getItemViewType() {
-        return 15;
+        return InfoItem.INFO_ERROR_INFO;
     }
 
     @Override

@@ -77,6 +77,6 @@ public class HomeEditItemProvider extends BaseInfoItemProvider {
 
     @Override
     public int getItemViewType() {
-        return 48;
+        return InfoItem.INFO_ITEM_HOME_EDIT;
     }
 }

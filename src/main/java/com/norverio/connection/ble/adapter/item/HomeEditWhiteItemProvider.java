@@ -76,6 +76,6 @@ public class HomeEditWhiteItemProvider extends BaseInfoItemProvider {
 
     @Override
     public int getItemViewType() {
-        return 49;
+        return InfoItem.INFO_ITEM_HOME_EDIT_WHITE;
     }
 }

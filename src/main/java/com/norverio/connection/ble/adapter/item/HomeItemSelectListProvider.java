@@ -77,6 +77,6 @@ public class HomeItemSelectListProvider extends BaseInfoItemProvider {
 
     @Override
     public int getItemViewType() {
-        return 211;
+        return InfoItem.INFO_ITEM_SELECT_LIST_HOME;
     }
 }

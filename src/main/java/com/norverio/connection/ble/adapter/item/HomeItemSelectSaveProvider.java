@@ -94,6 +94,6 @@ public class HomeItemSelectSaveProvider extends BaseInfoItemProvider {
 
     @Override
     public int getItemViewType() {
-        return 209;
+        return InfoItem.INFO_ITEM_SELECT_SAVE_HOME;
     }
 }

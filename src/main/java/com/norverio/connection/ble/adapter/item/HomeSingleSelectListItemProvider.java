@@ -100,6 +100,6 @@ public class HomeSingleSelectListItemProvider extends BaseInfoItemProvider {
 
     @Override
     public int getItemViewType() {
-        return 201;
+        return InfoItem.INFO_SINGLE_SELECT_HOME;
     }
 }

@@ -36,6 +36,6 @@ public class HomeSwitchItemProvider extends BaseInfoItemProvider {
 
     @Override
     public int getItemViewType() {
-        return 206;
+        return InfoItem.INFO_ITEM_SWITCH_HOME;
     }
 }

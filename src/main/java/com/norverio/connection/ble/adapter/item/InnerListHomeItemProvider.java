@@ -79,6 +79,6 @@ public class InnerListHomeItemProvider extends BaseInfoItemProvider {
 
     @Override
     public int getItemViewType() {
-        return 9999;
+        return InfoItem.INFO_ITEM_INNER_LIST_HOME;
     }
 }

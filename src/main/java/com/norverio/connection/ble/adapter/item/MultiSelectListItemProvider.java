@@ -51,6 +51,6 @@ public class MultiSelectListItemProvider extends BaseInfoItemProvider {
 
     @Override
     public int getItemViewType() {
-        return 12;
+        return InfoItem.INFO_MULTI_SELECT_LIST;
     }
 }

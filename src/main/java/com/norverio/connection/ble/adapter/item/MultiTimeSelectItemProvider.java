@@ -59,6 +59,6 @@ public class MultiTimeSelectItemProvider extends BaseInfoItemProvider {
     @Override
     public int getItemViewType() {
         // This view type must not be used by any other provider in the same adapter.
-        return 207;
+        return InfoItem.INFO_MULTI_TIME_SELECT_HOME;
     }
 }

@@ -63,6 +63,6 @@ public class OnOffSwitchItemProvider extends BaseInfoItemProvider{
 
     @Override
     public int getItemViewType() {
-        return 1000;
+        return InfoItem.INFO_ON_OFF_SWITCH;
     }
 }

@@ -83,6 +83,6 @@ public class SafeTypeProvider extends BaseInfoItemProvider {
 
     @Override
     public int getItemViewType() {
-        return 11;
+        return InfoItem.INFO_SAFE_TYPE;
     }
 }

@@ -61,6 +61,6 @@ public class SingleSelectListItemProvider extends BaseInfoItemProvider {
 
     @Override
     public int getItemViewType() {
-        return 3;
+        return InfoItem.INFO_SINGLE_SELECT_LIST;
     }
 }

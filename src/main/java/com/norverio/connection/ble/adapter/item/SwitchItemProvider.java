@@ -47,6 +47,6 @@ public class SwitchItemProvider extends BaseInfoItemProvider {
 
     @Override
     public int getItemViewType() {
-        return 2;
+        return InfoItem.INFO_SWITCH;
     }
 }

@@ -69,6 +69,6 @@ public class TextInputItemProvider extends BaseInfoItemProvider {
 
     @Override
     public int getItemViewType() {
-        return 1001;
+        return InfoItem.INFO_TEXT_INPUT;
     }
 }

@@ -47,7 +47,7 @@ public class TimeShavingDemandControlEmsItemInListProvider extends BaseInfoItemP
     public int getItemViewType() {
         // View type 58 picks this provider; it must differ from every other provider's type, such
         // as the export-limit provider's 57.
-        return 58;
+        return InfoItem.INFO_TIME_SHAVING_DEMAND_CONTROL_IN_LIST_EMS;
     }
 
     @Override

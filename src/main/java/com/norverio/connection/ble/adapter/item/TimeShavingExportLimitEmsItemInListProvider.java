@@ -46,7 +46,7 @@ public class TimeShavingExportLimitEmsItemInListProvider extends BaseInfoItemPro
     @Override
     public int getItemViewType() {
         // View type 57 picks this provider; it must differ from the demand-control provider's 58.
-        return 57;
+        return InfoItem.INFO_TIME_SHAVING_EXPORT_LIMIT_IN_LIST_EMS;
     }
 
     @Override

@@ -40,7 +40,7 @@ public class TimeShavingExportLimitItemInListProvider extends BaseInfoItemProvid
     public int getItemViewType() {
         // Must differ from the other providers' types; the sibling
         // TimeShavingExportLimitItemProvider uses 55 with the same outer layout.
-        return 56;
+        return InfoItem.INFO_TIME_SHAVING_EXPORT_LIMIT_IN_LIST;
     }
 
 

@@ -40,7 +40,7 @@ public class TimeShavingExportLimitItemProvider extends BaseInfoItemProvider {
     public int getItemViewType() {
         // Must stay distinct from the other providers; the in-list variant uses 56 with the same
         // outer layout.
-        return 55;
+        return InfoItem.INFO_TIME_SHAVING_EXPORT_LIMIT;
     }
 
 

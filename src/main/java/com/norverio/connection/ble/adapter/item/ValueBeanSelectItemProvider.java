@@ -18,7 +18,7 @@ public class ValueBeanSelectItemProvider extends BaseInfoItemProvider {
 
     @Override
     public int getItemViewType() {
-        return 212;
+        return InfoItem.INFO_VALUE_BEAN_SELECT;
     }
 
 

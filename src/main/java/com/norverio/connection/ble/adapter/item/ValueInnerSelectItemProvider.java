@@ -22,7 +22,7 @@ public class ValueInnerSelectItemProvider extends BaseInfoItemProvider {
 
     @Override
     public int getItemViewType() {
-        return 213;
+        return InfoItem.INFO_VALUE_INNER_SELECT;
     }
 
 

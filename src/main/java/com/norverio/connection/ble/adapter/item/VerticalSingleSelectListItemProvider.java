@@ -72,6 +72,6 @@ public class VerticalSingleSelectListItemProvider extends BaseInfoItemProvider {
     @Override
     public int getItemViewType() {
         // Must differ from every other provider's view type in the same adapter.
-        return 16;
+        return InfoItem.INFO_VERTICAL_SINGLE_SELECT_LIST;
     }
 }

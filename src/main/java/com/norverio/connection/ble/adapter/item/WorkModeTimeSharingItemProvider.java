@@ -259,7 +259,7 @@ public class WorkModeTimeSharingItemProvider extends BaseInfoItemProvider {
     @Override
     public int getItemViewType() {
         // Must not collide with any other provider's view type.
-        return 9998;
+        return InfoItem.INFO_ITEM_WORK_MODE_TIME_SHARING;
     }
 
 
