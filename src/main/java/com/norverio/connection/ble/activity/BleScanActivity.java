@@ -130,7 +130,7 @@ public class BleScanActivity extends BaseActivity<ActivityBleScanLibBinding> imp
     private int isNowViewData;
     private BleDeviceInfo bleDeviceInfo;
     private BleDevice bleDevice;
-    private int filterType = 1;
+    private int filterType = DeviceTypeUtil.FILTER_ALL;
 
     public static void launch(Context context, int gotoType) {
         Intent starter = new Intent(context, BleScanActivity.class);
@@ -160,10 +160,10 @@ public class BleScanActivity extends BaseActivity<ActivityBleScanLibBinding> imp
         // filter defaults to 1.
         if (savedInstanceState == null) {
             gotoType = getIntent().getIntExtra("gotoScanType", 0);
-            filterType = getIntent().getIntExtra(DEVICE_FILTER_TYPE, 1);
+            filterType = getIntent().getIntExtra(DEVICE_FILTER_TYPE, DeviceTypeUtil.FILTER_ALL);
         } else {
             gotoType = savedInstanceState.getInt("gotoScanType", 0);
-            filterType = savedInstanceState.getInt(DEVICE_FILTER_TYPE, 1);
+            filterType = savedInstanceState.getInt(DEVICE_FILTER_TYPE, DeviceTypeUtil.FILTER_ALL);
         }
         init();
     }
