@@ -81,6 +81,7 @@ import com.norverio.connection.utils.AppLog;
 import com.norverio.connection.utils.CountryNodeCheckHelper;
 import com.norverio.connection.utils.DeviceTypeUtil;
 import com.norverio.connection.utils.HexUtil;
+import com.norverio.connection.utils.LocalConstants;
 import com.norverio.connection.utils.SafeTypeUtil;
 import com.norverio.connection.utils.permission.PermissionInterceptor;
 import com.norverio.connection.widget.BluFiConfigNoticeAlertDialog;
@@ -245,7 +246,7 @@ public class BleScanActivity extends BaseActivity<ActivityBleScanLibBinding> imp
         // Request code 2 matches BleManager.enableBluetooth, and a granted enable retries the
         // scan. A cancel from any request closes the screen.
         if (resultCode == RESULT_OK) {
-            if (requestCode == 2) {
+            if (requestCode == LocalConstants.ACTION_REQUEST_ENABLE) {
                 enableBluetooth();
             }
         } else if (resultCode == RESULT_CANCELED) {
@@ -288,7 +289,7 @@ public class BleScanActivity extends BaseActivity<ActivityBleScanLibBinding> imp
         // When Bluetooth is off, the system is asked to enable it. The result returns through
         // onActivityResult.
         if (!BleManager.isBleEnable(this)) {
-            BleManager.enableBluetooth(this, 2);
+            BleManager.enableBluetooth(this, LocalConstants.ACTION_REQUEST_ENABLE);
         } else {
             mViewBinding.ivSearch.setVisibility(View.VISIBLE);
             startAnimView();
