@@ -78,15 +78,15 @@ public class BleBasicInfoActivity extends BaseActivity<FragmentBleBasicInfoLibBi
         // 2 use three tabs with the second highlighted. Any other type adds no tabs and no
         // fragments.
         switch (InverterInfoUtils.getDefineDeviceType(DeviceTypeUtil.getDeviceType())) {
-            case 0:
+            case InverterInfoUtils.DEFINE_GRID:
                 initFragment();
                 setTabView(tabTitle1, 0);
                 break;
-            case 2:
+            case InverterInfoUtils.DEFINE_AC:
                 initAcFragment();
                 setTabView(tabTitle2, 1);
                 break;
-            case 1:
+            case InverterInfoUtils.DEFINE_STORE:
                 initStoreFragment();
                 setTabView(tabTitle2, 1);
                 break;
@@ -188,13 +188,13 @@ public class BleBasicInfoActivity extends BaseActivity<FragmentBleBasicInfoLibBi
 
     private void initData() {
         switch (InverterInfoUtils.getDefineDeviceType(DeviceTypeUtil.getDeviceType())) {
-            case 0:
+            case InverterInfoUtils.DEFINE_GRID:
                 mViewBinding.viewPager.setCurrentItem(0, false);
                 mViewBinding.layoutBasicInfo.tvSnCode.setText(String.format("SN:%s",BleDataManager.getInstance().getBleDeviceInfo().getSn()));
                 mViewBinding.layoutBasicInfo.tvConnectType.setText(String.format("%s:%s",getString(R.string.local_bluetooth_connection),BleDataManager.getInstance().getBleDeviceInfo().getConnectType()));
                 break;
-            case 1:
-            case 2:
+            case InverterInfoUtils.DEFINE_STORE:
+            case InverterInfoUtils.DEFINE_AC:
                 // addTab selects the first tab by default. Tab 1 is selected here and the pager is
                 // moved without animation to match the highlight set in setTabView. This throws if
                 // fewer than two tabs exist.

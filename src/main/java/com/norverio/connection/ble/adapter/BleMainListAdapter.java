@@ -95,15 +95,15 @@ public class BleMainListAdapter extends ListBaseAdapter<LocalListBean> {
                 int defineDeviceType = InverterInfoUtils.getDefineDeviceType(DeviceTypeUtil.getDeviceType());
                 // 0：并网，1：储能，2：交流耦合
                 switch (defineDeviceType) {
-                    case 0:
+                    case InverterInfoUtils.DEFINE_GRID:
                         AppLog.d("并网," + getItem(getBindingAdapterPosition()).getId());
                         gotoGridDevice(getItem(getBindingAdapterPosition()).getId());
                         break;
-                    case 1:
+                    case InverterInfoUtils.DEFINE_STORE:
                         AppLog.d("储能," + getItem(getBindingAdapterPosition()).getId());
                         gotoStoreDevice(getItem(getBindingAdapterPosition()).getId());
                         break;
-                    case 2:
+                    case InverterInfoUtils.DEFINE_AC:
                         AppLog.d("交流耦合," + getItem(getBindingAdapterPosition()).getId());
                         gotoAcDevice(getItem(getBindingAdapterPosition()).getId());
                         break;
@@ -297,13 +297,13 @@ public class BleMainListAdapter extends ListBaseAdapter<LocalListBean> {
             int defineDeviceType = InverterInfoUtils.getDefineDeviceType(BleDataManager.getInstance().getBleDeviceInfo().getDeviceType());
             // 0：并网，1：储能，2：交流耦合
             switch (defineDeviceType) {
-                case 0:
+                case InverterInfoUtils.DEFINE_GRID:
                     BleDeviceSetActivity.launch(mContext, type);
                     break;
-                case 1:
+                case InverterInfoUtils.DEFINE_STORE:
                     BleStoreDeviceSetActivity.launch(mContext, type);
                     break;
-                case 2:
+                case InverterInfoUtils.DEFINE_AC:
                     BleAcDeviceSetActivity.launch(mContext, type);
                     break;
             }

@@ -24,10 +24,10 @@ public class G100SettingViewModel extends BaseSendViewModel<G100SettingModel> {
      */
     public boolean useGridSec_C() {
         int defineDeviceType = InverterInfoUtils.getDefineDeviceType(DeviceTypeUtil.getDeviceType());
-        if (BleDataManager.getInstance().isSec_CModule() && defineDeviceType == 0) {
+        if (BleDataManager.getInstance().isSec_CModule() && defineDeviceType == InverterInfoUtils.DEFINE_GRID) {
             return true;
         }
-        return BleDataManager.getInstance().isSec_CModule() && defineDeviceType == 1
+        return BleDataManager.getInstance().isSec_CModule() && defineDeviceType == InverterInfoUtils.DEFINE_STORE
                 && DeviceTypeUtil.isR6Storage(BleDataManager.getInstance().getBleDeviceInfo().getDeviceTypeCode());
     }
 
