@@ -2,6 +2,7 @@ package com.norverio.connection.ble.fragment.store.diesel_generator;
 
 import android.text.TextUtils;
 
+import com.blankj.utilcode.constant.TimeConstants;
 import com.blankj.utilcode.util.TimeUtils;
 import com.norverio.connection.R;
 import com.norverio.connection.common.param.BleStoreParam;
@@ -170,10 +171,10 @@ public class DieselGeneratorSettingViewModel extends BaseSendViewModel<DieselGen
                 if (i != j) {
                     DieselSocTimeValue dieselSocTimeValue1 = dataModel.dieselSocTimeValueList.get(i);
                     DieselSocTimeValue dieselSocTimeValue2 = dataModel.dieselSocTimeValueList.get(j);
-                    if (Utils.isOverlapping(TimeUtils.getDate(dieselSocTimeValue1.startTime.getValue(), simpleDateFormat, 1, 1000 * 60),
-                            TimeUtils.getDate(dieselSocTimeValue1.endTime.getValue(), simpleDateFormat, 1, 1000 * 60),
-                            TimeUtils.getDate(dieselSocTimeValue2.startTime.getValue(), simpleDateFormat, 1, 1000 * 60),
-                            TimeUtils.getDate(dieselSocTimeValue2.endTime.getValue(), simpleDateFormat, 1, 1000 * 60))) {
+                    if (Utils.isOverlapping(TimeUtils.getDate(dieselSocTimeValue1.startTime.getValue(), simpleDateFormat, 1, TimeConstants.MIN),
+                            TimeUtils.getDate(dieselSocTimeValue1.endTime.getValue(), simpleDateFormat, 1, TimeConstants.MIN),
+                            TimeUtils.getDate(dieselSocTimeValue2.startTime.getValue(), simpleDateFormat, 1, TimeConstants.MIN),
+                            TimeUtils.getDate(dieselSocTimeValue2.endTime.getValue(), simpleDateFormat, 1, TimeConstants.MIN))) {
                         ToastUtils.showShort(R.string.local_time_periods_cannot_overlap);
                         return false;
                     }

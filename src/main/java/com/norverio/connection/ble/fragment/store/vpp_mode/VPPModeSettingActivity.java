@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import com.blankj.utilcode.constant.TimeConstants;
 import com.blankj.utilcode.util.ClickUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.norverio.connection.R;
@@ -399,8 +400,8 @@ public class VPPModeSettingActivity extends BaseViewBindingActivity<ActivityVppM
         // Locale.US keeps the HH:mm parse independent of the device locale. Both times use the
         // same format, so only time of day is compared.
         SimpleDateFormat sdf = new SimpleDateFormat("HH:mm", Locale.US);
-        long temp = TimeUtils.getMillis(time, sdf, 1, 1000 * 60);
-        long currentTime = TimeUtils.getMillis(Utils.getTimeString(hour, minute, true), sdf, 1, 1000 * 60);
+        long temp = TimeUtils.getMillis(time, sdf, 1, TimeConstants.MIN);
+        long currentTime = TimeUtils.getMillis(Utils.getTimeString(hour, minute, true), sdf, 1, TimeConstants.MIN);
         if (temp <= currentTime) {
             // Start time is less than or equal to current time
             return dayOfWeek;

@@ -3,6 +3,7 @@ package com.norverio.connection.ble.fragment.store.workmode_ch2;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.blankj.utilcode.constant.TimeConstants;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.TimeUtils;
@@ -468,11 +469,11 @@ public class WorkModeSettingViewModel extends BaseSendViewModel<WorkModeSettingM
                             if (Utils.isBitOne(timeBean1.getWeekCycle(), j) && Utils.isBitOne(timeBean2.getWeekCycle(), j)) {
                                 // The zero offset means each call just parses the HH:mm text into
                                 // a Date.
-                                Date date1Start = TimeUtils.getDate(timeBean1.getSetStartTime(), simpleDateFormat, 0, 1000*60);
-                                Date date1End = TimeUtils.getDate(timeBean1.getSetEndTime(), simpleDateFormat, 0, 1000*60);
+                                Date date1Start = TimeUtils.getDate(timeBean1.getSetStartTime(), simpleDateFormat, 0, TimeConstants.MIN);
+                                Date date1End = TimeUtils.getDate(timeBean1.getSetEndTime(), simpleDateFormat, 0, TimeConstants.MIN);
 
-                                Date date2Start = TimeUtils.getDate(timeBean2.getSetStartTime(), simpleDateFormat, 0, 1000*60);
-                                Date date2End = TimeUtils.getDate(timeBean2.getSetEndTime(), simpleDateFormat, 0, 1000*60);
+                                Date date2Start = TimeUtils.getDate(timeBean2.getSetStartTime(), simpleDateFormat, 0, TimeConstants.MIN);
+                                Date date2End = TimeUtils.getDate(timeBean2.getSetEndTime(), simpleDateFormat, 0, TimeConstants.MIN);
                                 if (Utils.isOverlapping(date1Start, date1End, date2Start, date2End)) {
                                     ToastUtils.showShort(R.string.local_same_time);
                                     return false;
@@ -510,11 +511,11 @@ public class WorkModeSettingViewModel extends BaseSendViewModel<WorkModeSettingM
                     TimeBaseItemBean.TimeBaseItem itemBean2 = timeBases.get(j);
                     for (int w = 0; w < 7; w++) {
                         if (Utils.isBitOne(itemBean1.week, w) && Utils.isBitOne(itemBean2.week, w)) {
-                            Date start1 = TimeUtils.getDate(Utils.getTimeString(itemBean1.startHour, itemBean1.startMin, true), simpleDateFormat, 0, 1000*60);
-                            Date end1 = TimeUtils.getDate(Utils.getTimeString(itemBean1.endHour, itemBean1.endMin, true), simpleDateFormat, 0, 1000*60);
+                            Date start1 = TimeUtils.getDate(Utils.getTimeString(itemBean1.startHour, itemBean1.startMin, true), simpleDateFormat, 0, TimeConstants.MIN);
+                            Date end1 = TimeUtils.getDate(Utils.getTimeString(itemBean1.endHour, itemBean1.endMin, true), simpleDateFormat, 0, TimeConstants.MIN);
 
-                            Date start2 = TimeUtils.getDate(Utils.getTimeString(itemBean2.startHour, itemBean2.startMin, true), simpleDateFormat, 0, 1000*60);
-                            Date end2 = TimeUtils.getDate(Utils.getTimeString(itemBean2.endHour, itemBean2.endMin, true), simpleDateFormat, 0, 1000*60);
+                            Date start2 = TimeUtils.getDate(Utils.getTimeString(itemBean2.startHour, itemBean2.startMin, true), simpleDateFormat, 0, TimeConstants.MIN);
+                            Date end2 = TimeUtils.getDate(Utils.getTimeString(itemBean2.endHour, itemBean2.endMin, true), simpleDateFormat, 0, TimeConstants.MIN);
                             if (Utils.isOverlapping(start1, end1, start2, end2)) {
                                 ToastUtils.showShort(R.string.local_same_time);
                                 return false;

@@ -2,6 +2,7 @@ package com.norverio.connection.ble.fragment.store.battery.heat;
 
 import android.text.TextUtils;
 
+import com.blankj.utilcode.constant.TimeConstants;
 import com.blankj.utilcode.util.TimeUtils;
 import com.norverio.connection.R;
 import com.norverio.connection.common.param.BleStoreParam;
@@ -138,10 +139,10 @@ public class BatteryHeatViewModel extends BaseSendViewModel<BatteryHeatModel> {
                             // A zero time span means TimeUtils.getDate applies no shift, so the
                             // 1000 * 60 unit has no effect.
                             if (Utils.isOverlapping(
-                                    TimeUtils.getDate(Utils.getTimeString(setting1.startHour, setting1.startMin, true), format, 0, 1000 * 60),
-                                    TimeUtils.getDate(Utils.getTimeString(setting1.endHour, setting1.endMin, true), format, 0, 1000 * 60),
-                                    TimeUtils.getDate(Utils.getTimeString(setting2.startHour, setting2.startMin, true), format, 0, 1000 * 60),
-                                    TimeUtils.getDate(Utils.getTimeString(setting2.endHour, setting2.endMin, true), format, 0, 1000 * 60)
+                                    TimeUtils.getDate(Utils.getTimeString(setting1.startHour, setting1.startMin, true), format, 0, TimeConstants.MIN),
+                                    TimeUtils.getDate(Utils.getTimeString(setting1.endHour, setting1.endMin, true), format, 0, TimeConstants.MIN),
+                                    TimeUtils.getDate(Utils.getTimeString(setting2.startHour, setting2.startMin, true), format, 0, TimeConstants.MIN),
+                                    TimeUtils.getDate(Utils.getTimeString(setting2.endHour, setting2.endMin, true), format, 0, TimeConstants.MIN)
                             )) {
                                 ToastUtils.showShort(R.string.local_same_time);
                                 return false;

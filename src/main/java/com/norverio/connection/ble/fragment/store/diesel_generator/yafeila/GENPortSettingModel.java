@@ -2,6 +2,7 @@ package com.norverio.connection.ble.fragment.store.diesel_generator.yafeila;
 
 import android.text.TextUtils;
 
+import com.blankj.utilcode.constant.TimeConstants;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.norverio.connection.R;
@@ -512,10 +513,10 @@ public class GENPortSettingModel {
 
                     // All four times get the same 1 × 60000 ms offset, so comparisons between them
                     // are unaffected.
-                    Date t1 = TimeUtils.getDate(v1.startTime.getValue(), format, 1, 60000);
-                    Date t2 = TimeUtils.getDate(v1.endTime.getValue(), format, 1, 60000);
-                    Date t3 = TimeUtils.getDate(v2.startTime.getValue(), format, 1, 60000);
-                    Date t4 = TimeUtils.getDate(v2.endTime.getValue(), format, 1, 60000);
+                    Date t1 = TimeUtils.getDate(v1.startTime.getValue(), format, 1, TimeConstants.MIN);
+                    Date t2 = TimeUtils.getDate(v1.endTime.getValue(), format, 1, TimeConstants.MIN);
+                    Date t3 = TimeUtils.getDate(v2.startTime.getValue(), format, 1, TimeConstants.MIN);
+                    Date t4 = TimeUtils.getDate(v2.endTime.getValue(), format, 1, TimeConstants.MIN);
                     // The equality checks also reject windows that only touch. For example, 08:00
                     // to 10:00 together with 10:00 to 12:00 fails.
                     if (Utils.isOverlapping(t1, t2, t3, t4) || t1.getTime() == t4.getTime() || t3.getTime() == t2.getTime()){

@@ -2,6 +2,7 @@ package com.norverio.connection.ble.fragment.store.export_limit.time_of_use;
 
 import android.text.TextUtils;
 
+import com.blankj.utilcode.constant.TimeConstants;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.norverio.connection.R;
@@ -210,8 +211,8 @@ public class TimeOfUseModel {
          */
         public void parseStartTime(long startSec) {
             if (isOnlyOnce()) {
-                long millis = TimeUtils.getMillis("1970-01-01 00:00:00", Utils.getTimeZoneDateFormat(curTimeZoneId, "yyyy-MM-dd HH:mm:ss"), 0, 1000);
-                String start = TimeUtils.getString(millis + startSec * 1000, Utils.getTimeZoneDateFormat(curTimeZoneId, "yyyy-MM-dd HH:mm"), 0, 1000);
+                long millis = TimeUtils.getMillis("1970-01-01 00:00:00", Utils.getTimeZoneDateFormat(curTimeZoneId, "yyyy-MM-dd HH:mm:ss"), 0, TimeConstants.SEC);
+                String start = TimeUtils.getString(millis + startSec * 1000, Utils.getTimeZoneDateFormat(curTimeZoneId, "yyyy-MM-dd HH:mm"), 0, TimeConstants.SEC);
                 date = start.split(" ")[0];// yyyy-MM-dd
                 startTime.setValue(String.format("%s:%s", start.split(" ")[1].split(":")[0], start.split(" ")[1].split(":")[1]));
             } else {
@@ -227,8 +228,8 @@ public class TimeOfUseModel {
          */
         public void parseEndTime(long endSec) {
             if (isOnlyOnce()) {
-                long millis = TimeUtils.getMillis("1970-01-01 00:00:00", Utils.getTimeZoneDateFormat(curTimeZoneId, "yyyy-MM-dd HH:mm:ss"), 0, 1000);
-                String start = TimeUtils.getString(millis + endSec * 1000, Utils.getTimeZoneDateFormat(curTimeZoneId, "yyyy-MM-dd HH:mm"), 0, 1000);
+                long millis = TimeUtils.getMillis("1970-01-01 00:00:00", Utils.getTimeZoneDateFormat(curTimeZoneId, "yyyy-MM-dd HH:mm:ss"), 0, TimeConstants.SEC);
+                String start = TimeUtils.getString(millis + endSec * 1000, Utils.getTimeZoneDateFormat(curTimeZoneId, "yyyy-MM-dd HH:mm"), 0, TimeConstants.SEC);
                 endTime.setValue(String.format("%s:%s", start.split(" ")[1].split(":")[0], start.split(" ")[1].split(":")[1]));
             } else {
                 endTime.setValue(String.format("%s:%s",
@@ -243,8 +244,8 @@ public class TimeOfUseModel {
          */
         public long getStartTimeSec() {
             if (isOnlyOnce()) {
-                long millis = TimeUtils.getMillis("1970-01-01 00:00:00", Utils.getTimeZoneDateFormat(curTimeZoneId, "yyyy-MM-dd HH:mm:ss"), 0, 1000);
-                long startAtMillis = TimeUtils.getMillis(date + " " + startTime.getValue() + ":00", Utils.getTimeZoneDateFormat(curTimeZoneId, "yyyy-MM-dd HH:mm:ss"), 0, 1000) - millis;
+                long millis = TimeUtils.getMillis("1970-01-01 00:00:00", Utils.getTimeZoneDateFormat(curTimeZoneId, "yyyy-MM-dd HH:mm:ss"), 0, TimeConstants.SEC);
+                long startAtMillis = TimeUtils.getMillis(date + " " + startTime.getValue() + ":00", Utils.getTimeZoneDateFormat(curTimeZoneId, "yyyy-MM-dd HH:mm:ss"), 0, TimeConstants.SEC) - millis;
                 return startAtMillis / 1000;
             }
             return startTime.getHour() * 60 * 60L + startTime.getMin() * 60L;
@@ -252,10 +253,10 @@ public class TimeOfUseModel {
 
         public long getEndTimeSec() {
             if (isOnlyOnce()) {
-                long millis = TimeUtils.getMillis("1970-01-01 00:00:00", Utils.getTimeZoneDateFormat(curTimeZoneId, "yyyy-MM-dd HH:mm:ss"), 0, 1000);
+                long millis = TimeUtils.getMillis("1970-01-01 00:00:00", Utils.getTimeZoneDateFormat(curTimeZoneId, "yyyy-MM-dd HH:mm:ss"), 0, TimeConstants.SEC);
                 // The end is read against the start's date, so only-once times never cross
                 // midnight.
-                long endAtMillis = TimeUtils.getMillis(date + " " + endTime.getValue() + ":00", Utils.getTimeZoneDateFormat(curTimeZoneId, "yyyy-MM-dd HH:mm:ss"), 0, 1000) - millis;
+                long endAtMillis = TimeUtils.getMillis(date + " " + endTime.getValue() + ":00", Utils.getTimeZoneDateFormat(curTimeZoneId, "yyyy-MM-dd HH:mm:ss"), 0, TimeConstants.SEC) - millis;
                 return endAtMillis / 1000;
             }
             return endTime.getHour() * 60 * 60L + endTime.getMin() * 60L;
@@ -267,9 +268,9 @@ public class TimeOfUseModel {
          * getEndTimeSec, so the values can be compared directly.
          */
         public long getCurTimeSec() {
-            String format = TimeUtils.getString(new Date().getTime(), 0, 1000);
-            long millis = TimeUtils.getMillis("1970-01-01 00:00:00", Utils.getTimeZoneDateFormat(curTimeZoneId, "yyyy-MM-dd HH:mm:ss"), 0, 1000);
-            long curAtMillis = TimeUtils.getMillis(format, Utils.getTimeZoneDateFormat(curTimeZoneId, "yyyy-MM-dd HH:mm:ss"), 0, 1000) - millis;
+            String format = TimeUtils.getString(new Date().getTime(), 0, TimeConstants.SEC);
+            long millis = TimeUtils.getMillis("1970-01-01 00:00:00", Utils.getTimeZoneDateFormat(curTimeZoneId, "yyyy-MM-dd HH:mm:ss"), 0, TimeConstants.SEC);
+            long curAtMillis = TimeUtils.getMillis(format, Utils.getTimeZoneDateFormat(curTimeZoneId, "yyyy-MM-dd HH:mm:ss"), 0, TimeConstants.SEC) - millis;
             return curAtMillis / 1000;
         }
 

@@ -2,6 +2,7 @@ package com.norverio.connection.ble.fragment.store.diesel_generator.us.high;
 
 import android.text.TextUtils;
 
+import com.blankj.utilcode.constant.TimeConstants;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.norverio.connection.R;
@@ -410,10 +411,10 @@ public class UsHighDieselGeneratorSettingModel {
                     final MultiSelectTimeValue value1 = timeValues.get(j);
                     // The same extra arguments go to all four calls, so any shift applies equally
                     // to both periods and does not change the comparisons.
-                    final Date beginDate1 = TimeUtils.getDate(value.startTime.getValue(), dateFormat, 1, 60 * 1000);
-                    final Date endDate1 = TimeUtils.getDate(value.endTime.getValue(), dateFormat, 1, 60 * 1000);
-                    final Date beginDate2 = TimeUtils.getDate(value1.startTime.getValue(), dateFormat, 1, 60 * 1000);
-                    final Date endDate2 = TimeUtils.getDate(value1.endTime.getValue(), dateFormat, 1, 60 * 1000);
+                    final Date beginDate1 = TimeUtils.getDate(value.startTime.getValue(), dateFormat, 1, TimeConstants.MIN);
+                    final Date endDate1 = TimeUtils.getDate(value.endTime.getValue(), dateFormat, 1, TimeConstants.MIN);
+                    final Date beginDate2 = TimeUtils.getDate(value1.startTime.getValue(), dateFormat, 1, TimeConstants.MIN);
+                    final Date endDate2 = TimeUtils.getDate(value1.endTime.getValue(), dateFormat, 1, TimeConstants.MIN);
 
                     // Periods that only touch also count as overlapping. 08:00 to 10:00 together
                     // with 10:00 to 12:00 is rejected.

@@ -2,6 +2,7 @@ package com.norverio.connection.ble.fragment.store.diesel_generator.us.low;
 
 import android.text.TextUtils;
 
+import com.blankj.utilcode.constant.TimeConstants;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.norverio.connection.R;
@@ -105,10 +106,10 @@ public class UsDieselGeneratorSettingModel {
                 // Each parsed time is shifted by 1 × 60 000 ms, one minute. The shift is the same
                 // for all four values, so their order and the equality checks below are
                 // unaffected.
-                Date timeSelect1Start = TimeUtils.getDate(timeSelectValue1.startTime.getValue(), sdf, 1, 60 * 1000);
-                Date timeSelect1End = TimeUtils.getDate(timeSelectValue1.endTime.getValue(), sdf, 1, 60 * 1000);
-                Date timeSelect2Start = TimeUtils.getDate(timeSelectValue2.startTime.getValue(), sdf, 1, 60 * 1000);
-                Date timeSelect2End = TimeUtils.getDate(timeSelectValue2.endTime.getValue(), sdf, 1, 60 * 1000);
+                Date timeSelect1Start = TimeUtils.getDate(timeSelectValue1.startTime.getValue(), sdf, 1, TimeConstants.MIN);
+                Date timeSelect1End = TimeUtils.getDate(timeSelectValue1.endTime.getValue(), sdf, 1, TimeConstants.MIN);
+                Date timeSelect2Start = TimeUtils.getDate(timeSelectValue2.startTime.getValue(), sdf, 1, TimeConstants.MIN);
+                Date timeSelect2End = TimeUtils.getDate(timeSelectValue2.endTime.getValue(), sdf, 1, TimeConstants.MIN);
                 // Periods that only touch also count as overlapping. For example, 08:00-10:00 and
                 // 10:00-12:00 are rejected because the second start equals the first end.
                 if (Utils.isOverlapping(timeSelect1Start, timeSelect1End, timeSelect2Start, timeSelect2End)
