@@ -229,8 +229,8 @@ public class TimeOfUseModel {
         public void parseEndTime(long endSec) {
             if (isOnlyOnce()) {
                 long millis = TimeUtils.getMillis("1970-01-01 00:00:00", Utils.getTimeZoneDateFormat(curTimeZoneId, "yyyy-MM-dd HH:mm:ss"), 0, TimeConstants.SEC);
-                String start = TimeUtils.getString(millis + endSec * 1000, Utils.getTimeZoneDateFormat(curTimeZoneId, "yyyy-MM-dd HH:mm"), 0, TimeConstants.SEC);
-                endTime.setValue(String.format("%s:%s", start.split(" ")[1].split(":")[0], start.split(" ")[1].split(":")[1]));
+                String end = TimeUtils.getString(millis + endSec * 1000, Utils.getTimeZoneDateFormat(curTimeZoneId, "yyyy-MM-dd HH:mm"), 0, TimeConstants.SEC);
+                endTime.setValue(String.format("%s:%s", end.split(" ")[1].split(":")[0], end.split(" ")[1].split(":")[1]));
             } else {
                 endTime.setValue(String.format("%s:%s",
                         (endSec / 3600 % 24),
