@@ -408,7 +408,7 @@ public class BleScanActivity extends BaseActivity<ActivityBleScanLibBinding> imp
                     // the service-layout branches.
                     if (DeviceTypeUtil.checkBSajDevice(device.getName())) {
                         AppLog.d("BSaj模块");
-                        BleFunManager.getInstance().setBleType(2);
+                        BleFunManager.getInstance().setBleType(BleFunManager.IS_BSAJ_BLE);
                         connectBSaj();
                     } else if (gatt.getServices().size() == 3) {
                         //搜索到服务
@@ -416,16 +416,16 @@ public class BleScanActivity extends BaseActivity<ActivityBleScanLibBinding> imp
                         String uuid = characteristics.get(0).getUuid().toString();
                         if (BLE_2G_UUID.equalsIgnoreCase(uuid)) {
                             AppLog.d("MC20模块");
-                            BleFunManager.getInstance().setBleType(0);
+                            BleFunManager.getInstance().setBleType(BleFunManager.IS_NORMAL_BLE);
                             getMC20BleData(device, gatt);
                         } else {
                             AppLog.d("BluFi模块");
-                            BleFunManager.getInstance().setBleType(1);
+                            BleFunManager.getInstance().setBleType(BleFunManager.IS_BLUFI_BLE);
                             connectBluFi();
                         }
                     } else if (gatt.getServices().size() == 5) {
                         AppLog.d("4G模块");
-                        BleFunManager.getInstance().setBleType(0);
+                        BleFunManager.getInstance().setBleType(BleFunManager.IS_NORMAL_BLE);
                         // Stored because getPassWordData's read callback later calls get4GBleData
                         // with this field, not with the callback argument.
                         BleScanActivity.this.gatt = gatt;
