@@ -96,18 +96,18 @@ public class BatteryAdvancedSettingFragment extends BaseSendFragment<LocalActivi
         // The label flips the current checkbox state through the view model rather than toggling
         // the box. The box's own listener ignores changes that are not presses.
         ClickUtils.applySingleDebouncing(mViewBinding.tvSelectAll, v -> mViewModel.setSelectAll(!mViewBinding.cbSelectAll.isChecked()));
-        ClickUtils.applySingleDebouncing(mViewBinding.tvAdvancedSettings, v -> mViewModel.setShowType(1));
-        ClickUtils.applySingleDebouncing(mViewBinding.tvDiySend, v -> mViewModel.setShowType(2));
+        ClickUtils.applySingleDebouncing(mViewBinding.tvAdvancedSettings, v -> mViewModel.setShowType(BatteryAdvancedViewModel.TYPE_ADVANCE_SETTING));
+        ClickUtils.applySingleDebouncing(mViewBinding.tvDiySend, v -> mViewModel.setShowType(BatteryAdvancedViewModel.TYPE_DIY_SEND));
 
         // Both layouts are hidden first, so any show type other than 1 or 2 leaves both hidden.
         mViewModel.showTypeLiveDate.observe(getViewLifecycleOwner(), showType -> {
             mViewBinding.layoutAdvancedSetting.setVisibility(View.GONE);
             mViewBinding.layoutDiySend.setVisibility(View.GONE);
-            if (1 == showType) {
+            if (BatteryAdvancedViewModel.TYPE_ADVANCE_SETTING == showType) {
                 mViewBinding.layoutAdvancedSetting.setVisibility(View.VISIBLE);
                 mViewBinding.tvAdvancedSettings.setTextColor(ContextCompat.getColor(requireContext(), R.color.local_color_accent));
                 mViewBinding.tvDiySend.setTextColor(ContextCompat.getColor(requireContext(), R.color.local_color_text));
-            } else if (2 == showType) {
+            } else if (BatteryAdvancedViewModel.TYPE_DIY_SEND == showType) {
                 mViewBinding.layoutDiySend.setVisibility(View.VISIBLE);
                 mViewBinding.tvDiySend.setTextColor(ContextCompat.getColor(requireContext(), R.color.local_color_accent));
                 mViewBinding.tvAdvancedSettings.setTextColor(ContextCompat.getColor(requireContext(), R.color.local_color_text));
@@ -127,9 +127,9 @@ public class BatteryAdvancedSettingFragment extends BaseSendFragment<LocalActivi
         // reported, and refreshDataSuccessEvent then fires after that read. Every other type
         // reports success at once.
         mViewModel.writeCmdSuccessEvent.observe(getViewLifecycleOwner(), unused -> {
-            if (mViewModel.getActionType() == 3
-                    || mViewModel.getActionType() == 1
-                    || mViewModel.getActionType() == 2) {
+            if (mViewModel.getActionType() == BatteryAdvancedViewModel.ACTION_CHANGE_SN
+                    || mViewModel.getActionType() == BatteryAdvancedViewModel.ACTION_UNLOCK
+                    || mViewModel.getActionType() == BatteryAdvancedViewModel.ACTION_RESET) {
                 mViewModel.needRefreshDataBeforeGoDetail = true;
                 //发送完命令后再去查询一次
                 readData();
@@ -141,7 +141,7 @@ public class BatteryAdvancedSettingFragment extends BaseSendFragment<LocalActivi
         // Only unlock (type 1) offers to open the detail screen. Every other action just shows a
         // toast.
         mViewModel.refreshDataSuccessEvent.observe(this, unused -> {
-            if (mViewModel.getActionType() == 1) {
+            if (mViewModel.getActionType() == BatteryAdvancedViewModel.ACTION_UNLOCK) {
                 new EmsConfirmTipDialog(getContext())
                         .setTitleText(getString(R.string.local_cmd_send_success))
                         .setContent(getString(R.string.local_unlock_battery_success_tip))
@@ -267,7 +267,7 @@ public class BatteryAdvancedSettingFragment extends BaseSendFragment<LocalActivi
             mViewModel.curClusterNum = Integer.parseInt(dataModel.batteryClusterSnUnlock.getValue());
             // setActionType must come after resetActionType. Type 1 is what later opens the unlock
             // dialog.
-            mViewModel.setActionType(1);
+            mViewModel.setActionType(BatteryAdvancedViewModel.ACTION_UNLOCK);
 
             if (netFunDetailViewModel.isFromNet()) {
                 mViewModel.unlockBattery(netFunDetailViewModel.deviceSn);
@@ -290,7 +290,7 @@ public class BatteryAdvancedSettingFragment extends BaseSendFragment<LocalActivi
             mViewModel.curGroupNum = Integer.parseInt(dataModel.batteryGroupReset.getValue());
             mViewModel.curClusterNum = Integer.parseInt(dataModel.batteryClusterSnReset.getValue());
             // Type 2 makes a successful reset re-read the data before reporting success.
-            mViewModel.setActionType(2);
+            mViewModel.setActionType(BatteryAdvancedViewModel.ACTION_RESET);
 
             if (netFunDetailViewModel.isFromNet()) {
                 mViewModel.resetBattery(netFunDetailViewModel.deviceSn);
@@ -313,7 +313,7 @@ public class BatteryAdvancedSettingFragment extends BaseSendFragment<LocalActivi
             mViewModel.curGroupNum = Integer.parseInt(dataModel.batteryGroupChangeSn.getValue());
             mViewModel.curClusterNum = Integer.parseInt(dataModel.batteryClusterSnChangeSn.getValue());
             // Type 3 makes a successful SN change re-read the data before reporting success.
-            mViewModel.setActionType(3);
+            mViewModel.setActionType(BatteryAdvancedViewModel.ACTION_CHANGE_SN);
 
             if (netFunDetailViewModel.isFromNet()) {
                 mViewModel.changeBatterySn(netFunDetailViewModel.deviceSn);
