@@ -81,6 +81,7 @@ import com.norverio.connection.utils.AppLog;
 import com.norverio.connection.utils.CountryNodeCheckHelper;
 import com.norverio.connection.utils.DeviceTypeUtil;
 import com.norverio.connection.utils.HexUtil;
+import com.norverio.connection.utils.LocalConstants;
 import com.norverio.connection.utils.SafeTypeUtil;
 import com.norverio.connection.utils.permission.PermissionInterceptor;
 import com.norverio.connection.widget.BluFiConfigNoticeAlertDialog;
@@ -130,7 +131,7 @@ public class BleScanActivity extends BaseActivity<ActivityBleScanLibBinding> imp
     private int isNowViewData;
     private BleDeviceInfo bleDeviceInfo;
     private BleDevice bleDevice;
-    private int filterType = 1;
+    private int filterType = DeviceTypeUtil.FILTER_ALL;
 
     public static void launch(Context context, int gotoType) {
         Intent starter = new Intent(context, BleScanActivity.class);
@@ -160,10 +161,10 @@ public class BleScanActivity extends BaseActivity<ActivityBleScanLibBinding> imp
         // filter defaults to 1.
         if (savedInstanceState == null) {
             gotoType = getIntent().getIntExtra("gotoScanType", 0);
-            filterType = getIntent().getIntExtra(DEVICE_FILTER_TYPE, 1);
+            filterType = getIntent().getIntExtra(DEVICE_FILTER_TYPE, DeviceTypeUtil.FILTER_ALL);
         } else {
             gotoType = savedInstanceState.getInt("gotoScanType", 0);
-            filterType = savedInstanceState.getInt(DEVICE_FILTER_TYPE, 1);
+            filterType = savedInstanceState.getInt(DEVICE_FILTER_TYPE, DeviceTypeUtil.FILTER_ALL);
         }
         init();
     }
@@ -245,7 +246,7 @@ public class BleScanActivity extends BaseActivity<ActivityBleScanLibBinding> imp
         // Request code 2 matches BleManager.enableBluetooth, and a granted enable retries the
         // scan. A cancel from any request closes the screen.
         if (resultCode == RESULT_OK) {
-            if (requestCode == 2) {
+            if (requestCode == LocalConstants.ACTION_REQUEST_ENABLE) {
                 enableBluetooth();
             }
         } else if (resultCode == RESULT_CANCELED) {
@@ -288,7 +289,7 @@ public class BleScanActivity extends BaseActivity<ActivityBleScanLibBinding> imp
         // When Bluetooth is off, the system is asked to enable it. The result returns through
         // onActivityResult.
         if (!BleManager.isBleEnable(this)) {
-            BleManager.enableBluetooth(this, 2);
+            BleManager.enableBluetooth(this, LocalConstants.ACTION_REQUEST_ENABLE);
         } else {
             mViewBinding.ivSearch.setVisibility(View.VISIBLE);
             startAnimView();
@@ -407,7 +408,7 @@ public class BleScanActivity extends BaseActivity<ActivityBleScanLibBinding> imp
                     // the service-layout branches.
                     if (DeviceTypeUtil.checkBSajDevice(device.getName())) {
                         AppLog.d("BSaj模块");
-                        BleFunManager.getInstance().setBleType(2);
+                        BleFunManager.getInstance().setBleType(BleFunManager.IS_BSAJ_BLE);
                         connectBSaj();
                     } else if (gatt.getServices().size() == 3) {
                         //搜索到服务
@@ -415,16 +416,16 @@ public class BleScanActivity extends BaseActivity<ActivityBleScanLibBinding> imp
                         String uuid = characteristics.get(0).getUuid().toString();
                         if (BLE_2G_UUID.equalsIgnoreCase(uuid)) {
                             AppLog.d("MC20模块");
-                            BleFunManager.getInstance().setBleType(0);
+                            BleFunManager.getInstance().setBleType(BleFunManager.IS_NORMAL_BLE);
                             getMC20BleData(device, gatt);
                         } else {
                             AppLog.d("BluFi模块");
-                            BleFunManager.getInstance().setBleType(1);
+                            BleFunManager.getInstance().setBleType(BleFunManager.IS_BLUFI_BLE);
                             connectBluFi();
                         }
                     } else if (gatt.getServices().size() == 5) {
                         AppLog.d("4G模块");
-                        BleFunManager.getInstance().setBleType(0);
+                        BleFunManager.getInstance().setBleType(BleFunManager.IS_NORMAL_BLE);
                         // Stored because getPassWordData's read callback later calls get4GBleData
                         // with this field, not with the callback argument.
                         BleScanActivity.this.gatt = gatt;

@@ -56,7 +56,7 @@ public class TimeOfUseViewModel extends BaseSendViewModel<TimeOfUseModel> {
                         for (GetDeviceAntiControlResponse.ListDeviceControlBean defineSection : h2netDataResponse.getData().getListDeviceControl()) {
                             // Only mode 1 entries become slots, matching the mode check on the BLE
                             // read.
-                            if (defineSection.getCrtlMode() == 1) {
+                            if (defineSection.getCrtlMode() == TimeOfUseModel.ExportLimitTimeBean.MODE_POWER_W) {
                                 TimeOfUseModel.ExportLimitTimeBean exportLimitTimeBean = dataModel.createExportLimitTimeBean();
                                 exportLimitTimeBean.setPriority(defineSection.getPriority());
                                 exportLimitTimeBean.parseStartTime(defineSection.getStartTime());
@@ -247,7 +247,7 @@ public class TimeOfUseViewModel extends BaseSendViewModel<TimeOfUseModel> {
                 str.append(exportLimitTimeBean.ctrlValue.getSendValue());
             }
             // Pad the unused slots up to 24 entries with zeros
-            for (int i = dataModel.exportLimitTimeBeanList.size(); i < 24; i++) {
+            for (int i = dataModel.exportLimitTimeBeanList.size(); i < TimeOfUseModel.TIME_COUNT_TOTAL; i++) {
                 for (int j = 0; j < 8; j++) {
                     str.append(LocalUtils.tenTo16(0));
                 }
@@ -297,8 +297,8 @@ public class TimeOfUseViewModel extends BaseSendViewModel<TimeOfUseModel> {
                 // Each packet holds 12 slots of 32 hex chars after a 6-char header: start 8, end
                 // 8, priority 4, mode 4, value 8. For k = 1 the start time is chars 38..46. A slot
                 // is kept only when its mode field equals 1.
-                int isOpen = Integer.parseInt(receiveDataBean.getData().substring(32 * k + 26, 32 * k + 30), 16);
-                if (isOpen == 1) {
+                int ctrlMode = Integer.parseInt(receiveDataBean.getData().substring(32 * k + 26, 32 * k + 30), 16);
+                if (ctrlMode == TimeOfUseModel.ExportLimitTimeBean.MODE_POWER_W) {
                     TimeOfUseModel.ExportLimitTimeBean exportLimitTimeBean = dataModel.createExportLimitTimeBean();
                     exportLimitTimeBean.setPriority(Integer.parseInt(receiveDataBean.getData().substring(32 * k + 22, 32 * k + 26), 16));
                     exportLimitTimeBean.parseStartTime(Long.parseLong(receiveDataBean.getData().substring(32 * k + 6, 32 * k + 14), 16));
@@ -315,8 +315,8 @@ public class TimeOfUseViewModel extends BaseSendViewModel<TimeOfUseModel> {
 
     public void addTime() {
         // The editor allows at most 6 slots even though the write pads out to 24.
-        if (dataModel.exportLimitTimeBeanList.size() >= 6) {
-            ToastUtils.showShort(ActivityUtils.getTopActivity().getString(R.string.local_export_limit_max_count_tip, 6));
+        if (dataModel.exportLimitTimeBeanList.size() >= TimeOfUseModel.TIME_COUNT_MAX) {
+            ToastUtils.showShort(ActivityUtils.getTopActivity().getString(R.string.local_export_limit_max_count_tip, TimeOfUseModel.TIME_COUNT_MAX));
             return;
         }
         TimeOfUseModel.ExportLimitTimeBean exportLimitTimeBean = dataModel.createExportLimitTimeBean();
