@@ -24,6 +24,7 @@ import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.UUID;
 
 import javax.crypto.Cipher;
 import javax.crypto.KeyAgreement;
@@ -37,9 +38,15 @@ import javax.crypto.spec.SecretKeySpec;
  * Test helper: the device side of a BluFi link (an ESP32 module) behind Robolectric's GATT shadow.
  * It reads the frames the app writes (fragments, checksum, AES-CFB once keys are agreed), answers
  * the key exchange, the Wi-Fi status, version and list requests, keeps the station SSID and
- * password it is configured with, and hands custom data to the stand-in device.
+ * password it is configured with, and hands custom data to the stand-in device. Its UUIDs, frame
+ * types and flags are the protocol's numbers written out, not BlufiClientImpl's constants, so that a
+ * wrong constant in the client fails the tests.
  */
 public class BlufiPeer {
+    private static final UUID SERVICE = UUID.fromString("0000ffff-0000-1000-8000-00805f9b34fb");
+    private static final UUID WRITE = UUID.fromString("0000ff01-0000-1000-8000-00805f9b34fb");
+    private static final UUID NOTIFY = UUID.fromString("0000ff02-0000-1000-8000-00805f9b34fb");
+    private static final UUID CCCD = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
     private static final int ROUTER_SSID = 0x8197;
 
     private final DeviceStandIn device;
@@ -70,12 +77,12 @@ public class BlufiPeer {
         BluetoothGatt gatt = shadowOf(remote).getBluetoothGatts().get(shadowOf(remote).getBluetoothGatts().size() - 1);
         ShadowBluetoothGatt shadowGatt = shadowOf(gatt);
         BluetoothGattCallback client = shadowGatt.getGattCallback();
-        BluetoothGattService service = new BluetoothGattService(BlufiClientImpl.UUID_SERVICE, BluetoothGattService.SERVICE_TYPE_PRIMARY);
-        BluetoothGattCharacteristic write = new BluetoothGattCharacteristic(BlufiClientImpl.UUID_WRITE_CHARACTERISTIC,
+        BluetoothGattService service = new BluetoothGattService(SERVICE, BluetoothGattService.SERVICE_TYPE_PRIMARY);
+        BluetoothGattCharacteristic write = new BluetoothGattCharacteristic(WRITE,
                 BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE);
-        BluetoothGattCharacteristic notify = new BluetoothGattCharacteristic(BlufiClientImpl.UUID_NOTIFICATION_CHARACTERISTIC,
+        BluetoothGattCharacteristic notify = new BluetoothGattCharacteristic(NOTIFY,
                 BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_READ);
-        notify.addDescriptor(new BluetoothGattDescriptor(BlufiClientImpl.UUID_NOTIFICATION_DESCRIPTOR, BluetoothGattDescriptor.PERMISSION_WRITE));
+        notify.addDescriptor(new BluetoothGattDescriptor(CCCD, BluetoothGattDescriptor.PERMISSION_WRITE));
         service.addCharacteristic(write);
         service.addCharacteristic(notify);
         shadowGatt.addDiscoverableService(service);
@@ -111,51 +118,51 @@ public class BlufiPeer {
         int fc = frame[1] & 0xFF;
         int seq = frame[2] & 0xFF;
         byte[] data = Arrays.copyOfRange(frame, 4, 4 + (frame[3] & 0xFF));
-        if ((fc & BlufiClientImpl.FC_ENCRYPTED) != 0) {
+        if ((fc & 0x01) != 0) {
             data = aes(Cipher.DECRYPT_MODE, seq, data);
         }
-        if ((fc & BlufiClientImpl.FC_CHECKSUM) != 0) {
+        if ((fc & 0x02) != 0) {
             int crc = (frame[frame.length - 2] & 0xFF) | (frame[frame.length - 1] & 0xFF) << 8;
             if (crc != crc(seq, data)) {
-                return answer(BlufiClientImpl.TYPE_DATA, BlufiClientImpl.DATA_ERROR, new byte[]{1});
+                return answer(1, 0x12, new byte[]{1});
             }
         }
-        if ((fc & BlufiClientImpl.FC_FRAG) != 0) {
+        if ((fc & 0x10) != 0) {
             message.write(data, 2, data.length - 2);
             return new ArrayList<>();
         }
         message.write(data, 0, data.length);
         byte[] whole = message.toByteArray();
         message.reset();
-        return type == BlufiClientImpl.TYPE_CTRL ? control(subType, whole) : data(subType, whole);
+        return type == 0 ? control(subType, whole) : data(subType, whole);
     }
 
     private List<byte[]> control(int subType, byte[] data) {
         switch (subType) {
-            case BlufiClientImpl.CTRL_SET_SECURITY:
+            case 0x01:
                 encrypt = key != null;
                 break;
-            case BlufiClientImpl.CTRL_SET_OP_MODE:
+            case 0x02:
                 opMode = data[0];
                 break;
-            case BlufiClientImpl.CTRL_CONNECT_WIFI:
+            case 0x03:
                 connectRequests.add(ssid);
                 connected = !ssid.isEmpty();
                 device.setText(ROUTER_SSID, 16, ssid);
                 device.set(0x81CE, connected ? 0 : 1);
                 break;
-            case BlufiClientImpl.CTRL_GET_WIFI_STATUS:
+            case 0x05:
                 statusRequests++;
-                return answer(BlufiClientImpl.TYPE_DATA, BlufiClientImpl.DATA_WIFI_STATUS, status());
-            case BlufiClientImpl.CTRL_GET_VERSION:
-                return answer(BlufiClientImpl.TYPE_DATA, BlufiClientImpl.DATA_VERSION, new byte[]{1, 3});
-            case BlufiClientImpl.CTRL_GET_WIFI_LIST:
+                return answer(1, 0x0F, status());
+            case 0x07:
+                return answer(1, 0x10, new byte[]{1, 3});
+            case 0x09:
                 byte[] name = ssid.getBytes(StandardCharsets.UTF_8);
                 ByteArrayOutputStream list = new ByteArrayOutputStream();
                 list.write(name.length + 1);
                 list.write(-55);
                 list.write(name, 0, name.length);
-                return answer(BlufiClientImpl.TYPE_DATA, BlufiClientImpl.DATA_WIFI_LIST, list.toByteArray());
+                return answer(1, 0x11, list.toByteArray());
             default:
                 break;
         }
@@ -164,17 +171,17 @@ public class BlufiPeer {
 
     private List<byte[]> data(int subType, byte[] data) {
         switch (subType) {
-            case BlufiClientImpl.DATA_NEG:
+            case 0x00:
                 return data[0] == 1 ? negotiate(data) : new ArrayList<>();
-            case BlufiClientImpl.DATA_STA_SSID:
+            case 0x02:
                 ssid = new String(data, StandardCharsets.UTF_8);
                 break;
-            case BlufiClientImpl.DATA_STA_PASSWORD:
+            case 0x03:
                 password = new String(data, StandardCharsets.UTF_8);
                 break;
-            case BlufiClientImpl.DATA_CUSTOM:
+            case 0x13:
                 byte[] reply = device.handle(data);
-                return reply == null ? new ArrayList<>() : answer(BlufiClientImpl.TYPE_DATA, BlufiClientImpl.DATA_CUSTOM, reply);
+                return reply == null ? new ArrayList<>() : answer(1, 0x13, reply);
             default:
                 break;
         }
@@ -201,7 +208,7 @@ public class BlufiPeer {
                     new DHPublicKeySpec(new BigInteger(1, parts[2]), spec.getP(), spec.getG())), true);
             key = MessageDigest.getInstance("MD5").digest(agreement.generateSecret());
             byte[] y = ((DHPublicKey) keyPair.getPublic()).getY().toByteArray();
-            return answer(BlufiClientImpl.TYPE_DATA, BlufiClientImpl.DATA_NEG, y[0] == 0 ? Arrays.copyOfRange(y, 1, y.length) : y);
+            return answer(1, 0x00, y[0] == 0 ? Arrays.copyOfRange(y, 1, y.length) : y);
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
@@ -213,7 +220,7 @@ public class BlufiPeer {
         out.write(opMode == 0 ? 1 : opMode);
         out.write(connected ? 0 : 1);
         out.write(0);
-        for (Object[] field : new Object[][]{{BlufiClientImpl.DATA_STA_SSID, ssid}, {BlufiClientImpl.DATA_STA_PASSWORD, password}}) {
+        for (Object[] field : new Object[][]{{2, ssid}, {3, password}}) {
             byte[] value = ((String) field[1]).getBytes(StandardCharsets.UTF_8);
             out.write((Integer) field[0]);
             out.write(value.length);
@@ -241,11 +248,11 @@ public class BlufiPeer {
                 offset = data.length;
             }
             int seq = ++sequence & 0xFF;
-            boolean encrypted = encrypt && type == BlufiClientImpl.TYPE_DATA;
+            boolean encrypted = encrypt && type == 1;
             byte[] body = encrypted ? aes(Cipher.ENCRYPT_MODE, seq, chunk) : chunk;
             byte[] frame = new byte[4 + body.length + 2];
             frame[0] = (byte) (subType << 2 | type);
-            frame[1] = (byte) (0x04 | BlufiClientImpl.FC_CHECKSUM | (encrypted ? BlufiClientImpl.FC_ENCRYPTED : 0) | (frag ? BlufiClientImpl.FC_FRAG : 0));
+            frame[1] = (byte) (0x04 | 0x02 | (encrypted ? 0x01 : 0) | (frag ? 0x10 : 0));
             frame[2] = (byte) seq;
             frame[3] = (byte) chunk.length;
             System.arraycopy(body, 0, frame, 4, body.length);
