@@ -51,6 +51,8 @@ public class BatteryInformationActivityTest {
         View online = screen.findViewById(R.id.tv_online);
         TestHost.click(screen.findViewById(R.id.cl_device_sn));
         TestHost.pick(TestHost.dialog().getWindow().getDecorView(), "INV1");
+        // the pick checks the device's batteries again and reloads the list behind a loading dialog
+        host.settle();
         TestHost.await(online::isShown);
 
         TestHost.click(screen.findViewById(R.id.cl_device_sn));

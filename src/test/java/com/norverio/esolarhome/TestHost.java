@@ -62,6 +62,15 @@ public final class TestHost {
         System.clearProperty(ApiConstants.KEY_BASE_URL_PROPERTY);
     }
 
+    /**
+     * Waits until the cloud has had no call for a while, so that what the screens asked, and what
+     * they asked in return for its answers, has been answered.
+     */
+    public void settle() {
+        long start = System.nanoTime();
+        await(() -> System.nanoTime() - start > 300_000_000L && cloud.quiet(300));
+    }
+
     public CloudState state() {
         return cloud.state();
     }

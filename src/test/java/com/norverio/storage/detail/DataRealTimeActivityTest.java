@@ -54,12 +54,13 @@ public class DataRealTimeActivityTest {
         Activity page = TestHost.next();
         unit.advertise();
         unit.accept();
-        BluetoothUnit.awaitRunning(() -> TestHost.texts(page).contains("480"));
+        String hour = page.getString(R.string.common_unit_hour);
+        List<String> expected = List.of("51.2 V", "2" + hour + "5" + page.getString(R.string.common_unit_min),
+                "1" + hour, "120V", "38.5 V", "480 W", "300 W", "229.8 V", "50.01 Hz", "25 W");
+        // the registers come in several reads: the rows are read once the last has come
+        BluetoothUnit.awaitRunning(() -> TestHost.texts(page).contains("480") && EnergyStorageDetailActivityTest
+                .rowTexts(page.getWindow().getDecorView(), new ArrayList<>()).containsAll(expected));
 
         assertTrue(TestHost.texts(page).contains("310"));
-        String hour = page.getString(R.string.common_unit_hour);
-        List<String> rows = EnergyStorageDetailActivityTest.rowTexts(page.getWindow().getDecorView(), new ArrayList<>());
-        assertTrue(rows.toString(), rows.containsAll(List.of("51.2 V", "2" + hour + "5" + page.getString(R.string.common_unit_min),
-                "1" + hour, "120V", "38.5 V", "480 W", "300 W", "229.8 V", "50.01 Hz", "25 W")));
     }
 }
