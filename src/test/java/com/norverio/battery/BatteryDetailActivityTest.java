@@ -45,7 +45,7 @@ public class BatteryDetailActivityTest {
         Injection.shareData().setSelectPlantInfo(info);
         host.state().batteryPiles.addBattery(plantUid, "INV1", "BAT1", 1, "96");
         // The log-in info (permissions) is fetched by the first screen, as the main screen does;
-        // the screen stays until it has come, as its answer is dropped once the screen is gone.
+        // that screen stays open until it has come.
         Activity first = open("BAT1");
         TestHost.await(() -> Injection.loginInfoData().getLoginInfoData().getValue() != null);
         first.finish();
