@@ -50,16 +50,26 @@ public final class TestHost {
         // answers still on their way are taken by this test's screens, not by the next test's
         long end = System.currentTimeMillis() + 2_000;
         while (!cloud.quiet(100) && System.currentTimeMillis() < end) {
-            idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
+            idleAWhile();
         }
         idle();
         cloud.stop();
+        // calls that the screens make after that fail at once: their failures (a toast) are taken
+        // here too, while this test's application stands, and not while the next one's is made
+        end = System.currentTimeMillis() + 300;
+        while (System.currentTimeMillis() < end) {
+            idleAWhile();
+        }
         System.clearProperty(ApiConstants.KEY_BASE_URL_PROPERTY);
+    }
+
+    private static void idleAWhile() {
+        idle();
+        try {
+            Thread.sleep(10);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /**
