@@ -50,7 +50,8 @@ public final class TestHost {
         // answers still on their way are taken by this test's screens, not by the next test's
         long end = System.currentTimeMillis() + 2_000;
         while (!cloud.quiet(100) && System.currentTimeMillis() < end) {
-            idleAWhile();
+            idle();
+            pause();
         }
         idle();
         cloud.stop();
@@ -58,13 +59,13 @@ public final class TestHost {
         // here too, while this test's application stands, and not while the next one's is made
         end = System.currentTimeMillis() + 300;
         while (System.currentTimeMillis() < end) {
-            idleAWhile();
+            idle();
+            pause();
         }
         System.clearProperty(ApiConstants.KEY_BASE_URL_PROPERTY);
     }
 
-    private static void idleAWhile() {
-        idle();
+    private static void pause() {
         try {
             Thread.sleep(10);
         } catch (InterruptedException e) {
@@ -164,11 +165,7 @@ public final class TestHost {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out");
             }
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
+            pause();
         }
     }
 

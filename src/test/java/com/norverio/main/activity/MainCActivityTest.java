@@ -236,9 +236,8 @@ public class MainCActivityTest {
         Injection.shareData().setSelectPlantUid("P-deleted");
         RouteUtil.forwardMain();
         TestHost.next();
+        // (the gone plant's info call, sent on opening, may answer last and is not waited for)
         TestHost.await(() -> first.equals(Injection.shareData().getSelectedPlantUid().getValue()));
-        // the screen built for the first plant asks for its data: it has it before the test ends
-        host.settle();
     }
 
     /** An installer opens a customer's plant from the plant list: no user tab, a back arrow, no messages. */
