@@ -90,7 +90,7 @@ public class AddInverterToPlantViewModel extends BaseEmsViewModel<AddInverterToP
                 deviceListStr.append(",");
             }
             deviceListStr.append(item.deviceSn);
-            if (aliasesListStr.length() > 0) {
+            if (powerListStr.length() > 0) {
                 aliasesListStr.append(",");
             }
             aliasesListStr.append(item.aliases);
