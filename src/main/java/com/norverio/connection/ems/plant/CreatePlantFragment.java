@@ -48,7 +48,7 @@ public class CreatePlantFragment extends BaseEmsFragment<LocalFragmentCreatePlan
         return fragment;
     }
 
-    private CreatePlantFragment() {
+    public CreatePlantFragment() {
     }
 
     @Override
