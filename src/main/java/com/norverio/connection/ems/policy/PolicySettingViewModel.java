@@ -1359,6 +1359,7 @@ public class PolicySettingViewModel extends BaseEmsViewModel<PolicyInfoModel> {
                     socControlBean.setMax(Utils.getValidInt(dataModel.vppChargeLimit.getValue()));
                     EmsEnergyBean.TemplatesBean.VppModeBean vppModeBean = new EmsEnergyBean.TemplatesBean.VppModeBean();
                     vppModeBean.setEnable(dataModel.vppEnable.isEnable());
+                    vppModeBean.setMode(Utils.getValidInt(dataModel.vppStatus.getInsideValue()));
                     EmsEnergyBean.FixedTemplateBean fixedTemplateBean = new EmsEnergyBean.FixedTemplateBean();
                     fixedTemplateBean.setSocControl(socControlBean);
                     fixedTemplateBean.setVpp(vppModeBean);
