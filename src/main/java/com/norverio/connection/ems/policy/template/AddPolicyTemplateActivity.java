@@ -613,7 +613,8 @@ public class AddPolicyTemplateActivity extends BaseViewBindingActivity<LocalActi
                 if (TextUtils.isEmpty(timeBasePeriod.power)) {
                     ToastUtils.showShort(getString(R.string.local_please_input_time_base_power));
                     return false;
-                } else if (Double.parseDouble(timeBasePeriod.power) > Double.parseDouble(templateModel.getPeriodPowerMax())
+                } else if (".".equals(timeBasePeriod.power)
+                        || Double.parseDouble(timeBasePeriod.power) > Double.parseDouble(templateModel.getPeriodPowerMax())
                         || Double.parseDouble(timeBasePeriod.power) < Double.parseDouble(templateModel.getPeriodPowerMin())) {
                     ToastUtils.showShort(getString(R.string.local_time_base_power_error));
                     return false;
