@@ -74,7 +74,7 @@ public class PolicyTemplateViewModel extends BaseConnectionViewModel {
                         if ("0".equals(response.getError_code()) && response.getData() != null) {
                             // The raw reply is kept so gegTemplateMode can rebuild a template by
                             // position in the same order.
-                            policyTemplateModel.dataResponse = response.getData();
+                            policyTemplateModel.dataResponse = new ArrayList<>(response.getData());
                             List<TemplateModel> templateModels = new ArrayList<>();
                             for (GetEmsStrategyTemplateListResponse data : response.getData()) {
                                 templateModels.add(data.changeTemplate(true));
@@ -220,6 +220,9 @@ public class PolicyTemplateViewModel extends BaseConnectionViewModel {
                                     // indices are never read. Only the first entry with this id is
                                     // removed.
                                     policyTemplateModel.templateModelList.remove(i);
+                                    if (policyTemplateModel.dataResponse != null && i < policyTemplateModel.dataResponse.size()) {
+                                        policyTemplateModel.dataResponse.remove(i);
+                                    }
                                     _policyTemplateModel.setValue(policyTemplateModel);
                                     break;
                                 }

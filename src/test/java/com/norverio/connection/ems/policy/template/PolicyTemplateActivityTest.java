@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -79,6 +80,21 @@ public class PolicyTemplateActivityTest extends CloudEmsTest {
         TestHost.await(add::isFinishing);
         assertEquals("Weekend", host.state().emsArea.templates.get(EMS).get(0).get("templateName").getAsString());
         TestHost.await(() -> TestHost.listTexts(templates).contains("Weekend"));
+    }
+
+    @Test
+    public void aTemplateTappedAfterADeletionIsTheOneOpened() {
+        template("T1", "Summer");
+        template("T2", "Winter");
+        template("T3", "Autumn");
+        Activity templates = templates();
+        TestHost.await(() -> TestHost.listTexts(templates).contains("Autumn"));
+
+        delete(templates, 0);
+        TestHost.await(() -> !TestHost.listTexts(templates).contains("Summer"));
+        TestHost.click(row(templates.findViewById(R.id.rv_content), 0));
+        Activity edit = TestHost.next();
+        assertEquals("Winter", ((EditText) edit.findViewById(R.id.et_policy_name)).getText().toString());
     }
 
     private Activity templates() {
