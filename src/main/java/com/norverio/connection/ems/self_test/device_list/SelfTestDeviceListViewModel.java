@@ -296,6 +296,9 @@ public class SelfTestDeviceListViewModel extends BaseConnectionViewModel {
 
     public void parseDeviceStatus(List<EmsMultiSnRespDataBean> multiSnRespDataBeanList) {
         for (EmsMultiSnRespDataBean multiSnRespDataBean : multiSnRespDataBeanList) {
+            if (multiSnRespDataBean.error) {
+                continue;
+            }
             for (SelfTestDeviceItem item : selfTestDeviceListModel.selfTestDeviceItemList) {
                 if (item == null) {
                     continue;
