@@ -96,7 +96,10 @@ public class SelfTestResultViewModel extends BaseConnectionViewModel {
                                 }
                             }
                             readStatusEvent.setValue(true);
-                        }, throwable -> readStatusEvent.setValue(true)
+                        }, throwable -> {
+                            loadingDialogState.hideLoadingDialog();
+                            readStatusEvent.setValue(true);
+                        }
                 );
     }
 
