@@ -188,6 +188,6 @@ public class LoraInputDeviceFragment extends BaseEmsFragment<LocalFragmentInputD
     /**
      * Instances come from getInstance, which always sets the argument bundle.
      */
-    private LoraInputDeviceFragment() {
+    public LoraInputDeviceFragment() {
     }
 }
