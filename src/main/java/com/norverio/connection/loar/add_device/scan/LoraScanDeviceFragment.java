@@ -41,7 +41,7 @@ public class LoraScanDeviceFragment extends BaseEmsFragment<LocalFragmentScanDev
     /**
      * Instances are created through getInstance.
      */
-    private LoraScanDeviceFragment() {
+    public LoraScanDeviceFragment() {
     }
 
     @Override
