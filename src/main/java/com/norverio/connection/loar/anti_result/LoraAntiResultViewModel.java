@@ -106,6 +106,7 @@ public class LoraAntiResultViewModel extends BaseEmsViewModel<LoraAntiResultMode
                         resetResultEnable(sn, isChecked);
                     } else {
                         ToastUtils.showShort(R.string.local_set_success);
+                        resetResultEnable(sn, !isChecked);
                     }
                 }, throwable -> {
                     loadingDialogState.hideLoadingDialog();
