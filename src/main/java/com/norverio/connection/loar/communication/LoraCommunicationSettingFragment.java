@@ -106,7 +106,7 @@ public class LoraCommunicationSettingFragment extends BaseEmsFragment<LocalFragm
         refreshData();
     }
 
-    private LoraCommunicationSettingFragment() {
+    public LoraCommunicationSettingFragment() {
     }
 
     @Override
