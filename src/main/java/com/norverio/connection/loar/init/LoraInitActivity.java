@@ -103,7 +103,7 @@ public class LoraInitActivity extends BaseViewBindingActivity<ActivityBleStoreIn
                 || fragments.get(i).key.startsWith(LORA_SCAN_DEVICE_FRAGMENT)) {
                 fragments.remove(i);
                 i--;
-                currentPage--;
+                if (i < currentPage) currentPage--;
             }
 		}
 		fragments.add(addDeviceMethodPos, BleStoreInitActivity.InitFragmentInfo.create(LORA_DEVICE_LIST_FRAGMENT, new LoraDeviceListFragment()));
