@@ -56,10 +56,15 @@ public class LoraUpgradeListFragment extends BaseEmsFragment<LocalFragmentEmanag
         });
         // Registered before refreshData so an inverter read that completes early still opens the
         // upgrade screen. The serial passed is always the module's, even for an inverter upgrade.
-        mViewModel.getDataModel().inverterUpgradeEvent.observe(getViewLifecycleOwner(), upgradeVersionInfo -> EmsUpgradeActivity.launch(requireActivity()
+        mViewModel.getDataModel().inverterUpgradeEvent.observe(getViewLifecycleOwner(), upgradeVersionInfo -> {
+            if (mViewModel.getDataModel().getModuleinformationBean() == null) {
+                return;
+            }
+            EmsUpgradeActivity.launch(requireActivity()
                 , mViewModel.getDataModel().getModuleinformationBean().getSerialnumber(),
                 upgradeVersionInfo
-                , 1));
+                , 1);
+        });
         refreshData();
     }
 
