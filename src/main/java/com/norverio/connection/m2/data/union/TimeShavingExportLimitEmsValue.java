@@ -171,10 +171,10 @@ public class TimeShavingExportLimitEmsValue {
         //获取当前时区的时间
         public long getCurTimeSec() {
             // Gives now on the same scale as the only-once start and end seconds, so the three can
-            // be compared. The current moment is written out as text and read back in
+            // be compared. The current moment is written out as text and read back, both in
             // curTimeZoneId.
-            String currentDate = TimeUtils.getString(new Date().getTime(), 0, 1000);
             DateFormat timeZoneDateFormat = Utils.getTimeZoneDateFormat(curTimeZoneId, "yyyy-MM-dd HH:mm:ss");
+            String currentDate = TimeUtils.getString(new Date().getTime(), timeZoneDateFormat, 0, 1000);
             String refDate = "1970-01-01 00:00:00";
             long refTimestamp = TimeUtils.getMillis(refDate, timeZoneDateFormat, 0, 1000);
             long currentTimestamp = TimeUtils.getMillis(currentDate, timeZoneDateFormat, 0, 1000);
