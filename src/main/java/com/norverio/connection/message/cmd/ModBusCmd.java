@@ -44,7 +44,7 @@ public class ModBusCmd extends BaseCmd {
     }
 
     private ModBusCmd(int deviceAddr, String exchangeStr) {
-        String exchangeData = StringUtils.prefixLength(String.valueOf(deviceAddr), 2, "0") + exchangeStr;
+        String exchangeData = StringUtils.prefixLength(Integer.toHexString(deviceAddr), 2, "0") + exchangeStr;
         String crc16Data = addCrc(exchangeData);
         // The CRC covers the address and request body but not the sign prefix.
         this.cmd = BlufiConstants.getModBusSign() + crc16Data;
