@@ -61,7 +61,7 @@ public abstract class BaseReceiveHelper {
                 // A removal was posted at the front of the queue. This message is re-posted behind
                 // it, so it never acts on a packet that is about to be removed.
                 if (msgReceiveHandler.hasMessages(REMOVE_MSG_BY_INDEX)) {
-                    msg.sendToTarget();
+                    Message.obtain(msg).sendToTarget();
                     return;
                 }
 
