@@ -59,17 +59,19 @@ public abstract class BaseSendHelper {
                 // A removal posted at the front is still pending, so this tick is re-posted behind
                 // it.
                 if (msgSendHandler.hasMessages(REMOVE_MSG_BY_INDEX)) {
-                    msg.sendToTarget();
+                    Message.obtain(msg).sendToTarget();
                     return;
                 }
                 // 发送数据
                 if (SEND_MSG == msg.what) {
-                    if (mSendMessageList.isEmpty()) {
-                        isSending = false;
-                        // 无消息
-                        return;
+                    synchronized (mSendMessageList) {
+                        if (mSendMessageList.isEmpty()) {
+                            isSending = false;
+                            // 无消息
+                            return;
+                        }
+                        isSending = true;
                     }
-                    isSending = true;
                     // The head is taken before the validity check. A packet whose Activity is
                     // finishing is dropped with no success or failure callback.
                     final DataPacket packet = mSendMessageList.remove(0);
@@ -143,10 +145,12 @@ public abstract class BaseSendHelper {
 
     private void startSend() {
         // If the loop is running or a tick is pending, that loop will pick up the new packet.
-        if (isSending || msgSendHandler.hasMessages(SEND_MSG)) {
-            return;
+        synchronized (mSendMessageList) {
+            if (isSending || msgSendHandler.hasMessages(SEND_MSG)) {
+                return;
+            }
+            msgSendHandler.sendEmptyMessage(SEND_MSG);
         }
-        msgSendHandler.sendEmptyMessage(SEND_MSG);
     }
 
     /**
