@@ -84,6 +84,8 @@ public class NetBasicInfoActivity extends BaseActivity<FragmentBasicInfoLibBindi
             setTabView(tabTitle2, 0);
         } else if ("3".equals(cloudDeviceType)) {
             initStoreFragment();
+            // Type "3" has no power tab, so drop the power page to match its three tabs.
+            fragments.remove(2);
             setTabView(tabTitle3, 0);
         }
 
@@ -259,6 +261,13 @@ public class NetBasicInfoActivity extends BaseActivity<FragmentBasicInfoLibBindi
         intent.putExtra("CloudDeviceSn", cloudDeviceSn);
         intent.putExtra("CloudDeviceType", cloudDeviceType);
         activity.startActivity(intent);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("CloudDeviceSn", cloudDeviceSn);
+        outState.putString("CloudDeviceType", cloudDeviceType);
     }
 
     @Override
