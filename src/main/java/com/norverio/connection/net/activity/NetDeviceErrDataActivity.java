@@ -85,6 +85,7 @@ public class NetDeviceErrDataActivity extends BaseActivity<ActivityDeviceErrorDa
     @Override
     public void getDeviceEventInfoFailed(String message) {
         mViewBinding.swipeRefreshLayout.setRefreshing(false);
+        if (pageNo > 1) pageNo--;
         // The fallback is the "no more" text because an empty success result also arrives here
         // with a null message.
         if (message != null && !message.isEmpty()) {
