@@ -90,7 +90,10 @@ public class NetDeviceSetActivity extends BaseActivity<ActivityBleDeviceSetLibBi
             cloudDeviceSn = savedInstanceState.getString("CloudDeviceSn");
             cloudDeviceType = savedInstanceState.getString("CloudDeviceType");
         }
-        initData();
+        // After recreation the fragment manager restores the page fragment itself.
+        if (savedInstanceState == null) {
+            initData();
+        }
     }
 
     private void initData() {
