@@ -149,12 +149,15 @@ public class NetDeviceSetDetailActivity extends BaseActivity<ActivityDeviceSetDe
             if (downloadTestReportDialog == null) {
                 downloadTestReportDialog = new DownloadTestReportDialog(mContext).builder();
             }
-            downloadTestReportDialog.show();
+            final DownloadTestReportDialog shownDialog = downloadTestReportDialog;
+            shownDialog.show();
             // The notice closes after 2 * 1000 = 2000 ms. The field is then cleared so the next
             // report builds a new dialog.
             mHandler.postDelayed(() -> {
-                downloadTestReportDialog.dismiss();
-                downloadTestReportDialog = null;
+                shownDialog.dismiss();
+                if (downloadTestReportDialog == shownDialog) {
+                    downloadTestReportDialog = null;
+                }
             }, 2 * 1000);
             AppLog.d("下载地址：" + path);
         });
