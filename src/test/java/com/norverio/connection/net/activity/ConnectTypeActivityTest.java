@@ -1,6 +1,7 @@
 package com.norverio.connection.net.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -138,5 +139,20 @@ public class ConnectTypeActivityTest {
         Activity errors = TestHost.next();
         assertTrue(errors instanceof NetDeviceErrDataActivity);
         TestHost.await(() -> TestHost.listTexts(errors).toString().contains("Grid overvoltage"));
+    }
+
+    @Test
+    public void failedCommunicationSaveClosesTheLoadingDialog() {
+        host.state().remote.addDevice("H1S2602J2119E01122", "0", 1);
+        Activity connect = remote("H1S2602J2119E01122");
+        TestHost.next();
+
+        NetDeviceSetActivity.launch(connect, NetDeviceSetActivity.COMMUNICATION_SYSTEM, "H1S2602J2119E01122", "0");
+        Activity settings = TestHost.next();
+        host.settle();
+        TestHost.click(settings.findViewById(R.id.tv_next_step));
+        host.settle();
+        TestHost.idle();
+        assertFalse(TestHost.dialog().isShowing());
     }
 }

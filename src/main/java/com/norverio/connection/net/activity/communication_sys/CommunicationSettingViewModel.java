@@ -94,7 +94,8 @@ public class CommunicationSettingViewModel extends BaseEmsViewModel<Communicatio
                         }
                     }
                 }, throwable -> {
-
+                    loadingDialogState.hideLoadingDialog();
+                    ToastUtils.show(R.string.local_data_error);
                 });
     }
 }
