@@ -365,6 +365,9 @@ public class NetDeviceSetSecondChargeAdapter extends ListBaseAdapter<MenuMetaLis
                 tv_start_time.setEnabled(setStatus);
                 tv_end_time.setEnabled(setStatus);
                 rl_choose_item.setEnabled(setStatus);
+                rl_start_time.setEnabled(setStatus);
+                rl_end_time.setEnabled(setStatus);
+                iv_delete.setEnabled(setStatus);
                 MenuMetaListBean childBean = getItem(position);
                 // Kept per holder. The time picker and weekday dialog write into this list, so
                 // they change the item most recently bound to this holder.
