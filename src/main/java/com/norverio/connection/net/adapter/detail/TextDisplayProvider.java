@@ -1,5 +1,8 @@
 package com.norverio.connection.net.adapter.detail;
 
+import android.content.res.ColorStateList;
+import android.widget.TextView;
+
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.norverio.connection.R;
 import com.norverio.connection.net.bean.DetailItem;
@@ -21,9 +24,15 @@ public class TextDisplayProvider extends BaseDetailItemProvider {
 
         holder.setText(R.id.tv_tip, detailItem.tip)
                 .setText(R.id.tv_content, detailItem.content1);
-        // 0 means no color was set, so the layout's own text color is kept.
+        TextView content = holder.getView(R.id.tv_content);
+        if (content.getTag(R.id.tv_content) == null) {
+            content.setTag(R.id.tv_content, content.getTextColors());
+        }
+        // 0 means no color was set, so the layout's own text color is used.
         if (detailItem.contentColor != 0) {
             holder.setTextColor(R.id.tv_content, detailItem.contentColor);
+        } else {
+            content.setTextColor((ColorStateList) content.getTag(R.id.tv_content));
         }
     }
 
