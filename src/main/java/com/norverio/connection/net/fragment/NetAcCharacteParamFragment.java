@@ -281,10 +281,13 @@ public class NetAcCharacteParamFragment extends BaseFragment<FragmentGridCharact
         requestMap.put("startVolt", startVolt);
         requestMap.put("shutDownVolt", closeVolt);
         requestMap.put("isWifiOrBluetooth", "N");
-        // Device type "1" sends neither powerAdjCoff4 nor PVInputMode.
+        // Device type "1" sends neither powerAdjCoff4 nor PVInputMode. PVInputMode is sent only
+        // once a mode has been picked.
         if (!LocalAuthManager.getInstance().getLocalUser().getDeviceType().equals("1")) {
             requestMap.put("powerAdjCoff4", calibration);
-            requestMap.put("PVInputMode", pvInputModeCode);
+            if (!TextUtils.isEmpty(pvInputModeCode)) {
+                requestMap.put("PVInputMode", pvInputModeCode);
+            }
         }
 
         // Nothing is sent until the user confirms the dialog.
