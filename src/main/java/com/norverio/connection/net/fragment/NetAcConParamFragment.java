@@ -182,22 +182,22 @@ public class NetAcConParamFragment extends BaseFragment<FragmentWifiGridConparam
                         String key = keyValue.split("=")[0].trim();//获取属性的名字 去掉两边的空格
                         switch (key) {
                             case "countryCn":
-                                countryCn = keyValue.split("=")[1];
+                                countryCn = keyValue.split("=", -1)[1];
                                 break;
                             case "countryCode":
-                                countryCode = keyValue.split("=")[1];
+                                countryCode = keyValue.split("=", -1)[1];
                                 break;
                             case "countryEn":
-                                countryEn = keyValue.split("=")[1];
+                                countryEn = keyValue.split("=", -1)[1];
                                 break;
                             case "model":
-                                model = keyValue.split("=")[1];
+                                model = keyValue.split("=", -1)[1];
                                 break;
                             case "safetyCode":
-                                safetyCode = keyValue.split("=")[1];
+                                safetyCode = keyValue.split("=", -1)[1];
                                 break;
                             case "safetyName":
-                                safetyName = keyValue.split("=")[1];
+                                safetyName = keyValue.split("=", -1)[1];
                                 break;
                         }
                     }
