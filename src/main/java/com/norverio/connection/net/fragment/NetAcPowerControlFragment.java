@@ -154,7 +154,7 @@ public class NetAcPowerControlFragment extends BaseFragment<FragmentGridPowerCon
         if (Utils.isIllegalParamWithRange(mContext, powerLimited, mViewBinding.layoutExpertPower.tvPowerLimit.getText().toString(), regulationParam.getPowerLimitedMin(), regulationParam.getPowerLimitedMax())) {
             return;
         }
-        if (TextUtils.isEmpty(factor) && !factor.equals("N/A")) {
+        if (TextUtils.isEmpty(factor) || factor.equals("N/A")) {
             ToastUtils.showShort(mViewBinding.layoutExpertPower.tvPowerFactorPf.getText().toString());
             return;
         }
