@@ -264,6 +264,11 @@ public class NetGridConParamFragment extends BaseFragment<FragmentWifiGridConpar
     @Override
     public void gridParaSettingFailed(String errMsrg) {
         hideProgress();
+        if (errMsrg == null || errMsrg.isEmpty()) {
+            ToastUtils.showShort(R.string.local_data_error);
+        } else {
+            ToastUtils.showShort(errMsrg);
+        }
     }
 
     @Override
