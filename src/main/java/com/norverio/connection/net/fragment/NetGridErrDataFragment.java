@@ -15,6 +15,7 @@ import com.norverio.connection.net.view.INetGridErrView;
 import com.norverio.connection.widget.EndlessRecyclerOnScrollListener;
 import com.norverio.connection.widget.toast.ToastUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -104,6 +105,9 @@ public class NetGridErrDataFragment extends BaseFragment<FragmentBleDeviceErrorD
     @Override
     public void getDeviceEventInfoFailed(String err) {
         mViewBinding.swipeRefreshLayout.setRefreshing(false);
+        if (pageNo > 1) {
+            pageNo--;
+        }
         if (err == null || err.isEmpty()) {
             ToastUtils.showShort(R.string.local_no_more);
         } else {
@@ -132,6 +136,11 @@ public class NetGridErrDataFragment extends BaseFragment<FragmentBleDeviceErrorD
             // An empty or null page stops further load-more and shows the failure toast, a "no
             // more" message by default.
             mViewBinding.eventRecyclerview.removeOnScrollListener(onScrollListener);
+            if (pageNo == 1) {
+                eventInfoAdapter.setData(new ArrayList<>());
+                mViewBinding.llNoData.setVisibility(View.VISIBLE);
+                mViewBinding.eventRecyclerview.setVisibility(View.GONE);
+            }
             getDeviceEventInfoFailed(null);
         }
     }
