@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.ClickUtils;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.norverio.connection.R;
 import com.norverio.connection.ble.adapter.BleHisPowerAdapter;
@@ -203,19 +204,24 @@ public class NetGridPowerFragment extends BaseFragment<FragmentBleDevicePowerLib
     public void getDevicePowerInfoSuccess(JsonObject jsonObject) {
         hideProgress();
         if (jsonObject != null) {
-            // Each key must be present: Gson's get returns null for a missing key, and getAsString
-            // on it throws. updateDateStr is not passed through checkEmpty.
-            mViewBinding.layoutPowerInfo.tvNowPower.setText(String.format(getString(R.string.local_inverter_detail_w), Utils.checkEmpty(jsonObject.get("pac").getAsString())));
-            mViewBinding.layoutPowerInfo.tvEToday.setText(String.format(getString(R.string.local_inverter_detail_kwh), Utils.checkEmpty(jsonObject.get("todayPVEnergy").getAsString())));
-            mViewBinding.layoutPowerInfo.tvEMonth.setText(String.format(getString(R.string.local_inverter_detail_kwh), Utils.checkEmpty(jsonObject.get("monthPVEnergy").getAsString())));
-            mViewBinding.layoutPowerInfo.tvEYear.setText(String.format(getString(R.string.local_inverter_detail_kwh), Utils.checkEmpty(jsonObject.get("yearPVEnergy").getAsString())));
-            mViewBinding.layoutPowerInfo.tvTotal.setText(String.format(getString(R.string.local_inverter_detail_kwh), Utils.checkEmpty(jsonObject.get("totalPVEnergy").getAsString())));
-            mViewBinding.layoutPowerInfo.tvUpdateTime.setText(String.format("%s%s", getString(R.string.local_remote_control_update_time), jsonObject.get("updateDateStr").getAsString()));
+            // A missing or null key is read as an empty string. updateDateStr is not passed
+            // through checkEmpty.
+            mViewBinding.layoutPowerInfo.tvNowPower.setText(String.format(getString(R.string.local_inverter_detail_w), Utils.checkEmpty(getJsonString(jsonObject, "pac"))));
+            mViewBinding.layoutPowerInfo.tvEToday.setText(String.format(getString(R.string.local_inverter_detail_kwh), Utils.checkEmpty(getJsonString(jsonObject, "todayPVEnergy"))));
+            mViewBinding.layoutPowerInfo.tvEMonth.setText(String.format(getString(R.string.local_inverter_detail_kwh), Utils.checkEmpty(getJsonString(jsonObject, "monthPVEnergy"))));
+            mViewBinding.layoutPowerInfo.tvEYear.setText(String.format(getString(R.string.local_inverter_detail_kwh), Utils.checkEmpty(getJsonString(jsonObject, "yearPVEnergy"))));
+            mViewBinding.layoutPowerInfo.tvTotal.setText(String.format(getString(R.string.local_inverter_detail_kwh), Utils.checkEmpty(getJsonString(jsonObject, "totalPVEnergy"))));
+            mViewBinding.layoutPowerInfo.tvUpdateTime.setText(String.format("%s%s", getString(R.string.local_remote_control_update_time), getJsonString(jsonObject, "updateDateStr")));
         } else {
             // A null body is reported like a failure with no message, which shows the generic data
             // error toast.
             getDevicePowerInfoFailed("");
         }
+    }
+
+    private String getJsonString(JsonObject jsonObject, String key) {
+        JsonElement element = jsonObject.get(key);
+        return element == null || element.isJsonNull() ? "" : element.getAsString();
     }
 
     @Override
