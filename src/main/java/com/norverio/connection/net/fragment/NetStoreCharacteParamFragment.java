@@ -301,10 +301,13 @@ public class NetStoreCharacteParamFragment extends BaseFragment<FragmentGridChar
         // A constant "N" on this network screen.
         requestMap.put("isWifiOrBluetooth", "N");
 
-        // For device type "1", neither key is present in the request.
+        // For device type "1", neither key is present in the request. PVInputMode is sent only
+        // once a mode has been picked.
         if (!LocalAuthManager.getInstance().getLocalUser().getDeviceType().equals("1")) {
             requestMap.put("powerAdjCoff4", powerCalibration);
-            requestMap.put("PVInputMode", pvInputModeCode);
+            if (!TextUtils.isEmpty(pvInputModeCode)) {
+                requestMap.put("PVInputMode", pvInputModeCode);
+            }
         }
 
         // Nothing is sent until the user confirms. Cancelling drops the map.
