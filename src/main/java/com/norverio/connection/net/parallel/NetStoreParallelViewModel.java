@@ -179,7 +179,7 @@ public class NetStoreParallelViewModel extends BaseConnectionViewModel {
         String gridParallelName = ActivityUtils.getTopActivity().getString(R.string.local_grid_parallel);
 
         if (Customer.isAmbrionOem() && parallelModel.isHs2SinglePhase()) {
-            list.add(new DataCommonBean(storeParallel, BleStoreParallelModel.PARALLEL_MODE_OFF));//光储并机单机模式没有关闭并机选项
+            list.add(new DataCommonBean(storeParallel, BleStoreParallelModel.PARALLEL_MODE_STORAGE));//光储并机单机模式没有关闭并机选项
             if (parallelModel.isSupportGridParallel){
                 list.add(new DataCommonBean(gridParallelName, BleStoreParallelModel.PARALLEL_MODE_STORAGE_PV));
             }
