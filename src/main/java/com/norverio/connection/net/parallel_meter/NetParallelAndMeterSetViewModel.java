@@ -109,7 +109,7 @@ public class NetParallelAndMeterSetViewModel extends BaseConnectionViewModel {
         Map<String, Object> params = new HashMap<>();
         params.put("deviceSn", deviceSn);
         params.put("parallelMode", parallelMeterSettingModel.parallelMode);
-        if (parallelMeterSettingModel.withParallelNumSetting()) {
+        if (!parallelMeterSettingModel.withParallelNumSetting()) {
             params.put("parallelCnt", 1);
             params.put("parallelMasterId", "0");
         } else {
