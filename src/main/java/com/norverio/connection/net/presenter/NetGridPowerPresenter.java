@@ -83,10 +83,10 @@ public class NetGridPowerPresenter extends IPresenter<NetGridPowerView> {
 
     public void getDevicePowerDetailList(String time){
 
-        // A request for another time while one is in flight is dropped, not queued, so the view
-        // gets only the earlier time's result.
+        // A request for another time while one is in flight cancels the earlier one, so the view
+        // gets only the latest time's result.
         if(getDevicePowerDetailListSubscribe!=null&&!getDevicePowerDetailListSubscribe.isUnsubscribed()){
-            return;
+            getDevicePowerDetailListSubscribe.unsubscribe();
         }
 
         iView.getDevicePowerDetailListStart();
