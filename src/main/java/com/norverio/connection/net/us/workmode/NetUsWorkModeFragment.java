@@ -309,6 +309,9 @@ public class NetUsWorkModeFragment extends BaseViewBindingFragment<LocalFragment
         // Fired after setDateSettingsMode; stores the chosen date mode in the time settings and
         // repaints the two tiles.
         mViewModel.dateSettingsMode.observe(this, integer -> {
+            if (mViewModel.getWorkModeModel().workingModeBean.getTimeBasedSettings() == null) {
+                return;
+            }
             mViewModel.getWorkModeModel().workingModeBean.getTimeBasedSettings().setCustomizedDateSettingsMode(integer);
             setTimeSettingMode(mViewModel.getWorkModeModel().workingModeBean.getTimeBasedSettings());
         });
