@@ -159,7 +159,10 @@ public class NetUsWorkModeViewModel extends BaseConnectionViewModel {
     }
 
     public void setExtraTimeMode(int mode) {
-        // Assumes the loaded bean has time-based settings; the fetch can leave them null.
+        // The fetch can leave time-based settings null; the choice is then ignored.
+        if (workModeModel.workingModeBean.getTimeBasedSettings() == null) {
+            return;
+        }
         workModeModel.workingModeBean.getTimeBasedSettings().setNotInChargeAndDisChargeTimeMode(mode);
         _workModeModel.setValue(workModeModel);
     }
