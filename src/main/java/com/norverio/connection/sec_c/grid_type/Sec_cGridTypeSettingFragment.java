@@ -25,7 +25,7 @@ public class Sec_cGridTypeSettingFragment extends BaseSendFragment<LocalActivity
      * Create instances through getInstance so that the source flag and the module serial number
      * are set as arguments.
      */
-    private Sec_cGridTypeSettingFragment() {
+    public Sec_cGridTypeSettingFragment() {
     }
 
     public static Sec_cGridTypeSettingFragment getInstance(boolean isFromNet, String moduleSn) {

@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The SEC-C module's grid type through the cloud: the device is looked up by serial number on the
@@ -62,5 +63,19 @@ public class Sec_cGridTypeSettingFragmentTest {
         TestHost.pick(TestHost.dialog().getWindow().getDecorView(), screen.getString(R.string.local_other));
         TestHost.click(screen.findViewById(R.id.tv_next_step));
         TestHost.await(() -> "0".equals(host.state().remote.value(SEC, "gridType", "")));
+    }
+
+    @Test
+    public void theScreenIsRebuiltWhenTheActivityIsRecreated() {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        Intent intent = BluFiSetDetailActivity.createIntent(from, "TYPE_GRID_TYPE_SETTING");
+        intent.putExtra(Sec_cGridTypeSettingFragment.IS_FROM_NET, true);
+        intent.putExtra(Sec_cGridTypeSettingFragment.MODULE_SN, SEC);
+        ActivityController<BluFiSetDetailActivity> controller = Robolectric.buildActivity(BluFiSetDetailActivity.class, intent).setup();
+        String threeWire = controller.get().getString(R.string.local_three_phase_three_wire);
+        TestHost.await(() -> TestHost.texts(controller.get()).contains(threeWire));
+
+        controller.recreate();
+        TestHost.await(() -> TestHost.texts(controller.get()).contains(threeWire));
     }
 }
