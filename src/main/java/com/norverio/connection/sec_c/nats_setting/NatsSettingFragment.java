@@ -28,7 +28,7 @@ public class NatsSettingFragment extends BaseSendFragment<LocalActivityEmsMenuLi
     public static String IS_FROM_NET = "is_from_net";
     public static String MODULE_SN = "module_sn";
 
-    private NatsSettingFragment() {
+    public NatsSettingFragment() {
     }
 
     /**
