@@ -30,7 +30,7 @@ public class Sec_cSafetyFragment extends BaseEmsFragment<LocalFragmentSecCInitSe
     public static String IS_FROM_NET = "is_from_net";
     public static String MODULE_SN = "module_sn";
 
-    private Sec_cSafetyFragment() {
+    public Sec_cSafetyFragment() {
     }
 
     public static Sec_cSafetyFragment getInstance(boolean isFromNet, String moduleSn) {
