@@ -271,7 +271,7 @@ public class CanCmdFactory {
         canCmd.data3 = Integer.parseInt(getHexTwo(diySendInfo.data4.getSendValue())+getHexTwo(diySendInfo.data5.getValue()),16);
         canCmd.data4 = Integer.parseInt(getHexTwo(diySendInfo.data6.getSendValue())+getHexTwo(diySendInfo.data7.getValue()),16);
         canCmd.idTime = Integer.parseInt(diySendInfo.frameTime.getValue());
-        return ModbusCmdFactory.writeCmd(canCmd.address, 2 * 9) + canCmd.toDataString();
+        return ModbusCmdFactory.writeCmd(canCmd.address, 1 * 9) + canCmd.toDataString();
     }
 
     /**
