@@ -45,7 +45,7 @@ public class EManagerAddDeviceFragment extends BaseEmsFragment<LocalFragmentEman
         return fragment;
     }
 
-    private EManagerAddDeviceFragment() {
+    public EManagerAddDeviceFragment() {
     }
 
     @Override

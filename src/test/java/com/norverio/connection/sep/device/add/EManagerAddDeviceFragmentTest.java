@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
@@ -58,6 +59,23 @@ public class EManagerAddDeviceFragmentTest {
         assertEquals("4", added.get(1).getSlave());
         assertEquals("485_1", added.get(1).getPort());
         assertEquals("pcs", added.get(1).getDevicetype());
+    }
+
+    @Test
+    public void theScreenIsRestoredWhenAndroidRecreatesIt() {
+        Intent intent = BleEmsSetActivity.createIntent(Robolectric.buildActivity(Activity.class).setup().get(), "109");
+        intent.putExtra("device_sn", "INV-A");
+        intent.putExtra("device_address", "1");
+        intent.putExtra("device_port", "485_1");
+        intent.putExtra("device_type", "pcs");
+        ActivityController<BleEmsSetActivity> controller = Robolectric.buildActivity(BleEmsSetActivity.class, intent).setup();
+        TestHost.idle();
+        controller.recreate();
+        TestHost.idle();
+        TestHost.type((EditText) controller.get().findViewById(R.id.et_sn), "INV-B");
+        TestHost.click(controller.get().findViewById(R.id.tv_query));
+        TestHost.click(controller.get().findViewById(R.id.tv_next_step));
+        assertEquals(Activity.RESULT_OK, shadowOf(controller.get()).getResultCode());
     }
 
     @Test
