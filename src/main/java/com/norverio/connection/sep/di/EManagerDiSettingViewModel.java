@@ -115,6 +115,10 @@ public class EManagerDiSettingViewModel extends BaseEmsViewModel<EManagerDiSetti
                 ToastUtils.showShort(R.string.local_set_failed);
             });
         } else {
+            if (TextUtils.isEmpty(dataModel.diEnable.getValue())) {
+                ToastUtils.showShort(R.string.local_set_failed);
+                return;
+            }
             // A fresh bean that holds only the sections set below.
             EmsParamBean emsParamBean = new EmsParamBean();
             EmsParamBean.DIBean di = new EmsParamBean.DIBean();
