@@ -74,9 +74,9 @@ public class EManagerDryContactSettingModel {
             .pointNum(1).iGsValue(new IGsValue() {
                 @Override
                 public String getValue() {
-                    // The bean stores seconds and the item shows minutes. Integer division
-                    // truncates, so 150 s shows as 2.
-                    return String.valueOf(dryContactSettingBean.getKeepOn() / 60);
+                    // The bean stores seconds and the item shows minutes, keeping the fraction,
+                    // so 150 s shows as 2.5.
+                    return String.valueOf(dryContactSettingBean.getKeepOn() / 60f);
                 }
 
                 @Override
@@ -96,8 +96,8 @@ public class EManagerDryContactSettingModel {
             .pointNum(1).iGsValue(new IGsValue() {
                 @Override
                 public String getValue() {
-                    // Same seconds-to-minutes display as the on time: 150 s shows as 2.
-                    return String.valueOf(dryContactSettingBean.getKeepOff() / 60);
+                    // Same seconds-to-minutes display as the on time: 150 s shows as 2.5.
+                    return String.valueOf(dryContactSettingBean.getKeepOff() / 60f);
                 }
 
                 @Override
