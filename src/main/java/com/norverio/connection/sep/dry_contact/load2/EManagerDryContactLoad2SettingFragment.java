@@ -43,7 +43,7 @@ public class EManagerDryContactLoad2SettingFragment extends BaseEmsFragment<Loca
         return fragment;
     }
 
-    private EManagerDryContactLoad2SettingFragment() {
+    public EManagerDryContactLoad2SettingFragment() {
 
     }
 
