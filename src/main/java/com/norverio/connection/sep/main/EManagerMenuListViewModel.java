@@ -512,9 +512,9 @@ public class EManagerMenuListViewModel extends BaseConnectionViewModel {
                             data.add(item);
                         }
 
-                        // In cloud mode the list is raised only for three or more devices; two or
-                        // fewer send null.
-                        if (data.size() > 2) {
+                        // In cloud mode the list is raised for two or more devices; fewer send
+                        // null.
+                        if (data.size() >= 2) {
                             supportParallelEvent.setValue(data);
                         } else {
                             supportParallelEvent.setValue(null);
