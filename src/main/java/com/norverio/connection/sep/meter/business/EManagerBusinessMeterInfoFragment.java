@@ -45,7 +45,7 @@ public class EManagerBusinessMeterInfoFragment extends BaseSendFragment<LocalFra
     }
 
 
-    private EManagerBusinessMeterInfoFragment() {
+    public EManagerBusinessMeterInfoFragment() {
 
     }
 
