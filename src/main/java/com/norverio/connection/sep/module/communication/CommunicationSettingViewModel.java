@@ -66,7 +66,7 @@ public class CommunicationSettingViewModel extends BaseEmsViewModel<Communicatio
                             if ("0".equals(response.getError_code()) && response.getData() != null){
                                 dataModel.mainServerAddress.setValue(response.getData().getServer());
                                 dataModel.mainServerPort.setValue(String.valueOf(response.getData().getServerPort()));
-                                dataModel.backUpServerAddress.setValue(String.valueOf(response.getData().getBackServer()));
+                                dataModel.backUpServerAddress.setValue(response.getData().getBackServer() == null ? "" : String.valueOf(response.getData().getBackServer()));
                                 dataModel.backUpServerPort.setValue(String.valueOf(response.getData().getBackServerPort()));
                                 // This runs after the server fields are written, so getSelectNode
                                 // is read against the loaded values.
@@ -132,7 +132,7 @@ public class CommunicationSettingViewModel extends BaseEmsViewModel<Communicatio
         if (configBean != null && configBean.getParam() != null && configBean.getParam().getMqtt() != null) {
             dataModel.mainServerAddress.setValue(configBean.getParam().getMqtt().getServer());
             dataModel.mainServerPort.setValue(String.valueOf(configBean.getParam().getMqtt().getServerPort()));
-            dataModel.backUpServerAddress.setValue(String.valueOf(configBean.getParam().getMqtt().getBackServer()));
+            dataModel.backUpServerAddress.setValue(configBean.getParam().getMqtt().getBackServer() == null ? "" : String.valueOf(configBean.getParam().getMqtt().getBackServer()));
             dataModel.backUpServerPort.setValue(String.valueOf(configBean.getParam().getMqtt().getBackServerPort()));
             dataModel.node.setValue(dataModel.getSelectNode());
         }
