@@ -127,7 +127,7 @@ public class EManagerMultiControlViewModel extends BaseEmsViewModel<EManagerMult
         List<EmsDeviceBean> h1DeviceList = new ArrayList<>();
         if (EmsDataManager.getInstance().getEmsConfigBean().getDevices() != null) {
             for (EmsDeviceBean emsDeviceBean : EmsDataManager.getInstance().getEmsConfigBean().getDevices()) {
-                if (emsDeviceBean.isAdd() && emsDeviceBean.isInverter()) {
+                if (emsDeviceBean.isAdd() && emsDeviceBean.isInverter() && DeviceTypeUtil.isH1Device(emsDeviceBean.getDeviceTypeCode())) {
                     h1DeviceList.add(emsDeviceBean);
                 }
             }
