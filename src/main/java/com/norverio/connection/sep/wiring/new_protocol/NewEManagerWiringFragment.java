@@ -81,7 +81,7 @@ public class NewEManagerWiringFragment extends BaseEmsFragment<LocalFragmentEMan
         });
         // Fires once the reboot command has gone through. The countdown dialog then waits before
         // reconnecting.
-        mViewModel.rebootSuccess.observe(this, aBoolean -> {
+        mViewModel.rebootSuccess.observe(getViewLifecycleOwner(), aBoolean -> {
             showTimeDialog();
         });
         (mAdapter = new BaseQuickAdapter<NewEManagerWiringInfoModel.SystemSchematicModel, BaseViewHolder>(R.layout.layout_item_ems_system_schematic) {
