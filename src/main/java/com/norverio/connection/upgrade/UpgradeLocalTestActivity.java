@@ -97,6 +97,7 @@ public class UpgradeLocalTestActivity extends BaseActivity<ActivityUpgradeLocalT
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        stopUpgrade();
         hideUpgradeDialog();
         EmsDataManager.getInstance().reset();
         BleDataManager.getInstance().logout();
