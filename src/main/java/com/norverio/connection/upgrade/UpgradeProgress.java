@@ -144,6 +144,9 @@ public class UpgradeProgress extends View {
     }
 
     public synchronized void setProgressWithoutAnimation(int progress) {
+        if (animator != null && animator.isRunning()) {
+            animator.cancel();
+        }
         if (this.progress == progress) return;
         this.progress = progress;
         invalidate();
