@@ -204,6 +204,10 @@ public class BluetoothUpgradeActivity extends BaseViewBindingActivity<LocalActiv
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
+        if (upgradeHelper != null) {
+            upgradeHelper.setUpgradeCallback(null);
+        }
+        stopUpgrade();
         hideUpgradeDialog();
     }
 
