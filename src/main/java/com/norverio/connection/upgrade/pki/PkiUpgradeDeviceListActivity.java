@@ -139,6 +139,8 @@ public class PkiUpgradeDeviceListActivity extends BaseViewBindingActivity<Activi
                             setData(null);
                         }
                     }).enqueue();
+        } else {
+            stopRefresh();
         }
     }
 
