@@ -61,8 +61,8 @@ public class PkiUpgradeHelper {
 
     //检查升级
     public void checkUpgrade(String deviceSn, ICallback<GetPkiListResponse> iCallback, Runnable onCheckUpgradeOver) {
-        // The result is observed on the main thread. A non-zero code runs neither callback. A
-        // network error runs only onCheckUpgradeOver.
+        // The result is observed on the main thread. A non-zero code or a network error runs only
+        // onCheckUpgradeOver.
         FirmwareUpgradeNetUtils.getPkiList(deviceSn)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -79,6 +79,8 @@ public class PkiUpgradeHelper {
                         } else if (onCheckUpgradeOver != null) {
                             onCheckUpgradeOver.run();
                         }
+                    } else if (onCheckUpgradeOver != null) {
+                        onCheckUpgradeOver.run();
                     }
 
                 }, throwable -> {
@@ -143,14 +145,14 @@ public class PkiUpgradeHelper {
             public void onStart() {
                 // Callbacks may arrive off the main thread. Each one is posted to the handler
                 // before touching dialogs.
-                mHandler.post(() -> {
+                postToMain(() -> {
                     showDownloadDialog(0);
                 });
             }
 
             @Override
             public void onProgress(long writeLength, long count) {
-                mHandler.post(() -> {
+                postToMain(() -> {
                     // Converts bytes to a percentage. For example, 512 written of 2048 gives 25.0.
                     float downloadProgress = writeLength * 100.0F / count;
                     showDownloadDialog(downloadProgress);
@@ -159,7 +161,7 @@ public class PkiUpgradeHelper {
 
             @Override
             public void onResult(boolean success, String info) {
-                mHandler.post(() -> {
+                postToMain(() -> {
                     // All dialogs close before the outcome is handled, so the download dialog
                     // disappears on both success and failure.
                     hideUpgradeDialog();
@@ -178,6 +180,13 @@ public class PkiUpgradeHelper {
 
             }
         });
+    }
+
+    private void postToMain(Runnable runnable) {
+        Handler handler = mHandler;
+        if (handler != null) {
+            handler.post(runnable);
+        }
     }
 
     //展示下载弹窗
