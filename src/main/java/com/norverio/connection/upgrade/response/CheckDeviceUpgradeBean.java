@@ -126,7 +126,7 @@ public class CheckDeviceUpgradeBean implements Serializable {
     /**
      * Nested result block. Its fields mirror the outer ones, with upgradeType added.
      */
-    public static class DeviceUpgradeResultBean {
+    public static class DeviceUpgradeResultBean implements Serializable {
         /**
          * ifNeedUpgrade : 0
          * upgradeTips : false
