@@ -464,9 +464,10 @@ public class LocalUtils {
      */
     public static String getPowerRegulation(String powerLimit, String powerFactor) {
         try {
+            BigDecimal limit = new BigDecimal(powerLimit.trim());
             BigDecimal pf = new BigDecimal(powerFactor.trim());
             String mode = pf.signum() < 0 ? "2" : "1";
-            return tenTo16Add0AddRatio(powerLimit, 1) + tenTo16(mode) + tenTo16Add0AddRatio(pf.abs().toPlainString(), 3);
+            return tenTo16Add0AddRatio(limit.toPlainString(), 1) + tenTo16(mode) + tenTo16Add0AddRatio(pf.abs().toPlainString(), 3);
         } catch (Exception e) {
             return "";
         }
