@@ -160,19 +160,6 @@ public class LocationUtils {
             // The no-argument Handler binds to the calling thread's Looper. On a thread without
             // one it throws, and the outer catch reports null.
             Handler accuracyHandler = new Handler();
-            // 超时未定位则回调 null
-            accuracyHandler.postDelayed(() -> {
-                // A non-null listener means nothing has been delivered yet. This check and the one
-                // in the listener make the callback fire exactly once, for the first fix or the
-                // timeout, whichever comes first.
-                if (listener != null) {
-                    callback.action(null);
-                    locationManager.removeUpdates(listener);
-                    accuracyHandler.removeCallbacksAndMessages(null);
-                    listener = null;
-                }
-            }, 10000);
-
             // Both providers share this listener with minimum time and distance of 0. The first
             // fix from either one wins, and all updates are then removed.
             listener = location -> {
@@ -183,6 +170,19 @@ public class LocationUtils {
                     listener = null;
                 }
             };
+            LocationListener current = listener;
+            // 超时未定位则回调 null
+            accuracyHandler.postDelayed(() -> {
+                // The listener still being this call's own means nothing has been delivered yet and
+                // no newer request replaced it. This check and the one in the listener make the
+                // callback fire exactly once, for the first fix or the timeout, whichever comes first.
+                if (listener == current) {
+                    callback.action(null);
+                    locationManager.removeUpdates(listener);
+                    accuracyHandler.removeCallbacksAndMessages(null);
+                    listener = null;
+                }
+            }, 10000);
             // Each provider is requested on its own, so a missing or disabled one does not stop
             // the other. If both fail, the timeout reports null after 10 s.
             try {
