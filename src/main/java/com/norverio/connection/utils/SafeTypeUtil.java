@@ -795,7 +795,7 @@ public class SafeTypeUtil {
             case 80:
                 return setData(strList, context.getString(R.string.local_enabled), context.getString(R.string.local_enabled),
                         "207.0", "220.0", "253.0", "259.0", "100.0%", "100.0%", "100.0%", "20.0%",
-                        "208.0", "220.0", "241.0", "253.0", "44.0%", "0%", "0%", "44.0%", "0.9 Leading", "Unity", "Unity", "0.9 Lagging");
+                        "208.0", "220.0", "241.0", "253.0", "44.0%", "0%", "0%", "-44.0%", "0.9 Leading", "Unity", "Unity", "0.9 Lagging");
             case 81:
                 return setData(strList, context.getString(R.string.local_enabled), context.getString(R.string.local_enabled),
                         "207.0", "220.0", "253.0", "260.0", "100.0%", "100.0%", "100.0%", "20.0%",
