@@ -7,13 +7,11 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.util.LruCache;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.ScrollView;
@@ -22,6 +20,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norverio.connection.R;
 import com.norverio.connection.widget.toast.ToastUtils;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * One shared instance; the listener set on it applies to every caller, since each shoot method
@@ -112,27 +113,19 @@ public class ScreenShotUtils {
         if (adapter != null) {
             int size = adapter.getItemCount();
             int height = 0;
-            Paint paint = new Paint();
-            // Max heap in KB divided by 8. sizeOf is not overridden, so every entry weighs 1 and
-            // this caps the number of cached rows, e.g. a 256 MB heap allows 32768 rows.
-            int cacheSize = (int) (Runtime.getRuntime().maxMemory() / 1024) / 8;
-            LruCache<String, Bitmap> bitmaCache = new LruCache<>(cacheSize);
+            // The laid-out rows are kept rather than bitmaps of them, so only the result bitmap
+            // takes memory, however many rows there are.
+            List<View> rows = new ArrayList<>();
             for (int i = 0; i < size; i++) {
                 // Each position gets a fresh holder bound off-screen, so the adapter must accept
                 // binding outside the RecyclerView's own recycling.
                 RecyclerView.ViewHolder holder = adapter.createViewHolder(recyclerView, adapter.getItemViewType(i));
                 adapter.onBindViewHolder(holder, i);
                 // Width is forced to the list's width and height is left unspecified, so each row
-                // reports its natural height. Layout must follow, or the drawing cache has no
-                // size.
+                // reports its natural height. Layout must follow, or the row draws at no size.
                 holder.itemView.measure(View.MeasureSpec.makeMeasureSpec(recyclerView.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
                 holder.itemView.layout(0, 0, holder.itemView.getMeasuredWidth(), holder.itemView.getMeasuredHeight());
-                holder.itemView.setDrawingCacheEnabled(true);
-                holder.itemView.buildDrawingCache();
-                Bitmap drawingCache = holder.itemView.getDrawingCache();
-                if (drawingCache != null) {
-                    bitmaCache.put(String.valueOf(i), drawingCache);
-                }
+                rows.add(holder.itemView);
                 height += holder.itemView.getMeasuredHeight();
             }
 
@@ -147,18 +140,13 @@ public class ScreenShotUtils {
                 bigCanvas.drawColor(lColor);
             }
             int delta = 0;
-            for (int i = 0; i < size; i++) {
-                Bitmap bitmap = bitmaCache.get(String.valueOf(i));
-                // 没有绘制缓存的条目跳过
-                if (bitmap == null) {
-                    continue;
-                }
-                // delta advances only for rows that were drawn, so a skipped row leaves no gap
-                // between its neighbours.
-                bigCanvas.drawBitmap(bitmap, 0f, delta, paint);
-                delta += bitmap.getHeight();
-                // Each row bitmap is recycled once drawn and must not be used after this point.
-                bitmap.recycle();
+            for (View row : rows) {
+                // Each row is drawn straight into the result, below the rows before it.
+                bigCanvas.save();
+                bigCanvas.translate(0f, delta);
+                row.draw(bigCanvas);
+                bigCanvas.restore();
+                delta += row.getMeasuredHeight();
             }
             return bigBitmap;
         }
