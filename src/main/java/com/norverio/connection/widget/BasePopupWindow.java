@@ -26,6 +26,7 @@ public abstract class BasePopupWindow<T extends ViewBinding> extends PopupWindow
 
     public BasePopupWindow(Context context) {
         this.mContext = context;
+        this.popupWindow = this;
         // If inflation fails the binding is null, and neither initView nor setListeners runs.
         mViewBinding = getViewBinding(context);
         if (mViewBinding != null) {
