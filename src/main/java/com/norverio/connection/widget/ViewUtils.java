@@ -618,6 +618,7 @@ public class ViewUtils {
 
                 } else {
                     TextView mValueTextView = (TextView) mParentLinearLayout.getChildAt(2);
+                    mValueTextView.setVisibility(View.VISIBLE);
                     mValueTextView.setText(context.getString(R.string.local_expert_set_field, value));
                 }
                 ret = false;
@@ -659,6 +660,7 @@ public class ViewUtils {
                     mParentLinearLayout.addView(mTextView);
                 } else {
                     TextView mValueTextView = (TextView) mParentLinearLayout.getChildAt(2);
+                    mValueTextView.setVisibility(View.VISIBLE);
                     if (!TextUtils.isEmpty(firstValue)) {
                         mValueTextView.setText(context.getString(R.string.local_expert_set_field, (selValue.equals("1") ? firstValue : secendValue)));
                     } else {
@@ -760,6 +762,7 @@ public class ViewUtils {
                         mParentLinearLayout.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, 1.3f));
                     } else {
                         TextView mValueTextView = (TextView) mParentLinearLayout.getChildAt(2);
+                        mValueTextView.setVisibility(View.VISIBLE);
                         mValueTextView.setText(context.getString(R.string.local_expert_set_field, value));
                     }
                     ret = false;
@@ -795,6 +798,7 @@ public class ViewUtils {
                     mParentLinearLayout.addView(mTextView);
                 } else {
                     TextView mValueTextView = (TextView) mParentLinearLayout.getChildAt(2);
+                    mValueTextView.setVisibility(View.VISIBLE);
                     mValueTextView.setText(context.getString(R.string.local_expert_set_field, selBeginTime + "-" + selEndTime));
                 }
                 ret = false;
@@ -828,6 +832,7 @@ public class ViewUtils {
                     mParentLinearLayout.addView(mTextView);
                 } else {
                     TextView mValueTextView = (TextView) mParentLinearLayout.getChildAt(0);
+                    mValueTextView.setVisibility(View.VISIBLE);
                     mValueTextView.setText(context.getString(R.string.local_expert_set_field, Utils.getWeekWithStr(context, value)));
                 }
                 ret = false;
