@@ -121,8 +121,8 @@ public class BottomMultiSelectListDialog extends BaseViewBindingDialog<LocalDial
         ClickUtils.applySingleDebouncing(mViewBinding.tvConfirm, view -> {
             if (canEdit) {
                 if (iSelectListener != null) {
-                    // The listener receives the dialog's own selectList, not a copy.
-                    iSelectListener.onSelect(selectList);
+                    // The listener receives a copy of selectList, not the dialog's own list.
+                    iSelectListener.onSelect(new ArrayList<>(selectList));
                 }
             }
             this.dismiss();
