@@ -33,7 +33,7 @@ public class WifiAcDeviceSetActivity extends BaseActivity<ActivityBleDeviceSetLi
 
     @Override
     public void initViews(Bundle savedInstanceState) {
-        // On recreation the key comes from the saved state, so the same page is rebuilt. A missing
+        // On recreation the key comes from the saved state and the restored fragment is kept. A missing
         // intent extra becomes "" because a switch on a null String throws NullPointerException.
         if (null == savedInstanceState) {
             pageChange = getIntent().getStringExtra("BLE_PAGE_CHANGE");
@@ -45,7 +45,9 @@ public class WifiAcDeviceSetActivity extends BaseActivity<ActivityBleDeviceSetLi
         }
         // This registration is paired with the unregister in onDestroy.
         EventBus.getDefault().register(this);
-        initData();
+        if (getSupportFragmentManager().findFragmentById(R.id.fragment_ble_set) == null) {
+            initData();
+        }
     }
 
     private void initData() {
