@@ -32,6 +32,8 @@ public class WifiAcInitActivity extends BaseActivity<ActivityBleAcInitLibBinding
     private List<Fragment> fragments = new ArrayList<>();
     private GoodAlertDialog goodAlertDialog;
     private int currentPage = 0;
+    private static final String KEY_CURRENT_PAGE = "current_page";
+    private static final String FRAGMENT_TAG_PREFIX = "wifi_ac_init_page_";
 
     public static void launch(Activity activity) {
         activity.startActivity(new Intent(activity, WifiAcInitActivity.class));
@@ -40,12 +42,21 @@ public class WifiAcInitActivity extends BaseActivity<ActivityBleAcInitLibBinding
     @Override
     public void initViews(Bundle savedInstanceState) {
         EventBus.getDefault().register(this);
+        if (savedInstanceState != null) {
+            currentPage = savedInstanceState.getInt(KEY_CURRENT_PAGE, 0);
+        }
         initPage();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(KEY_CURRENT_PAGE, currentPage);
     }
 
     private void initPage() {
         prepareFragment();
-        changePage(0);
+        changePage(currentPage);
     }
 
     /**
@@ -69,16 +80,23 @@ public class WifiAcInitActivity extends BaseActivity<ActivityBleAcInitLibBinding
 
     private void prepareFragment() {
         //1.创建fragment对象，并添加到数据源
-        fragments.add(new WifiAcInitFragment());
-        fragments.add(new WifiAcWorkDaysFragment());
-        fragments.add(new WifiAcCheckDeviceFragment());
+        Fragment initFragment = getSupportFragmentManager().findFragmentByTag(FRAGMENT_TAG_PREFIX + 0);
+        Fragment workDaysFragment = getSupportFragmentManager().findFragmentByTag(FRAGMENT_TAG_PREFIX + 1);
+        Fragment checkDeviceFragment = getSupportFragmentManager().findFragmentByTag(FRAGMENT_TAG_PREFIX + 2);
+        fragments.add(initFragment != null ? initFragment : new WifiAcInitFragment());
+        fragments.add(workDaysFragment != null ? workDaysFragment : new WifiAcWorkDaysFragment());
+        fragments.add(checkDeviceFragment != null ? checkDeviceFragment : new WifiAcCheckDeviceFragment());
         // 2.然后实例化FragmentTransaction
-        for (Fragment fragment : fragments) {
+        for (int i = 0; i < fragments.size(); i++) {
+            Fragment fragment = fragments.get(i);
+            if (fragment.isAdded()) {
+                continue;
+            }
             // All fragments are added hidden into R.id.fragment. Switching pages only shows or
             // hides them, so each fragment keeps its state.
             getSupportFragmentManager()
                     .beginTransaction()
-                    .add(R.id.fragment, fragment)
+                    .add(R.id.fragment, fragment, FRAGMENT_TAG_PREFIX + i)
                     .hide(fragment).commit();
         }
     }
