@@ -57,6 +57,7 @@ public class WifiConfigActivity extends BaseActivity<ActivityWifiSetRouterLibBin
     private WifiBean wifiBean;
     private CountDownTimer timer;
     private boolean timeFinshed;
+    private boolean resultShown;
     private NetWorkReceiver mNetWorkReceiver;
     private GoodAlertDialog wifiNoticeDialog;
 
@@ -120,6 +121,7 @@ public class WifiConfigActivity extends BaseActivity<ActivityWifiSetRouterLibBin
 
     private void startTimer() {
         timeFinshed = false;
+        resultShown = false;
         // A 15-second window ticking once a second; getRouterStatus checks timeFinshed to decide
         // between polling again and reporting failure.
         timer = new CountDownTimer(15000, 1000) {
@@ -166,6 +168,9 @@ public class WifiConfigActivity extends BaseActivity<ActivityWifiSetRouterLibBin
     }
 
     private void getRouterStatus(WifiNotifyDataEvent messageEvent) {
+        if (resultShown) {
+            return;
+        }
         String data = messageEvent.getData();
         // Characters 6 to 9 of the status reply hold a four-hex-digit field; only when it converts
         // to "0" is the connection treated as made.
@@ -174,7 +179,7 @@ public class WifiConfigActivity extends BaseActivity<ActivityWifiSetRouterLibBin
         if (staut) {
             showRuterStatus(R.string.local_set_success);
             // cancel() does not run onFinish, so it is called directly to set timeFinshed; a later
-            // non-zero status reply then reports failure instead of polling again.
+            // status reply is then ignored.
             timer.onFinish();
             timer.cancel();
         } else {
@@ -196,6 +201,7 @@ public class WifiConfigActivity extends BaseActivity<ActivityWifiSetRouterLibBin
     }
 
     private void showRuterStatus(int message) {
+        resultShown = true;
         hideProgress();
         showSetRouterResult(message);
     }
@@ -326,13 +332,14 @@ public class WifiConfigActivity extends BaseActivity<ActivityWifiSetRouterLibBin
         AppLog.d(ssidHex);
         String AuthMode = LocalUtils.tenTo16AddFourSize(method);//wifi认证
         String passwordHex = LocalUtils.convertStringToHex(password);
-        // The password is padded up to 40 hex characters but never truncated, so a longer password
-        // makes a longer field.
+        // The password is padded or cut to exactly 40 hex characters.
         if (passwordHex.length() < 40) {
             int lenght = 40 - passwordHex.length();
             for (int i = 0; i < lenght; i++) {
                 passwordHex = passwordHex + "0";
             }
+        } else if (passwordHex.length() > 40) {
+            passwordHex = passwordHex.substring(0, 40);
         }
         try {
             String routeIp = mViewBinding.etRouteIp.getText().toString();
@@ -423,7 +430,6 @@ public class WifiConfigActivity extends BaseActivity<ActivityWifiSetRouterLibBin
             wifiBean = (WifiBean) data.getSerializableExtra("result");
             // A returned WifiBean resets the password field and takes its SSID and BSSID as the
             // target network.
-            mViewBinding.tvRouteName.setText(wifiBean.getSsid());
             if (wifiBean != null) {
                 mViewBinding.tvRouteName.setText(wifiBean.getSsid());
                 mViewBinding.etWifiPwd.setText("");
@@ -490,6 +496,9 @@ public class WifiConfigActivity extends BaseActivity<ActivityWifiSetRouterLibBin
 
     @Override
     public void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
         super.onDestroy();
         EventBus.getDefault().unregister(this);
         unregisterReceiver(mNetWorkReceiver);
