@@ -59,11 +59,14 @@ public class WifiConfigSetActivity extends BaseActivity<ActivitySysConfigSetLibB
                     // Characters 6 to 69 of the reply form a 64-hex-char address field,
                     // zero-padded on the right.
                     String ip_str = event.getData().substring(6, 70);
-                    int index = 0;
-                    // The address ends at the first "00". When there is none, index stays 0 and
-                    // the address comes out empty.
-                    if (ip_str.contains("00")) {
-                        index = ip_str.indexOf("00");
+                    int index = ip_str.length();
+                    // The address ends at the first "00" byte. When there is none, the address
+                    // fills the whole field.
+                    for (int i = 0; i + 2 <= ip_str.length(); i += 2) {
+                        if (ip_str.startsWith("00", i)) {
+                            index = i;
+                            break;
+                        }
                     }
                     String ip_google = ip_str.substring(0, index);
                     // The port is the next 4 hex chars, characters 70 to 73.
@@ -144,8 +147,9 @@ public class WifiConfigSetActivity extends BaseActivity<ActivitySysConfigSetLibB
                 ip_str_google = ip_str_google +"0";
             }
 
-        }else{
+        }else if (removeZero < 0){
             ToastUtils.showShort(R.string.local_ip_address_error);
+            return;
         }
 
 
