@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Paint;
+import android.net.Uri;
 import android.net.wifi.WifiManager;
 import android.os.Build;
 import android.os.Bundle;
@@ -247,7 +248,7 @@ public class WifiConnectDeviceActivity extends BaseActivity<ActivityWifiConnectD
 
 
     /**
-     * type picks the button action: 1 opens Wi-Fi settings, 2 location settings, 3 GPS settings, 4
+     * type picks the button action: 1 opens Wi-Fi settings, 2 app details settings, 3 GPS settings, 4
      * requests the permission. The dialog is reused, so a title set for type 4 stays on later
      * messages.
      */
@@ -268,7 +269,8 @@ public class WifiConnectDeviceActivity extends BaseActivity<ActivityWifiConnectD
                             WiFiManager.gotoWifiSettings(mContext);
                         } else if (type == 2) {//位置 -> 设置
                             Intent locationIntent = new Intent(
-                                    Settings.ACTION_LOCATION_SOURCE_SETTINGS);
+                                    Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                                    Uri.fromParts("package", getPackageName(), null));
                             // Nothing is done with the result; the label is refreshed in onResume
                             // on return.
                             startActivityForResult(locationIntent, 0);
