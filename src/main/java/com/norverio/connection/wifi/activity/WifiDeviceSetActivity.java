@@ -38,7 +38,7 @@ public class WifiDeviceSetActivity extends BaseActivity<ActivityBleDeviceSetLibB
     @Override
     public void initViews(Bundle savedInstanceState) {
         // On first creation the page key comes from the launch intent; after recreation it comes
-        // from the saved state, so the same page is rebuilt. A missing key becomes "" because a
+        // from the saved state, and the restored page is kept. A missing key becomes "" because a
         // switch on a null String throws.
         if (savedInstanceState == null) {
             pageChange = getIntent().getStringExtra("BLE_PAGE_CHANGE");
@@ -48,7 +48,9 @@ public class WifiDeviceSetActivity extends BaseActivity<ActivityBleDeviceSetLibB
         } else {
             pageChange = savedInstanceState.getString("BLE_PAGE_CHANGE", "");
         }
-        initData();
+        if (savedInstanceState == null) {
+            initData();
+        }
     }
 
     private void initData() {
