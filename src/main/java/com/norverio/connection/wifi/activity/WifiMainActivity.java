@@ -311,7 +311,7 @@ public class WifiMainActivity extends BaseActivity<ActivityWifiMainLibBinding> {
                 listBeen.add(new LocalListBean("REMOTE_NLM_INITIAL_SETTING", R.drawable.remotely_grid_icon, getString(R.string.local_safty_setting)));
                 listBeen.add(new LocalListBean("REMOTE_NLM_OVERVOLTAGE_DERATING_SETTING", R.drawable.grid_parameters, getString(R.string.local_grid_parameter)));
                 listBeen.add(new LocalListBean("REMOTE_NLM_PROTECTION_PARAMETERS", R.drawable.protection_parameters, getString(R.string.local_protect_parameters)));
-                listBeen.add(new LocalListBean("REMOTE_NLM_FEATURE_PARAMETERS", R.drawable.power_regulation, getString(R.string.local_power_regulation)));
+                listBeen.add(new LocalListBean("REMOTE_NLM_POWER_ADJUSTMENT", R.drawable.power_regulation, getString(R.string.local_power_regulation)));
                 listBeen.add(new LocalListBean("REMOTE_NLM_COMMUNICATION_SETTING", R.drawable.remotely_communication_icon, getString(R.string.local_remote_control_communication_config)));
                 addAustraliaFuction();
                 addPakistanFun();
