@@ -210,24 +210,28 @@ public class WifiNetWorkDiagnosisActivity extends BaseActivity<ActivityNetWorkDi
             if (!"2000".equals(outtime)) {
                 //不传默认2s
                 try {
-                    // Input that is not a number throws into the ignored catch, and nothing is
-                    // sent. intValue drops the fraction, so "65535.9" passes the 65535 limit.
+                    // Input that is not a number throws into the catch, which closes the dialog,
+                    // and nothing is sent. intValue drops the fraction, so "65535.9" passes the 65535 limit.
                     BigDecimal val = new BigDecimal(outtime);
                     int maxOut = val.intValue();
                     if (maxOut > 65535) {
                         ToastUtils.showShort(R.string.local_outtime_error);
+                        wifiCheckDialog.dismiss();
                         return;
                     }
                     wifiCheckDialog.setCanceledOnTouchOutside(false).setChecking(true).show();
                     String out = LocalUtils.tenTo16AddFourSize(outtime);
                     WifiDataController.getInstance().sendWifiInstructions("UDP_AC_SET_OUTTIME", "011081E2000102" + out);
                 } catch (Exception ignored) {
-
+                    wifiCheckDialog.dismiss();
+                    ToastUtils.showShort(R.string.local_outtime_error);
                 }
             } else {
                 wifiCheckDialog.setCanceledOnTouchOutside(false).setChecking(true).show();
                 WifiDataController.getInstance().sendWifiInstructions("UDP_AC_LINKTEST_GATEWAY", "011081E10001020001");
             }
+        } else {
+            wifiCheckDialog.dismiss();
         }
     }
 

@@ -1,6 +1,7 @@
 package com.norverio.connection.wifi.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -85,6 +86,14 @@ public class WifiNetWorkDiagnosisActivityTest {
         TestHost.click(screen.findViewById(R.id.tv_diagnosis_start));
         assertTrue(ShadowToast.showedToast(screen.getString(R.string.local_outtime_error)));
         assertEquals(2000, device.get(0x81E2));
+    }
+
+    @Test
+    public void anEmptyTimeoutLeavesNoCheckRunning() {
+        Activity screen = open();
+        TestHost.type((EditText) screen.findViewById(R.id.et_out_time), "");
+        TestHost.click(screen.findViewById(R.id.tv_diagnosis_start));
+        assertFalse(TestHost.dialog().isShowing());
     }
 
     /** A module that has joined its router reaches the gateway and the server well. */
