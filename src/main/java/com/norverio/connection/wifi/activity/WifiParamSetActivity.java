@@ -252,7 +252,7 @@ public class WifiParamSetActivity extends BaseActivity<ActivityWifiParamSetLibBi
             return;
         }
         // The prefix is added back before hex conversion. Zeros are then appended up to 64 hex
-        // digits. Longer input is neither padded nor trimmed. For example "DTU:ab" is 12 hex
+        // digits. Longer input is cut to 64 hex digits. For example "DTU:ab" is 12 hex
         // digits plus 52 zeros.
         ssid = LocalUtils.convertStringToHex("DTU:"+ssid);
 
@@ -261,6 +261,9 @@ public class WifiParamSetActivity extends BaseActivity<ActivityWifiParamSetLibBi
 
         for (int i = 0; i < ssidlength; i++) {
             ssid = ssid + "0";
+        }
+        if (ssid.length() > 64) {
+            ssid = ssid.substring(0, 64);
         }
 
         // The payload order is SSID, then mode, then password, sent as one concatenated string.
@@ -273,6 +276,9 @@ public class WifiParamSetActivity extends BaseActivity<ActivityWifiParamSetLibBi
 
         for (int i = 0; i < length; i++) {
             pwd = pwd + "0";
+        }
+        if (pwd.length() > 40) {
+            pwd = pwd.substring(0, 40);
         }
         // Nothing is sent until the user confirms. Progress then waits for UDP_AC_WRITE_WIFI or
         // TIME_OUT.
