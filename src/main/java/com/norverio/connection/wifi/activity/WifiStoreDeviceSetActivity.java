@@ -39,7 +39,7 @@ public class WifiStoreDeviceSetActivity  extends BaseActivity<ActivityBleDeviceS
     @Override
     public void initViews(Bundle savedInstanceState) {
         // A fresh start reads the key from the launch intent. A recreated activity reads the copy
-        // saved in onSaveInstanceState, so the same branch of initData runs again.
+        // saved in onSaveInstanceState and keeps the fragment the fragment manager restored.
         if (savedInstanceState == null) {
             pageChange = getIntent().getStringExtra("BLE_PAGE_CHANGE");
             if (pageChange == null) {
@@ -53,7 +53,9 @@ public class WifiStoreDeviceSetActivity  extends BaseActivity<ActivityBleDeviceS
         }
         AppLog.d("pageChange = " + pageChange);
         EventBus.getDefault().register(this);
-        initData();
+        if (getSupportFragmentManager().findFragmentById(R.id.fragment_ble_set) == null) {
+            initData();
+        }
     }
 
     private void initData() {
