@@ -33,6 +33,9 @@ public class WifiStoreInitActivity extends BaseActivity<ActivityBleStoreInitLibB
 
     private GoodAlertDialog goodAlertDialog;
 
+    private static final String PAGE_TAG = "wifi_store_page_";
+    private static final String KEY_CURRENT_PAGE = "current_page";
+
     private List<Fragment> fragments = new ArrayList<>();
     private int currentPage = 0;
 
@@ -46,12 +49,21 @@ public class WifiStoreInitActivity extends BaseActivity<ActivityBleStoreInitLibB
 
         // Paired with unregister in onDestroy. It is needed to receive ExitBleEvent.
         EventBus.getDefault().register(this);
+        if (savedInstanceState != null) {
+            currentPage = savedInstanceState.getInt(KEY_CURRENT_PAGE, 0);
+        }
         initPage();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(KEY_CURRENT_PAGE, currentPage);
     }
 
     private void initPage() {
         prepareFragment();
-        changePage(0);
+        changePage(currentPage);
     }
 
     public void changePage(int position) {
@@ -75,8 +87,14 @@ public class WifiStoreInitActivity extends BaseActivity<ActivityBleStoreInitLibB
         fragments.add(new WifiStoreWorkDaysFragment());
         fragments.add(new WifiStoreBatteryBrandFragment());
         fragments.add(new WifiStoreCheckDeviceFragment());
-        for (Fragment fragment : fragments) {
-            getSupportFragmentManager().beginTransaction().add(R.id.fragment, fragment).hide(fragment).commit();
+        for (int i = 0; i < fragments.size(); i++) {
+            Fragment restored = getSupportFragmentManager().findFragmentByTag(PAGE_TAG + i);
+            if (restored != null) {
+                fragments.set(i, restored);
+            } else {
+                Fragment fragment = fragments.get(i);
+                getSupportFragmentManager().beginTransaction().add(R.id.fragment, fragment, PAGE_TAG + i).hide(fragment).commit();
+            }
         }
     }
 
