@@ -173,6 +173,7 @@ public class WifiStoreMainActivity extends BaseActivity<ActivityWifiMainLibBindi
             }else if(type == 2) {
                 addAustraliaFunction();
                 listBeen.add(new LocalListBean("REMOTE_NLM_MEASUREING_DEVICE", R.drawable.ic_check_device, getString(R.string.local_check_device)));
+                addSelfCheck();
             }
         }else {
             // Fixed menus: goToType 3 is the goToType 2 list without FEATURE_PARAMETERS. Any other
