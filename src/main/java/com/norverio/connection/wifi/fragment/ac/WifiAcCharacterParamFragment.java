@@ -238,8 +238,8 @@ public class WifiAcCharacterParamFragment extends BaseFragment<FragmentBleAcChar
     public void onWifiNotifyDataEvent(WifiNotifyDataEvent event) {
         try {
             // Reads and writes are chained: each reply sends the next request, so the steps run
-            // strictly in order. Progress is hidden only by the last step, a timeout or an
-            // exception.
+            // strictly in order. Progress is hidden only by the last step, a rejected write, a
+            // timeout or an exception.
             switch (event.getDataType()) {
                 case "UDP_AC_FEATUREPARAM":
                     // Skips the first 6 characters of the reply and keeps the next 4 hex digits,
@@ -260,6 +260,11 @@ public class WifiAcCharacterParamFragment extends BaseFragment<FragmentBleAcChar
                     break;
 
                 case "UDP_AC_WRITE_FEATURE1":
+                    if (!event.getData().startsWith("0110")) {
+                        hideProgress();
+                        ToastUtils.showShort(R.string.local_set_failed);
+                        break;
+                    }
                     // param2 to param4 are read from the fields when each reply arrives, so
                     // starting another save before the chain ends changes what the later steps
                     // send.
@@ -267,10 +272,20 @@ public class WifiAcCharacterParamFragment extends BaseFragment<FragmentBleAcChar
                     break;
 
                 case "UDP_AC_WRITE_FEATURE2":
+                    if (!event.getData().startsWith("0110")) {
+                        hideProgress();
+                        ToastUtils.showShort(R.string.local_set_failed);
+                        break;
+                    }
                     WifiDataController.getInstance().sendWifiInstructions("UDP_AC_WRITE_FEATURE3", "0110331A000204" + param3);
                     break;
 
                 case "UDP_AC_WRITE_FEATURE3":
+                    if (!event.getData().startsWith("0110")) {
+                        hideProgress();
+                        ToastUtils.showShort(R.string.local_set_failed);
+                        break;
+                    }
                     WifiDataController.getInstance().sendWifiInstructions("AC_WHITE_SafetyModeCtrl", "01103376000102" + param4);
                     break;
 
