@@ -76,7 +76,9 @@ public class WifiAcDeviceErrDataFragment extends BaseFragment<FragmentBleDeviceE
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // isFirstVisible is set here, so a visibility hint that arrives before initView does not
         // trigger a read. The first read happens once, whichever of the two calls last sees the
         // page visible.
