@@ -51,7 +51,9 @@ public class WifiAcDeviceInfoFragment extends BaseFragment<FragmentBleStoreDevic
         try {
             // Registered here and unregistered in onDestroy; replies reach this fragment only
             // while it is registered.
-            EventBus.getDefault().register(this);
+            if (!EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().register(this);
+            }
             deviceInfoBean = new BleAcDeviceInfoBean();
             mViewBinding.rvContent.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
             basicInfoAdapter = new BasicInfoAdapter(mViewBinding.rvContent);
