@@ -159,6 +159,8 @@ public class WifiAcWorkDaysFragment extends BaseFragment<FragmentAcWorkModeLibBi
 
         ClickUtils.applySingleDebouncing(mViewBinding.llContentMain.rlSelfConsumptionMode, this::onBind3Click);
         ClickUtils.applySingleDebouncing(mViewBinding.slContentInit.rlMode1, this::onBind3Click);
+        ClickUtils.applySingleDebouncing(mViewBinding.llContentMain.rlTimeOfUseMode, this::onBind4Click);
+        ClickUtils.applySingleDebouncing(mViewBinding.slContentInit.rlMode2, this::onBind4Click);
         ClickUtils.applySingleDebouncing(mViewBinding.llContentMain.rlBackUpMode, this::onBind5Click);
         ClickUtils.applySingleDebouncing(mViewBinding.slContentInit.rlMode3, this::onBind5Click);
     }
