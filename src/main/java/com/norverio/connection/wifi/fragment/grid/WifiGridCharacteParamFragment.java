@@ -278,6 +278,9 @@ public class WifiGridCharacteParamFragment extends BaseFragment<FragmentBleChara
                         // put on an existing key keeps its position in the LinkedTreeMap, so the
                         // rebuilt string below keeps the original bit order. Duplicate labels in
                         // the grid list would merge entries and shift every later bit.
+                        if (listDialog.getData()[i] == null) {
+                            continue;
+                        }
                         funMaskMap.put(listDialog.getData()[i], selectList[i]);
                     }
                     String toBinaryString = "";
