@@ -238,8 +238,7 @@ public class WifiGridDevicePowerFragment extends BaseFragment<FragmentBleDeviceP
 
     private void setTotalYearPowerData(String totalData) {
         try {
-            if (totalPowerBean == null)
-                totalPowerBean = new BleGridTotalPowerBean(totalData);
+            totalPowerBean = new BleGridTotalPowerBean(totalData);
 
             List<BleGridPowerBean> bleGridPowerBeanList = totalPowerBean.getEYealData();
             // Month, year and total all fill this one adapter, so the list shows whichever reply
@@ -254,8 +253,7 @@ public class WifiGridDevicePowerFragment extends BaseFragment<FragmentBleDeviceP
 
     private void setCurrentYearPowerData(String currentYearData) {
         try {
-            if (currentYearPowerBean == null)
-                currentYearPowerBean = new BleGridCurrentYearPowerBean(currentYearData);
+            currentYearPowerBean = new BleGridCurrentYearPowerBean(currentYearData);
             List<BleGridPowerBean> bleGridPowerBeanList = currentYearPowerBean.getEYealData();
             bleHisPowerAdapter.setData(bleGridPowerBeanList);
             mViewBinding.layoutPowerDetail.tvPowerDetailUpdateTime.setText(getString(R.string.local_remote_control_update_time) + Utils.getCurrentTime());
@@ -266,8 +264,7 @@ public class WifiGridDevicePowerFragment extends BaseFragment<FragmentBleDeviceP
 
     private void setCurrentMonthPowerData(String currentMonthData) {
         try {
-            if (currentMonthPowerBean == null)
-                currentMonthPowerBean = new BleGridCurrentMonthPowerBean(currentMonthData);
+            currentMonthPowerBean = new BleGridCurrentMonthPowerBean(currentMonthData);
             // The month view takes its rows from getEToday, while year and total use getEYealData.
             List<BleGridPowerBean> bleGridPowerBeanList = currentMonthPowerBean.getEToday();
 
