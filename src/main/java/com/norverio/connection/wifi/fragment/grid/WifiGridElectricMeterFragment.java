@@ -496,6 +496,7 @@ public class WifiGridElectricMeterFragment extends BaseFragment<FragmentWifiElec
         // label, panels and isExportLimitation unchanged.
         if ("0".equals(data)) {//单相功率
             isExportLimitation = true;
+            powerMode = phasePower;
             mViewBinding.layoutExportLimit.tvMode.setText(R.string.local_phase_power);
             mViewBinding.layoutExportLimit.llPowerContent.setVisibility(View.GONE);
             mViewBinding.layoutExportLimit.llExportLimitationContent.setVisibility(View.VISIBLE);
@@ -504,11 +505,13 @@ public class WifiGridElectricMeterFragment extends BaseFragment<FragmentWifiElec
             // isExportLimitation is set only here. Picking a mode in the popup switches the panels
             // but does not change it.
             isExportLimitation = false;
+            powerMode = currentMode;
             mViewBinding.layoutExportLimit.tvMode.setText(R.string.local_current_mode);
             mViewBinding.layoutExportLimit.llPowerContent.setVisibility(View.VISIBLE);
             mViewBinding.layoutExportLimit.llExportLimitationContent.setVisibility(View.GONE);
         } else if ("2".equals(data)) {
             isExportLimitation = true;
+            powerMode = totalPower;
             mViewBinding.layoutExportLimit.tvMode.setText(R.string.local_total_power);
             mViewBinding.layoutExportLimit.llPowerContent.setVisibility(View.GONE);
             mViewBinding.layoutExportLimit.llExportLimitationContent.setVisibility(View.VISIBLE);
