@@ -202,6 +202,7 @@ public class WifiGridPowerControlFragment extends BaseFragment<FragmentBlePowerC
         if (!hexData1.isEmpty()) {
             WifiDataController.getInstance().sendWifiInstructions("UDP_POWER_FACTORY_PARAM", "0110101C000306", LocalUtils.getPowerRegulation(powerLimit, reactivePower));
         } else {
+            hideProgress();
             ToastUtils.showShort(R.string.local_my_home_total_power_error);
         }
     }
