@@ -122,11 +122,13 @@ public class WifiGridRealTimeFragment extends BaseFragment<FragmentWifiRealTimeL
      * 获取实时数据
      */
     private void getRealData() {
-        // The first visible pass does one read and starts no timer. Polling starts only on a later
-        // visible pass.
+        // The first visible pass does one read with progress and starts the timer. Later visible
+        // passes only restart the timer.
         if (isVisibleToUser && isFirstVisible) {
             isFirstVisible = false;
             readDeviceData();
+            stopData();
+            autoData();
         } else if (isVisibleToUser && !isFirstVisible) {
             // Removing the task before posting it keeps at most one pending task, so repeated
             // visibility calls never stack loops.
@@ -227,7 +229,8 @@ public class WifiGridRealTimeFragment extends BaseFragment<FragmentWifiRealTimeL
 
     private void getMoudleTypeData() {
         if (deviceInfoBean != null) {
-            if (LocalUtils.isLoraMode(deviceInfoBean.getSN_MOD()) || LocalUtils.is324Mode(deviceInfoBean.getSN_MOD())) {
+            if (LocalUtils.isLoraMode(deviceInfoBean.getSN_MOD()) || LocalUtils.is324Mode(deviceInfoBean.getSN_MOD())
+                    || LocalUtils.is324ModeHex(deviceInfoBean.getSn_mod_hex())) {
                 WifiDataController.getInstance().sendWifiInstructions("UDP_GET_CT_L2", "010380E00018");
             } else {
                 hideProgress();
