@@ -134,8 +134,8 @@ public class WifiGridWattVarFragment extends BaseFragment<FragmentVWattVVarLibBi
                 // reply throws, and the exception is only logged.
                 dataType = Integer.parseInt(LocalUtils.unit16TO10_int(event.getData().substring(6, 10)));
                 // Values of 20 or more index the picker list at dataType - 20. A value past the
-                // end of the list throws and is only logged.
-                if (dataType >= 20) {
+                // end of the list is treated like a value below 20.
+                if (dataType >= 20 && dataType - 20 < LocalUtils.getVWattVVarLists().size()) {
                     showDetailBnt(true);
                     mViewBinding.layoutMain.tvMajorDnspS.setText(LocalUtils.getVWattVVarLists().get(dataType - 20));
                 } else {
