@@ -171,6 +171,8 @@ public class WifiStoreErrDataFragment extends BaseFragment<FragmentBleDeviceErro
     }
 
     private void readBmsError() {
+        bleEventInfoAdapter.setData(new ArrayList<>());
+        bleEventInfoAdapter.notifyDataSetChanged();
         // Only H2 devices whose SN is not a grid SN read BMS errors first; all others go straight
         // to device events.
         if (DeviceTypeUtil.isStoreH2() && !DeviceTypeUtil.isGridSnFromH2(WifiDataController.getInstance().getStoreDeviceInfoBean().getSN())) {
