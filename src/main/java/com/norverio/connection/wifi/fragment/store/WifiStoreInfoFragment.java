@@ -46,7 +46,9 @@ public class WifiStoreInfoFragment extends BaseFragment<FragmentBleStoreDeviceIn
         try {
             // Registered first so that responses to the read started just below are delivered. It
             // is undone in onDestroy.
-            EventBus.getDefault().register(this);
+            if (!EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().register(this);
+            }
             mViewBinding.rvContent.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
             basicInfoAdapter = new BasicInfoAdapter(mViewBinding.rvContent);
             mViewBinding.rvContent.setAdapter(basicInfoAdapter);
