@@ -253,8 +253,13 @@ public class WifiStoreInitFragment extends BaseFragment<FragmentBleInitSetLibBin
                     hideProgress();
                     break;
                 case "STORE_STORE_SEND_SAFETY":
-                    // The safety write reply itself is not checked; only the later time write
-                    // reply is judged, in setSuccess.
+                    // The safety write reply must start with "0110" before the time write is sent;
+                    // the later time write reply is judged in setSuccess.
+                    if (!wifiNotifyDataEvent.getData().startsWith("0110")) {
+                        hideProgress();
+                        ToastUtils.showShort(R.string.local_set_failed);
+                        break;
+                    }
                     String devicetimes = "01108020000408" + timeParam;
                     WifiDataController.getInstance().sendWifiInstructions("STORE_STORE_SET_DEVICETIME", devicetimes);
                     break;
@@ -273,6 +278,9 @@ public class WifiStoreInitFragment extends BaseFragment<FragmentBleInitSetLibBin
                 case "STORE_STORE_SET_DEVICETIME":
                     AppLog.d("设置安规完成："+wifiNotifyDataEvent.getData());
                     setSuccess(wifiNotifyDataEvent.getData());
+                    if (!wifiNotifyDataEvent.getData().startsWith("0110")) {
+                        break;
+                    }
                     //同步安规和设备操作时间到服务器
                     RemoteUtils.saveDeviceOperateTime(mViewBinding.tvInverterSn.getText().toString(), 3);//更新设备操作时间
                     RemoteUtils.updateSafety(BleDataManager.getInstance().getBleDeviceInfo().getSn(),safetyParam);//更新设备安规
