@@ -46,7 +46,7 @@ public class WifiDeviceImp extends BasePresenterImpl implements WifiMsgPresenter
                 if (data != null) {
                     subscriber.onNext(data);
                 } else {
-                    subscriber.onError(null);
+                    subscriber.onError(new Exception("UDP receive returned no data"));
                 }
             }
         }).subscribeOn(Schedulers.io())
