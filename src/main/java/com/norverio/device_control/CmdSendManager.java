@@ -318,8 +318,8 @@ public class CmdSendManager {
 
     /**
      * ConnectAgent.checkConnected may wait for a connection attempt, so it runs on an io thread;
-     * both outcomes are posted back to the UI thread. If it throws, the exception is only logged
-     * and neither runnable runs.
+     * both outcomes are posted back to the UI thread. If it throws, the exception is logged and
+     * the fail runnable runs.
      */
     private void checkConnected(Runnable runnable, Runnable failRunnable) {
         Observable.just(1)
@@ -349,7 +349,8 @@ public class CmdSendManager {
                             if (AppLog.isPrint) {
                                 Log.i("woaini", "======read===Exception====" + e.toString());
                             }
-
+                            //切换到主线程执行
+                            ThreadUtils.runOnUiThread(failRunnable);
                         }
 
 
