@@ -22,7 +22,7 @@ public class ConnectAgent {
      */
     private static volatile boolean isConnecting = false;
     private final Predicate agentConnected = () -> !isConnecting;
-    private final Blocker blocker = new ConditionVarBlocker();
+    private static final Blocker blocker = new ConditionVarBlocker();
     private final Handler handler;
     private final ICondition iCondition;
 
@@ -87,6 +87,7 @@ public class ConnectAgent {
 
     private void connect() {
         if (isConnected()) {
+            onConnectFinish();
             return;
         }
         if (connectDevice == null) {
