@@ -227,8 +227,8 @@ public class PriceNode extends BaseExpandNode implements MultiItemEntity {
             AddPowerPriceRequest.TimeSlotSplit timeSplit = new AddPowerPriceRequest.TimeSlotSplit();
             // Hours are zero-padded, and a zero minute becomes "00". For example, 8:30 gives
             // "08:30" and 14:00 gives "14:00".
-            timeSplit.beginTime = (periodModel.startHour < 10 ? ("0" + periodModel.startHour) : periodModel.startHour) + ":" + (periodModel.startMinute > 0 ? periodModel.startMinute : "00");
-            timeSplit.endTime = (periodModel.endHour < 10 ? ("0" + periodModel.endHour) : periodModel.endHour) + ":" + (periodModel.endMinute > 0 ? periodModel.endMinute : "00");
+            timeSplit.beginTime = (periodModel.startHour < 10 ? ("0" + periodModel.startHour) : periodModel.startHour) + ":" + (periodModel.startMinute < 10 ? ("0" + periodModel.startMinute) : periodModel.startMinute);
+            timeSplit.endTime = (periodModel.endHour < 10 ? ("0" + periodModel.endHour) : periodModel.endHour) + ":" + (periodModel.endMinute < 10 ? ("0" + periodModel.endMinute) : periodModel.endMinute);
             timeSplit.price = createPrice(price);
             timeSplit.nameId = periodModel.typeId;
             timeSplitList.add(timeSplit);
