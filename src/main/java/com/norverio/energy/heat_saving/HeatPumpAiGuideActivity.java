@@ -533,7 +533,7 @@ public class HeatPumpAiGuideActivity extends BaseActivity {
     }
 
     private void moveLocation(PlantBasicInfo plantBasicInfo) {
-        if (plantBasicInfo != null) {
+        if (plantBasicInfo != null && !TextUtils.isEmpty(plantBasicInfo.getLatitude()) && !TextUtils.isEmpty(plantBasicInfo.getLongitude())) {
             if (mapFragment != null) {
                 if (mViewModel.mapType == 1) {
                     // Double.parseDouble throws NullPointerException on a null coordinate and
