@@ -206,7 +206,13 @@ public class AiSavingGuideActivity extends BaseActivity implements AiSavingBatte
                     // The difference must be strictly between 0 and maxSellPriceDiff, which comes
                     // from the trade-info response. With a limit of "0.5", 0.3 passes and both 0
                     // and 0.5 are rejected.
-                    if (Double.parseDouble(mViewModel.sellPriceDiff) <= 0 || Double.parseDouble(mViewModel.sellPriceDiff) >= Double.parseDouble(mViewModel.maxSellPriceDiff)) {
+                    double sellPriceDiffValue;
+                    try {
+                        sellPriceDiffValue = Double.parseDouble(mViewModel.sellPriceDiff);
+                    } catch (NumberFormatException e) {
+                        sellPriceDiffValue = 0;
+                    }
+                    if (sellPriceDiffValue <= 0 || sellPriceDiffValue >= Double.parseDouble(mViewModel.maxSellPriceDiff)) {
                         ToastUtils.showShort(getString(R.string.common_abnormal_price_difference));
                         return;
                     }
