@@ -74,7 +74,9 @@ public class AiSavingResultViewModel extends BaseViewModel {
             @Override
             public void onStart(Disposable d) {
                 super.onStart(d);
-                lceState.showLoading();
+                if (isFirst) {
+                    lceState.showLoading();
+                }
             }
 
             @Override
@@ -393,6 +395,10 @@ public class AiSavingResultViewModel extends BaseViewModel {
             @Override
             public void onFailure(Throwable e) {
                 super.onFailure(e);
+                try {
+                    ((BaseActivity) ActivityUtils.getTopActivity()).hideLoadingDialog();
+                } catch (Exception ex) {
+                }
                 if (listener != null) {
                     listener.onNoUse();
                 }
@@ -405,14 +411,14 @@ public class AiSavingResultViewModel extends BaseViewModel {
 
             @Override
             public void onSuccess(DiagnosisPermissionBean diagnosisPermissionBean) {
+                try {
+                    ((BaseActivity) ActivityUtils.getTopActivity()).hideLoadingDialog();
+                } catch (Exception e) {
+                }
                 if (diagnosisPermissionBean == null) {
                     return;
                 }
                 if (diagnosisPermissionBean.getEnableJudgeBindSep() == 1) {
-                    try {
-                        ((BaseActivity) ActivityUtils.getTopActivity()).hideLoadingDialog();
-                    } catch (Exception e) {
-                    }
                     showBindSepDialog((BaseActivity) ActivityUtils.getTopActivity(), listener);
                 } else {
                     if (listener != null) {
