@@ -90,7 +90,7 @@ public class AiSavingGuideLocationFragment2 extends BaseFragment implements IAiG
      * posted, and createMapFragment always sets it to 2.
      */
     private void moveLocation(PlantBasicInfo bean) {
-        if (bean == null) {
+        if (bean == null || TextUtils.isEmpty(bean.getLatitude()) || TextUtils.isEmpty(bean.getLongitude())) {
             return;
         }
         if (mapFragment != null) {
