@@ -45,7 +45,7 @@ public class NegativePriceSettingActivity extends BaseActivity {
             // Sends the opposite of the current state (isEnable ^ 1 turns 1 into 0 and 0 into 1).
             // The switch image changes only when the view model confirms success. Nothing is sent
             // if no plant was selected when the screen loaded.
-            boolean oldStatus = mViewModel.isNegativePriceOn.getValue();
+            boolean oldStatus = Boolean.TRUE.equals(mViewModel.isNegativePriceOn.getValue());
             int isEnable = oldStatus ? 1 : 0;
             if (plantBasicInfo != null) {
                 mViewModel.editPlantNegativePriceStrategy(plantBasicInfo.getPlantUid(), isEnable ^ 1);
@@ -54,7 +54,7 @@ public class NegativePriceSettingActivity extends BaseActivity {
 
         //光伏限电开关
         ClickUtils.applySingleDebouncing(mViewBinding.ivShutDownPv, view -> {
-            boolean oldStatus = mViewModel.isSeducePvOn.getValue();
+            boolean oldStatus = Boolean.TRUE.equals(mViewModel.isSeducePvOn.getValue());
             int isEnable = oldStatus ? 1 : 0;
             if (plantBasicInfo != null) {
                 mViewModel.editPlantReducePv(plantBasicInfo.getPlantUid(), isEnable ^ 1);
@@ -65,7 +65,9 @@ public class NegativePriceSettingActivity extends BaseActivity {
             // Reads the selected plant at click time and shadows the field set in initData.
             PlantBasicInfo plantBasicInfo = Injection.shareData().getSelectPlantInfo().getValue();
             //跳转电站场景列表
-            RouteUtil.forwardSmartSceneList(plantBasicInfo.getPlantUid());
+            if (plantBasicInfo != null) {
+                RouteUtil.forwardSmartSceneList(plantBasicInfo.getPlantUid());
+            }
 
         });
 

@@ -87,6 +87,23 @@ public class NegativePriceSettingActivityTest {
         TestHost.await(() -> shows(setting.findViewById(R.id.iv_price_save), R.mipmap.common_switch_open_blue));
     }
 
+    /**
+     * With no plant selected the switches and the scene entry do nothing, and the screen stays.
+     */
+    @Test
+    public void withNoPlantTheSwitchesDoNothing() {
+        Injection.shareData().setSelectPlantInfo(null);
+        RouteUtil.forwardNegativePriceSetting();
+        Activity setting = TestHost.next();
+        TestHost.click(setting.findViewById(R.id.iv_price_save));
+        TestHost.click(setting.findViewById(R.id.iv_shut_down_pv));
+        TestHost.click(setting.findViewById(R.id.ll_add_scene));
+
+        JsonObject stored = host.state().plant(host.state().account("negswitch1"), plant.plantUid);
+        assertFalse(stored.has("negativePriceStrategy") || stored.has("reducePv"));
+        assertFalse(setting.isFinishing());
+    }
+
     private static boolean shows(ImageView view, int image) {
         return view.getDrawable() != null && shadowOf(view.getDrawable()).getCreatedFromResId() == image;
     }
