@@ -168,13 +168,14 @@ public class CustomPriceViewModel extends BaseViewModel {
                                 }
                             }
                         }
-                        // The trade tax list is refilled inside the grid-tax check, so it is
-                        // refreshed only when the grid tax list is present.
+                        // Each tax list is refreshed only when the server sends it.
                         if (customPriceModel.defaultPriceComposeSettingsBean.getGridTaxTypeList() != null) {
                             customPriceModel.gridTaxRateInfoModel.supportTaxList.clear();
                             for (GetDefaultPriceComposeSettingsBean.TaxTypeListBean taxTypeListBean : customPriceModel.defaultPriceComposeSettingsBean.getGridTaxTypeList()) {
                                 customPriceModel.gridTaxRateInfoModel.supportTaxList.add(taxTypeListBean.getTaxType());
                             }
+                        }
+                        if (customPriceModel.defaultPriceComposeSettingsBean.getElecTradeTaxTypeList() != null) {
                             customPriceModel.tradeTaxRateInfoModel.supportTaxList.clear();
                             for (GetDefaultPriceComposeSettingsBean.TaxTypeListBean taxTypeListBean : customPriceModel.defaultPriceComposeSettingsBean.getElecTradeTaxTypeList()) {
                                 customPriceModel.tradeTaxRateInfoModel.supportTaxList.add(taxTypeListBean.getTaxType());
