@@ -278,7 +278,8 @@ public class ExtraChargeAndTaxRateViewModel extends BaseViewModel {
     /**
      * Reuses addPowerPriceRequest when one was supplied and only overwrites its tax fields.
      * Otherwise it builds a request from kind, the current currency from EnergyUtils and
-     * priceMode. Slots are serialized from taxRateInfo as they are, whatever peakTimeEnable says.
+     * priceMode. Slots are serialized from taxRateInfo only while peakTimeEnable is on; otherwise
+     * an empty list is sent.
      */
     private AddPowerPriceRequest createAddPowerPriceRequest() {
         AddPowerPriceRequest request = addPowerPriceRequest;
@@ -296,7 +297,8 @@ public class ExtraChargeAndTaxRateViewModel extends BaseViewModel {
         request.setTaxPercentage(taxRateInfo.taxPercentage);
         request.setPriceRatio(taxRateInfo.priceRatio);
         request.setTimeShareCostDirection(taxRateInfo.timeShareCostDirection);
-        request.setCustomCostTimeSlotSplitsJson(GsonUtils.toJson(taxRateInfo.customCostTimeSlotSplits));
+        request.setCustomCostTimeSlotSplitsJson(GsonUtils.toJson(taxRateInfo.peakTimeEnable
+                ? taxRateInfo.customCostTimeSlotSplits : new ArrayList<CustomSurchargeTimeBean>()));
         return request;
     }
 
