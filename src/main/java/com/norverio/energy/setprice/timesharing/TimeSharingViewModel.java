@@ -881,15 +881,16 @@ public class TimeSharingViewModel extends BaseViewModel implements ITaxFun {
     }
 
     /**
-     * In edit mode with one TimeModel, the periods were built from the request without a type, so
-     * their name and colour are looked up by typeId. Otherwise it seeds only the current
-     * TimeModel, and only when its period list is empty. The seed is the template, or else one
-     * period of the first period type, which needs periodTypeModelList to be non-empty. Template
-     * PeriodModel objects are added as they are, so every TimeModel seeded from the template holds
-     * the same objects.
+     * In edit mode with one TimeModel that already has periods, the periods were built from the
+     * request without a type, so their name and colour are looked up by typeId. Otherwise it seeds
+     * only the current TimeModel, and only when its period list is empty. The seed is the template,
+     * or else one period of the first period type, which needs periodTypeModelList to be non-empty.
+     * Template PeriodModel objects are copied, so each TimeModel seeded from the template holds
+     * its own objects.
      */
     private void initFirstPeriod() {
-        if (editPrice() && timeSharingViewModel.timeModelList.size() == 1) {
+        if (editPrice() && timeSharingViewModel.timeModelList.size() == 1
+                && !timeSharingViewModel.timeModelList.get(0).periodModelList.isEmpty()) {
             for (PeriodModel periodModel : timeSharingViewModel.timeModelList.get(0).periodModelList) {
                 for (PeriodTypeModel typeModel : periodTypeModelList) {
                     if (typeModel.getId().equals(periodModel.typeId)) {
@@ -904,7 +905,9 @@ public class TimeSharingViewModel extends BaseViewModel implements ITaxFun {
         List<PeriodModel> periodModelList = timeSharingViewModel.timeModelList.get(timeSharingViewModel.curTimeModelPos).periodModelList;
         if (periodModelList.isEmpty()) {
             if (periodTemplate != null && !periodTemplate.isEmpty()) {
-                periodModelList.addAll(periodTemplate);
+                for (PeriodModel templateModel : periodTemplate) {
+                    periodModelList.add(GsonUtils.fromJson(GsonUtils.toJson(templateModel), PeriodModel.class));
+                }
             } else {
                 PeriodModel periodModel = new PeriodModel();
                 periodModel.name = periodTypeModelList.get(0).getName();
