@@ -108,11 +108,11 @@ public class TabAiStatisticalAnalysisFragment extends BaseFragment {
         {
             // Wait layout shows while runningDays is 0 or less. runningDays is a plain field, so a
             // change is seen only at the next savings count update.
-            energyStrategyViewModel.plantSavingCountBean.observe(requireActivity(), plantSavingCountBean -> {
+            energyStrategyViewModel.plantSavingCountBean.observe(getViewLifecycleOwner(), plantSavingCountBean -> {
                 boolean isEnable = energyStrategyViewModel.runningDays > 0;
                 mViewBinding.layoutWait.slSavingWait.setVisibility(isEnable ? View.GONE : View.VISIBLE);
             });
-            energyStrategyViewModel.analysisSettings.observe(requireActivity(), model -> {
+            energyStrategyViewModel.analysisSettings.observe(getViewLifecycleOwner(), model -> {
                 if (model != null) {
                     if (chartListItemList == null) {
                         chartListItemList = new ArrayList<>();
@@ -140,15 +140,21 @@ public class TabAiStatisticalAnalysisFragment extends BaseFragment {
                     if ((model.getShowPredictCompareChart() == 1)) {
                         chartListItemList.add(ChartListItem.typeAiPowerComparison(getString(R.string.common_prediction_comparison), mViewModel.deviceSn, model.getPredictCompareChartLegendList()));
                     }
-                    // An old item replaces every new item of the same type, keeping its instance
-                    // but dropping its chart data so it loads again. Several new items of one type
-                    // all receive that same instance.
+                    // An old item replaces the new item of the same type, keeping its instance
+                    // but dropping its chart data so it loads again. When several new items share
+                    // a type, the new items are kept.
                     for (ChartListItem item : oldChartListItem) {
+                        int index = -1;
+                        int count = 0;
                         for (int i = 0; i < chartListItemList.size(); i++) {
                             if (item.getItemType() == chartListItemList.get(i).getItemType()) {
-                                item.chartMultiDataModel = null;
-                                chartListItemList.set(i, item);
+                                index = i;
+                                count++;
                             }
+                        }
+                        if (count == 1) {
+                            item.chartMultiDataModel = null;
+                            chartListItemList.set(index, item);
                         }
                     }
                     chartListAdapter.setList(chartListItemList);
