@@ -178,7 +178,7 @@ public class TabStrategyFragment extends BaseFragment {
             mViewBinding.layoutDate.ivRight.setImageResource(!ChartUtils.checkOverTime(energyTime, 1) && !ChartUtils.checkToTime(energyTime, 1) ? R.drawable.common_icon_page_right_deep : R.drawable.common_icon_page_right);
         });
 
-        mViewModel.plantSavingCountBean.observe(requireActivity(), bean -> {
+        mViewModel.plantSavingCountBean.observe(getViewLifecycleOwner(), bean -> {
             mViewModel.runningDays = bean.getRunningDays();
 
             // The waiting layout stays visible until runningDays is positive; zero or a negative
