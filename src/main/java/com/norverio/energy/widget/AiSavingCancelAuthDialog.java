@@ -44,7 +44,7 @@ public class AiSavingCancelAuthDialog extends BaseViewBindingDialog<EnergyDialog
             this.dismiss();
         });
 
-        // Confirm stays unclickable until a tick reports less than one second left. This runs
+        // Confirm stays unclickable until the countdown ends. This runs
         // after the listener is attached, so keep it below that call.
         mViewBinding.tvConfirm.setClickable(false);
         // This is a 16 s countdown with one tick per second. Dividing by 1000 truncates, so 15999
@@ -57,8 +57,8 @@ public class AiSavingCancelAuthDialog extends BaseViewBindingDialog<EnergyDialog
                if (lastTime>0){
                    mViewBinding.tvConfirm.setText(getContext().getString(R.string.common_confirm)+"("+lastTime+"s)");
                }else {
-                   // Only a tick with lastTime 0 unlocks confirm and sets the public flag, since
-                   // onFinish does nothing.
+                   // A tick with lastTime 0, or onFinish, unlocks confirm and sets the public
+                   // flag.
                    isCountDownFinish = true;
                    mViewBinding.tvConfirm.setClickable(true);
                    mViewBinding.tvConfirm.setText(getContext().getString(R.string.common_confirm));
@@ -67,6 +67,9 @@ public class AiSavingCancelAuthDialog extends BaseViewBindingDialog<EnergyDialog
 
             @Override
             public void onFinish() {
+                isCountDownFinish = true;
+                mViewBinding.tvConfirm.setClickable(true);
+                mViewBinding.tvConfirm.setText(getContext().getString(R.string.common_confirm));
             }
         }.start();
 
