@@ -40,7 +40,7 @@ public class AiSavingCloseDialog extends BaseViewBindingDialog<EnergyDialogAiSav
             this.dismiss();
         });
 
-        // Confirm stays unclickable until a tick reports less than one second left. This runs
+        // Confirm stays unclickable until the countdown ends. This runs
         // after the listener is attached, so keep it below that call.
         mViewBinding.tvConfirm.setClickable(false);
         // This is a 6 s countdown with one tick per second. Dividing by 1000 truncates, so 5999 ms
@@ -53,8 +53,8 @@ public class AiSavingCloseDialog extends BaseViewBindingDialog<EnergyDialogAiSav
                if (lastTime>0){
                    mViewBinding.tvConfirm.setText(getContext().getString(R.string.common_confirm)+"("+lastTime+"s)");
                }else {
-                   // Only a tick with lastTime 0 unlocks confirm and sets the public flag, since
-                   // onFinish does nothing.
+                   // A tick with lastTime 0 unlocks confirm and sets the public flag, as
+                   // onFinish also does.
                    isCountDownFinish = true;
                    mViewBinding.tvConfirm.setClickable(true);
                    mViewBinding.tvConfirm.setText(getContext().getString(R.string.common_confirm));
@@ -63,6 +63,9 @@ public class AiSavingCloseDialog extends BaseViewBindingDialog<EnergyDialogAiSav
 
             @Override
             public void onFinish() {
+                isCountDownFinish = true;
+                mViewBinding.tvConfirm.setClickable(true);
+                mViewBinding.tvConfirm.setText(getContext().getString(R.string.common_confirm));
             }
         }.start();
 
