@@ -215,23 +215,24 @@ public class SendPlugin {
 
     /**
      * Answers true when a connection attempt starts; success or failure arrives later as a
-     * connect-device event. The first stored device whose name equals name, or whose MAC equals
-     * mac, is taken; both need not match.
+     * connect-device event. A stored device whose MAC equals mac is preferred; otherwise the first
+     * whose name equals name is taken; both need not match.
      */
     public void connectDevice(Activity activity, int connectType, String name, String mac, MethodChannel.Result result) {
         checkBluetoothEnable(activity, () -> {
-            // A null name or mac throws inside this block when the list is non-empty, so the
+            // A null name or mac may throw inside this block when the list is non-empty, so the
             // answer is false either way.
             try {
                 AppLog.d("need connect device：" + name + "========" + mac);
                 BleDevice tempDevice = null;
                 for (BleDevice device : bleDeviceList) {
                     AppLog.d(device.getName() + "：" + device.getMac() + "=======for=====connectDevice============");
-                    if ((!TextUtils.isEmpty(device.getName()) && !TextUtils.isEmpty(device.getMac()) && name.equals(device.getName()) && mac.equals(device.getMac())) ||
-                            (!TextUtils.isEmpty(device.getName()) && name.equals(device.getName())) ||
-                            (!TextUtils.isEmpty(device.getMac()) && mac.equals(device.getMac()))) {
+                    if (!TextUtils.isEmpty(device.getMac()) && mac.equals(device.getMac())) {
                         tempDevice = device;
                         break;
+                    }
+                    if (tempDevice == null && !TextUtils.isEmpty(device.getName()) && name.equals(device.getName())) {
+                        tempDevice = device;
                     }
                 }
                 if (tempDevice == null) {
@@ -635,6 +636,10 @@ public class SendPlugin {
                         connectedDevice = bleDevice;
                         BleConnectDeviceResult deviceResult = new BleConnectDeviceResult(true);
                         handleEvent(BleEvent.connectDeviceResultEvent(deviceResult));
+                    } else {
+                        BleManager.getInstance().disconnect(bleDevice);
+                        BleConnectDeviceResult deviceResult = new BleConnectDeviceResult(false);
+                        handleEvent(BleEvent.connectDeviceResultEvent(deviceResult));
                     }
                 } else if (gatt.getServices().size() == 5) {
                     AppLog.d("4G模块");
@@ -645,6 +650,9 @@ public class SendPlugin {
                     handleEvent(BleEvent.connectDeviceResultEvent(deviceResult));
                 } else {
                     SendPlugin.this.disconnect();
+                    BleManager.getInstance().disconnect(bleDevice);
+                    BleConnectDeviceResult deviceResult = new BleConnectDeviceResult(false);
+                    handleEvent(BleEvent.connectDeviceResultEvent(deviceResult));
                 }
             }
 
