@@ -27,12 +27,16 @@ public class PushInputProvider extends BaseItemProvider<PushSettingBean> {
     @Override
     public void convert(BaseViewHolder helper, final PushSettingBean item) {
         final EditText editText = helper.findView(R.id.et_content);
+        Object oldWatcher = editText.getTag(R.id.et_content);
+        if (oldWatcher instanceof TextWatcher) {
+            editText.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
         helper.setText(R.id.tv_title, item.getSettingsName());
         // The text is set before this call's watcher is added, so setting it here does not fire
         // that watcher.
         helper.setText(R.id.et_content, item.getSettingsValue());
 
-        editText.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -49,6 +53,8 @@ public class PushInputProvider extends BaseItemProvider<PushSettingBean> {
                 // on screen.
                 item.setSettingsValue(s.toString());
             }
-        });
+        };
+        editText.addTextChangedListener(watcher);
+        editText.setTag(R.id.et_content, watcher);
     }
 }
