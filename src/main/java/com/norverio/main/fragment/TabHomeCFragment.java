@@ -321,6 +321,9 @@ public class TabHomeCFragment extends BaseFragment implements GradationScrollVie
                 // The plant is read once when the dialog opens, so the confirmed type is saved for
                 // that plant even if the selection changes meanwhile.
                 PlantBasicInfo plantBasicInfo = Injection.shareData().getSelectPlantInfo().getValue();
+                if (plantBasicInfo == null) {
+                    return;
+                }
                 SelectSecondDataDialog dialog = new SelectSecondDataDialog(getContext(), plantBasicInfo.getFastReportStatus());
                 dialog.setOnConfirmClickListener(type -> {
                     mViewModel.editFastReportStatus(plantBasicInfo.getPlantUid(), type);
@@ -399,6 +402,7 @@ public class TabHomeCFragment extends BaseFragment implements GradationScrollVie
                         initialTouchY = event.getRawY(); // 记录手指触摸Y坐标
                         isDragging = false; // 初始化为未拖动
                         mViewBinding.refreshLayout.setEnableRefresh(false);
+                        return false;
 
                     case MotionEvent.ACTION_MOVE:
                         // 计算手指移动的距离
@@ -419,13 +423,15 @@ public class TabHomeCFragment extends BaseFragment implements GradationScrollVie
                             // handling while it is dragged.
                             return true; // 消费事件
                         }
+                        return false;
+
                     case MotionEvent.ACTION_UP:
+                        mViewBinding.refreshLayout.setEnableRefresh(true);
                         // Returning true after a drag stops the release from also counting as a
                         // click that opens the AI page.
                         if (isDragging) {
                             return true;
                         }
-                        mViewBinding.refreshLayout.setEnableRefresh(true);
                         return false;
 
                     default:
@@ -448,6 +454,7 @@ public class TabHomeCFragment extends BaseFragment implements GradationScrollVie
                         initialTouchY = event.getRawY(); // 记录手指触摸Y坐标
                         isDragging = false; // 初始化为未拖动
                         mViewBinding.refreshLayout.setEnableRefresh(false);
+                        return false;
 
                     case MotionEvent.ACTION_MOVE:
                         // 计算手指移动的距离
@@ -468,13 +475,15 @@ public class TabHomeCFragment extends BaseFragment implements GradationScrollVie
                             // handling while it is dragged.
                             return true; // 消费事件
                         }
+                        return false;
+
                     case MotionEvent.ACTION_UP:
+                        mViewBinding.refreshLayout.setEnableRefresh(true);
                         // Returning true after a drag stops the release from also counting as a
                         // click that opens the AI page.
                         if (isDragging) {
                             return true;
                         }
-                        mViewBinding.refreshLayout.setEnableRefresh(true);
                         return false;
 
                     default:
