@@ -412,6 +412,9 @@ public class TabIndustryPlantFragment extends BaseHomeFragment {
         mViewModel.visibleEvent.observe(getViewLifecycleOwner(), isVisible -> {
             PlantBasicInfo infoBean = Injection.shareData().getSelectPlantInfo().getValue();
             if (isVisible) {
+                if (infoBean == null) {
+                    return;
+                }
                 if (1 == infoBean.getIfC6Device() && (1 == infoBean.getIfCMPDevice() || 1 == infoBean.getIfCMPDeviceV2() || 1 == infoBean.getIfCHDevice())) {
                     setHouseViewC6CH(mViewModel.plantFlowDataModelLiveData.getValue());
                 } else if (1 == infoBean.getIfCMPDevice() || 1 == infoBean.getIfCMPDeviceV2()) {
@@ -1379,9 +1382,9 @@ public class TabIndustryPlantFragment extends BaseHomeFragment {
             for (int i = 0; i < info.getDevices().size(); i++) {
                 if (info.getDevices().get(i).getShowInPlantHomePage()) {
                     deviceSnList.add(new BottomListDialog.ItemList(info.getDevices().get(i).getDeviceSn(), listener));
-                }
-                if (info.getDevices().get(i).getDeviceSn().equals(Injection.shareData().getSelectDeviceSn().getValue())) {
-                    selectPosition = i;
+                    if (info.getDevices().get(i).getDeviceSn().equals(Injection.shareData().getSelectDeviceSn().getValue())) {
+                        selectPosition = deviceSnList.size() - 1;
+                    }
                 }
             }
         }
