@@ -108,9 +108,11 @@ public class CardFlowTransActivity extends BaseActivity {
             mViewModel.transferModuleGprs(mSourceModuleSn, mTargetModuleSn);
         });
 
-        // A null or empty result hides the whole data block. The adapters and the stored SNs keep
-        // their previous values.
+        // A null or empty result hides the whole data block. The adapters keep their previous
+        // values; the stored SNs are cleared.
         mViewModel.moduleCCIDInfoList.observe(this, ccidInfoList -> {
+            mSourceModuleSn = null;
+            mTargetModuleSn = null;
             if (ccidInfoList == null || ccidInfoList.isEmpty()) {
                 mViewBinding.llData.setVisibility(View.GONE);
                 return;
@@ -156,8 +158,7 @@ public class CardFlowTransActivity extends BaseActivity {
                 list.add(new CommonTextItemBean(getString(R.string.common_transferable_days), oldInfo.getCanExtendDays() + getString(R.string.common_main_day)));
                 oldAdapter.setList(list);
             } else {
-                // The section is hidden, but mSourceModuleSn still holds any SN set by an earlier
-                // lookup.
+                // The section is hidden and mSourceModuleSn stays null.
                 mViewBinding.llOldData.setVisibility(View.GONE);
             }
 
