@@ -60,6 +60,7 @@ public class OrderInvoiceListActivity extends BaseActivity {
             // Clearing the data and selection first makes the count and total read 0 while the
             // first page reloads.
             mAdapter.getData().clear();
+            mAdapter.notifyDataSetChanged();
             setAllView(false);
             mViewModel.flowCardOrderInvoiceList(mViewModel.orderRange, true, false);
         });
@@ -209,6 +210,7 @@ public class OrderInvoiceListActivity extends BaseActivity {
         switch (type) {
             case 0:
                 mAdapter.getData().clear();
+                mAdapter.notifyDataSetChanged();
                 setAllView(false);
                 mViewModel.orderRange = 0;
                 mViewBinding.tvAll.setBackgroundResource(R.drawable.common_bg_white_16);
@@ -218,6 +220,7 @@ public class OrderInvoiceListActivity extends BaseActivity {
                 break;
             case 1:
                 mAdapter.getData().clear();
+                mAdapter.notifyDataSetChanged();
                 setAllView(false);
                 mViewModel.orderRange = 1;
                 mViewBinding.tvAll.setBackground(null);
@@ -238,6 +241,7 @@ public class OrderInvoiceListActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onInvoiceInfoEvent(InvoiceCreateEvent event) {
         mAdapter.getData().clear();
+        mAdapter.notifyDataSetChanged();
         setAllView(false);
         loadData();
     }
