@@ -324,7 +324,7 @@ public class HomeUtils {
             // picks which launch overload is used.
             if (id == 2) {
                 ToolExtraConfig config = GsonUtils.fromJson(bean.getExtraConfig(), ToolExtraConfig.class);
-                if (config.isHideNavbar()) {
+                if (config != null && config.isHideNavbar()) {
                     WebViewManager.launch(ActivityUtils.getTopActivity(), WebViewManager.getParamUrl(bean.getJumpUrl()), true, false);
                 } else {
                     WebViewManager.launch(ActivityUtils.getTopActivity(), WebViewManager.getParamUrl(bean.getJumpUrl()), bean.getTitle(), false);
