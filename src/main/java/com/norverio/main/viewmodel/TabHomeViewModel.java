@@ -43,6 +43,7 @@ public class TabHomeViewModel extends BaseViewModel {
     private int plantType;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private long refreshInterval;
+    private boolean intervalRefreshStopped;
     private EmsReportCacheData emsReportCacheData;
 
 
@@ -87,6 +88,7 @@ public class TabHomeViewModel extends BaseViewModel {
 
     /*刷新设备数据*/
     public void refreshDeviceData(boolean isHomeRefresh) {
+        intervalRefreshStopped = false;
         // Clearing the cache first makes the parseFlowData below open a fresh EMS report window,
         // which sends the enable request again.
         resetEmsReportData();
@@ -367,7 +369,7 @@ public class TabHomeViewModel extends BaseViewModel {
         _plantFlowData.setValue(flowDataModel);
 
         // parseFlowData also drives the polling loop: every parsed flow response schedules the
-        // next runnable. So polling continues only after a flow request succeeds and is parsed, or
+        // next runnable unless polling was stopped. So polling continues only after a flow request succeeds and is parsed, or
         // through the failure paths in runnable.
         long newInterval = checkEmsReportData();
         if (newInterval > 0) {
@@ -470,6 +472,7 @@ public class TabHomeViewModel extends BaseViewModel {
 
     public void startIntervalRefresh() {
         stopIntervalRefresh();
+        intervalRefreshStopped = false;
         // refreshInterval stays 0 until parseFlowData has run once, so calling this before the
         // first flow response starts nothing.
         if (refreshInterval > 0) {
@@ -478,16 +481,23 @@ public class TabHomeViewModel extends BaseViewModel {
     }
 
     public void stopIntervalRefresh() {
-        // This only drops the queued run. A flow request already in flight will still reach
-        // parseFlowData on success and post a new run.
+        // Drops the queued run. A flow request already in flight still reaches parseFlowData,
+        // but posts no new run until polling is started again.
+        intervalRefreshStopped = true;
         mainHandler.removeCallbacks(runnable);
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        stopIntervalRefresh();
     }
 
     private void refreshFlowData(long timer) {
         // Removes any pending run first, so no more than one runnable is queued on mainHandler at
         // a time.
-        stopIntervalRefresh();
-        if (timer > 0) {
+        mainHandler.removeCallbacks(runnable);
+        if (timer > 0 && !intervalRefreshStopped) {
             // Converts seconds to milliseconds for the Handler, so 300 becomes 300000 ms. A timer
             // of 0 or less cancels the loop without scheduling another run.
             mainHandler.postDelayed(runnable, timer * 1000);
