@@ -246,7 +246,7 @@ public class TabToolsViewModel extends BaseViewModel {
 
         if (item.toolType == 2) {
             ToolExtraConfig extraConfig = GsonUtils.fromJson(item.extraConfig, ToolExtraConfig.class);
-            boolean hideNavbar = extraConfig.isHideNavbar();
+            boolean hideNavbar = extraConfig != null && extraConfig.isHideNavbar();
             if (hideNavbar) {
                 WebViewManager.launch(ActivityUtils.getTopActivity(), WebViewManager.getParamUrl(item.jumpUrl), true, false);
             } else {
