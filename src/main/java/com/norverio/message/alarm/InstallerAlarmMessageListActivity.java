@@ -203,6 +203,9 @@ public class InstallerAlarmMessageListActivity extends BaseActivity {
             mViewBinding.tvManuallyClose.setVisibility(View.VISIBLE);
         } else {
             mViewBinding.tvManuallyClose.setVisibility(View.GONE);
+            if (mViewModel.currentType == 4) {
+                switchTab(1);
+            }
         }
     }
 
