@@ -131,7 +131,7 @@ public class SearchInfoActivity extends BaseActivity {
 
     private void showSearchHistoryView(boolean show) {
         if (show) {
-            if (TextUtils.isEmpty(historyKey.trim())) {
+            if (historyKey == null || TextUtils.isEmpty(historyKey.trim())) {
                 return;
             }
             // The adapter and its listeners are built once. Later calls only reload the stored
