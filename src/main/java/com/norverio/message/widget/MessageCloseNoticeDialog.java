@@ -37,14 +37,13 @@ public class MessageCloseNoticeDialog extends BaseViewBindingDialog<MessageDialo
         ClickUtils.applySingleDebouncing(mViewBinding.tvCancel, v -> {
             dismiss();
         });
-        // OK stays unclickable until a countdown tick sees under one second left.
+        // OK stays unclickable until a countdown tick sees under one second left or the countdown ends.
         mViewBinding.tvOk.setClickable(false);
         new CountDownTimer(6000, 1000) {
             public void onTick(long millisUntilFinished) {
                 AppLog.d("倒计时==" + millisUntilFinished);
                 // Integer division: 5400 ms left shows "5s". A tick with under 1000 ms left gives
-                // 0, which unlocks OK. onFinish does nothing, so only that tick unlocks the
-                // button.
+                // 0, which unlocks OK. onFinish unlocks the button as well.
                 long count = millisUntilFinished / 1000;
                 if (count > 0) {
                     mViewBinding.tvOk.setText("Agree and confirm(" + count + "s)");
@@ -57,6 +56,9 @@ public class MessageCloseNoticeDialog extends BaseViewBindingDialog<MessageDialo
             }
 
             public void onFinish() {
+                isCountDownFinish = true;
+                mViewBinding.tvOk.setClickable(true);
+                mViewBinding.tvOk.setText("Agree and confirm");
             }
         }.start();
     }
