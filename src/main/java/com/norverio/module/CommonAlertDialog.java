@@ -22,8 +22,8 @@ public class CommonAlertDialog {
 
     /**
      * Holds only the most recently created dialog from the showDialog variants, and each call
-     * overwrites it. The button handlers read it when clicked, not when built. showDialogVertical
-     * never uses it.
+     * overwrites it. The button handlers act on the dialog they were built for and clear this
+     * field only while it still holds that dialog. showDialogVertical never uses it.
      */
     private AlertDialog alertDialog;
 
@@ -115,17 +115,16 @@ public class CommonAlertDialog {
                     Button btn = (Button) window.findViewById(R.id.dialog_btn);
                     btn.setVisibility(View.VISIBLE);
                     btn.setText(okText);
+                    final AlertDialog shownDialog = alertDialog;
                     btn.setOnClickListener(new View.OnClickListener() {
 
                         @Override
                         public void onClick(View v) {
-                            if (alertDialog != null) {
-                                // Uses cancel() rather than dismiss(), so any cancel listener set
-                                // on the dialog also fires. The field is then cleared for the next
-                                // call.
-                                alertDialog.cancel();
-                                alertDialog = null;
-                            }
+                            // Uses cancel() rather than dismiss(), so any cancel listener set
+                            // on the dialog also fires. The field is then cleared for the next
+                            // call unless a newer dialog has taken it.
+                            shownDialog.cancel();
+                            if (alertDialog == shownDialog) alertDialog = null;
 
                         }
                     });
@@ -177,14 +176,13 @@ public class CommonAlertDialog {
                     btn.setVisibility(View.VISIBLE);
                     btn.setText(okText);
                     btn.setTextColor(contentButtonTextColor);
+                    final AlertDialog shownDialog = alertDialog;
                     btn.setOnClickListener(new View.OnClickListener() {
 
                         @Override
                         public void onClick(View v) {
-                            if (alertDialog != null) {
-                                alertDialog.cancel();
-                                alertDialog = null;
-                            }
+                            shownDialog.cancel();
+                            if (alertDialog == shownDialog) alertDialog = null;
 
                         }
                     });
@@ -232,6 +230,7 @@ public class CommonAlertDialog {
                     Button btn = (Button) window.findViewById(R.id.dialog_btn);
                     btn.setVisibility(View.VISIBLE);
                     btn.setText(okText);
+                    final AlertDialog shownDialog = alertDialog;
                     btn.setOnClickListener(new View.OnClickListener() {
 
                         @Override
@@ -240,8 +239,9 @@ public class CommonAlertDialog {
                             // while it is still showing. okClickListener must not be null: the
                             // click runs outside the try block, so a null listener throws on the
                             // UI thread.
-                            okClickListener.onClick(alertDialog,v);
-                            cancelDialog();
+                            okClickListener.onClick(shownDialog,v);
+                            cancelDialog(shownDialog);
+                            if (alertDialog == shownDialog) alertDialog = null;
                         }
                     });
                     window.findViewById(R.id.dialog_btn_divider).setVisibility(View.GONE);
@@ -291,12 +291,14 @@ public class CommonAlertDialog {
                     btn.setVisibility(View.VISIBLE);
                     btn.setText(okText);
                     btn.setTextColor(contentButtonTextColor);
+                    final AlertDialog shownDialog = alertDialog;
                     btn.setOnClickListener(new View.OnClickListener() {
 
                         @Override
                         public void onClick(View v) {
-                            okClickListener.onClick(alertDialog,v);
-                            cancelDialog();
+                            okClickListener.onClick(shownDialog,v);
+                            cancelDialog(shownDialog);
+                            if (alertDialog == shownDialog) alertDialog = null;
                         }
                     });
                     window.findViewById(R.id.dialog_btn_divider).setVisibility(View.GONE);
@@ -348,12 +350,14 @@ public class CommonAlertDialog {
                     Button btn = (Button) window.findViewById(R.id.dialog_btn);
                     btn.setText(okText);
                     btn.setVisibility(View.VISIBLE);
+                    final AlertDialog shownDialog = alertDialog;
                     btn.setOnClickListener(new View.OnClickListener() {
 
                         @Override
                         public void onClick(View v) {
-                            okClickListener.onClick(alertDialog,v);
-                            cancelDialog();
+                            okClickListener.onClick(shownDialog,v);
+                            cancelDialog(shownDialog);
+                            if (alertDialog == shownDialog) alertDialog = null;
                         }
                     });
                     // With two buttons, the divider is shown between them.
@@ -367,8 +371,9 @@ public class CommonAlertDialog {
                         public void onClick(View v) {
                             // noClickListener must not be null, for the same reason as the ok
                             // listener.
-                            noClickListener.onClick(alertDialog,v);
-                            cancelDialog();
+                            noClickListener.onClick(shownDialog,v);
+                            cancelDialog(shownDialog);
+                            if (alertDialog == shownDialog) alertDialog = null;
                         }
                     });
 
@@ -422,12 +427,14 @@ public class CommonAlertDialog {
                     btn.setText(okText);
                     btn.setVisibility(View.VISIBLE);
                     btn.setTextColor(contentButtonTextColor);
+                    final AlertDialog shownDialog = alertDialog;
                     btn.setOnClickListener(new View.OnClickListener() {
 
                         @Override
                         public void onClick(View v) {
-                            okClickListener.onClick(alertDialog,v);
-                            cancelDialog();
+                            okClickListener.onClick(shownDialog,v);
+                            cancelDialog(shownDialog);
+                            if (alertDialog == shownDialog) alertDialog = null;
                         }
                     });
                     window.findViewById(R.id.dialog_btn_divider).setVisibility(View.VISIBLE);
@@ -439,8 +446,9 @@ public class CommonAlertDialog {
 
                         @Override
                         public void onClick(View v) {
-                            noClickListener.onClick(alertDialog,v);
-                            cancelDialog();
+                            noClickListener.onClick(shownDialog,v);
+                            cancelDialog(shownDialog);
+                            if (alertDialog == shownDialog) alertDialog = null;
                         }
                     });
 
@@ -498,12 +506,14 @@ public class CommonAlertDialog {
                     btn.setText(okText);
                     btn.setVisibility(View.VISIBLE);
                     btn.setTextColor(contentButtonTextColor);
+                    final AlertDialog shownDialog = alertDialog;
                     btn.setOnClickListener(new View.OnClickListener() {
 
                         @Override
                         public void onClick(View v) {
-                            okClickListener.onClick(alertDialog,v);
-                            cancelDialog();
+                            okClickListener.onClick(shownDialog,v);
+                            cancelDialog(shownDialog);
+                            if (alertDialog == shownDialog) alertDialog = null;
                         }
                     });
                     window.findViewById(R.id.dialog_btn_divider).setVisibility(View.VISIBLE);
@@ -515,8 +525,9 @@ public class CommonAlertDialog {
 
                         @Override
                         public void onClick(View v) {
-                            noClickListener.onClick(alertDialog,v);
-                            cancelDialog();
+                            noClickListener.onClick(shownDialog,v);
+                            cancelDialog(shownDialog);
+                            if (alertDialog == shownDialog) alertDialog = null;
                         }
                     });
 
