@@ -275,6 +275,7 @@ public class ConfirmOrderActivity extends BaseActivity<ModuleActivityConfirmOrde
     @Override
     public void weChatSignFailed(String errMsg) {
         hideLoadingDialog();
+        setPayStartReset();
         if (!TextUtils.isEmpty(errMsg)) {
             ToastUtils.showShort(errMsg);
         } else {
