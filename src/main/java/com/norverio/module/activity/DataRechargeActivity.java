@@ -525,6 +525,7 @@ public class DataRechargeActivity extends BaseActivity<ModuleActivityDataRecharg
             }
             dataRechargeAdapter.notifyDataSetChanged();
             setPayPrice();
+            defUseCoupons();
             return true;
         };
         //流量时长：年
