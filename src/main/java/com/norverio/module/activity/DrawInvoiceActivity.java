@@ -52,6 +52,7 @@ public class DrawInvoiceActivity extends BaseActivity<ModuleActivityWriteInvoice
     private static String mInvoiceContent;
     private List<InvoiceAddr> mInvoiceAddress;
     private InvoiceTitle mInvoiceTitle;
+    private boolean mTitleChosen;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -219,14 +220,14 @@ public class DrawInvoiceActivity extends BaseActivity<ModuleActivityWriteInvoice
     }
 
     private void setNoDataView(){
-        if(isInvoice){
+        if(setInvoice){
             mViewBinding.llContent.setVisibility(View.VISIBLE);
             // When the switch state changes, setChecked fires the listener, which also sets
             // setInvoice to true.
             mViewBinding.switchInvoice.setChecked(true);
         }
-        // Confirm and the yes/no row always appear; the content block appears only if launch asked
-        // for an invoice.
+        // Confirm and the yes/no row always appear; the content block appears only while the
+        // invoice is on.
         mViewBinding.tvSure.setVisibility(View.VISIBLE);
         mViewBinding.llYesOrNo.setVisibility(View.VISIBLE);
     }
@@ -264,7 +265,7 @@ public class DrawInvoiceActivity extends BaseActivity<ModuleActivityWriteInvoice
     }
 
     private void setInvoiceTitleData(List<InvoiceTitle> invoiceTitle) {
-        if(invoiceTitle==null || invoiceTitle.isEmpty()){
+        if(invoiceTitle==null || invoiceTitle.isEmpty() || mTitleChosen){
             //IF 列表为空 是否提交数据获取
             if(mIsInvoiceTitle && mIsAddrlist){
                 setNoDataView();
@@ -294,6 +295,7 @@ public class DrawInvoiceActivity extends BaseActivity<ModuleActivityWriteInvoice
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onInvoiceInfoEvent(InvoiceInfoEvent invoiceInfoEvent) {
+        mTitleChosen=true;
         // Email and phone keep their earlier values here; only InvoiceCreateEvent replaces them.
         mInvoiceInfoBean.setInvoiceId(invoiceInfoEvent.getId());
         mInvoiceInfoBean.setPerson(invoiceInfoEvent.isPerson());
@@ -313,6 +315,7 @@ public class DrawInvoiceActivity extends BaseActivity<ModuleActivityWriteInvoice
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onInvoiceInfoEvent(InvoiceCreateEvent invoiceInfoEvent) {
+        mTitleChosen=true;
         mInvoiceInfoBean.setInvoiceId(invoiceInfoEvent.getId());
         mInvoiceInfoBean.setPerson(invoiceInfoEvent.isPerson());
         mInvoiceInfoBean.setEmail(invoiceInfoEvent.getEmail());
@@ -352,8 +355,8 @@ public class DrawInvoiceActivity extends BaseActivity<ModuleActivityWriteInvoice
     @Override
     public void onResume(){
         super.onResume();
-        // Every resume reloads titles, and a non-empty result puts the first title back into the
-        // header and the bean.
+        // Every resume reloads titles, and a non-empty result puts the first title into the
+        // header and the bean unless the user has picked one.
         mInvoicePresenter.getTitleList();
     }
 
