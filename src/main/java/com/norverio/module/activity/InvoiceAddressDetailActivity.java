@@ -42,19 +42,24 @@ public class InvoiceAddressDetailActivity extends BaseActivity<ModuleActivityAdr
         }catch (Exception e){
             e.printStackTrace();
         }
+        if(addressId==null){
+            addressId="";
+        }
 
         super.initViews(savedInstanceState);
         mViewBinding.layoutTitle.ivAction1.setVisibility(View.VISIBLE);
         mViewBinding.layoutTitle.ivAction1.setImageResource(R.drawable.common_icon_back_black);
-        // An empty id selects new-address mode. Edit mode fills the fields from mInvoiceAddr, so
-        // an edit needs the "item_address_info" extra.
+        // An empty id selects new-address mode. Edit mode fills the fields from mInvoiceAddr when
+        // the "item_address_info" extra is present.
         if(addressId.isEmpty()){
             mViewBinding.layoutTitle.tvTitle.setText(R.string.common_invoice_new_address);
         }else {
             mViewBinding.layoutTitle.tvTitle.setText(R.string.common_invoice_edit_address);
-            mViewBinding.etName.setText(mInvoiceAddr.getUserName());
-            mViewBinding.etPhone.setText(mInvoiceAddr.getUserPhone());
-            mViewBinding.etAddress.setText(mInvoiceAddr.getDetailedAddr());
+            if(mInvoiceAddr!=null){
+                mViewBinding.etName.setText(mInvoiceAddr.getUserName());
+                mViewBinding.etPhone.setText(mInvoiceAddr.getUserPhone());
+                mViewBinding.etAddress.setText(mInvoiceAddr.getDetailedAddr());
+            }
 
         }
         mInvoiceSaveAddressPresenter=new InvoiceSaveAddressPresenter(this);
