@@ -122,9 +122,9 @@ public class InvoiceAdressListActivity extends BaseActivity<ModuleActivityInvoic
     public void getaddrListSuccess(List<InvoiceAddr> addrList) {
         hideLoadingDialog();
         mViewBinding.swipeRefreshLayout.setRefreshing(false);
-        // On a null or empty result, the rows already shown are kept, because this returns before
-        // the adapter is cleared.
+        // On a null or empty result, the rows already shown are cleared before returning.
         if (addrList == null || addrList.isEmpty()){
+            mInvoiceAddressAdpter.removeAll();
             ToastUtils.showShort(R.string.common_no_data);
             return;
         }
