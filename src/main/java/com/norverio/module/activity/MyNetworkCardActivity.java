@@ -531,7 +531,12 @@ public class MyNetworkCardActivity extends BaseActivity<ModuleActivityNetworkCar
     @Override
     public void onPause() {
         super.onPause();
+    }
+
+    @Override
+    public void onDestroy() {
         EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
 

@@ -8,6 +8,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.gson.JsonObject;
 import com.norverio.common.route.RouteUtil;
@@ -189,6 +190,32 @@ public class MyNetworkCardActivityTest {
         Activity again = TestHost.next();
         TextView name = again.findViewById(com.norverio.main.R.id.et_invoice_title);
         TestHost.await(() -> "Jan Jansen".equals(name.getText().toString()));
+    }
+
+    /**
+     * The card list is paused while its recharge and payment go on; the payment's result still
+     * closes it.
+     */
+    @Test
+    public void paymentResultClosesPausedCardList() {
+        host.state().messageArea.addCard(account, "8986001", "Farm plant", "INV1", 2, 10);
+        host.state().messageArea.addPackage(2, 5, "30");
+        RouteUtil.forwardMyNetCard();
+        Activity list = TestHost.next();
+        ListView cardList = list.findViewById(R.id.lv_network_card);
+        TestHost.await(() -> cardList.getAdapter().getCount() == 1);
+        TestHost.click(list.findViewById(R.id.ll_select));
+        TestHost.click(list.findViewById(R.id.tv_recharge));
+        // the recharge screen covers the card list
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(list);
+        Activity recharge = TestHost.next();
+        RecyclerView packages = recharge.findViewById(R.id.rv_content);
+        TestHost.await(() -> packages.getAdapter().getItemCount() == 1);
+        TestHost.click(recharge.findViewById(R.id.tv_payment));
+        Activity confirm = TestHost.next();
+        TestHost.click(confirm.findViewById(R.id.view_alipay).findViewById(R.id.rl_pay_type_item));
+        TestHost.next();
+        assertTrue(list.isFinishing());
     }
 
     /** The invoice page of a recharge of the account's card with the CCID, opened from the card list. */
