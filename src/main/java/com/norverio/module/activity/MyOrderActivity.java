@@ -114,9 +114,10 @@ public class MyOrderActivity extends BaseActivity<ModuleActivityMyOrderBinding> 
     @Override
     public void onResume() {
         super.onResume();
-        // Re-requests the current page on return. This is skipped until a response with data has
-        // arrived, and once pageNo has passed the page count.
+        // Reloads from page 1 on return, so the list is replaced. This is skipped until a response
+        // with data has arrived, and once pageNo has passed the page count.
         if (null != mGetOrderlistResponse && null != mGetOrderlistResponse.getData() && pageNo <= mGetOrderlistResponse.getData().getPages()) {
+            pageNo = 1;
             mOrderListPresenter.getOrderList(pageNo);
         }
     }
@@ -187,8 +188,12 @@ public class MyOrderActivity extends BaseActivity<ModuleActivityMyOrderBinding> 
     @Override
     public void getOrderFailed(String error) {
         mViewBinding.swipeRefreshLayout.setRefreshing(false);
-        mViewBinding.tvNoData.setVisibility(View.VISIBLE);
-        mViewBinding.recyclerViewOrder.setVisibility(View.GONE);
+        if (pageNo == 1) {
+            mViewBinding.tvNoData.setVisibility(View.VISIBLE);
+            mViewBinding.recyclerViewOrder.setVisibility(View.GONE);
+        } else {
+            pageNo--;
+        }
         if (!TextUtils.isEmpty(error)) {
             ToastUtils.showShort(error);
         } else {
