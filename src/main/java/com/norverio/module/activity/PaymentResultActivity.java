@@ -91,13 +91,16 @@ public class PaymentResultActivity extends BaseActivity<ModuleActivityPaymentRes
     }
 
     /**
-     * Each branch finishes this screen after launching the next one. bnt_1 opens order detail in
-     * either outcome. bnt_2 opens the order list on success and order detail on failure.
+     * Each branch finishes this screen, after launching the next one when a pay result is
+     * present. bnt_1 opens order detail in either outcome. bnt_2 opens the order list on success
+     * and order detail on failure.
      */
     public void onClick(View v) {
         int id = v.getId();
 
         if (id == R.id.iv_action_1) {
+            finish();
+        } else if (mPayResult == null && (id == R.id.bnt_1 || id == R.id.bnt_2)) {
             finish();
         } else if (id == R.id.bnt_1) {
             if (mPayResult.getPayResult()) {
