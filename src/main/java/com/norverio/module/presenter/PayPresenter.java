@@ -86,7 +86,11 @@ public class PayPresenter extends IPresenter<IPayView> {
 
             @Override
             public void onNext(Boolean bResult) {
-                iView.updatePayTypeSuccess();
+                if (Boolean.TRUE.equals(bResult)) {
+                    iView.updatePayTypeSuccess();
+                } else {
+                    iView.updatePayTypeFailed("");
+                }
             }
         });
     }
