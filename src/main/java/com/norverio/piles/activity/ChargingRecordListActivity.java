@@ -335,6 +335,8 @@ public class ChargingRecordListActivity extends BaseActivity {
                         null, null, null, null,
                         enterType == 1 ? 1 : 0)
                 .startSub(new XYObserver<List<ChargeRecordListBean>>() {
+                    private boolean succeeded;
+
                     @Override
                     public void onStart(Disposable d) {
                         super.onStart(d);
@@ -349,10 +351,15 @@ public class ChargingRecordListActivity extends BaseActivity {
                         // started the request.
                         mViewBinding.smartRefreshLayout.finishRefresh();
                         mViewBinding.smartRefreshLayout.finishLoadMore();
+                        // A failed load-more keeps the same page for the next attempt.
+                        if (!succeeded && pageNo > 1) {
+                            pageNo--;
+                        }
                     }
 
                     @Override
                     public void onSuccess(List<ChargeRecordListBean> chargePileRecordBeans) {
+                        succeeded = true;
                         if (pageNo == 1) {
                             recordAdapter.setList(chargePileRecordBeans);
                         } else {
