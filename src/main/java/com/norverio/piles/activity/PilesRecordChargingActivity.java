@@ -308,6 +308,7 @@ public class PilesRecordChargingActivity extends BaseActivity implements View.On
     private void chargeRecordList() {
         // The day string is sent twice. The fourth time argument is the day string of the value
         // TimeUtil.subtractWeekDay derives from the selection.
+        final int requestPageNo = pageNo;
         NetManager.getInstance().chargeRecordList(enterType == 0 ? PilesInjection.Pile().getChargerDeviceSn() : chargerDeviceSn,
                         enterType == 0 ? PilesInjection.Pile().getPlantUid() : plantUid,
                         dateType, pageNo,
@@ -317,6 +318,7 @@ public class PilesRecordChargingActivity extends BaseActivity implements View.On
                         TimeUtil.getDayTime(TimeUtil.subtractWeekDay(timeInMillis)),
                         enterType == 1 ? 1 : 0)
                 .startSub(new XYObserver<List<ChargeRecordListBean>>() {
+            private boolean succeeded;
 
             @Override
             public void onStart(Disposable d) {
@@ -332,10 +334,14 @@ public class PilesRecordChargingActivity extends BaseActivity implements View.On
                 // started the request.
                 mViewBinding.smartRefreshLayout.finishRefresh();
                 mViewBinding.smartRefreshLayout.finishLoadMore();
+                if (!succeeded && requestPageNo > 1 && pageNo == requestPageNo) {
+                    pageNo--;
+                }
             }
 
             @Override
             public void onSuccess(List<ChargeRecordListBean> list) {
+                succeeded = true;
                 // Reads pageNo when the response arrives, not when the request was sent.
                 if (pageNo == 1) {
                     recordAdapter.setList(list);
