@@ -34,6 +34,15 @@ public class AddCommunicationModuleAdapter extends BaseQuickAdapter<CheckModuleI
         EditText et_name= holder.findView(R.id.et_alias_name);
         EditText et_capacity= holder.findView(R.id.et_capacity);
 
+        Object oldNameWatcher = et_name.getTag(R.id.et_alias_name);
+        if (oldNameWatcher instanceof TextWatcher) {
+            et_name.removeTextChangedListener((TextWatcher) oldNameWatcher);
+        }
+        Object oldCapacityWatcher = et_capacity.getTag(R.id.et_capacity);
+        if (oldCapacityWatcher instanceof TextWatcher) {
+            et_capacity.removeTextChangedListener((TextWatcher) oldCapacityWatcher);
+        }
+
         holder.setText(R.id.tv_inverter_sn,item.getDeviceSn());
         holder.setText(R.id.et_alias_name,item.getAliases());
         holder.setText(R.id.et_capacity,item.getRatedPower());
@@ -68,7 +77,7 @@ public class AddCommunicationModuleAdapter extends BaseQuickAdapter<CheckModuleI
             tv_tips.setVisibility(View.GONE);
         }
 
-        et_name.addTextChangedListener(new TextWatcher() {
+        TextWatcher nameWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -88,9 +97,11 @@ public class AddCommunicationModuleAdapter extends BaseQuickAdapter<CheckModuleI
                     item.setAliases("");
                 }
             }
-        });
+        };
+        et_name.addTextChangedListener(nameWatcher);
+        et_name.setTag(R.id.et_alias_name, nameWatcher);
 
-        et_capacity.addTextChangedListener(new TextWatcher() {
+        TextWatcher capacityWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -110,6 +121,8 @@ public class AddCommunicationModuleAdapter extends BaseQuickAdapter<CheckModuleI
                     item.setRatedPower("");
                 }
             }
-        });
+        };
+        et_capacity.addTextChangedListener(capacityWatcher);
+        et_capacity.setTag(R.id.et_capacity, capacityWatcher);
     }
 }

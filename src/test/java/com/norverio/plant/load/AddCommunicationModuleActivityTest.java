@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,6 +25,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * A communication module added to the selected plant from the add menu: the inverters behind it are
@@ -74,5 +79,53 @@ public class AddCommunicationModuleActivityTest {
         JsonObject module = host.state().plantArea.loadDevices.get(0);
         assertEquals(plantUid + "/EMS40000001", module.get("plantUid").getAsString() + "/" + module.get("deviceSn").getAsString());
         assertEquals("INV40000001", host.state().plantArea.inverters(plantUid).get(0).get("deviceSn").getAsString());
+    }
+
+    /**
+     * Aliases typed for the first and the last of the module's inverters, scrolled to in turn, are
+     * the ones saved once the row of the other plant's inverter is taken off the list.
+     */
+    @Test
+    public void typedAliasesSurviveRemovingARow() {
+        for (int i = 3; i <= 8; i++) {
+            host.state().plantArea.addDevice("INV4000000" + i, 1, "8").addProperty("moduleSn", "EMS40000001");
+        }
+        RouteUtil.forwardCommunicationModule();
+        Activity page = TestHost.next();
+        TestHost.type(page.findViewById(R.id.et_sn), "EMS40000001");
+        TestHost.click(page.findViewById(R.id.iv_scan));
+        RecyclerView rows = page.findViewById(R.id.rv_content);
+        TestHost.await(() -> rows.getAdapter().getItemCount() == 8);
+
+        TestHost.type(row(rows, "INV40000001").findViewById(R.id.et_alias_name), "East roof");
+        TestHost.type(row(rows, "INV40000008").findViewById(R.id.et_alias_name), "West roof");
+        TestHost.click(row(rows, "INV40000002").findViewById(R.id.iv_remove));
+        TestHost.click(TestHost.dialog().findViewById(R.id.tv_confirm));
+        TestHost.idle();
+        TestHost.click(page.findViewById(R.id.tv_save));
+        TestHost.await(page::isFinishing);
+
+        List<String> saved = new ArrayList<>();
+        for (JsonObject inverter : host.state().plantArea.inverters(plantUid)) {
+            saved.add(inverter.get("deviceSn").getAsString() + "=" + inverter.get("aliases").getAsString());
+        }
+        assertTrue(saved.toString(), saved.contains("INV40000001=East roof") && saved.contains("INV40000008=West roof"));
+    }
+
+    /** The row of the inverter with the serial number, scrolled into view from the top. */
+    private static View row(RecyclerView rows, String deviceSn) {
+        rows.scrollBy(0, -100000);
+        while (true) {
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                View row = rows.getChildAt(i);
+                if (deviceSn.equals(((TextView) row.findViewById(R.id.tv_inverter_sn)).getText().toString())) {
+                    return row;
+                }
+            }
+            if (!rows.canScrollVertically(1)) {
+                throw new AssertionError("no row for " + deviceSn);
+            }
+            rows.scrollBy(0, 100);
+        }
     }
 }
