@@ -76,6 +76,7 @@ public class BusinessCheckBatteryItemAdapter extends BaseQuickAdapter<BaseDiagno
         if ("10091".equals(item.getId())||"401".equals(item.getId())||"402".equals(item.getId())){
             tv_status.setVisibility(View.GONE);
             tv_battery_mode.setVisibility(View.VISIBLE);
+            tv_battery_mode.setText("");
             String diagnosisValue=item.getDiagnosisValue();
             if (!TextUtils.isEmpty(diagnosisValue)){
                 // The value is expected as at least two comma-separated parts, and the first two
