@@ -1,5 +1,9 @@
 package com.norverio.plant.adapter;
 
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
 import android.view.View;
@@ -19,6 +23,7 @@ import com.norverio.plant.R;
 public class BusinessCheckDeviceItemAdapter extends BaseQuickAdapter<BaseDiagnosisBeanListBean, BaseViewHolder> {
 
     private ObjectAnimator mRotateAnimator;
+    private final List<ObjectAnimator> mRotateAnimators = new ArrayList<>();
     private int type;
 
     public BusinessCheckDeviceItemAdapter(int type) {
@@ -42,6 +47,7 @@ public class BusinessCheckDeviceItemAdapter extends BaseQuickAdapter<BaseDiagnos
         // reused across rows.
         ivStatus.setVisibility(View.GONE);
         ivLoading.setVisibility(View.GONE);
+        cancelRotateAnimator(ivLoading);
         tvErrorNum.setVisibility(View.GONE);
         tvStatus.setVisibility(View.GONE);
 
@@ -89,23 +95,40 @@ public class BusinessCheckDeviceItemAdapter extends BaseQuickAdapter<BaseDiagnos
 
     /**
      * Spins the view one full turn every 1000 ms and keeps repeating until closeRotateAnimator is
-     * called. Each call replaces the stored animator, so closeRotateAnimator acts on the one
-     * started last.
+     * called. Any animator already running on the view is cancelled first, and closeRotateAnimator
+     * stops every animator started here.
      */
     public void startRotateAnimator(View v) {
         v.setVisibility(View.VISIBLE);
+        cancelRotateAnimator(v);
         mRotateAnimator = ObjectAnimator.ofFloat(v, "rotation", 0f, 360f);
         mRotateAnimator.setDuration(1000);
         mRotateAnimator.setRepeatCount(ValueAnimator.INFINITE);
         mRotateAnimator.setRepeatMode(ValueAnimator.RESTART);
         mRotateAnimator.setInterpolator(new LinearInterpolator());
+        mRotateAnimators.add(mRotateAnimator);
         mRotateAnimator.start();
+    }
+
+    private void cancelRotateAnimator(View v) {
+        Iterator<ObjectAnimator> it = mRotateAnimators.iterator();
+        while (it.hasNext()) {
+            ObjectAnimator animator = it.next();
+            if (animator.getTarget() == v) {
+                animator.cancel();
+                it.remove();
+            }
+        }
     }
 
     /**
      * Can be called repeatedly. It does nothing when no animator is stored.
      */
     public void closeRotateAnimator() {
+        for (ObjectAnimator animator : mRotateAnimators) {
+            animator.cancel();
+        }
+        mRotateAnimators.clear();
         if (mRotateAnimator != null) {
             mRotateAnimator.cancel();
             mRotateAnimator = null;
