@@ -66,8 +66,9 @@ public class BusinessCheckSettingItemAdapter extends BaseQuickAdapter<BaseDiagno
         TextView tvRight = helper.findView(R.id.tv_right);
 
         helper.setText(R.id.tv_title, item.getName());
-        // Recycled rows start with the time field and buttons hidden.
+        // Recycled rows start with the time field empty and hidden, and the buttons hidden.
         tvTimeCheck.setVisibility(View.GONE);
+        tvTimeCheck.setText("");
         llBtn.setVisibility(View.GONE);
         tvLeft.setVisibility(View.GONE);
         tvRight.setVisibility(View.GONE);
