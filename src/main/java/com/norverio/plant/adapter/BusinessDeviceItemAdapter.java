@@ -76,6 +76,7 @@ public class BusinessDeviceItemAdapter extends BaseQuickAdapter<BaseDiagnosisTer
 
         //如果当前是虚拟项(有下一级)
         if (item.getIfVirtualTerm() == 1) {
+            helper.setGone(R.id.cl_error, true);
             ivNext.setVisibility(View.VISIBLE);
             List<BaseDiagnosisTermBeanListBeanX> baseDiagnosisTermBeanList = item.getBaseDiagnosisTermBeanList();
             int allProblemItemSize = getAllProblemItemSize(baseDiagnosisTermBeanList);
@@ -119,6 +120,8 @@ public class BusinessDeviceItemAdapter extends BaseQuickAdapter<BaseDiagnosisTer
         } else {
             recyclerView.setVisibility(View.GONE);
             ivNext.setVisibility(View.GONE);
+            tvStatus.setVisibility(View.VISIBLE);
+            tvErrorNum.setVisibility(View.GONE);
 
             //状态;1正常、2异常、3诊断失败、4未检测
             int status = item.getStatus();
@@ -143,6 +146,8 @@ public class BusinessDeviceItemAdapter extends BaseQuickAdapter<BaseDiagnosisTer
                 tvStatus.setText(getContext().getString(R.string.local_diagnosis_fail));
                 // Of the statuses handled here, only 2 shows the error panel; 1, 3 and 4 hide it.
                 helper.setVisible(R.id.cl_error, true);
+                helper.setText(R.id.tv_result, "");
+                helper.setText(R.id.tv_solution, "");
 
                 List<BaseDiagnosisTermSolutionBean> baseDiagnosisTermSolutionBeanList = item.getBaseDiagnosisTermSolutionBeanList();
                 // Only the first solution is used. Without one, the bind ends here with just the
