@@ -79,6 +79,8 @@ public class BusinessEMSItemAdapter extends BaseQuickAdapter<BaseDiagnosisTermBe
         tvLeft.setVisibility(View.GONE);
         tvRight.setVisibility(View.GONE);
         ivNext.setVisibility(View.GONE);
+        rvResultContent.setVisibility(View.GONE);
+        clTitle.setOnClickListener(null);
 
         int status = item.getStatus();
 
