@@ -54,6 +54,11 @@ public class BusinessEcologyItemAdapter extends BaseQuickAdapter<BaseDiagnosisTe
         ImageView ivNext = baseViewHolder.findView(R.id.iv_next);
 
         baseViewHolder.setText(R.id.tv_title, item.getName());
+        clTitle.setOnClickListener(null);
+        clTitle.setClickable(false);
+        tvStatus.setVisibility(View.VISIBLE);
+        tvMode.setVisibility(View.GONE);
+        ivNext.setVisibility(View.GONE);
 
         int status = item.getStatus();
 
