@@ -109,6 +109,7 @@ public class BusinessMeterItemAdapter extends BaseQuickAdapter<BaseDiagnosisTerm
         int status = item.getStatus();
         // The error panel starts gone; setErrorView shows it only when a solution exists.
         holder.setGone(R.id.cl_error, true);
+        viewBinding.clError2.setVisibility(View.GONE);
         ClickUtils.applySingleDebouncing(holder.findView(R.id.iv_result_tip), view ->
                 DiagnosisUtils.showLegendTips(getContext()));
 
@@ -165,6 +166,7 @@ public class BusinessMeterItemAdapter extends BaseQuickAdapter<BaseDiagnosisTerm
         // Status 3 shows only the red failed tag and the error panel. The child list and the
         // wiring diagram are not filled for it.
         if (status == 3) {//失败
+            rvContent.setVisibility(View.GONE);
             tvStatus.setVisibility(View.VISIBLE);
             tvStatus.setBackgroundResource(R.drawable.common_bg_error_tab_4);
             tvStatus.setTextColor(ContextCompat.getColor(getContext(), R.color.common_F53F3F));
