@@ -165,6 +165,7 @@ public class BusinessSECMeterItemAdapter extends BaseQuickAdapter<BaseDiagnosisT
 
             List<SolutionListBean> solutionBeanList = baseDiagnosisTermSolutionBean.getSolutionBeanList();
             // Only the first solution and its button keys are used.
+            holder.setText(R.id.tv_solution, "");
             if (solutionBeanList != null && !solutionBeanList.isEmpty()) {
                 SolutionListBean bean = solutionBeanList.get(0);
                 String solution = bean.getSolution();
