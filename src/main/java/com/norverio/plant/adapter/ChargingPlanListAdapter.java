@@ -29,7 +29,7 @@ public class ChargingPlanListAdapter extends BaseQuickAdapter<ChargerPlanDataBea
         holder.setText(R.id.tv_source, getContext().getString(R.string.common_power_source) + ": " + item.getPowerSource());
         List<String> list = item.getExecuteDayList();
         // Repeat days are joined with commas, e.g. ["Mon","Wed"] gives "Mon,Wed". For a null or
-        // empty list, the repeat text is not set at all.
+        // empty list, the repeat text is cleared.
         if (list != null && !list.isEmpty()) {
             StringBuilder sb = new StringBuilder();
             for (String week : list) {
@@ -38,6 +38,8 @@ public class ChargingPlanListAdapter extends BaseQuickAdapter<ChargerPlanDataBea
                 sb.append(week);
             }
             holder.setText(R.id.tv_repeat_time, getContext().getString(R.string.local_execute_time) + ": " + sb.toString());
+        } else {
+            holder.setText(R.id.tv_repeat_time, "");
         }
     }
 }
