@@ -8,6 +8,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.norverio.common.net.response.BaseDiagnosisBeanListBean;
@@ -35,10 +38,11 @@ public class CheckDeviceItemAdapter extends BaseQuickAdapter<BaseDiagnosisBeanLi
         TextView tv_error_num = holder.findView(R.id.tv_error_num);
         TextView tv_status = holder.findView(R.id.tv_status);
         holder.setText(R.id.tv_name, bean.getName());
-        // All four indicators start hidden on every bind; each branch then shows at most one or
-        // two of them.
+        // All four indicators start hidden on every bind, and the row's earlier animator is
+        // cancelled; each branch then shows at most one or two of them.
         iv_status.setVisibility(View.GONE);
         iv_loading.setVisibility(View.GONE);
+        cancelRotateAnimator(iv_loading);
         tv_error_num.setVisibility(View.GONE);
         tv_status.setVisibility(View.GONE);
         // Status codes: -1 spinning loader; 0 check icon only when type is 2; 1 check icon; 2 or 3
@@ -47,8 +51,8 @@ public class CheckDeviceItemAdapter extends BaseQuickAdapter<BaseDiagnosisBeanLi
         if (bean.getStatus() == -1) {//loading中
             iv_status.setVisibility(View.GONE);
             iv_loading.setVisibility(View.VISIBLE);
-            // A new animator is started on each bind of a loading row, replacing the stored
-            // reference.
+            // A new animator is started on each bind of a loading row, replacing any earlier one
+            // on the same view.
             startRotateAnimator(iv_loading);
         } else if (bean.getStatus() == 0) {
             if (type == 2) {
@@ -87,21 +91,36 @@ public class CheckDeviceItemAdapter extends BaseQuickAdapter<BaseDiagnosisBeanLi
 
     private ObjectAnimator mRotateAnimator;
 
+    private final Map<View, ObjectAnimator> mRotateAnimators = new HashMap<>();
+
     /**
      * Full turn per second, linear and endless until closeRotateAnimator cancels the stored
-     * animator.
+     * animators.
      */
     public void startRotateAnimator(View view) {
         view.setVisibility(View.VISIBLE);
+        cancelRotateAnimator(view);
         mRotateAnimator = ObjectAnimator.ofFloat(view, "rotation", 0, 360);
         mRotateAnimator.setDuration(1000);
         mRotateAnimator.setRepeatCount(ObjectAnimator.INFINITE);
         mRotateAnimator.setRepeatMode(ObjectAnimator.RESTART);
         mRotateAnimator.setInterpolator(new LinearInterpolator());
+        mRotateAnimators.put(view, mRotateAnimator);
         mRotateAnimator.start();
     }
 
+    private void cancelRotateAnimator(View view) {
+        ObjectAnimator previous = mRotateAnimators.remove(view);
+        if (previous != null) {
+            previous.cancel();
+        }
+    }
+
     public void closeRotateAnimator() {
+        for (ObjectAnimator animator : mRotateAnimators.values()) {
+            animator.cancel();
+        }
+        mRotateAnimators.clear();
         if (mRotateAnimator != null) {
             mRotateAnimator.cancel();
             mRotateAnimator = null;
