@@ -8,21 +8,26 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.norverio.common.net.response.DiagnosisTermListBean;
 import com.norverio.plant.R;
 
 /**
- * Shows one row per diagnosis term with a state icon. A single animator field serves the loading
- * icon of whichever row bound last.
+ * Shows one row per diagnosis term with a state icon. Each loading icon keeps its own animator,
+ * tracked per view.
  */
 public class CheckDeviceResultItemAdapter extends BaseQuickAdapter<DiagnosisTermListBean, BaseViewHolder> {
 
     /**
-     * Holds only the animator started most recently. closeRotateAnimator cancels that one alone.
+     * Holds the animator started most recently. closeRotateAnimator cancels every tracked one.
      */
     private ObjectAnimator mRotateAnimator;
+
+    private final Map<View, ObjectAnimator> mRotateAnimators = new HashMap<>();
 
     public CheckDeviceResultItemAdapter() {
         super(R.layout.plant_item_check_device_result_item);
@@ -37,6 +42,7 @@ public class CheckDeviceResultItemAdapter extends BaseQuickAdapter<DiagnosisTerm
         holder.setText(R.id.tv_name, item.getName());
         // Views are reset first because holders are recycled. A status not matched below, such as
         // 3 or 4, keeps this reset look.
+        cancelRotateAnimator(ivIcon);
         ivIcon.setVisibility(View.GONE);
         tvErrorMsg.setVisibility(View.INVISIBLE);
         tvName.setTextColor(ContextCompat.getColor(getContext(), R.color.common_616774));
@@ -70,6 +76,7 @@ public class CheckDeviceResultItemAdapter extends BaseQuickAdapter<DiagnosisTerm
      * @param view 旋转的view
      */
     public void startRotateAnimator(View view) {
+        cancelRotateAnimator(view);
         view.setVisibility(View.VISIBLE);
         // One full turn, from 0 to 360 degrees, every 1000 ms. It repeats at constant speed until
         // cancelled.
@@ -79,6 +86,15 @@ public class CheckDeviceResultItemAdapter extends BaseQuickAdapter<DiagnosisTerm
         mRotateAnimator.setRepeatMode(ObjectAnimator.RESTART);  //动画重复模式
         mRotateAnimator.setInterpolator(new LinearInterpolator());
         mRotateAnimator.start();
+        mRotateAnimators.put(view, mRotateAnimator);
+    }
+
+    private void cancelRotateAnimator(View view) {
+        ObjectAnimator animator = mRotateAnimators.remove(view);
+        if (animator != null) {
+            animator.cancel();
+            view.setRotation(0f);
+        }
     }
 
     /**
@@ -88,6 +104,10 @@ public class CheckDeviceResultItemAdapter extends BaseQuickAdapter<DiagnosisTerm
         if (null != mRotateAnimator) {
             mRotateAnimator.cancel();
             mRotateAnimator = null;
+            for (ObjectAnimator animator : mRotateAnimators.values()) {
+                animator.cancel();
+            }
+            mRotateAnimators.clear();
         }
     }
 }
