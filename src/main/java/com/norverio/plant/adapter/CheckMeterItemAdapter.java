@@ -66,6 +66,7 @@ public class CheckMeterItemAdapter extends BaseQuickAdapter<BaseDiagnosisTermBea
         holder.setText(R.id.tv_title, item.getName());
         // Reset because holders are recycled. Only the "51" branch can show it again.
         ivNext.setVisibility(View.GONE);
+        clTitle.setOnClickListener(null);
 
         if ("51".equals(item.getId())) {
             rvContent.setVisibility(View.GONE);
@@ -104,6 +105,7 @@ public class CheckMeterItemAdapter extends BaseQuickAdapter<BaseDiagnosisTermBea
                 ivNext.setVisibility(View.GONE);
             }
 
+            tvStatus.setVisibility(View.VISIBLE);
             // Besides setting the text, this records meterDeviceTypeCode and meterWiringMode for
             // later sub-adapters.
             setStatusText(diagnosisValue, tvStatus);
