@@ -106,6 +106,8 @@ public class CheckSettingItemAdapter extends BaseQuickAdapter<BaseDiagnosisTermB
             tvStatus.setTextColor(ContextCompat.getColor(getContext(), R.color.common_F53F3F));
             tvStatus.setText(getContext().getString(R.string.local_diagnosis_fail));
             holder.setVisible(R.id.cl_error, true);
+            holder.setText(R.id.tv_result, "");
+            holder.setText(R.id.tv_solution, "");
 
             List<BaseDiagnosisTermSolutionBean> baseDiagnosisTermSolutionBeanList = item.getBaseDiagnosisTermSolutionBeanList();
             if (baseDiagnosisTermSolutionBeanList != null && !baseDiagnosisTermSolutionBeanList.isEmpty()) {
