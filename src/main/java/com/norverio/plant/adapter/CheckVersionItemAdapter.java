@@ -86,6 +86,8 @@ public class CheckVersionItemAdapter extends BaseQuickAdapter<BaseDiagnosisTermB
             tvStatus.setTextColor(ContextCompat.getColor(getContext(), R.color.common_F53F3F));
             tvStatus.setText(getContext().getString(R.string.local_diagnosis_fail));
             holder.setVisible(R.id.cl_error, true);
+            holder.setText(R.id.tv_result, "");
+            holder.setText(R.id.tv_solution, "");
 
             List<BaseDiagnosisTermSolutionBean> baseDiagnosisTermSolutionBeanList = item.getBaseDiagnosisTermSolutionBeanList();
             if (baseDiagnosisTermSolutionBeanList != null && !baseDiagnosisTermSolutionBeanList.isEmpty()) {
