@@ -59,6 +59,7 @@ public class EcologyDeviceItemAdapter extends BaseQuickAdapter<BaseDiagnosisTerm
         if ("81".equals(item.getId())) {
             tvStatus.setVisibility(View.GONE);
             tvGenMode.setVisibility(View.VISIBLE);
+            rvContent.setVisibility(View.GONE);
             String diagnosisValue = item.getDiagnosisValue();
             if (!TextUtils.isEmpty(diagnosisValue)) {
                 // The service is looked up by route path on each bind. It turns the raw value into
@@ -90,6 +91,11 @@ public class EcologyDeviceItemAdapter extends BaseQuickAdapter<BaseDiagnosisTerm
             }
             return;
         }
+
+        tvStatus.setVisibility(View.VISIBLE);
+        tvGenMode.setVisibility(View.GONE);
+        ivNext.setVisibility(View.GONE);
+        clRoot.setOnClickListener(null);
 
         // Status 1 is normal, 4 is not detected, 3 is diagnosis failed and 2 is a fault. Only
         // status 2 shows the solution list.
