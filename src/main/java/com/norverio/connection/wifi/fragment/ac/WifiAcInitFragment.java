@@ -279,6 +279,11 @@ public class WifiAcInitFragment extends BaseFragment<FragmentBleInitSetLibBindin
                     break;
 
                 case "AC_SEND_SAFETY":
+                    if (!event.getData().startsWith("0110")) {
+                        hideProgress();
+                        ToastUtils.showShort(R.string.local_set_failed);
+                        break;
+                    }
                     WifiDataController.getInstance().sendWifiInstructions("AC_SET_DEVICETIME",
                             "01108020000408" + timeParam);
                     break;
@@ -286,8 +291,10 @@ public class WifiAcInitFragment extends BaseFragment<FragmentBleInitSetLibBindin
                 case "AC_SET_DEVICETIME":
                     // The operate time is logged under the serial shown on screen, which was read
                     // in readBasic_device.
-                    RemoteUtils.saveDeviceOperateTime(mViewBinding.tvInverterSn.getText().toString().toString(), 3);
-                    RemoteUtils.updateSafety(BleDataManager.getInstance().getBleDeviceInfo().getSn(), safetyParam);
+                    if (event.getData().startsWith("0110")) {
+                        RemoteUtils.saveDeviceOperateTime(mViewBinding.tvInverterSn.getText().toString().toString(), 3);
+                        RemoteUtils.updateSafety(BleDataManager.getInstance().getBleDeviceInfo().getSn(), safetyParam);
+                    }
                     AppLog.d("设置安规完成：" + event.getData());
                     hideProgress();
                     setSuccess(event.getData());
