@@ -77,13 +77,13 @@ public class WifiAcSysSetFragment extends BaseFragment<ActivitySysConfigSetLibBi
                         // Hex characters 6 to 70 hold the 64-character IP field, zero padded the
                         // same way saveConfig pads it.
                         String stringA = wifiNotifyDataEvent.getData().substring(6, 70);
-                        String stringB;
-                        // The IP text ends at the first "00" pair, which drops the padding.
-                        if (stringA.contains("00")) {//去掉 0
-                            int index = stringA.indexOf("00");
-                            stringB = stringA.substring(0, index);
-                        } else {
-                            stringB = stringA.substring(0, 0);
+                        String stringB = stringA;
+                        // The IP text ends at the first "00" byte, which drops the padding.
+                        for (int i = 0; i + 2 <= stringA.length(); i += 2) {//去掉 0
+                            if (stringA.startsWith("00", i)) {
+                                stringB = stringA.substring(0, i);
+                                break;
+                            }
                         }
                         // The next 4 hex characters hold the port.
                         String ipPortHex = wifiNotifyDataEvent.getData().substring(70, 74);
