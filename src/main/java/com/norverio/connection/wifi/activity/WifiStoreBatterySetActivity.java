@@ -31,6 +31,8 @@ import org.greenrobot.eventbus.ThreadMode;
  * toggled by show and hide, not replaced.
  */
 public class WifiStoreBatterySetActivity extends BaseActivity<ActivityBleStoreBatterySetLibBinding> {
+    private static final String PAGE_TAG = "wifi_store_battery_page_";
+
     private List<Fragment> fragments = new ArrayList<>();
     private int currentPage = 0;
 
@@ -85,8 +87,14 @@ public class WifiStoreBatterySetActivity extends BaseActivity<ActivityBleStoreBa
             fragments.add(new WifiStoreBatterySetFragment());
         }
         fragments.add(new WifiStoreBatteryVoltFragment());
-        for (Fragment fragment : fragments) {
-            getSupportFragmentManager().beginTransaction().add(R.id.fragment, fragment).hide(fragment).commit();
+        for (int i = 0; i < fragments.size(); i++) {
+            Fragment restored = getSupportFragmentManager().findFragmentByTag(PAGE_TAG + i);
+            if (restored != null) {
+                fragments.set(i, restored);
+            } else {
+                Fragment fragment = fragments.get(i);
+                getSupportFragmentManager().beginTransaction().add(R.id.fragment, fragment, PAGE_TAG + i).hide(fragment).commit();
+            }
         }
     }
 
