@@ -25,6 +25,8 @@ import java.util.List;
  */
 public class WifiSelfTestReportActivity extends BaseActivity<ActivitySelfTestReportLibBinding> {
 
+    private static final String PAGE_TAG = "wifi_self_test_page_";
+
     private String[] titles = new String[2];
     private List<Fragment> fragments = new ArrayList<>();
     private int currentPage;
@@ -77,10 +79,16 @@ public class WifiSelfTestReportActivity extends BaseActivity<ActivitySelfTestRep
     private void prepareFragment() {
         fragments.add(new WifiSelfTestResultListFragment());
         fragments.add(new WifiSelfTestResultReportFragment());
-        for (Fragment fragment : fragments) {
+        for (int i = 0; i < fragments.size(); i++) {
             // Each fragment is added hidden, and changePage decides which one shows. The list
             // index is the page number used by titles, changePage and changeResultReport.
-            getSupportFragmentManager().beginTransaction().add(R.id.fragment, fragment).hide(fragment).commit();
+            Fragment restored = getSupportFragmentManager().findFragmentByTag(PAGE_TAG + i);
+            if (restored != null) {
+                fragments.set(i, restored);
+            } else {
+                Fragment fragment = fragments.get(i);
+                getSupportFragmentManager().beginTransaction().add(R.id.fragment, fragment, PAGE_TAG + i).hide(fragment).commit();
+            }
         }
     }
 
