@@ -612,7 +612,7 @@ public class AiSavingGuideActivity extends BaseActivity implements AiSavingBatte
      * Google event.
      */
     private void moveLocation(PlantBasicInfo plantBasicInfo) {
-        if (plantBasicInfo != null && mapFragment != null) {
+        if (plantBasicInfo != null && !TextUtils.isEmpty(plantBasicInfo.getLatitude()) && !TextUtils.isEmpty(plantBasicInfo.getLongitude()) && mapFragment != null) {
             if (mViewModel.mapType == 1) {
                 EventBusUtil.postEvent(new GaodeLocationChangeEvent(Double.parseDouble(plantBasicInfo.getLatitude()), Double.parseDouble(plantBasicInfo.getLongitude())));
             } else if (mViewModel.mapType == 2) {
