@@ -100,7 +100,13 @@ public class MarketDealSettingActivity extends BaseActivity {
                 }
                 // Both ends are exclusive: with a maximum of 2, entries of 0 and 2 are rejected
                 // and 1.999 is accepted. The hint text still reads "[0~max]".
-                if (maxSellPriceDiff == null || (Double.parseDouble(tradePrice) <= 0) || (Double.parseDouble(tradePrice) >= Double.parseDouble(maxSellPriceDiff))) {
+                double tradePriceValue;
+                try {
+                    tradePriceValue = Double.parseDouble(tradePrice);
+                } catch (NumberFormatException e) {
+                    tradePriceValue = 0;
+                }
+                if (maxSellPriceDiff == null || (tradePriceValue <= 0) || (tradePriceValue >= Double.parseDouble(maxSellPriceDiff))) {
                     ToastUtils.showShort(getString(R.string.common_abnormal_price_difference));
                     return;
                 }
