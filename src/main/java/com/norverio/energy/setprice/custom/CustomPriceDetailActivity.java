@@ -322,8 +322,10 @@ public class CustomPriceDetailActivity extends BaseActivity {
                 TaxRateInfoViewModel.TaxRateInfoModel tax = new TaxRateInfoViewModel.TaxRateInfoModel();
                 tax.parseTaxSetting(customPriceSettings.getElecTradeTaxSettings());
                 tax.supportTaxList.clear();
-                for (GetDefaultPriceComposeSettingsBean.TaxTypeListBean data : defaultPriceComposeSettingsBean.getElecTradeTaxTypeList()) {
-                    tax.supportTaxList.add(data.getTaxType());
+                if (defaultPriceComposeSettingsBean.getElecTradeTaxTypeList() != null) {
+                    for (GetDefaultPriceComposeSettingsBean.TaxTypeListBean data : defaultPriceComposeSettingsBean.getElecTradeTaxTypeList()) {
+                        tax.supportTaxList.add(data.getTaxType());
+                    }
                 }
                 EnergyUtils.setCurPriceMode(mViewModel.getPriceMode());
                 Intent intent = new Intent(ActivityUtils.getTopActivity(), SelectTaxRateActivity.class);
