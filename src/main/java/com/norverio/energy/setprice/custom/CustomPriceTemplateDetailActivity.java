@@ -302,8 +302,10 @@ public class CustomPriceTemplateDetailActivity extends BaseActivity {
                 mViewModel.getDefaultPriceComposeSettings(defaultPriceComposeSettingsBean -> {
 
                     mViewModel.getTemplateDetailModel().elecTaxRateInfoModel.supportTaxList.clear();
-                    for (GetDefaultPriceComposeSettingsBean.TaxTypeListBean typeListBean : defaultPriceComposeSettingsBean.getElecTradeTaxTypeList()) {
-                        mViewModel.getTemplateDetailModel().elecTaxRateInfoModel.supportTaxList.add(typeListBean.getTaxType());
+                    if (defaultPriceComposeSettingsBean.getElecTradeTaxTypeList() != null) {
+                        for (GetDefaultPriceComposeSettingsBean.TaxTypeListBean typeListBean : defaultPriceComposeSettingsBean.getElecTradeTaxTypeList()) {
+                            mViewModel.getTemplateDetailModel().elecTaxRateInfoModel.supportTaxList.add(typeListBean.getTaxType());
+                        }
                     }
 
                     // 选择税率
