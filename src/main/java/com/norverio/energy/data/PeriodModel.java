@@ -83,13 +83,13 @@ public class PeriodModel {
     }
 
     public String getInfoString() {
-        // Hours below 10 get a leading zero, and a zero minute prints as "00". 8:00 to 17:30 gives
+        // Hours and minutes below 10 get a leading zero. 8:00 to 17:30 gives
         // "08:00-17:30".
         return String.format("%s:%s-%s:%s",
                 startHour < 10 ? "0" + startHour : startHour,
-                "" + (startMinute > 0 ? startMinute : "00"),
+                "" + (startMinute < 10 ? "0" + startMinute : startMinute),
                 endHour < 10 ? "0" + endHour : endHour,
-                "" + (endMinute > 0 ? endMinute : "00")
+                "" + (endMinute < 10 ? "0" + endMinute : endMinute)
         );
     }
 }
