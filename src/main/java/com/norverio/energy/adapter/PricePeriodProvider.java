@@ -49,11 +49,11 @@ public class PricePeriodProvider extends BasePriceNodeProvider {
             }
             stringBuilder.append(periodModel.startHour < 10 ? "0" + periodModel.startHour : periodModel.startHour)
                     .append(":")
-                    .append(periodModel.startMinute > 0 ? periodModel.startMinute : "00")
+                    .append(periodModel.startMinute < 10 ? "0" + periodModel.startMinute : periodModel.startMinute)
                     .append("-")
                     .append(periodModel.endHour < 10 ? "0" + periodModel.endHour : periodModel.endHour)
                     .append(":")
-                    .append(periodModel.endMinute > 0 ? periodModel.endMinute : "00");
+                    .append(periodModel.endMinute < 10 ? "0" + periodModel.endMinute : periodModel.endMinute);
         }
 
         baseViewHolder.setBackgroundColor(R.id.iv_icon, color)
