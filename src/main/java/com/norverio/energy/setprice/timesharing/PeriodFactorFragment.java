@@ -72,9 +72,9 @@ public class PeriodFactorFragment extends BaseFragment {
                 // Hours are padded to two digits and a zero minute prints as "00". For example,
                 // 8:30 to 14:00 shows "08:30-14:00".
                 String time = (periodModel.startHour < 10 ? "0" + periodModel.startHour : periodModel.startHour) +
-                        ":" + (periodModel.startMinute > 0 ? periodModel.startMinute : "00") +
+                        ":" + (periodModel.startMinute < 10 ? "0" + periodModel.startMinute : periodModel.startMinute) +
                         "-" + (periodModel.endHour < 10 ? "0" + periodModel.endHour : periodModel.endHour) +
-                        ":" + (periodModel.endMinute > 0 ? periodModel.endMinute : "00");
+                        ":" + (periodModel.endMinute < 10 ? "0" + periodModel.endMinute : periodModel.endMinute);
                 baseViewHolder.setText(R.id.tv_period, time);
                 GradientDrawable gradientDrawable = new GradientDrawable();
                 gradientDrawable.setColor(periodModel.color);
