@@ -87,11 +87,11 @@ public class SelectPeriodFragment extends BaseFragment {
                 // start 7:0 and end 18:30 read "07:00-18:30".
                 String period = (m.startHour < 10 ? "0" + m.startHour : m.startHour)
                         + ":"
-                        + (m.startMinute > 0 ? m.startMinute : "00")
+                        + (m.startMinute < 10 ? "0" + m.startMinute : m.startMinute)
                         + "-"
                         + (m.endHour < 10 ? "0" + m.endHour : m.endHour)
                         + ":"
-                        + (m.endMinute > 0 ? m.endMinute : "00");
+                        + (m.endMinute < 10 ? "0" + m.endMinute : m.endMinute);
                 holder.setText(R.id.tv_period, period);
 
                 // A new rounded swatch is built on each bind and filled with this period's color.
