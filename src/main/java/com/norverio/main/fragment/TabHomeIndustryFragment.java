@@ -284,6 +284,9 @@ public class TabHomeIndustryFragment extends BaseFragment implements GradationSc
             @Override
             public void setSecondData() {
                 PlantBasicInfo plantBasicInfo = Injection.shareData().getSelectPlantInfo().getValue();
+                if (plantBasicInfo == null) {
+                    return;
+                }
                 // This reads the currently selected plant. The confirm callback saves the chosen
                 // status against that plant's uid.
                 SelectSecondDataDialog dialog = new SelectSecondDataDialog(getContext(), plantBasicInfo.getFastReportStatus());
