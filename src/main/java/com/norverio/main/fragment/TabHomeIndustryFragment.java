@@ -368,9 +368,8 @@ public class TabHomeIndustryFragment extends BaseFragment implements GradationSc
 
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                // A down event falls through into the move and up cases. On a down event the raw
-                // deltas are zero, so dragging stays false and false is returned, which lets the
-                // view's own click handling receive the tap.
+                // Pull-to-refresh is off from the down event until the up event. Returning false
+                // on down lets the view's own click handling receive the tap.
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
                         initialX = v.getX();
@@ -379,7 +378,8 @@ public class TabHomeIndustryFragment extends BaseFragment implements GradationSc
                         initialTouchY = event.getRawY();
                         isDragging = false;
                         mViewBinding.refreshLayout.setEnableRefresh(false);
-                        // falls through
+                        return false;
+
                     case MotionEvent.ACTION_MOVE:
                         // Returning true on move and up while dragging consumes the gesture, so
                         // the view never sees the up event and the debounced click does not fire
@@ -402,12 +402,12 @@ public class TabHomeIndustryFragment extends BaseFragment implements GradationSc
                                     .start();
                             return true;
                         }
-                        // falls through
+                        return false;
+
                     case MotionEvent.ACTION_UP:
+                        mViewBinding.refreshLayout.setEnableRefresh(true);
                         if (isDragging) {
                             return true;
-                        } else {
-                            mViewBinding.refreshLayout.setEnableRefresh(true);
                         }
                         break;
                 }
@@ -434,7 +434,8 @@ public class TabHomeIndustryFragment extends BaseFragment implements GradationSc
                         initialTouchY = event.getRawY();
                         isDragging = false;
                         mViewBinding.refreshLayout.setEnableRefresh(false);
-                        // falls through
+                        return false;
+
                     case MotionEvent.ACTION_MOVE:
                         if (!isDragging && Math.abs(initialTouchX - event.getRawX()) > 10
                                 || Math.abs(initialTouchY - event.getRawY()) > 10) {
@@ -452,12 +453,12 @@ public class TabHomeIndustryFragment extends BaseFragment implements GradationSc
                                     .start();
                             return true;
                         }
-                        // falls through
+                        return false;
+
                     case MotionEvent.ACTION_UP:
+                        mViewBinding.refreshLayout.setEnableRefresh(true);
                         if (isDragging) {
                             return true;
-                        } else {
-                            mViewBinding.refreshLayout.setEnableRefresh(true);
                         }
                         break;
                 }
