@@ -551,9 +551,10 @@ public class TabHomeBFragment extends BaseFragment {
             // Pull-to-refresh is switched off for the whole gesture. Otherwise a vertical drag of
             // the button would also pull the refresh layout.
             mViewBinding.refreshLayout.setEnableRefresh(false);
-            break;
+            return false;
 
           case MotionEvent.ACTION_UP:
+            mViewBinding.refreshLayout.setEnableRefresh(true);
             break;
 
           case MotionEvent.ACTION_MOVE:
@@ -575,13 +576,12 @@ public class TabHomeBFragment extends BaseFragment {
                   .start();
               return true;
             }
-            break;
+            return false;
 
           default:
             return false;
         }
-        // Reached on ACTION_DOWN, ACTION_UP, and a move below the threshold. When no drag
-        // happened, pull-to-refresh is turned back on and false is returned, so the debounced
+        // Reached on ACTION_UP only. When no drag happened, false is returned, so the debounced
         // click listener still receives the tap. After a drag the event is consumed.
         if (!isDragging) {
           mViewBinding.refreshLayout.setEnableRefresh(true);
@@ -608,9 +608,10 @@ public class TabHomeBFragment extends BaseFragment {
             initialTouchY = event.getRawY();
             isDragging = false;
             mViewBinding.refreshLayout.setEnableRefresh(false);
-            break;
+            return false;
 
           case MotionEvent.ACTION_UP:
+            mViewBinding.refreshLayout.setEnableRefresh(true);
             break;
 
           case MotionEvent.ACTION_MOVE:
@@ -626,7 +627,7 @@ public class TabHomeBFragment extends BaseFragment {
                   .start();
               return true;
             }
-            break;
+            return false;
 
           default:
             return false;
