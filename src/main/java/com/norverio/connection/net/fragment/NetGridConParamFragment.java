@@ -156,7 +156,7 @@ public class NetGridConParamFragment extends BaseFragment<FragmentWifiGridConpar
                 String model = "";
                 for (int j = 0; j < split1.length; j++) {
                     if (split1[j] != null && split1[j].contains("=")) {
-                        String[] split2 = split1[j].split("=");
+                        String[] split2 = split1[j].split("=", -1);
                         switch (split2[0].trim()) {
                             case "countryCode":
                                 countryCode = split2[1];
