@@ -149,7 +149,7 @@ public class NetStoreConParamFragment extends BaseFragment<FragmentWifiGridConpa
                     for (int j = 0; j < string_2.length; j++) {
                         String item = string_2[j];
                         if (item != null && item.contains("=")) {
-                            String str_4[] = string_2[j].split("=");
+                            String str_4[] = string_2[j].split("=", -1);
                             switch (str_4[0].trim()) {
                                 case "countryCn":
                                     countryCn = str_4[1];
