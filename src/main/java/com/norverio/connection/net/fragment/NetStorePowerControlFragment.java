@@ -156,8 +156,8 @@ public class NetStorePowerControlFragment extends BaseFragment<FragmentGridPower
         if (Utils.isIllegalParamWithRange(mContext, powerlimitvalue, mViewBinding.layoutExpertPower.tvPowerLimit.getText().toString(), regulationParam.getPowerLimitedMin(), regulationParam.getPowerLimitedMax())) {
             return;
         }
-        // An empty factor blocks saving, and the toast shows the factor label text.
-        if (TextUtils.isEmpty(powerfactorvalue) && !powerfactorvalue.equals("N/A")) {
+        // An empty or "N/A" factor blocks saving, and the toast shows the factor label text.
+        if (TextUtils.isEmpty(powerfactorvalue) || powerfactorvalue.equals("N/A")) {
             ToastUtils.showShort(mViewBinding.layoutExpertPower.tvPowerFactorPf.getText().toString());
             return;
         }
