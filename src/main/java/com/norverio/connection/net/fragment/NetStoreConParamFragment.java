@@ -262,6 +262,11 @@ public class NetStoreConParamFragment extends BaseFragment<FragmentWifiGridConpa
     @Override
     public void gridParaSettingFailed(String responseString) {
         hideProgress();
+        if (responseString!= null && !responseString.isEmpty()) {
+            ToastUtils.showShort(responseString);
+        } else {
+            ToastUtils.showShort(R.string.local_data_error);
+        }
     }
 
     @Override
