@@ -282,6 +282,11 @@ public class NetAcConParamFragment extends BaseFragment<FragmentWifiGridConparam
     @Override
     public void gridParaSettingFailed(String msg) {
         hideProgress();
+        if (msg != null && !msg.isEmpty()) {
+            ToastUtils.showShort(msg);
+        } else {
+            ToastUtils.showShort(R.string.local_data_error);
+        }
     }
 
     @Override
