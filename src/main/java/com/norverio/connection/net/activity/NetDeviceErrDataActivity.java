@@ -18,6 +18,7 @@ import com.norverio.connection.net.view.INetGridErrView;
 import com.norverio.connection.widget.EndlessRecyclerOnScrollListener;
 import com.norverio.connection.widget.toast.ToastUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -114,6 +115,11 @@ public class NetDeviceErrDataActivity extends BaseActivity<ActivityDeviceErrorDa
             // A null or empty page ends paging: the scroll listener is dropped and the failure
             // path shows the "no more" toast.
             mViewBinding.eventRecyclerview.removeOnScrollListener(onScrollListener);
+            if (pageNo == 1) {
+                eventInfoAdapter.setData(new ArrayList<>());
+                mViewBinding.llNoData.setVisibility(View.VISIBLE);
+                mViewBinding.eventRecyclerview.setVisibility(View.GONE);
+            }
             getDeviceEventInfoFailed(null);
         }
     }
