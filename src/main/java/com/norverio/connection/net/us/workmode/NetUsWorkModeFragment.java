@@ -593,7 +593,8 @@ public class NetUsWorkModeFragment extends BaseViewBindingFragment<LocalFragment
         int selectPosition = -1;
 
         for (int i = 0; i < dateSettingOtherModes.size(); i++) {
-            if (mViewModel.getWorkModeModel().workingModeBean.getTimeBasedSettings().getNotInChargeAndDisChargeTimeMode() == Integer.parseInt(dateSettingOtherModes.get(i).getValue())) {
+            if (mViewModel.getWorkModeModel().workingModeBean.getTimeBasedSettings() != null
+                    && mViewModel.getWorkModeModel().workingModeBean.getTimeBasedSettings().getNotInChargeAndDisChargeTimeMode() == Integer.parseInt(dateSettingOtherModes.get(i).getValue())) {
                 selectPosition = i;
             }
             int index = i;
