@@ -55,7 +55,7 @@ public class EmsBatteryHeatFragment extends BaseEmsFragment<LocalFragmentEmsBatt
         return EmsBatteryHeatFragment;
     }
 
-    private EmsBatteryHeatFragment() {
+    public EmsBatteryHeatFragment() {
     }
 
     @Override
