@@ -57,7 +57,7 @@ public class AddInverterToPlantFragment extends BaseEmsFragment<LocalFragmentAdd
         return fragment;
     }
 
-    private AddInverterToPlantFragment() {
+    public AddInverterToPlantFragment() {
     }
 
     @Override
