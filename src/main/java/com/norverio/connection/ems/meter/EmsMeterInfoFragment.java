@@ -41,8 +41,7 @@ public class EmsMeterInfoFragment extends BaseEmsFragment<LocalFragmentEmanagerM
 
     private DeviceAdapter deviceAdapter;
 
-    private EmsMeterInfoFragment() {
-        // 不允许创建
+    public EmsMeterInfoFragment() {
     }
 
     @Override
