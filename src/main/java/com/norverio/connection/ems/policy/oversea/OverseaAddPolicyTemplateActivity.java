@@ -760,7 +760,8 @@ public class OverseaAddPolicyTemplateActivity extends BaseViewBindingActivity<Lo
                     return false;
                 }
                 // Both bounds are inclusive. With a max of "5", a power of 5 passes and 5.1 fails.
-                if (Double.parseDouble(timeBasePeriod.power) > Double.parseDouble(templateModel.getPeriodPowerMax())
+                if (".".equals(timeBasePeriod.power)
+                        || Double.parseDouble(timeBasePeriod.power) > Double.parseDouble(templateModel.getPeriodPowerMax())
                         || Double.parseDouble(timeBasePeriod.power) < Double.parseDouble(templateModel.getPeriodPowerMin())) {
                     ToastUtils.showShort(getString(R.string.local_time_base_power_error));
                     return false;

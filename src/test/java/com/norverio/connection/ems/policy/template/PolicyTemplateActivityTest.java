@@ -1,6 +1,7 @@
 package com.norverio.connection.ems.policy.template;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
@@ -95,6 +97,24 @@ public class PolicyTemplateActivityTest extends CloudEmsTest {
         TestHost.click(row(templates.findViewById(R.id.rv_content), 0));
         Activity edit = TestHost.next();
         assertEquals("Winter", ((EditText) edit.findViewById(R.id.et_policy_name)).getText().toString());
+    }
+
+    @Test
+    public void aChargePowerOfOnlyADecimalPointIsRefused() {
+        Activity templates = templates();
+        TestHost.click(templates.findViewById(R.id.layout_bottom_bnt).findViewById(R.id.tv_next_step));
+        Activity add = TestHost.next();
+        TestHost.type(add.findViewById(R.id.et_policy_name), "Weekend");
+        RecyclerView periods = add.findViewById(R.id.rv_time);
+        for (int position = 0; position < periods.getAdapter().getItemCount(); position++) {
+            row(periods, position).findViewById(R.id.layout_policy).performClick();
+            TestHost.pick(TestHost.dialog().getWindow().getDecorView(),
+                    add.getString(position == 0 ? R.string.local_policy_charge : R.string.local_policy_standby));
+        }
+        TestHost.type(row(periods, 0).findViewById(R.id.et_power), ".");
+        TestHost.click(add.findViewById(R.id.layout_bottom_bnt).findViewById(R.id.tv_next_step));
+        assertEquals(add.getString(R.string.local_time_base_power_error), ShadowToast.getTextOfLatestToast());
+        assertFalse(add.isFinishing());
     }
 
     private Activity templates() {
