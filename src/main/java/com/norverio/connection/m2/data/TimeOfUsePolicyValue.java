@@ -189,7 +189,8 @@ public class TimeOfUsePolicyValue {
     /**
      * Stops at the first invalid period and shows a toast. Power is required only for chg and
      * dischg and must lie within the template's min and max. SOC is checked only when the template
-     * supports time-based SOC and it is enabled. Non-numeric text makes parseDouble throw.
+     * supports time-based SOC and it is enabled. A power of only "." is out of range; other
+     * non-numeric text makes parseDouble throw.
      */
     public boolean checkData() {
         for (TimeBasePeriod p : addPolicyTemplateModel.templateModel.timeBasePeriodList) {
@@ -202,7 +203,8 @@ public class TimeOfUsePolicyValue {
                         ToastUtils.showShort(ActivityUtils.getTopActivity().getString(R.string.local_please_input_time_base_power));
                         return false;
                     } else {
-                        if (Double.parseDouble(p.power) > Double.parseDouble(addPolicyTemplateModel.templateModel.getPeriodPowerMax())
+                        if (".".equals(p.power)
+                                || Double.parseDouble(p.power) > Double.parseDouble(addPolicyTemplateModel.templateModel.getPeriodPowerMax())
                                 || Double.parseDouble(p.power) < Double.parseDouble(addPolicyTemplateModel.templateModel.getPeriodPowerMin())) {
                             ToastUtils.showShort(ActivityUtils.getTopActivity().getString(R.string.local_time_base_power_error));
                             return false;
