@@ -35,9 +35,10 @@ public class BleAcBatterySingleVoltDetailFragment extends BaseViewBindingFragmen
     private BaseQuickAdapter<String, BaseViewHolder> mAdapter;
 
     /**
-     * Instances come only from getInstance, which puts the battery number into the arguments.
+     * Instances come from getInstance, which puts the battery number into the arguments, or from
+     * the system's restore, which keeps them.
      */
-    private BleAcBatterySingleVoltDetailFragment() {
+    public BleAcBatterySingleVoltDetailFragment() {
         super();
     }
 
