@@ -40,7 +40,7 @@ public class BleSelfTestResultReportFragment extends BaseFragment<FragmentSelfTe
     private DownloadTestReportDialog downloadTestReportDialog;
     private int selectItem = -1;
 
-    private BleSelfTestResultReportFragment() {
+    public BleSelfTestResultReportFragment() {
     }
 
     /**
