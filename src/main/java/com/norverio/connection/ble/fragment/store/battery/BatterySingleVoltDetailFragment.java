@@ -52,7 +52,7 @@ public class BatterySingleVoltDetailFragment extends BaseViewBindingFragment<Fra
         return fragment;
     }
 
-    private BatterySingleVoltDetailFragment() {
+    public BatterySingleVoltDetailFragment() {
     }
 
     private BaseQuickAdapter<String, BaseViewHolder> mAdapter;
