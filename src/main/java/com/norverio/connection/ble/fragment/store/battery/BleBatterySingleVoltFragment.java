@@ -35,7 +35,7 @@ public class BleBatterySingleVoltFragment extends BaseViewBindingFragment<Fragme
     /**
      * Create instances through getInstance so that the arguments are always set.
      */
-    private BleBatterySingleVoltFragment() {
+    public BleBatterySingleVoltFragment() {
     }
 
     public static BleBatterySingleVoltFragment getInstance(String funType) {
