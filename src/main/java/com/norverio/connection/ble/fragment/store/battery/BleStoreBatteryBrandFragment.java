@@ -56,7 +56,7 @@ public class BleStoreBatteryBrandFragment extends BaseViewBindingFragment<Fragme
         return fragment;
     }
 
-    private BleStoreBatteryBrandFragment() {
+    public BleStoreBatteryBrandFragment() {
     }
 
     @Override
