@@ -80,10 +80,10 @@ public class BleStoreH2BatterySetFragment extends BaseFragment<FragmentBleStoreH
     private boolean isEdit;
 
     /**
-     * Only getInstance creates instances, so the arguments bundle is always present when created
-     * that way.
+     * getInstance creates instances and the system's restore keeps their arguments, so the
+     * arguments bundle is always present.
      */
-    private BleStoreH2BatterySetFragment() {
+    public BleStoreH2BatterySetFragment() {
     }
 
     /**
