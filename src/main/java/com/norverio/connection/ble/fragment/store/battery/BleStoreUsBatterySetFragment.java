@@ -116,7 +116,7 @@ public class BleStoreUsBatterySetFragment extends BaseViewBindingFragment<Fragme
     private String usValue4 = "";
     private String usValue5 = "";
 
-    private BleStoreUsBatterySetFragment() {
+    public BleStoreUsBatterySetFragment() {
     }
 
 
