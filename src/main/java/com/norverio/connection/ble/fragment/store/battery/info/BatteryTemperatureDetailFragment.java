@@ -47,7 +47,7 @@ public class BatteryTemperatureDetailFragment extends BaseViewBindingFragment<Fr
         return fragment;
     }
 
-    private BatteryTemperatureDetailFragment() {
+    public BatteryTemperatureDetailFragment() {
     }
 
     private BatteryTemperatureDetailViewModel mViewModel;
