@@ -58,7 +58,7 @@ public class BatteryAdvancedDetailFragment extends BaseSendFragment<LocalActivit
         return fragment;
     }
 
-    private BatteryAdvancedDetailFragment() {
+    public BatteryAdvancedDetailFragment() {
 
     }
 
