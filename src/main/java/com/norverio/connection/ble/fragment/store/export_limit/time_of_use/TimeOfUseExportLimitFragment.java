@@ -55,7 +55,7 @@ public class TimeOfUseExportLimitFragment extends BaseSendFragment<LocalFragment
         return fragment;
     }
 
-    private TimeOfUseExportLimitFragment() {
+    public TimeOfUseExportLimitFragment() {
     }
 
     private NetFunDetailViewModel netFunDetailViewModel;
