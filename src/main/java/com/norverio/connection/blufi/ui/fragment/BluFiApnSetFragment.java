@@ -42,7 +42,7 @@ public class BluFiApnSetFragment extends BaseFragment<FragmentBlufiApnSetLibBind
     private GoodAlertDialog goodAlertDialog;
 
 
-    private BluFiApnSetFragment() {
+    public BluFiApnSetFragment() {
     }
 
     /**
