@@ -36,7 +36,7 @@ public class BluFiNetSysConfigFragment extends BaseFragment<FragmentBlufiNetSysC
     private ValueBean selectInterval;
     private boolean isEncryptModule;
 
-    private BluFiNetSysConfigFragment() {
+    public BluFiNetSysConfigFragment() {
     }
 
     /**
