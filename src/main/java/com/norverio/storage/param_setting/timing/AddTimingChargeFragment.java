@@ -29,7 +29,7 @@ public class AddTimingChargeFragment extends BaseFragment {
     private TimingViewModel timingViewModel;
     private ParamSettingAdapter mAdapter;
 
-    private AddTimingChargeFragment() {
+    public AddTimingChargeFragment() {
 
     }
 
