@@ -263,12 +263,12 @@ public class TimeOfUseModel {
         }
 
         /**
-         * The current instant is formatted in the device zone, and those digits are read back as
-         * curTimeZoneId wall time. The result is on the same scale as getStartTimeSec and
-         * getEndTimeSec, so the values can be compared directly.
+         * The current instant is formatted and read back as curTimeZoneId wall time. The result is
+         * on the same scale as getStartTimeSec and getEndTimeSec, so the values can be compared
+         * directly.
          */
         public long getCurTimeSec() {
-            String format = TimeUtils.getString(new Date().getTime(), 0, TimeConstants.SEC);
+            String format = TimeUtils.getString(new Date().getTime(), Utils.getTimeZoneDateFormat(curTimeZoneId, "yyyy-MM-dd HH:mm:ss"), 0, TimeConstants.SEC);
             long millis = TimeUtils.getMillis("1970-01-01 00:00:00", Utils.getTimeZoneDateFormat(curTimeZoneId, "yyyy-MM-dd HH:mm:ss"), 0, TimeConstants.SEC);
             long curAtMillis = TimeUtils.getMillis(format, Utils.getTimeZoneDateFormat(curTimeZoneId, "yyyy-MM-dd HH:mm:ss"), 0, TimeConstants.SEC) - millis;
             return curAtMillis / 1000;
