@@ -76,9 +76,10 @@ public class CheckSettingItemAdapter extends BaseQuickAdapter<BaseDiagnosisTermB
         TextView tvLeft = holder.findView(R.id.tv_left);
         TextView tvRight = holder.findView(R.id.tv_right);
         holder.setText(R.id.tv_title, item.getName());
-        // Recycled views keep their old visibility, so the time field and buttons are hidden
-        // before each bind.
+        // Recycled views keep their old visibility and time text, so the time field is emptied
+        // and hidden, and the buttons are hidden, before each bind.
         tvTimeCheck.setVisibility(View.GONE);
+        tvTimeCheck.setText("");
         llBtn.setVisibility(View.GONE);
         tvLeft.setVisibility(View.GONE);
         tvRight.setVisibility(View.GONE);
