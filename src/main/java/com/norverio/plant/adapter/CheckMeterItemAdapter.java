@@ -115,9 +115,10 @@ public class CheckMeterItemAdapter extends BaseQuickAdapter<BaseDiagnosisTermBea
                 holder.setGone(R.id.cl_error, true);
             } else if (status == 2) {
                 holder.setVisible(R.id.cl_error, true);
+                holder.setText(R.id.tv_result, "");
+                holder.setText(R.id.tv_solution, "");
                 List<BaseDiagnosisTermSolutionBean> baseDiagnosisTermSolutionBeanList = item.getBaseDiagnosisTermSolutionBeanList();
-                // An empty or null list returns early, leaving cl_error visible with the texts it
-                // already had.
+                // An empty or null list returns early, leaving cl_error visible with empty texts.
                 if (baseDiagnosisTermSolutionBeanList == null || baseDiagnosisTermSolutionBeanList.isEmpty()) {
                     //do nothing
                     return;
