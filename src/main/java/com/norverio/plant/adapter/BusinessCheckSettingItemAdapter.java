@@ -92,6 +92,8 @@ public class BusinessCheckSettingItemAdapter extends BaseQuickAdapter<BaseDiagno
             tvStatus.setTextColor(ContextCompat.getColor(getContext(), R.color.common_F53F3F));
             tvStatus.setText(getContext().getString(R.string.local_diagnosis_fail));
             helper.setVisible(R.id.cl_error, true);
+            helper.setText(R.id.tv_result, "");
+            helper.setText(R.id.tv_solution, "");
 
             List<BaseDiagnosisTermSolutionBean> baseDiagnosisTermSolutionBeanList = item.getBaseDiagnosisTermSolutionBeanList();
             // With no solution entries, the row returns before setting result or solution text.
