@@ -182,6 +182,8 @@ public class BusinessEMSItemAdapter extends BaseQuickAdapter<BaseDiagnosisTermBe
             }
 
             baseViewHolder.setVisible(R.id.cl_error, true);
+            baseViewHolder.setText(R.id.tv_result, "");
+            baseViewHolder.setText(R.id.tv_solution, "");
             // Only the first solution bean is read; a null or empty list skips result and solution
             // binding.
             List<BaseDiagnosisTermSolutionBean> baseDiagnosisTermSolutionBeanList = item.getBaseDiagnosisTermSolutionBeanList();
