@@ -155,6 +155,8 @@ public class NetworkSettingItemAdapter extends BaseQuickAdapter<BaseDiagnosisTer
             tv_status.setText(getContext().getString(R.string.local_diagnosis_fail));
 
             helper.setVisible(R.id.cl_error, true);
+            helper.setText(R.id.tv_result, "");
+            helper.setText(R.id.tv_solution, "");
 
             // Only the first solution bean is shown.
             List<BaseDiagnosisTermSolutionBean> baseDiagnosisTermSolutionBeans = item.getBaseDiagnosisTermSolutionBeanList();
