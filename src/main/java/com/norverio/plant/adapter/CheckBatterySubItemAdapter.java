@@ -135,6 +135,7 @@ public class CheckBatterySubItemAdapter extends BaseQuickAdapter<BaseDiagnosisTe
 
         // Only the first solution in the list is shown.
         List<SolutionListBean> solutionBeanList = bean.getSolutionBeanList();
+        holder.setText(R.id.tv_solution, "");
         if (solutionBeanList != null && !solutionBeanList.isEmpty()) {
             SolutionListBean solutionBean = solutionBeanList.get(0);
             String solution = solutionBean.getSolution();
