@@ -51,6 +51,7 @@ public class BusinessCheckGridSubItemAdapter extends BaseQuickAdapter<BaseDiagno
         holder.setText(R.id.tv_result, item.getResult());
 
         List<SolutionListBean> solutionList = item.getSolutionBeanList();
+        holder.setText(R.id.tv_solution, "");
         if (solutionList != null && !solutionList.isEmpty()) {
             // Only the first solution is shown.
             SolutionListBean solutionBean = solutionList.get(0);
