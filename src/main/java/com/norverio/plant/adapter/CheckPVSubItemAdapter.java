@@ -123,6 +123,7 @@ public class CheckPVSubItemAdapter extends BaseQuickAdapter<BaseDiagnosisTermSol
 
         // Only the first solution is shown, even when the list holds more.
         List<SolutionListBean> solutionBeanList = item.getSolutionBeanList();
+        holder.setText(R.id.tv_solution, "");
         if (solutionBeanList != null && !solutionBeanList.isEmpty()) {
             SolutionListBean bean = solutionBeanList.get(0);
             String solution = bean.getSolution();
