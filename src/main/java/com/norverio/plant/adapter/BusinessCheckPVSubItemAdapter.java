@@ -100,6 +100,7 @@ public class BusinessCheckPVSubItemAdapter extends BaseQuickAdapter<BaseDiagnosi
         }
 
         List<SolutionListBean> solutionBeanList = item.getSolutionBeanList();
+        helper.setText(R.id.tv_solution, "");
         if (solutionBeanList == null || solutionBeanList.isEmpty()) {
             return;
         }
