@@ -102,6 +102,7 @@ public class BusinessCheckThirdItemAdapter extends BaseQuickAdapter<BaseDiagnosi
         }
 
         List<SolutionListBean> solutionListBeans = diagnosisTermBean.getSolutionBeanList();
+        holder.setText(R.id.tv_solution, "");
         if (solutionListBeans != null && !solutionListBeans.isEmpty()) {
             // Only the first solution is shown.
             SolutionListBean solution = solutionListBeans.get(0);
