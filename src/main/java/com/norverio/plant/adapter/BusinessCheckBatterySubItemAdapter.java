@@ -151,6 +151,7 @@ public class BusinessCheckBatterySubItemAdapter extends BaseQuickAdapter<BaseDia
         }
 
         List<SolutionListBean> solutionList = item.getSolutionBeanList();
+        holder.setText(R.id.tv_solution, "");
         if (solutionList != null && !solutionList.isEmpty()) {
             // Only the first solution of the list is shown.
             SolutionListBean solutionBean = solutionList.get(0);
