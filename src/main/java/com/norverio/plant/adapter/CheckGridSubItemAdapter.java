@@ -53,7 +53,8 @@ public class CheckGridSubItemAdapter extends BaseQuickAdapter<BaseDiagnosisTermS
         holder.setText(R.id.tv_result, item.getResult());
 
         List<SolutionListBean> solutionBeanList = item.getSolutionBeanList();
-        // Only the first solution is shown. A null or empty list leaves tv_solution unchanged.
+        // Only the first solution is shown. A null or empty list leaves tv_solution empty.
+        holder.setText(R.id.tv_solution, "");
         if (solutionBeanList != null && !solutionBeanList.isEmpty()) {
             SolutionListBean solutionListBean = solutionBeanList.get(0);
             String solution = solutionListBean.getSolution();
