@@ -95,6 +95,7 @@ public class BusinessMeterItemAdapter extends BaseQuickAdapter<BaseDiagnosisTerm
         // Holders are recycled, so every optional view is reset first. Each branch below then
         // turns on only what it needs.
         ivNext.setVisibility(View.GONE);
+        clTitle.setOnClickListener(null);
         LinearLayout llBtn = holder.findView(R.id.ll_btn);
         TextView tvLeft = holder.findView(R.id.tv_left);
         TextView tvRight = holder.findView(R.id.tv_right);
@@ -275,6 +276,7 @@ public class BusinessMeterItemAdapter extends BaseQuickAdapter<BaseDiagnosisTerm
 
         // Only the first solution is used, and its text goes to the diagram panel.
         List<SolutionListBean> solutionBeanList = diagnosisTermSolutionBean.getSolutionBeanList();
+        holder.setText(R.id.tv_solution2, "");
         if (solutionBeanList == null || solutionBeanList.isEmpty()) return;
         SolutionListBean solutionData = solutionBeanList.get(0);
         String solution = solutionData.getSolution();
@@ -808,6 +810,7 @@ public class BusinessMeterItemAdapter extends BaseQuickAdapter<BaseDiagnosisTerm
 
         // Only the first solution is used, for both the text and the buttons.
         List<SolutionListBean> solutionBeanList = diagnosisTermSolutionBean.getSolutionBeanList();
+        holder.setText(R.id.tv_solution, "");
         if (solutionBeanList == null || solutionBeanList.isEmpty()) return;
         SolutionListBean solutionData = solutionBeanList.get(0);
         String solution = solutionData.getSolution();
