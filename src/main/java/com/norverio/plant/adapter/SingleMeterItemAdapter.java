@@ -100,6 +100,7 @@ public class SingleMeterItemAdapter extends BaseQuickAdapter<BaseDiagnosisTermBe
         // state here. Without this reset, a row would keep the arrow, buttons or meter mode text
         // of the item it showed before.
         ivNext.setVisibility(View.GONE);
+        clTitle.setOnClickListener(null);
 
         LinearLayout llBtn = holder.findView(R.id.ll_btn);
         TextView tvLeft = holder.findView(R.id.tv_left);
@@ -120,6 +121,7 @@ public class SingleMeterItemAdapter extends BaseQuickAdapter<BaseDiagnosisTermBe
 
         // cl_error starts hidden on every bind, and only setErrorView makes it visible again.
         holder.setGone(R.id.cl_error, true);
+        viewBinding.clError2.setVisibility(View.GONE);
         ClickUtils.applySingleDebouncing(holder.findView(R.id.iv_result_tip), view -> DiagnosisUtils.showLegendTips(getContext()));
         ClickUtils.applySingleDebouncing(holder.findView(R.id.tv_down), v -> ScreenShotUtils.getInstance().shoot(((Activity) getContext()), viewBinding.layoutLine2.getRoot()));
 
@@ -165,6 +167,7 @@ public class SingleMeterItemAdapter extends BaseQuickAdapter<BaseDiagnosisTermBe
         // Status 3 is shown as a failed diagnosis with a common_F53F3F tag and the error area. The
         // sub-item list and wiring diagram are not filled in this case.
         if (status == 3) {
+            rvContent.setVisibility(View.GONE);
             tvStatus.setVisibility(View.VISIBLE);
             tvStatus.setBackgroundResource(R.drawable.common_bg_error_tab_4);
             tvStatus.setTextColor(ContextCompat.getColor(getContext(), R.color.common_F53F3F));
@@ -295,6 +298,7 @@ public class SingleMeterItemAdapter extends BaseQuickAdapter<BaseDiagnosisTermBe
         // Only the first solution entry is used here, and its text goes to tv_solution2. This area
         // never shows action buttons.
         List<SolutionListBean> solutionBeanList = baseDiagnosisTermSolutionBean.getSolutionBeanList();
+        holder.setText(R.id.tv_solution2, "");
         if (solutionBeanList != null && !solutionBeanList.isEmpty()) {
             SolutionListBean solutionListBean = solutionBeanList.get(0);
             String solution = solutionListBean.getSolution();
@@ -828,6 +832,7 @@ public class SingleMeterItemAdapter extends BaseQuickAdapter<BaseDiagnosisTermBe
         }
 
         List<SolutionListBean> solutionBeanList = baseDiagnosisTermSolutionBean.getSolutionBeanList();
+        holder.setText(R.id.tv_solution, "");
         if (solutionBeanList != null && !solutionBeanList.isEmpty()) {
             SolutionListBean solutionListBean = solutionBeanList.get(0);
             String solution = solutionListBean.getSolution();
