@@ -75,6 +75,7 @@ public class CheckBatteryItemAdapter extends BaseQuickAdapter<BaseDiagnosisTermB
                 || "402".equals(item.getId())) {
             tv_status.setVisibility(View.GONE);
             tvBatteryMode.setVisibility(View.VISIBLE);
+            tvBatteryMode.setText("");
             String diagnosisValue = item.getDiagnosisValue();
             if (!TextUtils.isEmpty(diagnosisValue)) {
                 // The value is comma separated, and its first two fields are passed on to look up
