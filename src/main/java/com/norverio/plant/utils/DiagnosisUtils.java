@@ -139,6 +139,10 @@ public class DiagnosisUtils {
                         // A failed request is handled like "not permitted": the listener gets
                         // onNoUse.
                         super.onFailure(e);
+                        try {
+                            ((BaseActivity)ActivityUtils.getTopActivity()).hideLoadingDialog();
+                        } catch (Exception ignore) {
+                        }
                         if (listener != null) {
                             listener.onNoUse();
                         }
@@ -152,6 +156,10 @@ public class DiagnosisUtils {
 
                     @Override
                     public void onSuccess(DiagnosisPermissionBean permissionBean) {
+                        try {
+                            ((BaseActivity)ActivityUtils.getTopActivity()).hideLoadingDialog();
+                        } catch (Exception ignore) {
+                        }
                         // A null body calls neither listener method, so the caller gets no
                         // callback at all.
                         if (permissionBean != null) {
@@ -159,10 +167,6 @@ public class DiagnosisUtils {
                             // to onNoUse.
                             if (permissionBean.getEnableJudgeBindSep() == 1) {
                                 //弹出提示窗，确认是否使用 eManager
-                                try {
-                                    ((BaseActivity)ActivityUtils.getTopActivity()).hideLoadingDialog();
-                                } catch (Exception ignore) {
-                                }
                                 // The dialog is attached to whichever activity is on top when the
                                 // response arrives, not when the request started.
                                 showBindSepDialog((BaseActivity)ActivityUtils.getTopActivity(), listener);
