@@ -70,6 +70,10 @@ public class DeviceVersionUpgradeUtil {
             @Override
             public void onFailure(Throwable e) {
                 super.onFailure(e);
+                try {
+                    ((BaseActivity) ActivityUtils.getTopActivity()).hideLoadingDialog();
+                } catch (Exception ignored) {
+                }
                 // A failed permission lookup does not block the upgrade check; it goes ahead with
                 // "is_use_sep" still 0.
                 checkDeviceIfNeedUpgradeRemote2(deviceSn, moduleSn);
@@ -78,16 +82,16 @@ public class DeviceVersionUpgradeUtil {
 
             @Override
             public void onSuccess(DiagnosisPermissionBean data) {
+                // The loading dialog is hidden first so it does not cover the question. The cast
+                // throws when the top activity is not a BaseActivity; that is ignored so the flow
+                // continues.
+                try {
+                    ((BaseActivity) ActivityUtils.getTopActivity()).hideLoadingDialog();
+                } catch (Exception ignored) {
+                }
                 if (data != null) {
-                    // Only a flag of 1 asks the user. The loading dialog is hidden first so it
-                    // does not cover the question.
+                    // Only a flag of 1 asks the user.
                     if (data.getEnableJudgeBindSep() == 1) {
-                        // The cast throws when the top activity is not a BaseActivity; that is
-                        // ignored so the flow continues.
-                        try {
-                            ((BaseActivity) ActivityUtils.getTopActivity()).hideLoadingDialog();
-                        } catch (Exception ignored) {
-                        }
                         showBindSepDialog(ActivityUtils.getTopActivity(), deviceSn, moduleSn);
                     } else {
                         checkDeviceIfNeedUpgradeRemote2(deviceSn, moduleSn);
