@@ -123,8 +123,9 @@ public class EManagerDryContactLoad2SettingModel {
             .iGsValue(new IGsValue() {
                 @Override
                 public String getValue() {
-                    // Seconds are shown as whole minutes, for example 600 becomes "10".
-                    return String.valueOf(dryContactSettingBean.getKeepOn() / 60);
+                    // Seconds are shown as minutes, keeping the fraction, for example 150 becomes
+                    // "2.5".
+                    return String.valueOf(dryContactSettingBean.getKeepOn() / 60f);
                 }
 
                 @Override
@@ -152,7 +153,7 @@ public class EManagerDryContactLoad2SettingModel {
             .iGsValue(new IGsValue() {
                 @Override
                 public String getValue() {
-                    return String.valueOf(dryContactSettingBean.getKeepOff() / 60);
+                    return String.valueOf(dryContactSettingBean.getKeepOff() / 60f);
                 }
 
                 @Override
