@@ -219,6 +219,7 @@ public class UpgradeActivity extends BaseActivity<ActivityUpgradeLibBinding> imp
         if (mCompositeSubscription != null) {
             mCompositeSubscription.unsubscribe();
         }
+        stopUpgrade();
         hideUpgradeDialog();
     }
 
