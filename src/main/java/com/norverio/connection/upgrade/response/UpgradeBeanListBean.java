@@ -1,11 +1,12 @@
 package com.norverio.connection.upgrade.response;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * One device to upgrade and the firmware types to upgrade on it (sent as JSON).
  */
-public class UpgradeBeanListBean {
+public class UpgradeBeanListBean implements Serializable {
     private String sn;
     private List<String> upgradeFirmwareTypeList;
 
