@@ -208,6 +208,7 @@ public class EmsUpgradeActivity extends BaseViewBindingActivity<LocalActivityEms
         if (mCompositeSubscription != null) {
             mCompositeSubscription.unsubscribe();
         }
+        stopUpgrade();
         hideUpgradeDialog();
     }
 
