@@ -14,7 +14,6 @@ import android.graphics.pdf.PdfDocument;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
-import android.util.LruCache;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.ScrollView;
@@ -28,6 +27,8 @@ import com.norverio.common.toast.ToastUtils;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * One shared instance holds the single completion listener. A later setOnScreenShotListener
@@ -167,14 +168,9 @@ public class ScreenShotUtils {
         if (adapter != null) {
             int size = adapter.getItemCount();
             RecyclerView.ViewHolder holder = null;
-            Paint paint = new Paint();
-            int maxMemory = (int) (Runtime.getRuntime().maxMemory() / 1024);
-            // 获取缓存的大小
-            int cacheSize = maxMemory / 8;
-            // LruCache's default sizeOf counts each entry as 1, so cacheSize acts as an entry
-            // count. A 256 MB heap gives 262144 KB / 8 = 32768 entries. Items past that evict the
-            // earliest ones, which are then skipped below.
-            LruCache bitmaCache = new LruCache(cacheSize);
+            // The laid-out rows are kept rather than bitmaps of them, so only the result bitmap
+            // takes memory, however many rows there are.
+            List<View> rows = new ArrayList<>();
 
             for (int i = 0; i < size; i++) {
                 //根据适配器创建响应的布局
@@ -186,12 +182,7 @@ public class ScreenShotUtils {
                         View.MeasureSpec.UNSPECIFIED));
                 holder.itemView.layout(0, 0, holder.itemView.getMeasuredWidth(),
                         holder.itemView.getMeasuredHeight());
-                holder.itemView.setDrawingCacheEnabled(true);
-                holder.itemView.buildDrawingCache();
-                Bitmap drawingCache = holder.itemView.getDrawingCache();
-                if (drawingCache != null) {
-                    bitmaCache.put(String.valueOf(i), drawingCache);
-                }
+                rows.add(holder.itemView);
                 h += holder.itemView.getMeasuredHeight();
             }
             // 创建对应大小的bitmap
@@ -207,17 +198,13 @@ public class ScreenShotUtils {
                 canvas.drawColor(color);
             }
             int top = 0;
-            for (int i = 0; i < size; i++) {
-
-                Bitmap bit = (Bitmap) bitmaCache.get(String.valueOf(i));
-                // 没有绘制缓存的条目跳过
-                if (bit == null) {
-                    continue;
-                }
-                canvas.drawBitmap(bit, 0, top, paint);
-                top += bit.getHeight();
-                // Each cached bitmap is drawn exactly once, so it is recycled right after.
-                bit.recycle();
+            for (View row : rows) {
+                // Each row is drawn straight into the result, below the rows before it.
+                canvas.save();
+                canvas.translate(0, top);
+                row.draw(canvas);
+                canvas.restore();
+                top += row.getMeasuredHeight();
             }
         }
         return bitmap;
