@@ -158,9 +158,10 @@ public class EManagerTimeOfUseModel {
         }
 
         public long getCurTimeSec() {
-            // Formats the current instant with the library's default pattern, then reparses and
-            // offsets it the same way as the start and end times so all three are comparable.
-            String curTimeDate = TimeUtils.getString(new Date().getTime(), 0L, 1000);
+            // Formats the current instant in curTimeZoneId, then reparses and offsets it the same
+            // way as the start and end times so all three are comparable.
+            String curTimeDate = TimeUtils.getString(new Date().getTime(),
+                    Utils.getTimeZoneDateFormat(curTimeZoneId, "yyyy-MM-dd HH:mm:ss"), 0L, 1000);
             long time = TimeUtils.getMillis("1970-01-01 00:00:00",
                     Utils.getTimeZoneDateFormat(curTimeZoneId, "yyyy-MM-dd HH:mm:ss"), 0L, 1000);
             return (TimeUtils.getMillis(curTimeDate,
