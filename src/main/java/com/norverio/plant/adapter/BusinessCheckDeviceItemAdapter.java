@@ -1,8 +1,7 @@
 package com.norverio.plant.adapter;
 
-import java.util.ArrayList;
-import java.util.Iterator;
-import java.util.List;
+import java.util.HashMap;
+import java.util.Map;
 
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
@@ -23,7 +22,7 @@ import com.norverio.plant.R;
 public class BusinessCheckDeviceItemAdapter extends BaseQuickAdapter<BaseDiagnosisBeanListBean, BaseViewHolder> {
 
     private ObjectAnimator mRotateAnimator;
-    private final List<ObjectAnimator> mRotateAnimators = new ArrayList<>();
+    private final Map<View, ObjectAnimator> mRotateAnimators = new HashMap<>();
     private int type;
 
     public BusinessCheckDeviceItemAdapter(int type) {
@@ -106,18 +105,14 @@ public class BusinessCheckDeviceItemAdapter extends BaseQuickAdapter<BaseDiagnos
         mRotateAnimator.setRepeatCount(ValueAnimator.INFINITE);
         mRotateAnimator.setRepeatMode(ValueAnimator.RESTART);
         mRotateAnimator.setInterpolator(new LinearInterpolator());
-        mRotateAnimators.add(mRotateAnimator);
+        mRotateAnimators.put(v, mRotateAnimator);
         mRotateAnimator.start();
     }
 
     private void cancelRotateAnimator(View v) {
-        Iterator<ObjectAnimator> it = mRotateAnimators.iterator();
-        while (it.hasNext()) {
-            ObjectAnimator animator = it.next();
-            if (animator.getTarget() == v) {
-                animator.cancel();
-                it.remove();
-            }
+        ObjectAnimator previous = mRotateAnimators.remove(v);
+        if (previous != null) {
+            previous.cancel();
         }
     }
 
@@ -125,7 +120,7 @@ public class BusinessCheckDeviceItemAdapter extends BaseQuickAdapter<BaseDiagnos
      * Can be called repeatedly. It does nothing when no animator is stored.
      */
     public void closeRotateAnimator() {
-        for (ObjectAnimator animator : mRotateAnimators) {
+        for (ObjectAnimator animator : mRotateAnimators.values()) {
             animator.cancel();
         }
         mRotateAnimators.clear();
