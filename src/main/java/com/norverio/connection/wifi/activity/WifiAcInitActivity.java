@@ -80,18 +80,18 @@ public class WifiAcInitActivity extends BaseActivity<ActivityBleAcInitLibBinding
 
     private void prepareFragment() {
         //1.创建fragment对象，并添加到数据源
-        Fragment initFragment = getSupportFragmentManager().findFragmentByTag(FRAGMENT_TAG_PREFIX + 0);
-        Fragment workDaysFragment = getSupportFragmentManager().findFragmentByTag(FRAGMENT_TAG_PREFIX + 1);
-        Fragment checkDeviceFragment = getSupportFragmentManager().findFragmentByTag(FRAGMENT_TAG_PREFIX + 2);
-        fragments.add(initFragment != null ? initFragment : new WifiAcInitFragment());
-        fragments.add(workDaysFragment != null ? workDaysFragment : new WifiAcWorkDaysFragment());
-        fragments.add(checkDeviceFragment != null ? checkDeviceFragment : new WifiAcCheckDeviceFragment());
+        fragments.add(new WifiAcInitFragment());
+        fragments.add(new WifiAcWorkDaysFragment());
+        fragments.add(new WifiAcCheckDeviceFragment());
         // 2.然后实例化FragmentTransaction
         for (int i = 0; i < fragments.size(); i++) {
-            Fragment fragment = fragments.get(i);
-            if (fragment.isAdded()) {
+            // A page the system restored is kept in place of the new one.
+            Fragment restored = getSupportFragmentManager().findFragmentByTag(FRAGMENT_TAG_PREFIX + i);
+            if (restored != null) {
+                fragments.set(i, restored);
                 continue;
             }
+            Fragment fragment = fragments.get(i);
             // All fragments are added hidden into R.id.fragment. Switching pages only shows or
             // hides them, so each fragment keeps its state.
             getSupportFragmentManager()
