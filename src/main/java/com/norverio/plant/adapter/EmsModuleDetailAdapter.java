@@ -57,6 +57,8 @@ public class EmsModuleDetailAdapter extends BaseQuickAdapter<EManagerDetailBean,
                 ivHide.setImageResource(R.drawable.common_icon_password_hidden);
                 tvContent.setTransformationMethod(PasswordTransformationMethod.getInstance());
             }
+        } else {
+            tvContent.setTransformationMethod(null);
         }
 
         ivCopy.setOnClickListener(new View.OnClickListener() {
