@@ -71,6 +71,9 @@ public class RegisterEmsPlantAdapter extends BaseQuickAdapter<CheckFirstScanSnIn
                             // Uses the position captured when the remove icon was clicked.
                             deviceSnList.remove(position);
                             mAdapter.setList(deviceSnList);
+                            if (item.getIfLoraMeter() == 1) {
+                                holder.setText(R.id.tv_directly_devices, getContext().getString(R.string.common_directly_connected_device) + ": " + deviceSnList.size() + getContext().getString(R.string.common_units_tai));
+                            }
                             // Removing the last device restores the empty state shown on first
                             // bind: the device block is hidden and the tip is shown.
                             if (deviceSnList.isEmpty()) {
