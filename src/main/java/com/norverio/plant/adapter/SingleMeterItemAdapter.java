@@ -123,7 +123,8 @@ public class SingleMeterItemAdapter extends BaseQuickAdapter<BaseDiagnosisTermBe
         holder.setGone(R.id.cl_error, true);
         viewBinding.clError2.setVisibility(View.GONE);
         ClickUtils.applySingleDebouncing(holder.findView(R.id.iv_result_tip), view -> DiagnosisUtils.showLegendTips(getContext()));
-        ClickUtils.applySingleDebouncing(holder.findView(R.id.tv_down), v -> ScreenShotUtils.getInstance().shoot(((Activity) getContext()), viewBinding.layoutLine2.getRoot()));
+        PlantItemSingleMeterCheckResultBinding rowBinding = viewBinding;
+        ClickUtils.applySingleDebouncing(holder.findView(R.id.tv_down), v -> ScreenShotUtils.getInstance().shoot(((Activity) getContext()), rowBinding.layoutLine2.getRoot()));
 
         // Item id "51" uses a separate layout: it shows no sub-item list and no status tag, only
         // the meter mode text parsed from diagnosisValue. The early return keeps the sub-list and
