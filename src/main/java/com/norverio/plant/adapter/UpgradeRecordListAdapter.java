@@ -64,13 +64,15 @@ public class UpgradeRecordListAdapter extends BaseQuickAdapter<UpgradeRecordList
         List<FirmwareInfoBean> oldFirmwareList = item.getOldFirmwareList();
         List<FirmwareInfoBean> newFirmwareList = item.getNewFirmwareList();
         if (oldFirmwareList != null && !oldFirmwareList.isEmpty()){
-            // Entries are paired by index, so newFirmwareList must be non-null and at least as
-            // long as oldFirmwareList. A null or empty old list leaves the nested list empty.
+            // Entries are paired by index. An old entry with no matching new entry leaves the new
+            // version unset. A null or empty old list leaves the nested list empty.
             for (int i = 0; i < oldFirmwareList.size(); i++) {
                 UpgradeInfoListBean infoListBean = new UpgradeInfoListBean();
                 infoListBean.setFirmwareName(oldFirmwareList.get(i).getFirmwareName());
                 infoListBean.setOldVersionNo(oldFirmwareList.get(i).getVersionNo());
-                infoListBean.setNewVersionNo(newFirmwareList.get(i).getVersionNo());
+                if (newFirmwareList != null && i < newFirmwareList.size()) {
+                    infoListBean.setNewVersionNo(newFirmwareList.get(i).getVersionNo());
+                }
                 upgradeInfoListBeans.add(infoListBean);
             }
 
