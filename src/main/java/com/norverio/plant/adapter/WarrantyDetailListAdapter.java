@@ -49,6 +49,7 @@ public class WarrantyDetailListAdapter extends BaseQuickAdapter<WarrantyInfoBase
             rvContent.setNestedScrollingEnabled(false);
             rvContent.setHasFixedSize(true);
             warrantyBatteryListAdapter.setList(item.getWarrantyList());
+            helper.setGone(R.id.ll_sub_warranty, true);
         } else {
             DetailInfoAdapter mainAdapter = new DetailInfoAdapter(true);
             rvContent.setAdapter(mainAdapter);
