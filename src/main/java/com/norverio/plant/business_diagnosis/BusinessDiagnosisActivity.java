@@ -459,8 +459,10 @@ public class BusinessDiagnosisActivity extends BaseActivity {
 
         // The first main key is marked -1 right away. Later keys are marked from onResult as each
         // one finishes.
-        String mainKey = totalTaskList.get(0).getMainKey();
-        changeStatusByItemType(mainKey, -1, 0);
+        if (!totalTaskList.isEmpty()) {
+            String mainKey = totalTaskList.get(0).getMainKey();
+            changeStatusByItemType(mainKey, -1, 0);
+        }
         final List<String> finishKeyList = new ArrayList<>();
         isChecking = true;
         mViewBinding.tvPercent.setText("0");
