@@ -211,7 +211,9 @@ public class BusinessDiagnosisViewModel extends BaseViewModel {
                     // name.
                     if (termBean.getIfVirtualTerm() == 1) {
                         //设备
-                        for (BaseDiagnosisTermBeanListBeanX entry : termBean.getBaseDiagnosisTermBeanList()) {
+                        List<BaseDiagnosisTermBeanListBeanX> entries = termBean.getBaseDiagnosisTermBeanList() != null
+                                ? termBean.getBaseDiagnosisTermBeanList() : new ArrayList<>();
+                        for (BaseDiagnosisTermBeanListBeanX entry : entries) {
                             if (entry != null) {
                                 List<String> items = new ArrayList<>();
                                 if (entry.getBaseDiagnosisTermBeanList() != null && !entry.getBaseDiagnosisTermBeanList().isEmpty()) {

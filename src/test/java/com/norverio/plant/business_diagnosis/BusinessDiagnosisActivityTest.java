@@ -148,4 +148,26 @@ public class BusinessDiagnosisActivityTest {
         assertEquals(2, fault.get("status").getAsInt());
         assertEquals(1, report.get("problemNum").getAsInt());
     }
+
+    @Test
+    public void deviceWithoutTermsIsStillReported() throws Exception {
+        host.start();
+        PlantTestSupport.logIn(host, "installer57", "Installer");
+        String uid = host.state().addPlant("installer57", Reply.obj("plantName", "Harbour"));
+        host.state().emsArea.plants.put(EMS, new ArrayList<>(List.of(Reply.obj("plantUid", uid))));
+        // the device list names one inverter that has no terms to check, so the run has no task
+        JsonObject inverter = Reply.obj("id", "1301", "name", "INV570001", "status", 0, "ifVirtualTerm", 1);
+        JsonArray items = new JsonArray();
+        items.add(term("13", "Devices", inverter));
+        PlantBRoutes.area(host.state()).deviceChecks.put(EMS, items);
+        connect(new DeviceStandIn());
+
+        JsonObject base = new JsonObject();
+        base.add("baseDiagnosisBeanList", items);
+        RouteUtil.forwardBusinessDiagnosis(uid, EMS, EMS, GsonUtils.fromJson(base.toString(), DeviceDiagnosisBaseBean.class));
+        TestHost.next();
+        run(() -> !PlantBRoutes.area(host.state()).reports.isEmpty());
+
+        assertEquals(0, PlantBRoutes.area(host.state()).reports.get(0).get("problemNum").getAsInt());
+    }
 }
