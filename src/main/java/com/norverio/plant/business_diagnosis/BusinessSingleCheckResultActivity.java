@@ -1636,8 +1636,8 @@ public class BusinessSingleCheckResultActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        if (!isDataDown) {
-            if ((mViewModel.reportSuccess && mViewModel.isBluetooth)) {
+        if (isDataDown && !isChecking) {
+            if ((mViewModel.isBluetooth && mViewModel.enterType == 6 && !mViewModel.isDeviceReport)) {
                 getDeviceRealData();
             }
         }

@@ -71,7 +71,7 @@ public class BusinessDiagnosisActivityTest {
      * Runs the main looper until the condition holds, its clock no faster than real time: the
      * module answers on the link's threads while the app's command timeouts run on the looper.
      */
-    private static void run(BooleanSupplier done) throws InterruptedException {
+    static void run(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 30_000;
         while (!done.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
@@ -81,7 +81,7 @@ public class BusinessDiagnosisActivityTest {
     }
 
     /** The scan screen finds the e-Manager's BluFi module and connects it, as a user does. */
-    private static void connect(DeviceStandIn device) throws InterruptedException {
+    static void connect(DeviceStandIn device) throws InterruptedException {
         BleTestSupport.resetLink();
         BleTestSupport.grantBluetooth();
         ReflectionHelpers.setStaticField(BluFiManager.class, "blufiManager", null);

@@ -15,17 +15,23 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.blankj.utilcode.util.GsonUtils;
+import com.norverio.common.net.response.DeviceDiagnosisBaseBean;
 import com.norverio.common.route.RouteUtil;
+import com.norverio.connection.blufi.BluFiManager;
 import com.norverio.esolarhome.TestHost;
 import com.norverio.plant.PlantTestSupport;
 import com.norverio.plant.R;
 import com.norverio.stubs.cloud.PlantBRoutes;
 import com.norverio.stubs.cloud.Reply;
+import com.norverio.stubs.device.DeviceStandIn;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
@@ -131,5 +137,36 @@ public class BusinessSingleCheckResultActivityTest {
 
         assertEquals(View.VISIBLE, screen.findViewById(R.id.cl_abnormality).getVisibility());
         assertEquals("2", text(screen, R.id.tv_abnormality_num1));
+    }
+
+    @Test
+    public void unitLiveDataGoesOnAfterTheScreenComesBack() throws Exception {
+        String ems = "M5532401100000000580";
+        host.start();
+        PlantTestSupport.logIn(host, "installer58", "Installer");
+        String uid = host.state().addPlant("installer58", Reply.obj("plantName", "Harbour"));
+        host.state().emsArea.plants.put(ems, new ArrayList<>(List.of(Reply.obj("plantUid", uid))));
+        DeviceStandIn device = new DeviceStandIn();
+        try {
+            BusinessDiagnosisActivityTest.connect(device);
+            JsonObject unit = term("1301", DeviceStandIn.SN, 1, term("13011", "Running", 1));
+            unit.addProperty("ifVirtualTerm", 1);
+            JsonArray items = new JsonArray();
+            items.add(term("13", "Devices", 1, unit));
+            JsonObject base = new JsonObject();
+            base.add("baseDiagnosisBeanList", items);
+            // the unit of the device list, opened over Bluetooth
+            RouteUtil.forwardBusinessSingleCheck3("13", DeviceStandIn.SN, 6, 1, uid, ems, ems, DeviceStandIn.SN,
+                    GsonUtils.fromJson(base.toString(), DeviceDiagnosisBaseBean.class), true, false);
+            ActivityController<?> controller = Robolectric.buildActivity(BusinessSingleCheckResultActivity.class, TestHost.nextIntent()).setup();
+            Activity screen = controller.get();
+            BusinessDiagnosisActivityTest.run(() -> text(screen, R.id.tv_total_load_power).startsWith("1200"));
+
+            controller.pause().resume();
+            device.setLoadWatts(2000);
+            BusinessDiagnosisActivityTest.run(() -> text(screen, R.id.tv_total_load_power).startsWith("2000"));
+        } finally {
+            BluFiManager.getInstance().onDestroy();
+        }
     }
 }
