@@ -82,6 +82,7 @@ public class DiagnosticReportListActivity extends BaseActivity {
                     // reuse it. Trimming turns input of only spaces into an empty search.
                     mViewModel.searchWord = mViewBinding.etSearch.getText().toString().trim();
                     loadData(true);
+                    mViewBinding.smartRefreshLayout.resetNoMoreData();
                     // Only the search action is consumed. Other editor actions keep their default
                     // handling.
                     return true;
@@ -177,7 +178,7 @@ public class DiagnosticReportListActivity extends BaseActivity {
                 }
             } else {
                 // State 4 ends both refresh and load-more with the no-more flag set. Load-more
-                // stays off until resetNoMoreData, which runs on a tab change.
+                // stays off until resetNoMoreData, which runs on a tab change or a new search.
                 if (state == 4) {
                     mViewBinding.smartRefreshLayout.finishRefreshWithNoMoreData();
                     mViewBinding.smartRefreshLayout.finishLoadMoreWithNoMoreData();

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,13 +17,16 @@ import com.norverio.plant.PlantTestSupport;
 import com.norverio.plant.R;
 import com.norverio.stubs.cloud.PlantBRoutes;
 import com.norverio.stubs.cloud.Reply;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The installer's diagnosis reports from the tools tab: counted by result, the failed ones alone
@@ -74,5 +78,38 @@ public class DiagnosticReportListActivityTest {
         TextView problems = detail.findViewById(R.id.tv_error_num);
         TestHost.await(() -> "3".equals(problems.getText().toString()));
         assertEquals("installer26", ((TextView) detail.findViewById(R.id.tv_install_name)).getText().toString());
+    }
+
+    @Test
+    public void searchAfterTheLastPageLoadsMore() throws Exception {
+        host.start();
+        PlantTestSupport.logIn(host, "installer26", "Installer");
+        List<com.google.gson.JsonObject> reports = PlantBRoutes.area(host.state()).reports;
+        reports.add(Reply.obj("deviceSn", "INV26D", "plantName", "Dune", "createBy", "installer26", "createDate", "2026-12-01 10:00:00", "problemNum", 0));
+        for (int i = 10; i < 22; i++) {
+            reports.add(Reply.obj("deviceSn", "INV26M" + i, "plantName", "Mesa", "createBy", "installer26", "createDate", "2026-12-02 10:00:00", "problemNum", 0));
+        }
+        RouteUtil.forwardDiagnosticReportList(null);
+        Activity screen = TestHost.next();
+        // the first page of all reports has come before the searches
+        host.settle();
+        TextView search = screen.findViewById(R.id.et_search);
+        TestHost.type(search, "Dune");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        TestHost.await(() -> TestHost.listTexts(screen).contains("INV26D") && !TestHost.listTexts(screen).contains("INV26M21"));
+        TestHost.type(search, "Mesa");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        TestHost.await(() -> TestHost.listTexts(screen).contains("INV26M21"));
+
+        SmartRefreshLayout layout = screen.findViewById(R.id.smart_refresh_layout);
+        // The header's and footer's animations run on the main looper's clock.
+        TestHost.await(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return layout.autoLoadMore(0);
+        });
+        TestHost.await(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return TestHost.listTexts(screen).contains("INV26M10");
+        });
     }
 }
