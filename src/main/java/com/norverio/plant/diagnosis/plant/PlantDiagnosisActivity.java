@@ -204,6 +204,7 @@ public class PlantDiagnosisActivity extends BaseActivity {
      */
     public void startRotateAnimator(View view) {
         view.setVisibility(View.VISIBLE);
+        closeRotateAnimator();
         mRotateAnimator = ObjectAnimator.ofFloat(view, "rotation", 0f, 360f);
         mRotateAnimator.setDuration(1000);
         mRotateAnimator.setRepeatCount(ObjectAnimator.INFINITE);
