@@ -694,6 +694,7 @@ public class DiagnosisAutoUpgradeActivity extends BaseActivity {
                 @Override
                 public void onResult(String s, int i, ResultBean resultBean) {
                     AppLog.d("jason", "doUpgradeVersionCheck==onResult==111");
+                    hideLoadingDialog();
                     // On this path the re-check runs from onResult, and only when the code is 0
                     // with a non-null result. A null version list still sends "[]".
                     if (i == 0) {

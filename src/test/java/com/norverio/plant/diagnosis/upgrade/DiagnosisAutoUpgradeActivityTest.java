@@ -1,6 +1,7 @@
 package com.norverio.plant.diagnosis.upgrade;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,11 +11,16 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.norverio.common.capsulation.eventbus.EventBusUtil;
+import com.norverio.common.data.event.AutoUpgradeProgressEvent;
 import com.norverio.common.route.RouteUtil;
+import com.norverio.connection.ble.BleTestSupport;
+import com.norverio.connection.ble.StandInBlePeer;
 import com.norverio.esolarhome.TestHost;
 import com.norverio.plant.PlantTestSupport;
 import com.norverio.plant.R;
 import com.norverio.stubs.cloud.Reply;
+import com.norverio.stubs.device.DeviceStandIn;
 
 import org.junit.After;
 import org.junit.Test;
@@ -71,5 +77,27 @@ public class DiagnosisAutoUpgradeActivityTest {
         assertEquals("Upgrade failed", text(list, 0, R.id.tv_status));
         assertEquals("Upgrade succeeded", text(list, 1, R.id.tv_status));
         assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void failedVersionReadAfterAnUpgradeFreesTheScreen() throws Exception {
+        host.start();
+        PlantTestSupport.logIn(host, "installer36", "Installer");
+        StandInBlePeer peer = BleTestSupport.connect(new DeviceStandIn());
+        RouteUtil.forwardDiagnosisAutoUpgrade(0, DeviceStandIn.MODULE_SN, DeviceStandIn.SN, DeviceStandIn.TYPE_CODE, 0, true, "[]", null);
+        Activity screen = TestHost.next();
+        TestHost.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            return screen.findViewById(R.id.ll_success).getVisibility() == View.VISIBLE && !TestHost.dialog().isShowing();
+        });
+        // the versions are read again once the upgrade dialog reports its tasks ended; the read gets a broken answer
+        peer.corruptNext = true;
+        EventBusUtil.postEvent(new AutoUpgradeProgressEvent(null));
+        TestHost.idle();
+        assertTrue(TestHost.dialog().isShowing());
+        TestHost.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            return !TestHost.dialog().isShowing();
+        });
     }
 }
