@@ -78,7 +78,7 @@ public class PeriodicUpgradeTimeActivity extends BaseActivity {
                 timeSettingList.add(autoUpgradeTimeSetting);
                 // The schedule id comes from the GetPlantAutoCheckUpgrade bean passed in the
                 // intent.
-                mViewModel.editPlantAutoCheckUpgrade(mViewModel.autoCheckUpgradeBean.getId(),1,GsonUtils.toJson(timeSettingList));
+                mViewModel.editPlantAutoCheckUpgrade(mViewModel.autoCheckUpgradeBean == null ? null : mViewModel.autoCheckUpgradeBean.getId(),1,GsonUtils.toJson(timeSettingList));
             } else if (mViewModel.enterType == 2) {
                 List<AutoUpgradeTimeSetting> timeSettingList = new ArrayList<>();
                 if (mViewModel.autoUpgradeTimeList != null) {

@@ -99,4 +99,20 @@ public class PeriodicUpgradeTimeActivityTest {
         TestHost.await(() -> TestHost.listTexts(list).size() == 2);
         assertEquals(Arrays.asList("02:00-03:00", "22:00-23:00"), TestHost.listTexts(list));
     }
+
+    @Test
+    public void periodAddedBeforeTheScheduleLoadedLeavesTheSavedOnes() {
+        PlantTestSupport.logIn(host, "owner27", "EndUser");
+        String plantUid = host.state().addPlant("owner27", Reply.obj("plantName", "Quarry"));
+        schedule(host, plantUid, "02:00", "03:00");
+        // what the list's Add opens while its schedule has not loaded
+        RouteUtil.forwardPeriodicUpgradeTime(1, plantUid, null, null, 0, null);
+        Activity time = TestHost.next();
+        pickTime(time.findViewById(R.id.cl_start_time), 22);
+        pickTime(time.findViewById(R.id.cl_end_time), 23);
+        TestHost.click(time.findViewById(R.id.tv_confirm));
+        host.settle();
+        assertEquals("[{\"startTime\":\"02:00\",\"endTime\":\"03:00\"}]",
+                PlantDRoutes.area(host.state()).upgrades.get(plantUid).get("autoUpgradeTimeSettingVOList").toString());
+    }
 }
