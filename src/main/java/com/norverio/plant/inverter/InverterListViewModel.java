@@ -64,6 +64,10 @@ public class InverterListViewModel extends BaseViewModel {
      */
     private int pageSize = 10;
     /**
+     * Increases with each device list request; only the latest request's response is applied.
+     */
+    private int listRequestSeq = 0;
+    /**
      * These codes must match the deviceType values the server sends. Codes 5 and 16 have no
      * constant here, so rows with those codes get no list item. The diesel generator code is 10.
      */
@@ -230,6 +234,7 @@ public class InverterListViewModel extends BaseViewModel {
         // A refresh asks for page 1. A load-more asks for pageNo + 1 without changing pageNo yet.
         // For example, with pageNo at 2, a load-more requests page 3, and pageNo becomes 3 only in
         // onSuccess.
+        final int requestSeq = ++listRequestSeq;
         NetManager.getInstance().getPlantDeviceList(plantUid, 1,
                         deviceListType, loadMore ? pageNo + 1 : 1, pageSize)
                 .subscribe(new LambdaObserver<>(new XYObserver<List<GetPlantDeviceListResponse>>(false) {
@@ -252,6 +257,9 @@ public class InverterListViewModel extends BaseViewModel {
 
                     @Override
                     public void onSuccess(List<GetPlantDeviceListResponse> list) {
+                        if (requestSeq != listRequestSeq) {
+                            return;
+                        }
                         lceState.showContent();
                         isFirst = false;
                         // The page counter moves only after a request succeeds. A failed load-more
