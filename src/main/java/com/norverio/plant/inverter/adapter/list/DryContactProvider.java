@@ -69,9 +69,11 @@ class DryContactProvider extends BaseItemProvider<DeviceListItem> {
 
         // 设备图片
         ImageView iv_inverter = helper.getView(R.id.iv_inverter);
-        // When devicePic is empty, Glide is not called for this row.
+        // When devicePic is empty, Glide is not called for this row and the default picture is shown.
         if (!TextUtils.isEmpty(info.devicePic)) {
             GlideUtil.loadImage(getContext(), info.devicePic, R.mipmap.plant_ic_charger_pile, iv_inverter);
+        } else {
+            iv_inverter.setImageResource(R.mipmap.plant_ic_charger_pile);
         }
 
     }
