@@ -2,6 +2,7 @@ package com.norverio.plant.inverter.adapter.list;
 
 import android.content.Context;
 import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -40,7 +41,7 @@ class MeterModuleInfoProvider extends BaseItemProvider<DeviceListItem> {
      * request this provider makes.
      */
     public String progressKeyUpgrade;
-    public Handler mainHandler;
+    public Handler mainHandler = new Handler(Looper.getMainLooper());
     /**
      * Polls repeat the request with the SN pair stored by the latest
      * checkDeviceIfNeedUpgradeRemote2 call.
