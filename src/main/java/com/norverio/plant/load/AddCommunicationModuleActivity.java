@@ -163,8 +163,8 @@ public class AddCommunicationModuleActivity extends BaseActivity {
         // list is empty.
         mViewModel.moduleInfoList.observe(this, list -> {
             mViewBinding.clContent.setVisibility(View.VISIBLE);
-            // Shows the SN stored on the ViewModel when the lookup started, not the current text
-            // of the field.
+            // Shows the SN of the lookup that returned this list, not the current text of the
+            // field.
             mViewBinding.tvModuleSn.setText(mViewModel.deviceSn);
             mViewBinding.tvSave.setEnabled(true);
             if (list != null && !list.isEmpty()) {
@@ -173,6 +173,8 @@ public class AddCommunicationModuleActivity extends BaseActivity {
                 mAdapter.setList(list);
             } else {
                 mViewBinding.clInverter.setVisibility(View.GONE);
+                mAdapter.getData().clear();
+                mAdapter.notifyDataSetChanged();
             }
         });
 

@@ -112,6 +112,32 @@ public class AddCommunicationModuleActivityTest {
         assertTrue(saved.toString(), saved.contains("INV40000001=East roof") && saved.contains("INV40000008=West roof"));
     }
 
+    /** A second module without inverters is saved without the first module's inverter. */
+    @Test
+    public void moduleWithoutInvertersIsSavedWithoutTheEarlierOnes() {
+        Activity page = lookUpOwnInverter();
+        TestHost.type(page.findViewById(R.id.et_sn), "EMS40000009");
+        TestHost.click(page.findViewById(R.id.iv_scan));
+        TestHost.await(() -> "EMS40000009".equals(((TextView) page.findViewById(R.id.tv_module_sn)).getText().toString()));
+        TestHost.click(page.findViewById(R.id.tv_save));
+        TestHost.await(page::isFinishing);
+        assertEquals("EMS40000009", host.state().plantArea.loadDevices.get(0).get("deviceSn").getAsString());
+        assertTrue(host.state().plantArea.inverters(plantUid).isEmpty());
+    }
+
+    /** The module EMS40000001 looked up, with the other plant's inverter taken off its list. */
+    private static Activity lookUpOwnInverter() {
+        RouteUtil.forwardCommunicationModule();
+        Activity page = TestHost.next();
+        TestHost.type(page.findViewById(R.id.et_sn), "EMS40000001");
+        TestHost.click(page.findViewById(R.id.iv_scan));
+        RecyclerView rows = page.findViewById(R.id.rv_content);
+        TestHost.await(() -> rows.getAdapter().getItemCount() == 2);
+        TestHost.click(rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_remove));
+        TestHost.click(TestHost.dialog().findViewById(R.id.tv_confirm));
+        return page;
+    }
+
     /** The row of the inverter with the serial number, scrolled into view from the top. */
     private static View row(RecyclerView rows, String deviceSn) {
         rows.scrollBy(0, -100000);
