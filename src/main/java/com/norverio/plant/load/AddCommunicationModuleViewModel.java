@@ -33,9 +33,8 @@ public class AddCommunicationModuleViewModel extends BaseViewModel {
     }
 
     public void checkModuleAndDeviceList(String sn) {
-        // Stored before the request is sent, so a later save uses the SN of the most recent
-        // lookup, even if that lookup failed.
-        this.deviceSn = sn;
+        // Stored when the lookup succeeds, so a later save uses the SN of the most recent
+        // successful lookup.
         NetManager.getInstance().checkModuleAndDeviceList(Injection.shareData().getSelectedPlantUid().getValue(), sn).startSub(new XYObserver<List<CheckModuleInfoBean>>() {
             @Override
             public void onStart(Disposable d) {
@@ -51,6 +50,7 @@ public class AddCommunicationModuleViewModel extends BaseViewModel {
 
             @Override
             public void onSuccess(List<CheckModuleInfoBean> bean) {
+                deviceSn = sn;
                 moduleInfoList.setValue(bean);
             }
         });

@@ -125,6 +125,20 @@ public class AddCommunicationModuleActivityTest {
         assertTrue(host.state().plantArea.inverters(plantUid).isEmpty());
     }
 
+    /** A second lookup that fails leaves the first module and its inverter to be saved. */
+    @Test
+    public void failedLookupKeepsTheEarlierModule() {
+        Activity page = lookUpOwnInverter();
+        host.cloud.router().on("GET api/v1/monitor/plant/ems/checkModuleAndDeviceList", q -> Reply.error(Reply.NOT_FOUND, "No such module"));
+        TestHost.type(page.findViewById(R.id.et_sn), "EMS40000009");
+        TestHost.click(page.findViewById(R.id.iv_scan));
+        host.settle();
+        TestHost.click(page.findViewById(R.id.tv_save));
+        TestHost.await(page::isFinishing);
+        assertEquals("EMS40000001", host.state().plantArea.loadDevices.get(0).get("deviceSn").getAsString());
+        assertEquals("INV40000001", host.state().plantArea.inverters(plantUid).get(0).get("deviceSn").getAsString());
+    }
+
     /** The module EMS40000001 looked up, with the other plant's inverter taken off its list. */
     private static Activity lookUpOwnInverter() {
         RouteUtil.forwardCommunicationModule();
