@@ -35,6 +35,11 @@ public class ChargingPileViewModel extends BaseViewModel {
      * does nothing before then.
      */
     private long refreshInterval;
+    /**
+     * Set by stopIntervalRefresh and cleared by startIntervalRefresh. While set, a run-data
+     * response that arrives still updates the data but posts no further poll.
+     */
+    private boolean refreshStopped;
 
     public String deviceSn;
     public String chargerSn;
@@ -155,9 +160,11 @@ public class ChargingPileViewModel extends BaseViewModel {
     }
 
     private void refreshFlowData(long interval) {
-        // Cancelling first keeps at most one poll pending.
-        stopIntervalRefresh();
-        if (mainHandler != null && interval > 0) {
+        // Cancelling first keeps at most one poll pending. Nothing is posted while refresh is stopped.
+        if (mainHandler != null) {
+            mainHandler.removeCallbacks(runnable);
+        }
+        if (mainHandler != null && interval > 0 && !refreshStopped) {
             // Interval is in seconds: 30 becomes a 30000 ms delay.
             mainHandler.postDelayed(runnable, interval * 1000);
         }
@@ -165,6 +172,7 @@ public class ChargingPileViewModel extends BaseViewModel {
 
     public void startIntervalRefresh() {
         stopIntervalRefresh();
+        refreshStopped = false;
         // Polls at once rather than after a delay. This is a no-op until a run-data response has
         // set refreshInterval.
         if (mainHandler != null && refreshInterval > 0) {
@@ -173,9 +181,16 @@ public class ChargingPileViewModel extends BaseViewModel {
     }
 
     public void stopIntervalRefresh() {
+        refreshStopped = true;
         if (mainHandler != null) {
             mainHandler.removeCallbacks(runnable);
         }
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        stopIntervalRefresh();
     }
 
     /**
