@@ -182,11 +182,13 @@ public class PlantDataCheckActivity extends BaseActivity {
                 mViewBinding.llYear.setVisibility(View.GONE);
             }
         });
-        // Each newly delivered list resets the selection to the first entry. The selected type is
-        // not cleared here.
+        // A newly delivered list keeps the current selection while it is still in range, and
+        // otherwise resets it to the first entry. The selected type is not cleared here.
         mViewModel.calibrationDeviceList.observe(this, listBeans -> {
             if (listBeans != null && !listBeans.isEmpty()) {
-                mViewModel.selectedPos = 0;
+                if (mViewModel.selectedPos < 0 || mViewModel.selectedPos >= listBeans.size()) {
+                    mViewModel.selectedPos = 0;
+                }
                 CalibrationDeviceListBean snBean = listBeans.get(mViewModel.selectedPos);
                 // The SN label shows the remark in parentheses only when one exists, for example
                 // "SN(remark)". The SN dialog uses the same format.
