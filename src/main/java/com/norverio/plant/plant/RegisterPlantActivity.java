@@ -114,15 +114,17 @@ public class RegisterPlantActivity extends BaseActivity {
         });
 
         // Editing skips straight to the info step. A new plant starts at the device step with
-        // default country and timezone.
-        if(mViewModel.isEditPlant()){
-            mViewModel.setRegisterStep(2);
-        }else {
-            mViewModel.setRegisterStep(1);
-            mViewModel.setCountry(CustomConfig.getDefaultCountry());
-            mViewModel.setTimezone(CustomConfig.getDefaultTimezone());
-            // The add-device fragment checks this SN once and then clears it.
-            mViewModel.registerDeviceSn = getIntent().getStringExtra("device_sn");
+        // default country and timezone. A recreated screen keeps the step and choices it had.
+        if(mViewModel.registerStepLiveData.getValue() == null){
+            if(mViewModel.isEditPlant()){
+                mViewModel.setRegisterStep(2);
+            }else {
+                mViewModel.setRegisterStep(1);
+                mViewModel.setCountry(CustomConfig.getDefaultCountry());
+                mViewModel.setTimezone(CustomConfig.getDefaultTimezone());
+                // The add-device fragment checks this SN once and then clears it.
+                mViewModel.registerDeviceSn = getIntent().getStringExtra("device_sn");
+            }
         }
 
         // Only read when the save succeeds, so setting it after the first step is enough.

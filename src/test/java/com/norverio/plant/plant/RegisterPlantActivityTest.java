@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -23,7 +24,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -113,5 +116,21 @@ public class RegisterPlantActivityTest {
         TestHost.await(edit::isFinishing);
         assertEquals("North roof (east)", host.state().plant(installer, uid).get("plantName").getAsString());
         assertEquals(edit.getString(R.string.common_save_success), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void infoStepStaysWhenTheScreenIsRecreated() {
+        host.state().plantArea.addDevice("INV20240002", 0, "6000");
+        RouteUtil.forwardRegisterPlant("", "INV20240002", 0);
+        Intent[] intent = new Intent[1];
+        TestHost.await(() -> (intent[0] = TestHost.nextIntent()) != null);
+        ActivityController<RegisterPlantActivity> controller = Robolectric.buildActivity(RegisterPlantActivity.class, intent[0]).setup();
+        TestHost.await(() -> TestHost.listTexts(controller.get()).contains("INV20240002"));
+        TestHost.click(controller.get().findViewById(R.id.tv_next));
+        TestHost.await(() -> controller.get().findViewById(R.id.tv_create_plant) != null);
+
+        controller.recreate();
+        TestHost.idle();
+        assertNotNull(controller.get().findViewById(R.id.tv_create_plant));
     }
 }
