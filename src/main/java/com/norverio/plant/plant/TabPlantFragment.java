@@ -203,7 +203,7 @@ public class TabPlantFragment extends BaseFragment {
             }
         });
         mViewModel.refreshListEvent.observe(getViewLifecycleOwner(), unit -> refreshList());
-        Injection.plant().getPlantListLiveData().observe(this, resource -> {
+        Injection.plant().getPlantListLiveData().observe(getViewLifecycleOwner(), resource -> {
             // A no-more result closes both the refresh and the load-more spinners and marks that
             // no more data remain. Any other result that is not still loading closes them
             // normally.
@@ -222,13 +222,13 @@ public class TabPlantFragment extends BaseFragment {
             // Parsed data reaches the adapter through plantListLiveData, which is observed above.
             if (resource.getData() != null) mViewModel.parsePlantData(resource.getData());
         });
-        Injection.statistics().getPlantStatisticsData().observe(this, plantStatisticsData -> {
+        Injection.statistics().getPlantStatisticsData().observe(getViewLifecycleOwner(), plantStatisticsData -> {
             if (plantStatisticsData != null) {
                 mViewModel.plantStatisticsData = plantStatisticsData;
                 refreshTabView();
             }
         });
-        mViewModel.goAlarmListEvent.observe(this, plantUid -> RouteUtil.forwardInstallerAlarmMessageList(2, plantUid, null));
+        mViewModel.goAlarmListEvent.observe(getViewLifecycleOwner(), plantUid -> RouteUtil.forwardInstallerAlarmMessageList(2, plantUid, null));
     }
 
     private void refreshTabView() {
