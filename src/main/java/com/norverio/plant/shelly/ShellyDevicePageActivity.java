@@ -57,9 +57,9 @@ public class ShellyDevicePageActivity extends BaseActivity {
             RouteUtil.forwardSmartSceneList(basicInfo.getPlantUid());
         });
 
-        // Sends 1 when the last loaded state is DEVICE_OFF and 0 for any other state. Before the
-        // first detail arrives, deviceState is 0, so 0 is sent. Offline devices hide this button.
-        ClickUtils.applySingleDebouncing(mViewBinding.ivOpen, v -> mViewModel.openOrCloseShelly(mViewModel.deviceState == ShellyDevicePageViewModel.DEVICE_OFF ? 1 : 0));
+        // Sends 0 when the last loaded state is DEVICE_ON and 1 for any other state, since the
+        // page shows every other state with the "off" look. Offline devices hide this button.
+        ClickUtils.applySingleDebouncing(mViewBinding.ivOpen, v -> mViewModel.openOrCloseShelly(mViewModel.deviceState == ShellyDevicePageViewModel.DEVICE_ON ? 0 : 1));
 
         // The spacer takes the status bar's height so the header content starts below the status
         // bar.

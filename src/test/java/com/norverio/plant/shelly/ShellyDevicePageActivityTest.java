@@ -71,6 +71,16 @@ public class ShellyDevicePageActivityTest {
         TestHost.await(() -> page.getString(R.string.common_already_off).equals(state.getText().toString()));
     }
 
+    /** A socket reported only as online shows the "off" look, so its button switches it on. */
+    @Test
+    public void onlineSocketSwitchedOnFromItsPage() {
+        socket.addProperty("deviceState", 3);
+        Activity page = open();
+        TestHost.click(page.findViewById(R.id.iv_open));
+        TestHost.await(() -> socket.get("deviceState").getAsInt() != 3);
+        assertEquals(1, socket.get("deviceState").getAsInt());
+    }
+
     @Test
     public void offlineSocketHidesItsSwitch() {
         socket.addProperty("deviceState", 4);
