@@ -75,6 +75,7 @@ public class VisitorManagementViewModel extends BaseViewModel {
                 pageNo=(isLoadMore?pageNo+1:1);
                 if (!isLoadMore) {
                     visitorModelList.clear();
+                    permissionModelList.clear();
                 }
                 for (GetVisitorListResponse.ListBean bean : response.getList()) {
                     VisitorModel visitorModel = new VisitorModel();
@@ -113,6 +114,7 @@ public class VisitorManagementViewModel extends BaseViewModel {
 
         // Set before the request so a later editVisitor targets this row.
         editPosition = position;
+        permissionModelList.clear();
         NetManager.getInstance().getPermissionList(visitorModelList.get(position).visitorName,visitorModelList.get(position).targetUserId).startSub(new XYObserver<List<PermissionBean>>() {
             @Override
             public void onStart(Disposable d) {
