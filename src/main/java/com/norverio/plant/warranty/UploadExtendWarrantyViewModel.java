@@ -166,8 +166,9 @@ public class UploadExtendWarrantyViewModel extends BaseViewModel {
         StringBuilder sb = new StringBuilder();
         if (photoInfoList != null && !photoInfoList.isEmpty()) {
             for (PhotoInfoBean photoInfo : photoInfoList) {
+                if (TextUtils.isEmpty(photoInfo.urlPath)) continue;
                 if (sb.length() > 0) sb.append(",");
-                if (!TextUtils.isEmpty(photoInfo.urlPath)) sb.append(photoInfo.urlPath);
+                sb.append(photoInfo.urlPath);
             }
         }
         return sb.toString();
