@@ -206,10 +206,19 @@ public class DiagnosisUpgradeDialog extends BaseViewBindingDialog<CommonDialogDi
                         List<GetAutoUpgradeProgressBean> list1 = getAllProgressFile(list);
                         diagnosisItemAdapter.setList(list1);
 
-                        // Statuses 3, 5 and 6 all count as finished. The success toast shows even
-                        // when some tasks ended in 5 or 6.
+                        // Statuses 3, 5 and 6 all count as finished. The success toast shows only
+                        // when every task ended in 3.
                         if (finishCount == list.size()) {
-                            ToastUtils.show(R.string.common_storage_upgrade_success);
+                            boolean allSuccess = true;
+                            for (GetAutoUpgradeProgressBean bean : list) {
+                                if (bean.getUpgradeStatus() != 3) {
+                                    allSuccess = false;
+                                    break;
+                                }
+                            }
+                            if (allSuccess) {
+                                ToastUtils.show(R.string.common_storage_upgrade_success);
+                            }
                             EventBusUtil.postEvent(new AutoUpgradeProgressEvent(list));
                             DiagnosisUpgradeDialog.this.dismiss();
                             return;
