@@ -36,12 +36,15 @@ public class GenerateReportDialog extends BaseViewBindingDialog<PlantDialogGener
     }
 
     /**
-     * Whatever value is passed, startRotateAnimator then sets the spinner VISIBLE and starts a new
-     * rotation.
+     * VISIBLE shows the spinner and starts a new rotation; any other value stops the rotation and
+     * applies that visibility.
      */
     public void setLoadingVisible(int visibility) {
+        closeRotateAnim();
         mViewBinding.ivLoading.setVisibility(visibility);
-        startRotateAnimator(mViewBinding.ivLoading);
+        if (visibility == View.VISIBLE) {
+            startRotateAnimator(mViewBinding.ivLoading);
+        }
     }
 
 
