@@ -52,12 +52,15 @@ public class SmartPriceItemAdapter extends BaseQuickAdapter<SmartAutoSceneListBe
         ImageView ivSwitch = helper.findView(R.id.iv_switch);
         View clSetting = helper.findView(R.id.cl_price);
         EditText editText = helper.findView(R.id.et_price);
+        Object oldWatcher = editText.getTag(R.id.et_price);
+        if (oldWatcher instanceof TextWatcher) {
+            editText.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
         helper.setText(R.id.tv_title, item.getName())
                 .setText(R.id.tv_range, "[" + minPrice + "~" + maxPrice + "]")
                 .setText(R.id.tv_currency, currency);
-        // The value must be empty or numeric, because parseDouble throws on other text. Zero shows
-        // as a blank field.
-        if (TextUtils.isEmpty(item.getConditionVal()) || Double.parseDouble(item.getConditionVal()) == 0) {
+        // Text that is not a number is shown as it is. Zero shows as a blank field.
+        if (TextUtils.isEmpty(item.getConditionVal()) || isZero(item.getConditionVal())) {
             helper.setText(R.id.et_price, "");
         } else {
             helper.setText(R.id.et_price, item.getConditionVal());
@@ -73,8 +76,8 @@ public class SmartPriceItemAdapter extends BaseQuickAdapter<SmartAutoSceneListBe
             ivSwitch.setBackgroundResource(R.mipmap.common_switch_off_blue);
             clSetting.setVisibility(View.GONE);
         }
-        // A new watcher is added on every bind.
-        editText.addTextChangedListener(new TextWatcher() {
+        // The previous watcher is replaced on every bind.
+        TextWatcher watcher = new TextWatcher() {
 
             @Override
             public void beforeTextChanged(CharSequence s, int start, int i1, int i2) {
@@ -93,7 +96,17 @@ public class SmartPriceItemAdapter extends BaseQuickAdapter<SmartAutoSceneListBe
                 // check.
                 item.setConditionVal(s.toString());
             }
-        });
+        };
+        editText.addTextChangedListener(watcher);
+        editText.setTag(R.id.et_price, watcher);
 
+    }
+
+    private static boolean isZero(String value) {
+        try {
+            return Double.parseDouble(value) == 0;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 }
