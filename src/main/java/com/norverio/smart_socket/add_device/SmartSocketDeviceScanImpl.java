@@ -130,6 +130,7 @@ public class SmartSocketDeviceScanImpl implements IDeviceScan {
 
     private void getDeviceInfo(ICallback<SmartSocketParam> callback) {
         SmartSocketParam smartSocketParam = new SmartSocketParam();
+        final boolean[] failed = {false};
         List<SendDataBean> list = new ArrayList<>();
         list.add(SmartSocketCmdParam.read("basicInfo"));
         list.add(SmartSocketCmdParam.read("wifi"));
@@ -153,11 +154,12 @@ public class SmartSocketDeviceScanImpl implements IDeviceScan {
                 CmdUtils.catchException(() -> {
                     if ("basicInfo".equals(sendDataBean.funKey)) {
                         smartSocketParam.sn = data.getBasicInfo().getSn();
-                    } else if ("wifi".equals(sendDataBean.funKey)) {
+                    } else if ("wifi".equals(sendDataBean.funKey) && !failed[0]) {
                         smartSocketParam.wifiName = data.getWifi().getSsid();
                         callback.action(smartSocketParam);
                     }
                 }, () -> {
+                    failed[0] = true;
                     mViewModel.setConnectingDevice(false);
                     callback.action(null);
                     ToastUtils.showShort(R.string.local_data_error);
