@@ -101,9 +101,9 @@ public class SmartPriceSettingActivity extends BaseActivity {
             }
         });
 
-        // Checks run in this order: a row is selected, its value is non-empty, and the value lies
-        // within the range. With the default range of -100 to 100, a value of 100 passes and 100.5
-        // is rejected.
+        // Checks run in this order: a row is selected, its value is non-empty, and the value is a
+        // number within the range. With the default range of -100 to 100, a value of 100 passes
+        // and 100.5 is rejected.
         ClickUtils.applySingleDebouncing(mViewBinding.tvConfirm, view -> {
             SmartAutoSceneListBean smartAutoSceneListBean = getSelectedBean();
             if (smartAutoSceneListBean == null) {
@@ -114,7 +114,13 @@ public class SmartPriceSettingActivity extends BaseActivity {
                 ToastUtils.showShort(getString(R.string.common_setting_of_the_conditions));
                 return;
             }
-            Double priceNow = Double.parseDouble(smartAutoSceneListBean.getConditionVal());
+            Double priceNow;
+            try {
+                priceNow = Double.parseDouble(smartAutoSceneListBean.getConditionVal());
+            } catch (NumberFormatException e) {
+                ToastUtils.showShort(getContext().getString(R.string.common_input_out_of_range));
+                return;
+            }
             Double minPrice = Double.parseDouble(mViewModel.minPrice);
             Double maxPrice = Double.parseDouble(mViewModel.maxPrice);
             // Both bounds are inclusive, and the range strings are parsed only at this point.

@@ -1,9 +1,11 @@
 package com.norverio.smart_socket.device;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,6 +22,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class SmartPriceSettingActivityTest {
@@ -44,6 +47,16 @@ public class SmartPriceSettingActivityTest {
     @After
     public void tearDown() {
         host.stop();
+    }
+
+    /** A lone decimal point typed as the price is refused as out of range; the screen stays. */
+    @Test
+    public void aPriceOfOnlyADecimalPointIsRefused() {
+        TestHost.click(prices.findViewById(R.id.tv_confirm));
+        TestHost.await(() -> ShadowToast.getLatestToast() != null);
+        TextView toast = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
+        assertEquals(prices.getString(R.string.common_input_out_of_range), toast.getText().toString());
+        assertFalse(prices.isFinishing());
     }
 
     /** Switching to another row redraws the list, the row left keeps the typed text. */
