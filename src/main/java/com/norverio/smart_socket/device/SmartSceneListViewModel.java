@@ -65,7 +65,8 @@ public class SmartSceneListViewModel extends BaseViewModel {
                         pageNo = isLoadMore ? pageNo + 1 : 1;
                         // A short page means the end of the list. With pageSize 20, 7 items
                         // reports no more, while exactly 20 allows another request.
-                        if (smartAutoSceneBean.getList().size() < pageSize) {
+                        if (smartAutoSceneBean == null
+                                || smartAutoSceneBean.getList().size() < pageSize) {
                             lceState.showNoMore();
                         } else {
                             lceState.showContent();
