@@ -189,6 +189,7 @@ public class UpgradeActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (mViewModel != null) {
+            mViewModel.dismissUpgradeLoadingDialog();
             mViewModel.stopCheckProgress();
         }
     }
