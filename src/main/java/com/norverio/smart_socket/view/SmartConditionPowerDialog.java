@@ -61,7 +61,13 @@ public class SmartConditionPowerDialog extends BaseViewBindingDialog<StorageDial
                 ToastUtils.show(getContext().getString(R.string.common_login_please_input) + " " + getContext().getString(R.string.common_plant_power));
                 return;
             }
-            float f = Float.parseFloat(mConditionVal);
+            float f;
+            try {
+                f = Float.parseFloat(mConditionVal);
+            } catch (NumberFormatException e) {
+                ToastUtils.show(getContext().getString(R.string.common_power_out_of_range));
+                return;
+            }
             // Both bounds are inclusive: with a range of 10 to 3000, both 10 and 3000 pass, and
             // 3000.5 is rejected.
             if (f < this.minVal || f > this.maxVal) {
