@@ -50,7 +50,8 @@ public class SelectWifiActivity extends BaseActivity {
     private boolean isConfig;
     private boolean isRequestStatus;
     /**
-     * Count of failed status polls. It is reset to 0 only when reGetBluFiStatus gives up.
+     * Count of failed status polls. It is reset to 0 when a configuration starts and when
+     * reGetBluFiStatus gives up.
      */
     private int time;
 
@@ -149,6 +150,7 @@ public class SelectWifiActivity extends BaseActivity {
 
     private void startConfigWifi(String wifiBssid, String wifiSSID, String wifiName) {
         isConfig = true;
+        time = 0;
         // The third argument carries the password from the input field.
         CmdSendManager.getInstance().configWifi(wifiBssid, wifiSSID, wifiName);
     }
