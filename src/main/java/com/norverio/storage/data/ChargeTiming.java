@@ -150,11 +150,11 @@ public class ChargeTiming implements Parcelable {
                 .append(LocalUtils.tenTo16change2(week));
         float value = ((float)power  * STEP_RATE) / (float) powerMax;
         int sendValue;
-        // A power of zero or less sends 1. Any positive power sends powerMax.
+        // A power of zero or less sends 1. Any positive power sends its percentage of powerMax.
         if(value<=0){
             sendValue = 1;
         }else {
-            sendValue = powerMax;
+            sendValue = (int) value;
         }
         sb.append(LocalUtils.tenTo16change2(sendValue));
         return sb.toString();
