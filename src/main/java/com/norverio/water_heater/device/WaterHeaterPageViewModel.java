@@ -46,6 +46,7 @@ public class WaterHeaterPageViewModel extends BaseViewModel {
      */
     private long refreshInterval;
     public Handler mainHandler = new Handler(Looper.getMainLooper());
+    private boolean pollingStopped;
 
     public MutableLiveData<EddiDetailBean> eddiDetailBean = new MutableLiveData<>();
 
@@ -58,7 +59,7 @@ public class WaterHeaterPageViewModel extends BaseViewModel {
 
     /**
      * Uses the currently selected plant from shared data together with deviceSn. Every completion,
-     * success or failure, schedules the next poll 10 s later.
+     * success or failure, schedules the next poll 10 s later unless polling has been stopped.
      */
     public void getEddiDetail(boolean isShowLoading) {
         PlantBasicInfo plantBasicInfo = Injection.shareData().getSelectPlantInfo().getValue();
@@ -208,8 +209,10 @@ public class WaterHeaterPageViewModel extends BaseViewModel {
      * gives postDelayed(runnable, 10000 ms).
      */
     private void refreshFlowData(long delaySeconds) {
-        stopIntervalRefresh();
-        if (mainHandler != null && delaySeconds > 0) {
+        if (mainHandler != null) {
+            mainHandler.removeCallbacks(runnable);
+        }
+        if (mainHandler != null && !pollingStopped && delaySeconds > 0) {
             mainHandler.postDelayed(runnable, delaySeconds * 1000);
         }
     }
@@ -220,18 +223,26 @@ public class WaterHeaterPageViewModel extends BaseViewModel {
      */
     public void startIntervalRefresh() {
         stopIntervalRefresh();
+        pollingStopped = false;
         if (mainHandler != null && refreshInterval > 0) {
             mainHandler.post(runnable);
         }
     }
 
     /**
-     * Drops only the queued tick. A request already in flight still schedules a new tick when it
-     * completes.
+     * Drops the queued tick. A request already in flight does not schedule a new tick when it
+     * completes, until startIntervalRefresh is called again.
      */
     public void stopIntervalRefresh() {
+        pollingStopped = true;
         if (mainHandler != null) {
             mainHandler.removeCallbacks(runnable);
         }
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        stopIntervalRefresh();
     }
 }
