@@ -37,6 +37,7 @@ public class WaterHeaterPlantViewModel extends BaseViewModel {
      */
     private long refreshInterval;
     public Handler mainHandler = new Handler(Looper.getMainLooper());
+    private boolean refreshStopped;
 
     public MutableLiveData<EddiBoostTimeBean> eddiBoostTimeBean = new MutableLiveData<>();
 
@@ -98,8 +99,10 @@ public class WaterHeaterPlantViewModel extends BaseViewModel {
      * Clearing first keeps a single pending callback; 10 s becomes a delay of 10000 ms.
      */
     private void refreshFlowData(long delaySeconds) {
-        stopIntervalRefresh();
-        if (mainHandler != null && delaySeconds > 0) {
+        if (mainHandler != null) {
+            mainHandler.removeCallbacks(runnable);
+        }
+        if (mainHandler != null && !refreshStopped && delaySeconds > 0) {
             mainHandler.postDelayed(runnable, delaySeconds * 1000);
         }
     }
@@ -109,18 +112,26 @@ public class WaterHeaterPlantViewModel extends BaseViewModel {
      */
     public void startIntervalRefresh() {
         stopIntervalRefresh();
+        refreshStopped = false;
         if (mainHandler != null && refreshInterval > 0) {
             mainHandler.post(runnable);
         }
     }
 
     /**
-     * A request already running will still reschedule when it finishes.
+     * A request already running will not reschedule when it finishes.
      */
     public void stopIntervalRefresh() {
+        refreshStopped = true;
         if (mainHandler != null) {
             mainHandler.removeCallbacks(runnable);
         }
+    }
+
+    @Override
+    protected void onCleared() {
+        stopIntervalRefresh();
+        super.onCleared();
     }
 
     /**
