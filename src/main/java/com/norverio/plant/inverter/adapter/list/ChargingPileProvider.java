@@ -92,6 +92,8 @@ public class ChargingPileProvider extends BaseItemProvider<DeviceListItem> {
         ImageView ivInverter = helper.getView(R.id.iv_inverter);
         if (!TextUtils.isEmpty(item.chargerInfo.picUrl)){
             GlideUtil.loadImage(getContext(),item.chargerInfo.picUrl,R.mipmap.plant_ic_charger_pile,ivInverter);
+        } else {
+            ivInverter.setImageResource(R.mipmap.plant_ic_charger_pile);
         }
 
         helper.setText(R.id.tv_status, item.chargerInfo.chargeStatusName);
