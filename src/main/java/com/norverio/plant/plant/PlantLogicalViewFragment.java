@@ -171,7 +171,7 @@ public class PlantLogicalViewFragment extends BaseFragment {
                 }
             }
         });
-        mViewModel.plantSiteLayoutBean.observe(this, bean -> {
+        mViewModel.plantSiteLayoutBean.observe(getViewLifecycleOwner(), bean -> {
             if (bean != null) {
                 PlantSiteInverterBean plantSiteInverterBean = bean.getInverterData();
                 if (plantSiteInverterBean != null) {
@@ -189,7 +189,7 @@ public class PlantLogicalViewFragment extends BaseFragment {
                 }
             }
         });
-        mViewModel.lceState.state.observe(this, state -> {
+        mViewModel.lceState.state.observe(getViewLifecycleOwner(), state -> {
             // Any non-zero state ends the refresh spinner; state 0 leaves it running.
             if (state != 0) {
                 mViewBinding.smartRefreshLayout.finishRefresh();
