@@ -112,7 +112,7 @@ public class PlantPhysicsViewFragment extends BaseFragment {
             setTimeData(System.currentTimeMillis(), false);
             return null;
         });
-        mViewModel.lceState.state.observe(this, new Observer<Integer>() {
+        mViewModel.lceState.state.observe(getViewLifecycleOwner(), new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {
                 // 0: loading, 1: content, otherwise error
@@ -156,13 +156,13 @@ public class PlantPhysicsViewFragment extends BaseFragment {
         });
 
 
-        mViewModel.plantPhysical.observe(this, new Observer<PlantPhysicalViewBean>() {
+        mViewModel.plantPhysical.observe(getViewLifecycleOwner(), new Observer<PlantPhysicalViewBean>() {
             @Override
             public void onChanged(PlantPhysicalViewBean plantPhysicalViewBean) {
                 setPlantViewData(plantPhysicalViewBean);
             }
         });
-        mViewModel.powerPvBean.observe(this, new Observer<PowerAndPVPowerBean>() {
+        mViewModel.powerPvBean.observe(getViewLifecycleOwner(), new Observer<PowerAndPVPowerBean>() {
             @Override
             public void onChanged(PowerAndPVPowerBean bean) {
                 initPowerData();
@@ -173,7 +173,7 @@ public class PlantPhysicsViewFragment extends BaseFragment {
                 }
             }
         });
-        mViewModel.pvPowerSubGroupData.observe(this, new Observer<PvPowerSubGroupData>() {
+        mViewModel.pvPowerSubGroupData.observe(getViewLifecycleOwner(), new Observer<PvPowerSubGroupData>() {
             @Override
             public void onChanged(PvPowerSubGroupData pvPowerSubGroupData) {
                 if (pvPowerSubGroupData != null) {
