@@ -54,7 +54,8 @@ public class NetworkSettingActivity extends BaseActivity {
      */
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     /**
-     * Counts status retries for reGetBluFiStatus; it is reset only when the retry limit is passed.
+     * Counts status retries for reGetBluFiStatus; it is reset when a configuration starts and when
+     * the retry limit is passed.
      */
     private int time;
 
@@ -157,6 +158,7 @@ public class NetworkSettingActivity extends BaseActivity {
         // Set before sending so later status responses are treated as a check of this
         // configuration, not a plain status read.
         isConfig = true;
+        time = 0;
         CmdSendManager.getInstance().configWifi(bssid, ssid, pwd);
     }
 
