@@ -82,7 +82,8 @@ public class BluFiConfigActivity extends BaseViewBindingActivity<ActivityBlufiCo
     private boolean isRequestStatus;
 
     /**
-     * Counts status retries. It is reset only when the retry limit is exceeded.
+     * Counts status retries. It is reset when a configuration starts and when the retry limit is
+     * exceeded.
      */
     private int time;
 
@@ -268,6 +269,7 @@ public class BluFiConfigActivity extends BaseViewBindingActivity<ActivityBlufiCo
 
     private void startConfigWifi(String bssid, String ssid, String password) {
         isConfig = true;
+        time = 0;
         BlufiConfigureParams params = new BlufiConfigureParams();
         params.setOpMode(1);
         params.setStaBSSID(bssid);
