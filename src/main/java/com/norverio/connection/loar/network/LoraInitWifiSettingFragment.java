@@ -199,6 +199,7 @@ public class LoraInitWifiSettingFragment extends BaseViewBindingFragment<Fragmen
 
     private void startConfigWifi(String bssid, String ssid, String pwd) {
         isConfig = true;
+        time = 0;
         BlufiConfigureParams params = new BlufiConfigureParams();
         // Station mode only, so every soft-AP field is zeroed or null.
         params.setOpMode(1);// mode change to sta
