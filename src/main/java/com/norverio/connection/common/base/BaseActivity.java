@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.viewbinding.ViewBinding;
 
 import com.blankj.utilcode.util.LanguageUtils;
@@ -26,6 +27,7 @@ import com.norverio.scan.base.ScanUtils;
 import java.lang.reflect.Method;
 import java.lang.reflect.ParameterizedType;
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Activity基类
@@ -197,4 +199,20 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
     public void setListeners() {
     }
 
+    /**
+     * Adds each page hidden into the container, tagged with the prefix and its index, so that
+     * switching pages only shows or hides them and each keeps its state. A page that the system
+     * restored with the screen is kept in place of the new one.
+     */
+    protected void addHiddenPages(int containerId, List<Fragment> pages, String tagPrefix) {
+        for (int i = 0; i < pages.size(); i++) {
+            Fragment restored = getSupportFragmentManager().findFragmentByTag(tagPrefix + i);
+            if (restored != null) {
+                pages.set(i, restored);
+            } else {
+                Fragment page = pages.get(i);
+                getSupportFragmentManager().beginTransaction().add(containerId, page, tagPrefix + i).hide(page).commit();
+            }
+        }
+    }
 }

@@ -84,21 +84,7 @@ public class WifiAcInitActivity extends BaseActivity<ActivityBleAcInitLibBinding
         fragments.add(new WifiAcWorkDaysFragment());
         fragments.add(new WifiAcCheckDeviceFragment());
         // 2.然后实例化FragmentTransaction
-        for (int i = 0; i < fragments.size(); i++) {
-            // A page the system restored is kept in place of the new one.
-            Fragment restored = getSupportFragmentManager().findFragmentByTag(FRAGMENT_TAG_PREFIX + i);
-            if (restored != null) {
-                fragments.set(i, restored);
-                continue;
-            }
-            Fragment fragment = fragments.get(i);
-            // All fragments are added hidden into R.id.fragment. Switching pages only shows or
-            // hides them, so each fragment keeps its state.
-            getSupportFragmentManager()
-                    .beginTransaction()
-                    .add(R.id.fragment, fragment, FRAGMENT_TAG_PREFIX + i)
-                    .hide(fragment).commit();
-        }
+        addHiddenPages(R.id.fragment, fragments, FRAGMENT_TAG_PREFIX);
     }
 
     /**

@@ -79,17 +79,9 @@ public class WifiSelfTestReportActivity extends BaseActivity<ActivitySelfTestRep
     private void prepareFragment() {
         fragments.add(new WifiSelfTestResultListFragment());
         fragments.add(new WifiSelfTestResultReportFragment());
-        for (int i = 0; i < fragments.size(); i++) {
-            // Each fragment is added hidden, and changePage decides which one shows. The list
-            // index is the page number used by titles, changePage and changeResultReport.
-            Fragment restored = getSupportFragmentManager().findFragmentByTag(PAGE_TAG + i);
-            if (restored != null) {
-                fragments.set(i, restored);
-            } else {
-                Fragment fragment = fragments.get(i);
-                getSupportFragmentManager().beginTransaction().add(R.id.fragment, fragment, PAGE_TAG + i).hide(fragment).commit();
-            }
-        }
+        // Each fragment is added hidden, and changePage decides which one shows. The list
+        // index is the page number used by titles, changePage and changeResultReport.
+        addHiddenPages(R.id.fragment, fragments, PAGE_TAG);
     }
 
 

@@ -87,15 +87,7 @@ public class WifiStoreInitActivity extends BaseActivity<ActivityBleStoreInitLibB
         fragments.add(new WifiStoreWorkDaysFragment());
         fragments.add(new WifiStoreBatteryBrandFragment());
         fragments.add(new WifiStoreCheckDeviceFragment());
-        for (int i = 0; i < fragments.size(); i++) {
-            Fragment restored = getSupportFragmentManager().findFragmentByTag(PAGE_TAG + i);
-            if (restored != null) {
-                fragments.set(i, restored);
-            } else {
-                Fragment fragment = fragments.get(i);
-                getSupportFragmentManager().beginTransaction().add(R.id.fragment, fragment, PAGE_TAG + i).hide(fragment).commit();
-            }
-        }
+        addHiddenPages(R.id.fragment, fragments, PAGE_TAG);
     }
 
     private void updateFragment(int position) {
