@@ -662,7 +662,7 @@ final class EmsRoutes {
                 return Reply.ok(Reply.obj("status", 1, "progress", 100 * polls / s.pollsUntilDone, "progressKey", key));
             }
             s.checks.remove(key);
-            return Reply.ok(checkResult(kept[0], key));
+            return Reply.ok(checkResult(s, kept[0], key));
         });
         on("POST api/v1/remote/upgrade/autoUpgrade/startCommonAutoUpgrade", q -> {
             JsonElement e = parse(q.param("commonAutoUpgradeJson"));
@@ -687,20 +687,25 @@ final class EmsRoutes {
             s.autoRuns.put(no, run);
             return Reply.ok(Reply.obj("status", 0, "autoUpgradeNo", no, "tips", ""));
         });
+        // With no upgrade number: the unfinished tasks of the runs that hold the SNs (autoUpgradeSn).
         on("POST api/v1/remote/upgrade/autoUpgrade/getCommonAutoUpgradeProgress", q -> {
-            JsonObject run = s.autoRuns.get(q.param("autoUpgradeNo", ""));
-            if (run == null) {
-                return Reply.error(Reply.NOT_FOUND, "The upgrade does not exist");
+            if (!q.param("autoUpgradeNo", "").isEmpty()) {
+                JsonObject run = s.autoRuns.get(q.param("autoUpgradeNo", ""));
+                return run == null ? Reply.error(Reply.NOT_FOUND, "The upgrade does not exist") : Reply.ok(progress(run, null, q));
             }
+            List<String> sns = Arrays.asList(q.param("autoUpgradeSn", "").split(","));
             JsonArray list = new JsonArray();
-            for (JsonElement id : run.getAsJsonArray("taskIds")) {
-                JsonObject t = s.tasks.get(id.getAsString());
-                byte[] file = s.files.getOrDefault(str(t, "fileId"), new byte[0]);
-                int status = t.get("upgradeStatus").getAsInt();
-                list.add(Reply.obj("taskId", str(t, "taskId"), "deviceSn", str(t, "deviceSn"), "upgradeStatus", status,
-                        "sendFileSize", status >= 2 ? file.length : 0, "totalFileSize", file.length,
-                        "firmwareTypeNameList", new String[]{str(t, "name")}, "lastTime", 0, "upgradeTimes", 1,
-                        "packageUrl", q.baseUrl() + "firmware/" + str(t, "fileId")));
+            for (JsonObject run : s.autoRuns.values()) {
+                List<String> unfinished = new ArrayList<>();
+                for (JsonElement id : run.getAsJsonArray("taskIds")) {
+                    JsonObject t = s.tasks.get(id.getAsString());
+                    if (sns.contains(str(t, "deviceSn")) && t.get("upgradeStatus").getAsInt() == 1) {
+                        unfinished.add(id.getAsString());
+                    }
+                }
+                if (!unfinished.isEmpty()) {
+                    list.addAll(progress(run, unfinished, q));
+                }
             }
             return Reply.ok(list);
         });
@@ -742,7 +747,8 @@ final class EmsRoutes {
         });
     }
 
-    private JsonObject checkResult(String versionJson, String key) {
+    /** The result of an upgrade check of the devices' versions (JSON list: sn and the version keys, or batteryVersionList). */
+    static JsonObject checkResult(EmsState s, String versionJson, String key) {
         JsonArray need = new JsonArray();
         JsonArray beans = new JsonArray();
         JsonElement e = parse(versionJson);
@@ -805,6 +811,40 @@ final class EmsRoutes {
             }
         }
         return 0;
+    }
+
+    /**
+     * A poll of a started run: the first answers its tasks waiting; after EmsState.pollsUntilDone more, the tasks still
+     * waiting finish as a successful upgrade does. Answers the tasks (all, or those of the ids given) in the progress
+     * dialog's codes: 1 waiting, 3 done, 5 failed.
+     */
+    private JsonArray progress(JsonObject run, List<String> ids, CloudRequest q) {
+        int polls = run.get("polls").getAsInt() + 1;
+        run.addProperty("polls", polls);
+        JsonArray list = new JsonArray();
+        for (JsonElement id : run.getAsJsonArray("taskIds")) {
+            JsonObject t = s.tasks.get(id.getAsString());
+            if (polls > s.pollsUntilDone && t.get("upgradeStatus").getAsInt() == 1) {
+                upgraded(t);
+            }
+            if (ids != null && !ids.contains(id.getAsString())) {
+                continue;
+            }
+            byte[] file = s.files.getOrDefault(str(t, "fileId"), new byte[0]);
+            int status = t.get("upgradeStatus").getAsInt();
+            list.add(Reply.obj("taskId", str(t, "taskId"), "deviceSn", str(t, "deviceSn"),
+                    "upgradeStatus", status == 2 ? 3 : status == 3 ? 5 : status,
+                    "sendFileSize", status >= 2 ? file.length : 0, "totalFileSize", file.length,
+                    "firmwareTypeNameList", new String[]{str(t, "name")}, "lastTime", 0, "upgradeTimes", 1,
+                    "packageUrl", q.baseUrl() + "firmware/" + str(t, "fileId")));
+        }
+        return list;
+    }
+
+    /** An upgrade that succeeded: the device now runs the task's new version. */
+    private void upgraded(JsonObject t) {
+        t.addProperty("upgradeStatus", 2);
+        s.setVersion(str(t, "deviceSn"), EmsState.versionKey(str(t, "group")), str(t, "nowVersion"));
     }
 
     private JsonObject firmwareOfType(int type) {
@@ -919,9 +959,7 @@ final class EmsRoutes {
         t.addProperty(field, status);
         t.addProperty("result", q.param("result", ""));
         if (field.equals("sendStatus") && status == 2 || field.equals("upgradeStatus") && status == 2) {
-            // Sent (or upgraded) successfully: the device now runs the new version.
-            t.addProperty("upgradeStatus", 2);
-            s.setVersion(str(t, "deviceSn"), EmsState.versionKey(str(t, "group")), str(t, "nowVersion"));
+            upgraded(t);
         } else if (status == 3) {
             t.addProperty("upgradeStatus", 3);
         }

@@ -64,28 +64,25 @@ final class EnergyRoutes {
         onIfFree(r, "GET api/v1/monitor/deviceDiagnosis/getDiagnosisPermission", q ->
                 Reply.ok(Reply.obj("enableJudgeBindSep", state.emsArea.emsOf(q.param("deviceSn", "")) == null ? 0 : 1)));
         // the check takes one poll: the first call starts it (status 1 and its key), the call with the key gets the result:
-        // an upgrade is needed when the offered EMS firmware is newer than a version installed on the device, the module
-        // or (ifUseSep 1) the EMS the device sits under
+        // each firmware on offer that is newer than a version installed on the device, the module or (ifUseSep 1) the EMS
+        // the device sits under, listed as the Bluetooth check lists it
         onIfFree(r, "POST api/v1/remote/upgrade/autoUpgrade/checkDeviceIfNeedUpgradeRemote", q -> {
-            boolean started = !q.param("progressKey", "").isEmpty();
+            if (q.param("progressKey", "").isEmpty()) {
+                return Reply.ok(Reply.obj("ifNeedUpgrade", 0, "status", 1, "progress", 0,
+                        "progressKey", "check-" + q.param("deviceSn", ""), "upgradeTips", ""));
+            }
             String ems = q.intParam("ifUseSep", 0) == 1 ? state.emsArea.emsOf(q.param("deviceSn", "")) : null;
-            int need = started && needsUpgrade(q.param("deviceSn", ""), q.param("moduleSn", ""), ems) ? 1 : 0;
-            return Reply.ok(Reply.obj("ifNeedUpgrade", need, "status", started ? 2 : 1, "progress", started ? 100 : 0,
-                    "progressKey", started ? "" : "check-" + q.param("deviceSn", ""),
-                    "upgradeTips", need == 1 ? "New firmware is available" : ""));
-        });
-    }
-
-    /** Whether a firmware on offer is newer than the version installed on one of the SNs (null ones skipped). */
-    private boolean needsUpgrade(String... sns) {
-        for (String sn : sns) {
-            for (JsonObject f : state.emsArea.firmware) {
-                if (sn != null && EmsRoutes.needs(state.emsArea.versions.get(sn), f)) {
-                    return true;
+            JsonArray devices = new JsonArray();
+            for (String sn : new String[]{q.param("deviceSn", ""), q.param("moduleSn", ""), ems}) {
+                JsonObject have = sn == null ? null : state.emsArea.versions.get(sn);
+                if (have != null) {
+                    JsonObject device = have.deepCopy();
+                    device.addProperty("sn", sn);
+                    devices.add(device);
                 }
             }
-        }
-        return false;
+            return Reply.ok(EmsRoutes.checkResult(state.emsArea, devices.toString(), ""));
+        });
     }
 
     /** Switching on needs the plant's dynamic purchase price, as the trade preferences do: "needPrice" without one. */
