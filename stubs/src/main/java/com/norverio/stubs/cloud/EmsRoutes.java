@@ -689,8 +689,9 @@ final class EmsRoutes {
         });
         // With no upgrade number: the unfinished tasks of the runs that hold the SNs (autoUpgradeSn).
         on("POST api/v1/remote/upgrade/autoUpgrade/getCommonAutoUpgradeProgress", q -> {
-            if (!q.param("autoUpgradeNo", "").isEmpty()) {
-                JsonObject run = s.autoRuns.get(q.param("autoUpgradeNo", ""));
+            String no = q.param("autoUpgradeNo", "");
+            if (!no.isEmpty()) {
+                JsonObject run = s.autoRuns.get(no);
                 return run == null ? Reply.error(Reply.NOT_FOUND, "The upgrade does not exist") : Reply.ok(progress(run, null, q));
             }
             List<String> sns = Arrays.asList(q.param("autoUpgradeSn", "").split(","));

@@ -62,7 +62,7 @@ public final class EmsState {
     public final List<String> noUpgradePermission = new ArrayList<>();
     /** Menu keys (nameTranslationKey) each EMS's owner may not open; the others are all offered. */
     public final Map<String, List<String>> hiddenMenus = new HashMap<>();
-    /** Polls of an upgrade check, or of a started self-test, before the result is final. */
+    /** Polls of an upgrade check, of a started self-test, or of a started automatic upgrade after its first, before the result is final. */
     public int pollsUntilDone = 1;
 
     private int nextId = 1;
