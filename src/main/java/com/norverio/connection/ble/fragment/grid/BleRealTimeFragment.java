@@ -233,16 +233,16 @@ public class BleRealTimeFragment extends BaseFragment<FragmentGridRealtimeLibBin
         viewTreeObserver.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                // Despite its name this holds the height, and only the vertical case uses it.
-                int dash_view_width = dash.getHeight();
-                int dash_view_width2 = dash.getWidth();
+                // Only the vertical case uses the height.
+                int dash_view_height = dash.getHeight();
+                int dash_view_width = dash.getWidth();
                 // 4: vertical move, 5: move left, otherwise move right
                 if (i == 4) {
-                    animation = new TranslateAnimation(0, 0, 0, dash_view_width);
+                    animation = new TranslateAnimation(0, 0, 0, dash_view_height);
                 } else if (i == 5) {
-                    animation = new TranslateAnimation(0, -dash_view_width2 + 4, 0, 0);
+                    animation = new TranslateAnimation(0, -dash_view_width + 4, 0, 0);
                 } else {
-                    animation = new TranslateAnimation(0, dash_view_width2 - 4, 0, 0);
+                    animation = new TranslateAnimation(0, dash_view_width - 4, 0, 0);
                 }
 
                 // Each pass takes 3 s and loops until the view is detached; the field keeps only
