@@ -223,10 +223,10 @@ public class BleRealTimeFragment extends BaseFragment<FragmentGridRealtimeLibBin
 
 
     /**
-     * i selects the direction: 4 moves down by the dash height, 5 moves left, any other value
-     * moves right by width minus 4 px. Both callers pass 1 or 2, so both move right.
+     * direction 4 moves down by the dash height, 5 moves left, any other value moves right by
+     * width minus 4 px. Both callers pass 1 or 2, so both move right.
      */
-    private void setAnimation(final ImageView brv, final DashView dash, int i) {
+    private void setAnimation(final ImageView brv, final DashView dash, int direction) {
         ViewTreeObserver viewTreeObserver = dash.getViewTreeObserver();
         // Sizes are 0 until layout is done, so the animation is built in the first global layout
         // pass and the listener then removes itself so it starts only once.
@@ -237,9 +237,9 @@ public class BleRealTimeFragment extends BaseFragment<FragmentGridRealtimeLibBin
                 int dash_view_height = dash.getHeight();
                 int dash_view_width = dash.getWidth();
                 // 4: vertical move, 5: move left, otherwise move right
-                if (i == 4) {
+                if (direction == 4) {
                     animation = new TranslateAnimation(0, 0, 0, dash_view_height);
-                } else if (i == 5) {
+                } else if (direction == 5) {
                     animation = new TranslateAnimation(0, -dash_view_width + 4, 0, 0);
                 } else {
                     animation = new TranslateAnimation(0, dash_view_width - 4, 0, 0);
