@@ -345,15 +345,12 @@ public class BleStoreCharacterParamFragment extends BaseViewBindingFragment<Frag
         }
     }
 
-    /**
-     * Despite the parameter name, these commands are written, not read.
-     */
-    private void saveData(List<SendDataBean> readCmdList) {
-        if (readCmdList.isEmpty()) {
+    private void saveData(List<SendDataBean> writeCmdList) {
+        if (writeCmdList.isEmpty()) {
             return;
         }
         showProgress();
-        sendHelper.writeData(readCmdList);
+        sendHelper.writeData(writeCmdList);
     }
 
     @Override
