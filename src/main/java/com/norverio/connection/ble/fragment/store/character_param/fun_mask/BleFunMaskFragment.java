@@ -201,13 +201,13 @@ public class BleFunMaskFragment extends BaseViewBindingFragment<LocalActivityBle
     }
 
     // 保存数据
-    private void saveData(List<SendDataBean> readDataBeanList) {
+    private void saveData(List<SendDataBean> writeDataBeanList) {
         // An empty command list writes nothing and shows no progress.
-        if (readDataBeanList.isEmpty()) {
+        if (writeDataBeanList.isEmpty()) {
             return;
         }
         showProgress();
-        sendHelper.writeData(readDataBeanList);
+        sendHelper.writeData(writeDataBeanList);
     }
 
     @Override
