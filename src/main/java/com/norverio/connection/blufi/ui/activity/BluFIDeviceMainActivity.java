@@ -156,7 +156,7 @@ public class BluFIDeviceMainActivity extends BaseActivity<ActivityBlufiDeviceMai
                             // inverter. secMultiControl is set first so the menu opened from the
                             // safety reply knows the mode.
                             BleFunManager.getInstance().setDeviceAddress2Broadcast();
-                            BlufiConstants.setDeviceType(1);
+                            BlufiConstants.setDeviceType(BlufiConstants.DEVICE_TYPE_INVERTER);
                             sendHelper.readData(InverterInfoUtils.getReadDeviceTypeInfoCmd());
                         }).setNegativeButton(R.string.local_cancel, view1 -> {
                             dialog.dismiss();
@@ -173,7 +173,7 @@ public class BluFIDeviceMainActivity extends BaseActivity<ActivityBlufiDeviceMai
                 resetClickData();
                 BleDataManager.getInstance().getBleDeviceInfo().setDeviceModel(inverterlistBean.getModel());
                 BleFunManager.getInstance().setDeviceAddress(inverterlistBean.getSn(), inverterlistBean.getAddr());
-                BlufiConstants.setDeviceType(1);
+                BlufiConstants.setDeviceType(BlufiConstants.DEVICE_TYPE_INVERTER);
                 sendHelper.readData(InverterInfoUtils.getReadDeviceTypeInfoCmd());
             }
 
@@ -192,7 +192,7 @@ public class BluFIDeviceMainActivity extends BaseActivity<ActivityBlufiDeviceMai
                 AppLog.e("chargeIndex:" + index);
                 // Device type 2 is set for chargers. Inverter paths use 1.
                 BleFunManager.getInstance().setDeviceAddress(bean.getSn(), bean.getAddr());
-                BlufiConstants.setDeviceType(2);
+                BlufiConstants.setDeviceType(BlufiConstants.DEVICE_TYPE_CHARGER);
                 BluFiEvChargeMainActivity.launch(mContext);
             }
 
@@ -209,7 +209,7 @@ public class BluFIDeviceMainActivity extends BaseActivity<ActivityBlufiDeviceMai
             @Override
             public void onBmsUpgradeResultClick(String sn, int addr) {
                 BleFunManager.getInstance().setDeviceAddress(sn, addr);
-                BlufiConstants.setDeviceType(1);
+                BlufiConstants.setDeviceType(BlufiConstants.DEVICE_TYPE_INVERTER);
                 BmsUpgradeResultActivity.launch(BluFIDeviceMainActivity.this, sn);
             }
 
@@ -224,7 +224,7 @@ public class BluFIDeviceMainActivity extends BaseActivity<ActivityBlufiDeviceMai
                 // along with it.
                 DeviceControlHelper.BusAddressInfo firstMultiControlAddress = mViewModel.getMultiControlAddress();
                 BleFunManager.getInstance().setDeviceAddress(firstMultiControlAddress.getSn(), firstMultiControlAddress.getAddress(), currentMultiControlAddressList);
-                BlufiConstants.setDeviceType(1);
+                BlufiConstants.setDeviceType(BlufiConstants.DEVICE_TYPE_INVERTER);
                 List<SendDataBean> cmdList = new ArrayList<>();
                 cmdList.add(InverterInfoUtils.getReadDeviceTypeInfoCmd());
                 sendHelper.readData(cmdList);
