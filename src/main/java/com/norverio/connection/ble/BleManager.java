@@ -329,7 +329,7 @@ public class BleManager {
         }
     }
 
-    public void needReConnect2(boolean need, boolean isReconnecting) {
+    public void needReConnect(boolean need, boolean isReconnecting) {
         needReConnect = need;
         reconnecting = isReconnecting;
     }

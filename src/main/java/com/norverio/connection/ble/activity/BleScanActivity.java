@@ -380,7 +380,7 @@ public class BleScanActivity extends BaseActivity<ActivityBleScanLibBinding> imp
                 // On a failed reconnect, both reconnect flags are cleared. An exit event is posted
                 // only when no disconnect dialog was scheduled.
                 if (BleManager.getInstance().getNeedReConnect()) {
-                    BleManager.getInstance().needReConnect2(false, false);
+                    BleManager.getInstance().needReConnect(false, false);
                     if (!showConfirmDialog()) {
                         disConnectBle();
                         EventBus.getDefault().post(new ExitBleEvent(2));
