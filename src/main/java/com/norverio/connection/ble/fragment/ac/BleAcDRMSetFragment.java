@@ -338,14 +338,13 @@ public class BleAcDRMSetFragment extends BaseFragment<FragmentAcDrmSetLibBinding
             for (char c : drmData) {
                 builder.append(c);
             }
-            // This local name shadows the field. It holds the hex text of the 16 flags. Example:
-            // "0000000000000101" is 5, which is 0x5.
-            String drmData = LocalUtils.tenTo16(LocalUtils.twoToTen(builder.toString()));
-            AppLog.d("写入drmData:" + drmData);
+            // The hex text of the 16 flags. Example: "0000000000000101" is 5, which is 0x5.
+            String drmHex = LocalUtils.tenTo16(LocalUtils.twoToTen(builder.toString()));
+            AppLog.d("写入drmData:" + drmHex);
             showProgress();
             // Starts the save chain. Each later write is sent from receive() when the previous one
             // answers.
-            SendManager.getInstance().write(this, "UDP_AC_SET_DRM", "01108027000102" + drmData);
+            SendManager.getInstance().write(this, "UDP_AC_SET_DRM", "01108027000102" + drmHex);
         } catch (Exception e) {
             ToastUtils.showShort(R.string.local_data_error);
             e.printStackTrace();
