@@ -37,11 +37,10 @@ public class BleTimeOfUseModeActivity extends BaseActivity<ActivityBleTimeOfUseM
     private BleWorkDays workDays;
     private boolean monday, tuesday, wednesday, thursday, friday, saturday, sunday;
     /**
-     * These are type tags that tell setTime which field to update. They are not time values, and
-     * the locals in initData shadow them.
+     * These are type tags that tell setTime which field to update.
      */
-    private static final int startTime = 1;
-    private static final int endTime = 2;
+    private static final int startTimeType = 1;
+    private static final int endTimeType = 2;
     private TimePickerView pvTime;
     private String format = "HH:mm";
     private boolean withPowerSetting = true;
@@ -282,14 +281,14 @@ public class BleTimeOfUseModeActivity extends BaseActivity<ActivityBleTimeOfUseM
         if (pvTime == null) {
             pvTime = new TimePickerView(mContext, TimePickerView.Type.HOURS_MINS);
         }
-        setTime(startTime, pvTime, mViewBinding.tvStartTime);
+        setTime(startTimeType, pvTime, mViewBinding.tvStartTime);
     }
 
     public void onBind3Click(View view) {
         if (pvTime == null) {
             pvTime = new TimePickerView(mContext, TimePickerView.Type.HOURS_MINS);
         }
-        setTime(endTime, pvTime, mViewBinding.tvEndTime);
+        setTime(endTimeType, pvTime, mViewBinding.tvEndTime);
     }
 
 
@@ -351,12 +350,12 @@ public class BleTimeOfUseModeActivity extends BaseActivity<ActivityBleTimeOfUseM
         ViewUtils.alertTimerPicker(mContext, pvTime, format, null, view, s -> {
             if (s != null && s.length() >= 1) {
                 ViewUtils.setTime(view, s);
-                if (type == startTime) {
+                if (type == startTimeType) {
                     String trim = view.getText().toString();
                     workDays.setStartTime(trim);
                     setOtherStartTime(trim);
                     AppLog.d("开始时间：" + trim);
-                } else if (type == endTime) {
+                } else if (type == endTimeType) {
                     String trim = view.getText().toString();
                     workDays.setEndTime(trim);
                     setOtherEndTime(trim);
