@@ -67,8 +67,8 @@ public class BleAcWorkDaysFragment extends BaseFragment<FragmentAcWorkModeLibBin
             // A mode_set_in value of 1 means normal entry, which starts reading at once. Otherwise
             // showData() starts reading later. showInitView() has no effect until
             // bleAcInitActivity is set.
-            int getMode = getArguments() != null ? getArguments().getInt("mode_set_in", 0) : 0;
-            if (getMode == 1) {
+            int modeSetIn = getArguments() != null ? getArguments().getInt("mode_set_in", 0) : 0;
+            if (modeSetIn == 1) {
                 showNormal();
             }
             showInitView();
