@@ -25,6 +25,7 @@ import com.norverio.connection.ble.fragment.store.meter_wiring.MeterWiringCheckF
 import com.norverio.connection.common.base.BaseActivity;
 import com.norverio.connection.common.event.ExitBleEvent;
 import com.norverio.connection.databinding.ActivityBleDeviceSetLibBinding;
+import com.norverio.connection.utils.LocalConstants;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -76,7 +77,7 @@ public class BleAcDeviceSetActivity extends BaseActivity<ActivityBleDeviceSetLib
                 BleAcWorkDaysFragment workDaysFragment = new BleAcWorkDaysFragment();
                 Bundle bundle1 = new Bundle();
                 // BleAcWorkDaysFragment reads "mode_set_in" from its arguments.
-                bundle1.putInt("mode_set_in", 1);
+                bundle1.putInt("mode_set_in", LocalConstants.MODE_SET_NORMAL_IN);
                 workDaysFragment.setArguments(bundle1);
                 gotoFragment(workDaysFragment);
                 break;

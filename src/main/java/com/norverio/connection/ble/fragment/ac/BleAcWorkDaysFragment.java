@@ -21,6 +21,7 @@ import com.norverio.connection.send.SendManager;
 import com.norverio.connection.send.receivefun.IReceiveCallback;
 import com.norverio.connection.send.receivefun.ReceiveDataBean;
 import com.norverio.connection.utils.AppLog;
+import com.norverio.connection.utils.LocalConstants;
 import com.norverio.connection.utils.LocalUtils;
 import com.norverio.connection.widget.BackupModeDialog;
 import com.norverio.connection.widget.GoodAlertDialog;
@@ -68,7 +69,7 @@ public class BleAcWorkDaysFragment extends BaseFragment<FragmentAcWorkModeLibBin
             // showData() starts reading later. showInitView() has no effect until
             // bleAcInitActivity is set.
             int modeSetIn = getArguments() != null ? getArguments().getInt("mode_set_in", 0) : 0;
-            if (modeSetIn == 1) {
+            if (modeSetIn == LocalConstants.MODE_SET_NORMAL_IN) {
                 showNormal();
             }
             showInitView();
