@@ -33,31 +33,31 @@ public class BleSelfTestResultAdapter extends ListBaseAdapter {
     }
 
     // Top header row (self-test time), only filled when a single result is shown
-    private static final int TYPE1 = 0;
+    private static final int TYPE_HEADER = 0;
     /**
      * Result rows. Row position p shows result p - 1, because position 0 is always the header.
      */
-    private static final int TYPE2 = 1;
+    private static final int TYPE_RESULT = 1;
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder viewHolder;
-        if (viewType == TYPE1) {
+        if (viewType == TYPE_HEADER) {
             itemView = LayoutInflater.from(mContext).inflate(R.layout.view_item_self_test_result_top_lib, parent, false);
-            viewHolder = new ItemViewHolder1(itemView);
+            viewHolder = new HeaderViewHolder(itemView);
         } else {
             itemView = LayoutInflater.from(mContext).inflate(R.layout.view_item_self_test_result_lib, parent, false);
-            viewHolder = new ItemViewHolder2(itemView);
+            viewHolder = new ResultViewHolder(itemView);
         }
         return viewHolder;
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        if (holder instanceof ItemViewHolder1) {
-            ((ItemViewHolder1) holder).bind(position);
-        } else if (holder instanceof ItemViewHolder2) {
-            ((ItemViewHolder2) holder).bind(position);
+        if (holder instanceof HeaderViewHolder) {
+            ((HeaderViewHolder) holder).bind(position);
+        } else if (holder instanceof ResultViewHolder) {
+            ((ResultViewHolder) holder).bind(position);
         }
     }
 
@@ -81,10 +81,10 @@ public class BleSelfTestResultAdapter extends ListBaseAdapter {
         notifyDataSetChanged();
     }
 
-    private class ItemViewHolder1 extends RecyclerView.ViewHolder {
+    private class HeaderViewHolder extends RecyclerView.ViewHolder {
         TextView tvSelfTestTimeTop;
 
-        ItemViewHolder1(View itemView) {
+        HeaderViewHolder(View itemView) {
             super(itemView);
             tvSelfTestTimeTop = itemView.findViewById(R.id.tv_self_test_time_top);
         }
@@ -146,19 +146,19 @@ public class BleSelfTestResultAdapter extends ListBaseAdapter {
     public int getItemViewType(int position) {
         // Only position 0 is the header. Every other position is a result row, whatever the count.
         if (position == 0) {
-            return TYPE1;
+            return TYPE_HEADER;
         } else {
-            return TYPE2;
+            return TYPE_RESULT;
         }
     }
 
-    private class ItemViewHolder2 extends RecyclerView.ViewHolder {
+    private class ResultViewHolder extends RecyclerView.ViewHolder {
         TextView tvName;
         TextView tvSelfTestTime;
         TextView tv1, tv2, tv3, tv4, tv5;
         TextView tv1Value, tv2Value, tv3Value, tv4Value, tv5Value;
 
-        ItemViewHolder2(View itemView) {
+        ResultViewHolder(View itemView) {
             super(itemView);
             tvName = itemView.findViewById(R.id.tv_name);
             tvSelfTestTime = itemView.findViewById(R.id.tv_self_test_time);
