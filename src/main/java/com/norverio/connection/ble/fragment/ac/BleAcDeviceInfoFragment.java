@@ -218,8 +218,8 @@ public class BleAcDeviceInfoFragment extends BaseFragment<FragmentBleStoreDevice
          * reset this, so BMS rows from the last read stay listed while the new chain runs.
          */
         private int len = 6;
-        private final static int Type1 = 1;
-        private final static int Type2 = 2;
+        private final static int TypeBasic = 1;
+        private final static int TypeBms = 2;
 
         public BasicInfoAdapter(RecyclerView recyclerView) {
             super(recyclerView);
@@ -228,12 +228,12 @@ public class BleAcDeviceInfoFragment extends BaseFragment<FragmentBleStoreDevice
         @NonNull
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            if(viewType == Type1){
+            if(viewType == TypeBasic){
                 @SuppressLint("InflateParams") View view = LayoutInflater.from(mContext).inflate(R.layout.device_information_basic_lib, null);
-                return new View1Holder(view);
+                return new BasicViewHolder(view);
             }else{
                 @SuppressLint("InflateParams") View view = LayoutInflater.from(mContext).inflate(R.layout.view_ble_ac_bms_info_lib, null);
-                return new View2Holder(view);
+                return new BmsViewHolder(view);
             }
         }
 
@@ -254,27 +254,27 @@ public class BleAcDeviceInfoFragment extends BaseFragment<FragmentBleStoreDevice
         public int getItemViewType(int position) {
             // Positions 0 to 5 are the fixed basic rows; 6 and above are BMS blocks.
             if(position > 5){
-                return Type2;
+                return TypeBms;
             }else{
-                return Type1;
+                return TypeBasic;
             }
         }
 
         @Override
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-            if(holder instanceof View1Holder) {
-                ((View1Holder) holder).bind(position);
-            }else if(holder instanceof View2Holder){
-                ((View2Holder) holder).bind(position);
+            if(holder instanceof BasicViewHolder) {
+                ((BasicViewHolder) holder).bind(position);
+            }else if(holder instanceof BmsViewHolder){
+                ((BmsViewHolder) holder).bind(position);
             }
         }
 
-        private class View1Holder extends RecyclerView.ViewHolder {
+        private class BasicViewHolder extends RecyclerView.ViewHolder {
 
             private final TextView tv_name;
             private final TextView tv_content;
 
-            View1Holder(View view) {
+            BasicViewHolder(View view) {
                 super(view);
                 tv_name = view.findViewById(R.id.tv_name);
                 tv_content = view.findViewById(R.id.tv_content);
@@ -329,7 +329,7 @@ public class BleAcDeviceInfoFragment extends BaseFragment<FragmentBleStoreDevice
             }
         }
 
-        private class View2Holder extends RecyclerView.ViewHolder implements View.OnClickListener {
+        private class BmsViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
             TextView tvBatteryName;
             RelativeLayout rlBmsTitle;
@@ -353,7 +353,7 @@ public class BleAcDeviceInfoFragment extends BaseFragment<FragmentBleStoreDevice
              */
             private boolean isOpen;
 
-            View2Holder(View view) {
+            BmsViewHolder(View view) {
                 super(view);
                 tvBatteryName = view.findViewById(R.id.tv_battery_name);
                 rlBmsTitle = view.findViewById(R.id.rl_bms_title);
