@@ -348,12 +348,12 @@ public class BleAcCharacterParamFragment extends BaseFragment<FragmentBleAcChara
         String dciMax = bleAcCharacteParamBean.getDCIMax();
         String reConnTime = bleAcCharacteParamBean.getReConnTime();
         String errClrTime = bleAcCharacteParamBean.getErrClrTime();
-        getValue(mViewBinding.layoutFeature.etDcComponent, dciMax);
-        getValue(mViewBinding.layoutFeature.etReconnect, reConnTime);
-        getValue(mViewBinding.layoutFeature.etClearWrong, errClrTime);
-        getValueRange(mViewBinding.layoutFeature.tvDcComponentRange, bleAcCharacteParamBean.getDCIMaxMin(), bleAcCharacteParamBean.getDCIMaxMax());
-        getValueRange(mViewBinding.layoutFeature.tvReconnectRange, bleAcCharacteParamBean.getReConnTimeMin(), bleAcCharacteParamBean.getReConnTimeMax());
-        getValueRange(mViewBinding.layoutFeature.tvClearWrongRange, bleAcCharacteParamBean.getErrClrTimeMin(), bleAcCharacteParamBean.getErrClrTimeMax());
+        setValue(mViewBinding.layoutFeature.etDcComponent, dciMax);
+        setValue(mViewBinding.layoutFeature.etReconnect, reConnTime);
+        setValue(mViewBinding.layoutFeature.etClearWrong, errClrTime);
+        setValueRange(mViewBinding.layoutFeature.tvDcComponentRange, bleAcCharacteParamBean.getDCIMaxMin(), bleAcCharacteParamBean.getDCIMaxMax());
+        setValueRange(mViewBinding.layoutFeature.tvReconnectRange, bleAcCharacteParamBean.getReConnTimeMin(), bleAcCharacteParamBean.getReConnTimeMax());
+        setValueRange(mViewBinding.layoutFeature.tvClearWrongRange, bleAcCharacteParamBean.getErrClrTimeMin(), bleAcCharacteParamBean.getErrClrTimeMax());
     }
 
     private void commitSetParam() {
@@ -447,7 +447,7 @@ public class BleAcCharacterParamFragment extends BaseFragment<FragmentBleAcChara
         return isIllegalParam;
     }
 
-    public void getValue(EditText editText, String value) {
+    public void setValue(EditText editText, String value) {
         if (TextUtils.isEmpty(value)) {
             editText.setText("");
         } else {
@@ -455,7 +455,7 @@ public class BleAcCharacterParamFragment extends BaseFragment<FragmentBleAcChara
         }
     }
 
-    public void getValueRange(TextView textView, String min, String max) {
+    public void setValueRange(TextView textView, String min, String max) {
         // "N/A" only when both limits are missing. If one is missing, it shows as an empty side of
         // the range.
         if (TextUtils.isEmpty(min) && TextUtils.isEmpty(max)) {

@@ -184,47 +184,47 @@ public class BleAcProtectParamFragment extends BaseFragment<FragmentAcProtectPar
         protectionParam = protectionParams.get(0);
 
         //保护参数
-        getValue(mViewBinding.layoutProtect.etGridVolt10m, protectionParam.getGridVolt10mHighActuralvalue());
-        getValue(mViewBinding.layoutProtect.etVoltHigh, protectionParam.getVoltHighActuralvalue());
-        getValue(mViewBinding.layoutProtect.etVoltLow, protectionParam.getVoltLowActuralvalue());
-        getValue(mViewBinding.layoutProtect.etFreqHigh, protectionParam.getFreqHighActuralvalue());
-        getValue(mViewBinding.layoutProtect.etFreqLow, protectionParam.getFreqLowActuralvalue());
-        getValue(mViewBinding.layoutProtect.etVoltHigh2, protectionParam.getVoltHigh2Acturalvalue());
-        getValue(mViewBinding.layoutProtect.etVoltLow2, protectionParam.getVoltLow2Acturalvalue());
-        getValue(mViewBinding.layoutProtect.etFreqHigh2, protectionParam.getFreqHigh2Acturalvalue());
-        getValue(mViewBinding.layoutProtect.etFreqLow2, protectionParam.getFreqLow2Acturalvalue());
+        setValue(mViewBinding.layoutProtect.etGridVolt10m, protectionParam.getGridVolt10mHighActuralvalue());
+        setValue(mViewBinding.layoutProtect.etVoltHigh, protectionParam.getVoltHighActuralvalue());
+        setValue(mViewBinding.layoutProtect.etVoltLow, protectionParam.getVoltLowActuralvalue());
+        setValue(mViewBinding.layoutProtect.etFreqHigh, protectionParam.getFreqHighActuralvalue());
+        setValue(mViewBinding.layoutProtect.etFreqLow, protectionParam.getFreqLowActuralvalue());
+        setValue(mViewBinding.layoutProtect.etVoltHigh2, protectionParam.getVoltHigh2Acturalvalue());
+        setValue(mViewBinding.layoutProtect.etVoltLow2, protectionParam.getVoltLow2Acturalvalue());
+        setValue(mViewBinding.layoutProtect.etFreqHigh2, protectionParam.getFreqHigh2Acturalvalue());
+        setValue(mViewBinding.layoutProtect.etFreqLow2, protectionParam.getFreqLow2Acturalvalue());
         
         // Trip times pass through add20Double, so the fields show the ×20 value that
         // commitSetParam divides back by 20 on save.
-        getValue(mViewBinding.layoutProtect.etGVHTripTime,add20Double(protectionParam.getGridVoltHighTripTimeActuralvalue()));
-        getValue(mViewBinding.layoutProtect.etGVLTripTime, add20Double(protectionParam.getGridVoltLowTripTimeActuralvalue()));
-        getValue(mViewBinding.layoutProtect.etGVHTripTime2, add20Double(protectionParam.getGridVoltHighTripTime2Acturalvalue()));
-        getValue(mViewBinding.layoutProtect.etGVLTripTime2, add20Double(protectionParam.getGridVoltLowTripTime2Acturalvalue()));
-        getValue(mViewBinding.layoutProtect.etGFHTripTime, add20Double(protectionParam.getGridFreqHighTripTimeActuralvalue()));
-        getValue(mViewBinding.layoutProtect.etGFLTripTime, add20Double(protectionParam.getGridFreqLowTripTimeActuralvalue()));
-        getValue(mViewBinding.layoutProtect.etGFHTripTime2, add20Double(protectionParam.getGridFreqHighTripTime2Acturalvalue()));
-        getValue(mViewBinding.layoutProtect.etGFLTripTime2, add20Double(protectionParam.getGridFreqLowTripTime2Acturalvalue()));
+        setValue(mViewBinding.layoutProtect.etGVHTripTime,add20Double(protectionParam.getGridVoltHighTripTimeActuralvalue()));
+        setValue(mViewBinding.layoutProtect.etGVLTripTime, add20Double(protectionParam.getGridVoltLowTripTimeActuralvalue()));
+        setValue(mViewBinding.layoutProtect.etGVHTripTime2, add20Double(protectionParam.getGridVoltHighTripTime2Acturalvalue()));
+        setValue(mViewBinding.layoutProtect.etGVLTripTime2, add20Double(protectionParam.getGridVoltLowTripTime2Acturalvalue()));
+        setValue(mViewBinding.layoutProtect.etGFHTripTime, add20Double(protectionParam.getGridFreqHighTripTimeActuralvalue()));
+        setValue(mViewBinding.layoutProtect.etGFLTripTime, add20Double(protectionParam.getGridFreqLowTripTimeActuralvalue()));
+        setValue(mViewBinding.layoutProtect.etGFHTripTime2, add20Double(protectionParam.getGridFreqHighTripTime2Acturalvalue()));
+        setValue(mViewBinding.layoutProtect.etGFLTripTime2, add20Double(protectionParam.getGridFreqLowTripTime2Acturalvalue()));
 
         //范围
-        getValueRange(mViewBinding.layoutProtect.tvGridVolt10mRange, protectionParam.getGridVolt10mHighMin(), protectionParam.getGridVolt10mHighMax());
-        getValueRange(mViewBinding.layoutProtect.tvVoltHighRange, protectionParam.getVoltHighMin(), protectionParam.getVoltHighMax());
-        getValueRange(mViewBinding.layoutProtect.tvVoltLowRange, protectionParam.getVoltLowMin(), protectionParam.getVoltLowMax());
-        getValueRange(mViewBinding.layoutProtect.tvFreqHighRange, protectionParam.getFreqHighMin(), protectionParam.getFreqHighMax());
-        getValueRange(mViewBinding.layoutProtect.tvFreqLowRange, protectionParam.getFreqLowMin(), protectionParam.getFreqLowMax());
-        getValueRange(mViewBinding.layoutProtect.tvVoltHigh2Range, protectionParam.getVoltHigh2Min(), protectionParam.getVoltHigh2Max());
-        getValueRange(mViewBinding.layoutProtect.tvVoltLow2Range, protectionParam.getVoltLow2Min(), protectionParam.getVoltLow2Max());
-        getValueRange(mViewBinding.layoutProtect.tvFreqHigh2Range, protectionParam.getFreqHigh2Min(), protectionParam.getFreqHigh2Max());
-        getValueRange(mViewBinding.layoutProtect.tvFreqLow2Range, protectionParam.getFreqLow2Min(), protectionParam.getFreqLow2Max());
+        setValueRange(mViewBinding.layoutProtect.tvGridVolt10mRange, protectionParam.getGridVolt10mHighMin(), protectionParam.getGridVolt10mHighMax());
+        setValueRange(mViewBinding.layoutProtect.tvVoltHighRange, protectionParam.getVoltHighMin(), protectionParam.getVoltHighMax());
+        setValueRange(mViewBinding.layoutProtect.tvVoltLowRange, protectionParam.getVoltLowMin(), protectionParam.getVoltLowMax());
+        setValueRange(mViewBinding.layoutProtect.tvFreqHighRange, protectionParam.getFreqHighMin(), protectionParam.getFreqHighMax());
+        setValueRange(mViewBinding.layoutProtect.tvFreqLowRange, protectionParam.getFreqLowMin(), protectionParam.getFreqLowMax());
+        setValueRange(mViewBinding.layoutProtect.tvVoltHigh2Range, protectionParam.getVoltHigh2Min(), protectionParam.getVoltHigh2Max());
+        setValueRange(mViewBinding.layoutProtect.tvVoltLow2Range, protectionParam.getVoltLow2Min(), protectionParam.getVoltLow2Max());
+        setValueRange(mViewBinding.layoutProtect.tvFreqHigh2Range, protectionParam.getFreqHigh2Min(), protectionParam.getFreqHigh2Max());
+        setValueRange(mViewBinding.layoutProtect.tvFreqLow2Range, protectionParam.getFreqLow2Min(), protectionParam.getFreqLow2Max());
 
-        getValueRange(mViewBinding.layoutProtect.tvGVHTripTimeRange, protectionParam.getGridVoltHighTripTimeMin(), protectionParam.getGridVoltHighTripTimeMax());
-        getValueRange(mViewBinding.layoutProtect.tvGVLTripTimeRange, protectionParam.getGridVoltLowTripTimeMin(), protectionParam.getGridVoltLowTripTimeMax());
-        getValueRange(mViewBinding.layoutProtect.tvGVHTripTime2Range, protectionParam.getGridVoltHighTripTime2Min(), protectionParam.getGridVoltHighTripTime2Max());
-        getValueRange(mViewBinding.layoutProtect.tvGVLTripTime2Range, protectionParam.getGridVoltLowTripTime2Min(), protectionParam.getGridVoltLowTripTime2Max());
+        setValueRange(mViewBinding.layoutProtect.tvGVHTripTimeRange, protectionParam.getGridVoltHighTripTimeMin(), protectionParam.getGridVoltHighTripTimeMax());
+        setValueRange(mViewBinding.layoutProtect.tvGVLTripTimeRange, protectionParam.getGridVoltLowTripTimeMin(), protectionParam.getGridVoltLowTripTimeMax());
+        setValueRange(mViewBinding.layoutProtect.tvGVHTripTime2Range, protectionParam.getGridVoltHighTripTime2Min(), protectionParam.getGridVoltHighTripTime2Max());
+        setValueRange(mViewBinding.layoutProtect.tvGVLTripTime2Range, protectionParam.getGridVoltLowTripTime2Min(), protectionParam.getGridVoltLowTripTime2Max());
 
-        getValueRange(mViewBinding.layoutProtect.tvGFHTripTimeRange, protectionParam.getGridFreqHighTripTimeMin(), protectionParam.getGridFreqHighTripTimeMax());
-        getValueRange(mViewBinding.layoutProtect.tvGFLTripTimeRange, protectionParam.getGridFreqLowTripTimeMin(), protectionParam.getGridFreqLowTripTimeMax());
-        getValueRange(mViewBinding.layoutProtect.tvGFHTripTime2Range, protectionParam.getGridFreqHighTripTime2Min(), protectionParam.getGridFreqHighTripTime2Max());
-        getValueRange(mViewBinding.layoutProtect.tvGFLTripTime2Range, protectionParam.getGridFreqLowTripTime2Min(), protectionParam.getGridFreqLowTripTime2Max());
+        setValueRange(mViewBinding.layoutProtect.tvGFHTripTimeRange, protectionParam.getGridFreqHighTripTimeMin(), protectionParam.getGridFreqHighTripTimeMax());
+        setValueRange(mViewBinding.layoutProtect.tvGFLTripTimeRange, protectionParam.getGridFreqLowTripTimeMin(), protectionParam.getGridFreqLowTripTimeMax());
+        setValueRange(mViewBinding.layoutProtect.tvGFHTripTime2Range, protectionParam.getGridFreqHighTripTime2Min(), protectionParam.getGridFreqHighTripTime2Max());
+        setValueRange(mViewBinding.layoutProtect.tvGFLTripTime2Range, protectionParam.getGridFreqLowTripTime2Min(), protectionParam.getGridFreqLowTripTime2Max());
 
     }
 
@@ -560,7 +560,7 @@ public class BleAcProtectParamFragment extends BaseFragment<FragmentAcProtectPar
      * @param editText editText
      * @param value    value
      */
-    public void getValue(EditText editText, String value) {
+    public void setValue(EditText editText, String value) {
         // Both null and empty values clear the field.
         if (TextUtils.isEmpty(value)) {
             editText.setText("");
@@ -648,7 +648,7 @@ public class BleAcProtectParamFragment extends BaseFragment<FragmentAcProtectPar
      * @param min      最小值
      * @param max      最大值
      */
-    public void getValueRange(TextView tv, String min, String max) {
+    public void setValueRange(TextView tv, String min, String max) {
         // "N/A" is shown only when both bounds are empty. Otherwise the text is "[min~max]".
         if (TextUtils.isEmpty(min) && TextUtils.isEmpty(max)) {
             tv.setText("N/A");
