@@ -516,11 +516,9 @@ public class EmsNetUtils {
         return JsonHttpClient.getInstance().getRemoteApiService().saveLoraReportNode(paramMap);
     }
 
-    public static Observable<BaseResponse<GetEmsStrategyTypeListResponse>> getEmsStrategyTypeList(String emsSn) {
+    public static Observable<BaseResponse<GetEmsStrategyTypeListResponse>> getEmsStrategyTypeList(String emsModuleSn) {
         Map<String, Object> paramMap = new HashMap<>();
-        // The argument is named emsSn, but it is sent as emsModuleSn, like the other strategy
-        // endpoints.
-        paramMap.put("emsModuleSn", emsSn);
+        paramMap.put("emsModuleSn", emsModuleSn);
         return JsonHttpClient.getInstance().getRemoteApiService().getEmsStrategyTypeList(paramMap);
     }
 
