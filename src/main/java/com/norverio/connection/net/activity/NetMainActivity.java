@@ -57,7 +57,7 @@ public class NetMainActivity extends BaseActivity<ActivityNetMainLibBinding> imp
      * @param context
      */
     public static void launch(@NonNull Context context) {
-        // Passes no extras, so isDetailInData leaves the shared user, device and URL as they
+        // Passes no extras, so parseDetailData leaves the shared user, device and URL as they
         // already are.
         context.startActivity(new Intent(context, NetMainActivity.class));
     }
@@ -84,7 +84,7 @@ public class NetMainActivity extends BaseActivity<ActivityNetMainLibBinding> imp
     public void initViews(Bundle savedInstanceState) {
         // Must run before the lines below, which read device SN and type from the shared user that
         // this call may overwrite.
-        isDetailInData(savedInstanceState);
+        parseDetailData(savedInstanceState);
         mViewBinding.layoutTitle.tvTitle.setText(R.string.local_remote_control);
         mViewBinding.layoutTitle.ivBack.setImageResource(R.drawable.ic_back);
         mViewBinding.layoutBasicInfo.ivJump.setVisibility(View.INVISIBLE);
@@ -106,7 +106,7 @@ public class NetMainActivity extends BaseActivity<ActivityNetMainLibBinding> imp
      * On first creation the values come from the Intent. After recreation they come from the state
      * saved in onSaveInstanceState.
      */
-    private void isDetailInData(Bundle savedInstanceState) {
+    private void parseDetailData(Bundle savedInstanceState) {
         if (savedInstanceState == null) {
             cloudDeviceSn = getIntent().getStringExtra("CloudDeviceSn");
             cloudDeviceType = getIntent().getStringExtra("CloudDeviceType");

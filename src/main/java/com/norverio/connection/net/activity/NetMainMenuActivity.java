@@ -80,7 +80,7 @@ public class NetMainMenuActivity extends BaseActivity<ActivityNetMainLibBinding>
     }
 
     private void setView(Intent intent, Bundle savedInstanceState) {
-        isDetailInData(intent, savedInstanceState);
+        parseDetailData(intent, savedInstanceState);
         if (intent.getBooleanExtra("is_emanager", false)) {
             mViewBinding.layoutTitle.tvTitle.setText(R.string.local_inverter_setting);
         } else {
@@ -109,7 +109,7 @@ public class NetMainMenuActivity extends BaseActivity<ActivityNetMainLibBinding>
     /**
      * 解析数据
      */
-    private void isDetailInData(Intent intent, Bundle savedInstanceState) {
+    private void parseDetailData(Intent intent, Bundle savedInstanceState) {
         if (savedInstanceState == null) {
             cloudDeviceSn = intent.getStringExtra("CloudDeviceSn");
             userUid = intent.getStringExtra("userUid");

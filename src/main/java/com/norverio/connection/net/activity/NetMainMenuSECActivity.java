@@ -58,7 +58,7 @@ public class NetMainMenuSECActivity extends BaseActivity<ActivityNetMainLibBindi
     @Override
     public void initViews(Bundle savedInstanceState) {
 
-        isDetailInData(savedInstanceState);
+        parseDetailData(savedInstanceState);
 
         mViewBinding.layoutTitle.tvTitle.setText(R.string.local_remote_control);
         mViewBinding.layoutTitle.ivBack.setImageResource(R.drawable.ic_back);
@@ -106,7 +106,7 @@ public class NetMainMenuSECActivity extends BaseActivity<ActivityNetMainLibBindi
     /**
      * 解析数据
      */
-    private void isDetailInData(Bundle savedInstanceState) {
+    private void parseDetailData(Bundle savedInstanceState) {
         if (savedInstanceState == null) {
             cloudDeviceSn = getIntent().getStringExtra("CloudDeviceSn");
             userUid = getIntent().getStringExtra("userUid");
