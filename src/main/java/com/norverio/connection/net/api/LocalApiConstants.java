@@ -28,7 +28,7 @@ public class LocalApiConstants {
      * Does not clear cached services, so it only affects services built after the next
      * cleanService.
      */
-    public void isChina(boolean isChina){
+    public void setIsChina(boolean isChina){
         this.isChina=isChina;
     }
     /**
