@@ -36,6 +36,7 @@ import com.norverio.connection.wifi.fragment.grid.WifiGridRealTimeFragment;
 import com.norverio.connection.wifi.fragment.store.WifiStoreErrDataFragment;
 import com.norverio.connection.wifi.fragment.store.WifiStoreInfoFragment;
 import com.norverio.connection.wifi.fragment.store.WifiStoreRealTimeFragment;
+import com.norverio.connection.utils.LocalConstants;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -139,20 +140,20 @@ public class WifiBasicInfoActivity extends BaseActivity<FragmentBleBasicInfoLibB
             String snValue = "";
             // Types 6 and 7 share the header of types 2 and 3 here, but initFragment builds no
             // pages for them.
-            if (WifiDataController.getInstance().getDeviceType() == 2
-                    || WifiDataController.getInstance().getDeviceType() == 3
-                    || WifiDataController.getInstance().getDeviceType() == 6
-                    || WifiDataController.getInstance().getDeviceType() == 7) {
+            if (WifiDataController.getInstance().getDeviceType() == LocalConstants.GRID_SECOND_MACHINE
+                    || WifiDataController.getInstance().getDeviceType() == LocalConstants.GRID_R5_MACHINE
+                    || WifiDataController.getInstance().getDeviceType() == LocalConstants.GRID_R6_MACHINE
+                    || WifiDataController.getInstance().getDeviceType() == LocalConstants.GRID_C6_MACHINE) {
                 deviceInfoBean = WifiDataController.getInstance().getDeviceInfoBean();
                 snValue = deviceInfoBean.getSN();
                 mViewBinding.layoutBasicInfo.tvSnCode.setText(String.format("SN:%s", deviceInfoBean.getSN()));
                 mViewBinding.layoutBasicInfo.tvConnectType.setText(String.format("%s:%s", getString(R.string.local_wifi_connection), WiFiManager.getConnectedDeveceTypeName()));
-            } else if (WifiDataController.getInstance().getDeviceType() == 4) {
+            } else if (WifiDataController.getInstance().getDeviceType() == LocalConstants.AC_COUPING_MACHINE) {
                 BleAcDeviceInfoBean acDeviceInfoBean = WifiDataController.getInstance().getAcDeviceInfoBean();
                 snValue = acDeviceInfoBean.getSN();
                 mViewBinding.layoutBasicInfo.tvSnCode.setText(String.format("SN:%s", acDeviceInfoBean.getSN()));
                 mViewBinding.layoutBasicInfo.tvConnectType.setText(String.format("%s:%s", getString(R.string.local_wifi_connection), WiFiManager.getConnectedDeveceTypeName()));
-            } else if (WifiDataController.getInstance().getDeviceType() == 5) {
+            } else if (WifiDataController.getInstance().getDeviceType() == LocalConstants.STORE_ENERGY_MACHINE) {
                 BleStoreDeviceInfoBean bleStoreDeviceInfoBean = WifiDataController.getInstance().getStoreDeviceInfoBean();
                 snValue = bleStoreDeviceInfoBean.getSN();
                 mViewBinding.layoutBasicInfo.tvSnCode.setText(String.format("SN:%s", bleStoreDeviceInfoBean.getSN()));
@@ -175,8 +176,8 @@ public class WifiBasicInfoActivity extends BaseActivity<FragmentBleBasicInfoLibB
      * 刷新逆变器状态
      */
     public void refreshPowerStatus(String status) {
-        if (WifiDataController.getInstance().getDeviceType() == 2 ||
-                WifiDataController.getInstance().getDeviceType() == 3) {
+        if (WifiDataController.getInstance().getDeviceType() == LocalConstants.GRID_SECOND_MACHINE ||
+                WifiDataController.getInstance().getDeviceType() == LocalConstants.GRID_R5_MACHINE) {
             if (status == null || status.isEmpty()) {
                 mViewBinding.layoutBasicInfo.llStatus.setVisibility(View.GONE);
                 return;
@@ -188,8 +189,8 @@ public class WifiBasicInfoActivity extends BaseActivity<FragmentBleBasicInfoLibB
                 mViewBinding.layoutBasicInfo.ivPowerStatus.setImageResource(R.drawable.power_offline);
                 mViewBinding.layoutBasicInfo.llStatus.setVisibility(View.VISIBLE);
             }
-        } else if (WifiDataController.getInstance().getDeviceType() == 4 ||
-                WifiDataController.getInstance().getDeviceType() == 5) {
+        } else if (WifiDataController.getInstance().getDeviceType() == LocalConstants.AC_COUPING_MACHINE ||
+                WifiDataController.getInstance().getDeviceType() == LocalConstants.STORE_ENERGY_MACHINE) {
             switch (status) {
                 case "1":// 待机
                     mViewBinding.layoutBasicInfo.ivPowerStatus.setImageResource(R.drawable.standby);
@@ -221,8 +222,8 @@ public class WifiBasicInfoActivity extends BaseActivity<FragmentBleBasicInfoLibB
     private void initFragment() {
         // Each branch adds pages in the same order as its title array, so tab index i shows
         // fragments[i]. Reordering one side without the other mislabels the pages.
-        if (WifiDataController.getInstance().getDeviceType() == 2
-                || WifiDataController.getInstance().getDeviceType() == 3) {
+        if (WifiDataController.getInstance().getDeviceType() == LocalConstants.GRID_SECOND_MACHINE
+                || WifiDataController.getInstance().getDeviceType() == LocalConstants.GRID_R5_MACHINE) {
             fragments.add(new WifiGridDeviceinfoFragment());
             fragments.add(new WifiGridRealTimeFragment());
             fragments.add(new WifiGridDevicePowerFragment());
@@ -231,12 +232,12 @@ public class WifiBasicInfoActivity extends BaseActivity<FragmentBleBasicInfoLibB
             // Keeps up to four pages on each side of the current one alive, so all four pages stay
             // created while swiping.
             mViewBinding.viewPager.setOffscreenPageLimit(4);
-        } else if (WifiDataController.getInstance().getDeviceType() == 4) {
+        } else if (WifiDataController.getInstance().getDeviceType() == LocalConstants.AC_COUPING_MACHINE) {
             fragments.add(new WifiAcDeviceInfoFragment());
             fragments.add(new WifiAcRealTimeFragment());
             fragments.add(new WifiAcDeviceErrDataFragment());
             setTabView(tabTitle2);
-        } else if (WifiDataController.getInstance().getDeviceType() == 5) {
+        } else if (WifiDataController.getInstance().getDeviceType() == LocalConstants.STORE_ENERGY_MACHINE) {
             fragments.add(new WifiStoreInfoFragment());
             fragments.add(new WifiStoreRealTimeFragment());
             fragments.add(new WifiStoreErrDataFragment());

@@ -24,6 +24,7 @@ import com.norverio.connection.wifi.fragment.grid.WifiGridPowerParamFragment;
 import com.norverio.connection.wifi.fragment.grid.WifiGridProtectParamFragment;
 import com.norverio.connection.wifi.fragment.grid.WifiGridSelfTestFragment;
 import com.norverio.connection.wifi.fragment.grid.WifiGridWattVarFragment;
+import com.norverio.connection.utils.LocalConstants;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -71,9 +72,9 @@ public class WifiDeviceSetActivity extends BaseActivity<ActivityBleDeviceSetLibB
                 break;
             case "REMOTE_NLM_V_WATT_V_VAR":
                 //电网具体参数
-                if (WifiDataController.getInstance().getDeviceType() == 2) {
+                if (WifiDataController.getInstance().getDeviceType() == LocalConstants.GRID_SECOND_MACHINE) {
                     gotoFragment(new BleGridR5WattVarFragment());
-                } else if (WifiDataController.getInstance().getDeviceType() == 3) {
+                } else if (WifiDataController.getInstance().getDeviceType() == LocalConstants.GRID_R5_MACHINE) {
                     gotoFragment(new WifiGridWattVarFragment());
                 } else {
                     finish();

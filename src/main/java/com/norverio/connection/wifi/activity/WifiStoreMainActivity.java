@@ -23,6 +23,7 @@ import com.norverio.connection.net.presenter.CloudMenuPresenter;
 import com.norverio.connection.net.view.ICloudMenuView;
 import com.norverio.connection.utils.AppLog;
 import com.norverio.connection.utils.DeviceTypeUtil;
+import com.norverio.connection.utils.LocalConstants;
 import com.norverio.connection.utils.LocalUtils;
 import com.norverio.connection.utils.NetWorkReceiver;
 import com.norverio.connection.utils.SafeTypeUtil;
@@ -107,12 +108,12 @@ public class WifiStoreMainActivity extends BaseActivity<ActivityWifiMainLibBindi
      */
     private void setDeviceTypeData(List<List<Integer>> intData, int goToType) throws Exception {
         listBeen.clear();
-        if (DeviceTypeUtil.getDeviceType() == 2 || DeviceTypeUtil.getDeviceType() == 3 ||
-                DeviceTypeUtil.getDeviceType() == 6 || DeviceTypeUtil.getDeviceType() == 7) {
+        if (DeviceTypeUtil.getDeviceType() == LocalConstants.GRID_SECOND_MACHINE || DeviceTypeUtil.getDeviceType() == LocalConstants.GRID_R5_MACHINE ||
+                DeviceTypeUtil.getDeviceType() == LocalConstants.GRID_R6_MACHINE || DeviceTypeUtil.getDeviceType() == LocalConstants.GRID_C6_MACHINE) {
             setList(intData, 0, goToType);
-        } else if (DeviceTypeUtil.getDeviceType() == 5) {
+        } else if (DeviceTypeUtil.getDeviceType() == LocalConstants.STORE_ENERGY_MACHINE) {
             setList(intData, 1, goToType);
-        } else if (DeviceTypeUtil.getDeviceType() == 4) {
+        } else if (DeviceTypeUtil.getDeviceType() == LocalConstants.AC_COUPING_MACHINE) {
             setList(intData, 2, goToType);
         }
     }
@@ -268,12 +269,12 @@ public class WifiStoreMainActivity extends BaseActivity<ActivityWifiMainLibBindi
     private void addAustraliaFunction() {
         if(SafeTypeUtil.isAustraliaSafeType(safeType)) {
             // DRM is offered for type 4, and for type 5 only when it is not H2.
-            if (DeviceTypeUtil.getDeviceType() == 4 || (DeviceTypeUtil.getDeviceType() == 5 && !DeviceTypeUtil.isStoreH2())) {
+            if (DeviceTypeUtil.getDeviceType() == LocalConstants.AC_COUPING_MACHINE || (DeviceTypeUtil.getDeviceType() == LocalConstants.STORE_ENERGY_MACHINE && !DeviceTypeUtil.isStoreH2())) {
                 listBeen.add(new LocalListBean("REMOTE_NLM_DRM_SETTING", R.drawable.remotely_drm_settings, getString(R.string.local_energy_drm_set)));
             }
             // Hidden for types 6 and 7 and for H2. All other types, including 2 and 3, get it
             // under the Australian safety type.
-            if (DeviceTypeUtil.getDeviceType() != 6 && DeviceTypeUtil.getDeviceType() != 7 && !DeviceTypeUtil.isStoreH2()) {
+            if (DeviceTypeUtil.getDeviceType() != LocalConstants.GRID_R6_MACHINE && DeviceTypeUtil.getDeviceType() != LocalConstants.GRID_C6_MACHINE && !DeviceTypeUtil.isStoreH2()) {
                 listBeen.add(new LocalListBean("REMOTE_NLM_V_WATT_V_VAR", R.drawable.remotely_v_watt_v_var, getString(R.string.local_v_watt_v_var)));
             }
         }
@@ -306,12 +307,12 @@ public class WifiStoreMainActivity extends BaseActivity<ActivityWifiMainLibBindi
     }
 
     private void initBaseInfoByWifi() {
-        if(DeviceTypeUtil.getDeviceType() == 2 || DeviceTypeUtil.getDeviceType() == 3 ||
-                DeviceTypeUtil.getDeviceType() == 6 || DeviceTypeUtil.getDeviceType() == 7) {
+        if(DeviceTypeUtil.getDeviceType() == LocalConstants.GRID_SECOND_MACHINE || DeviceTypeUtil.getDeviceType() == LocalConstants.GRID_R5_MACHINE ||
+                DeviceTypeUtil.getDeviceType() == LocalConstants.GRID_R6_MACHINE || DeviceTypeUtil.getDeviceType() == LocalConstants.GRID_C6_MACHINE) {
             setTitleInfo(WifiDataController.getInstance().getDeviceInfoBean().getSN(), R.string.local_wifi_connection);
-        }else if (DeviceTypeUtil.getDeviceType() == 4) {
+        }else if (DeviceTypeUtil.getDeviceType() == LocalConstants.AC_COUPING_MACHINE) {
             setTitleInfo(WifiDataController.getInstance().getAcDeviceInfoBean().getSN(), R.string.local_wifi_connection);
-        }else if(DeviceTypeUtil.getDeviceType() == 5) {
+        }else if(DeviceTypeUtil.getDeviceType() == LocalConstants.STORE_ENERGY_MACHINE) {
             setTitleInfo(WifiDataController.getInstance().getStoreDeviceInfoBean().getSN(), R.string.local_wifi_connection);
         }
     }
@@ -370,12 +371,12 @@ public class WifiStoreMainActivity extends BaseActivity<ActivityWifiMainLibBindi
                 refreshRuter(event.getData().substring(6,10));
                 WifiDataController.getInstance().sendWifiInstructions("readDeviceType", "01038F00000D");
             }else if (event.getDataType().equals("readDeviceType")) {
-                if((DeviceTypeUtil.getDeviceType() == 2 || DeviceTypeUtil.getDeviceType() == 3 ||
-                        DeviceTypeUtil.getDeviceType() == 6 || DeviceTypeUtil.getDeviceType() == 7)) {
+                if((DeviceTypeUtil.getDeviceType() == LocalConstants.GRID_SECOND_MACHINE || DeviceTypeUtil.getDeviceType() == LocalConstants.GRID_R5_MACHINE ||
+                        DeviceTypeUtil.getDeviceType() == LocalConstants.GRID_R6_MACHINE || DeviceTypeUtil.getDeviceType() == LocalConstants.GRID_C6_MACHINE)) {
                     setR5Data(event.getDataType(), event.getData());
-                }else if (DeviceTypeUtil.getDeviceType() == 4) {
+                }else if (DeviceTypeUtil.getDeviceType() == LocalConstants.AC_COUPING_MACHINE) {
                     setAcCouplingData(event.getDataType(), event.getData());
-                } else if(DeviceTypeUtil.getDeviceType() == 5) {
+                } else if(DeviceTypeUtil.getDeviceType() == LocalConstants.STORE_ENERGY_MACHINE) {
                     setStoreData(event.getDataType(), event.getData());
                 }
             }else if (event.getDataType().equals("UDP_GRID_SAFETY")) {

@@ -19,6 +19,7 @@ import com.norverio.connection.wifi.activity.WifiAcDeviceSetActivity;
 import com.norverio.connection.wifi.activity.WifiBasicInfoActivity;
 import com.norverio.connection.wifi.activity.WifiDeviceSetActivity;
 import com.norverio.connection.wifi.activity.WifiStoreDeviceSetActivity;
+import com.norverio.connection.utils.LocalConstants;
 
 /**
  * Menu list where each row shows an icon and a name, and a tap routes the row's id to a screen
@@ -84,16 +85,16 @@ public class WifiMainListAdapter extends ListBaseAdapter<LocalListBean> {
                 // time, so the same row can open a different screen after the type changes. Types
                 // 2, 3, 6 and 7 share one switch, 4 and 5 each have their own, and any other type
                 // makes the tap do nothing.
-                if (WifiDataController.getInstance().getDeviceType() == 2 ||
-                        WifiDataController.getInstance().getDeviceType() == 3 ||
-                        WifiDataController.getInstance().getDeviceType() == 6 ||
-                        WifiDataController.getInstance().getDeviceType() == 7) {
+                if (WifiDataController.getInstance().getDeviceType() == LocalConstants.GRID_SECOND_MACHINE ||
+                        WifiDataController.getInstance().getDeviceType() == LocalConstants.GRID_R5_MACHINE ||
+                        WifiDataController.getInstance().getDeviceType() == LocalConstants.GRID_R6_MACHINE ||
+                        WifiDataController.getInstance().getDeviceType() == LocalConstants.GRID_C6_MACHINE) {
                     // The position is taken at click time rather than captured in bind, so it
                     // follows later inserts and removals.
                     gotoGridDevice(getItem(getBindingAdapterPosition()).getId());
-                } else if (WifiDataController.getInstance().getDeviceType() == 4) {
+                } else if (WifiDataController.getInstance().getDeviceType() == LocalConstants.AC_COUPING_MACHINE) {
                     gotoAcDevice(getItem(getBindingAdapterPosition()).getId());
-                } else if (WifiDataController.getInstance().getDeviceType() == 5) {
+                } else if (WifiDataController.getInstance().getDeviceType() == LocalConstants.STORE_ENERGY_MACHINE) {
                     gotoStoreDevice(getItem(getBindingAdapterPosition()).getId());
                 }
             } catch (Exception e) {
@@ -229,14 +230,14 @@ public class WifiMainListAdapter extends ListBaseAdapter<LocalListBean> {
             // The type is read again when the password is confirmed, not when the row was tapped.
             // The tag is forwarded unchanged as the screen key, and a type outside 2 to 7 makes
             // confirming do nothing.
-            if (WifiDataController.getInstance().getDeviceType() == 2
-                    || WifiDataController.getInstance().getDeviceType() == 3
-                    || WifiDataController.getInstance().getDeviceType() == 6
-                    || WifiDataController.getInstance().getDeviceType() == 7) {
+            if (WifiDataController.getInstance().getDeviceType() == LocalConstants.GRID_SECOND_MACHINE
+                    || WifiDataController.getInstance().getDeviceType() == LocalConstants.GRID_R5_MACHINE
+                    || WifiDataController.getInstance().getDeviceType() == LocalConstants.GRID_R6_MACHINE
+                    || WifiDataController.getInstance().getDeviceType() == LocalConstants.GRID_C6_MACHINE) {
                 WifiDeviceSetActivity.launch(mContext, tag);
-            } else if (WifiDataController.getInstance().getDeviceType() == 4) {
+            } else if (WifiDataController.getInstance().getDeviceType() == LocalConstants.AC_COUPING_MACHINE) {
                 WifiAcDeviceSetActivity.launch(mContext, tag);
-            } else if (WifiDataController.getInstance().getDeviceType() == 5) {
+            } else if (WifiDataController.getInstance().getDeviceType() == LocalConstants.STORE_ENERGY_MACHINE) {
                 WifiStoreDeviceSetActivity.launch(mContext, tag);
             }
         });

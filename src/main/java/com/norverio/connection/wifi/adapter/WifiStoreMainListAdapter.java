@@ -13,6 +13,7 @@ import com.norverio.connection.common.adapter.ListBaseAdapter;
 import com.norverio.connection.common.bean.LocalListBean;
 import com.norverio.connection.utils.AppLog;
 import com.norverio.connection.utils.DeviceTypeUtil;
+import com.norverio.connection.utils.LocalConstants;
 import com.norverio.connection.widget.InputEditDialog;
 import com.norverio.connection.widget.ViewUtils;
 import com.norverio.connection.wifi.WifiDataController;
@@ -77,14 +78,14 @@ public class WifiStoreMainListAdapter extends ListBaseAdapter<LocalListBean> {
                 AppLog.d("进入的设备类型：" + WifiDataController.getInstance().getDeviceType());
                 // The device type is read at tap time; types 2, 3, 6 and 7 share one switch, 4 and
                 // 5 each have their own, and any other type makes the tap do nothing.
-                if (WifiDataController.getInstance().getDeviceType() == 2 ||
-                        WifiDataController.getInstance().getDeviceType() == 3 ||
-                        WifiDataController.getInstance().getDeviceType() == 6 ||
-                        WifiDataController.getInstance().getDeviceType() == 7) {
+                if (WifiDataController.getInstance().getDeviceType() == LocalConstants.GRID_SECOND_MACHINE ||
+                        WifiDataController.getInstance().getDeviceType() == LocalConstants.GRID_R5_MACHINE ||
+                        WifiDataController.getInstance().getDeviceType() == LocalConstants.GRID_R6_MACHINE ||
+                        WifiDataController.getInstance().getDeviceType() == LocalConstants.GRID_C6_MACHINE) {
                     gotoGridDevice(getItem(getBindingAdapterPosition()).getId());
-                } else if (WifiDataController.getInstance().getDeviceType() == 4) {
+                } else if (WifiDataController.getInstance().getDeviceType() == LocalConstants.AC_COUPING_MACHINE) {
                     gotoAcDevice(getItem(getBindingAdapterPosition()).getId());
-                } else if (WifiDataController.getInstance().getDeviceType() == 5) {
+                } else if (WifiDataController.getInstance().getDeviceType() == LocalConstants.STORE_ENERGY_MACHINE) {
                     gotoStoreDevice(getItem(getBindingAdapterPosition()).getId());
                 }
             } catch (Exception e) {
@@ -190,14 +191,14 @@ public class WifiStoreMainListAdapter extends ListBaseAdapter<LocalListBean> {
             // Types 4 and 5 are read from WifiDataController, but the 2, 3, 6 and 7 branch asks
             // DeviceTypeUtil, so that branch launches only if DeviceTypeUtil reports one of those
             // values when the password is confirmed; otherwise confirming does nothing.
-            if (WifiDataController.getInstance().getDeviceType() == 4) {
+            if (WifiDataController.getInstance().getDeviceType() == LocalConstants.AC_COUPING_MACHINE) {
                 WifiAcDeviceSetActivity.launch(mContext, tag);
-            } else if (WifiDataController.getInstance().getDeviceType() == 5) {
+            } else if (WifiDataController.getInstance().getDeviceType() == LocalConstants.STORE_ENERGY_MACHINE) {
                 WifiStoreDeviceSetActivity.launch(mContext, tag);
-            } else if (DeviceTypeUtil.getDeviceType() == 2 ||
-                    DeviceTypeUtil.getDeviceType() == 3 ||
-                    DeviceTypeUtil.getDeviceType() == 6 ||
-                    DeviceTypeUtil.getDeviceType() == 7) {
+            } else if (DeviceTypeUtil.getDeviceType() == LocalConstants.GRID_SECOND_MACHINE ||
+                    DeviceTypeUtil.getDeviceType() == LocalConstants.GRID_R5_MACHINE ||
+                    DeviceTypeUtil.getDeviceType() == LocalConstants.GRID_R6_MACHINE ||
+                    DeviceTypeUtil.getDeviceType() == LocalConstants.GRID_C6_MACHINE) {
                 WifiDeviceSetActivity.launch(mContext, tag);
             }
         });

@@ -9,6 +9,7 @@ import com.norverio.connection.ble.bean.GridDataBean.BleGridDeviceOnOrOffBean;
 import com.norverio.connection.common.base.BaseFragment;
 import com.norverio.connection.databinding.ActivityEquipmentMaintenanceLibBinding;
 import com.norverio.connection.utils.DeviceTypeUtil;
+import com.norverio.connection.utils.LocalConstants;
 import com.norverio.connection.utils.LocalUtils;
 import com.norverio.connection.widget.CountdownAlertDialog;
 import com.norverio.connection.widget.EditAlertDialog;
@@ -49,10 +50,10 @@ public class WifiDeviceMaintainFragment extends BaseFragment<ActivityEquipmentMa
 
         // Types 4 and 5 hide the on/off row and never send the on/off read, so no progress is
         // shown for them here.
-        if (DeviceTypeUtil.getDeviceType() == 4) {
+        if (DeviceTypeUtil.getDeviceType() == LocalConstants.AC_COUPING_MACHINE) {
             mViewBinding.layoutOnOff.setVisibility(View.GONE);
             mViewBinding.layoutTimedShutdown.setVisibility(View.GONE);
-        } else if (DeviceTypeUtil.getDeviceType() == 5) {
+        } else if (DeviceTypeUtil.getDeviceType() == LocalConstants.STORE_ENERGY_MACHINE) {
             mViewBinding.layoutOnOff.setVisibility(View.GONE);
             mViewBinding.layoutTimedShutdown.setVisibility(View.GONE);
             mViewBinding.layoutClearOverloadFault.setVisibility(View.GONE);
@@ -62,7 +63,7 @@ public class WifiDeviceMaintainFragment extends BaseFragment<ActivityEquipmentMa
                 mViewBinding.layoutLed.setVisibility(View.GONE);
             }
         } else {
-            if (DeviceTypeUtil.getDeviceType() == 6 || DeviceTypeUtil.getDeviceType() == 7) {
+            if (DeviceTypeUtil.getDeviceType() == LocalConstants.GRID_R6_MACHINE || DeviceTypeUtil.getDeviceType() == LocalConstants.GRID_C6_MACHINE) {
                 mViewBinding.layoutTimedShutdown.setVisibility(View.GONE);
             }
             mViewBinding.layoutClearOverloadFault.setVisibility(View.GONE);
@@ -157,9 +158,9 @@ public class WifiDeviceMaintainFragment extends BaseFragment<ActivityEquipmentMa
                         showProgress(R.string.local_is_setting);
                         // Type 4 goes to performAcSet, type 5 to performStoreSet, every other type
                         // to performSet.
-                        if (DeviceTypeUtil.getDeviceType() == 4) {
+                        if (DeviceTypeUtil.getDeviceType() == LocalConstants.AC_COUPING_MACHINE) {
                             performAcSet(position);
-                        } else if (DeviceTypeUtil.getDeviceType() == 5) {
+                        } else if (DeviceTypeUtil.getDeviceType() == LocalConstants.STORE_ENERGY_MACHINE) {
                             performStoreSet(position);
                         } else {
                             performSet(position);
@@ -335,10 +336,10 @@ public class WifiDeviceMaintainFragment extends BaseFragment<ActivityEquipmentMa
                 mHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (4 == DeviceTypeUtil.getDeviceType()) {
+                        if (LocalConstants.AC_COUPING_MACHINE == DeviceTypeUtil.getDeviceType()) {
                             WifiDataController.getInstance().sendWifiInstructions("", "0110801A0001020001");
-                        } else if (2 == DeviceTypeUtil.getDeviceType() || 3 == DeviceTypeUtil.getDeviceType()
-                                || 6 == DeviceTypeUtil.getDeviceType() || 7 == DeviceTypeUtil.getDeviceType()) {
+                        } else if (LocalConstants.GRID_SECOND_MACHINE == DeviceTypeUtil.getDeviceType() || LocalConstants.GRID_R5_MACHINE == DeviceTypeUtil.getDeviceType()
+                                || LocalConstants.GRID_R6_MACHINE == DeviceTypeUtil.getDeviceType() || LocalConstants.GRID_C6_MACHINE == DeviceTypeUtil.getDeviceType()) {
                             WifiDataController.getInstance().sendWifiInstructions("", "0110801A0001020001");
                         }
                     }

@@ -20,6 +20,7 @@ import com.norverio.connection.common.listener.OnCheckedChangedListener;
 import com.norverio.connection.databinding.FragmentBleCharacteParamLibBinding;
 import com.norverio.connection.utils.AppLog;
 import com.norverio.connection.utils.DeviceTypeUtil;
+import com.norverio.connection.utils.LocalConstants;
 import com.norverio.connection.utils.LocalUtils;
 import com.norverio.connection.utils.Utils;
 import com.norverio.connection.widget.CheckboxListDialog;
@@ -90,7 +91,7 @@ public class WifiGridCharacteParamFragment extends BaseFragment<FragmentBleChara
             }
             // Device type 2 in single-phase mode shows its own leakage current range. dataCheck
             // checks against 0 to 300 in the same case.
-            if (WifiDataController.getInstance().getDeviceType() == 2 && this.decieType == 1) {
+            if (WifiDataController.getInstance().getDeviceType() == LocalConstants.GRID_SECOND_MACHINE && this.decieType == 1) {
                 mViewBinding.layoutParam.tv36.setText(R.string.local_single_phase_range_maximum_leakage_current);
             }
         } catch (Exception e) {
@@ -386,7 +387,7 @@ public class WifiGridCharacteParamFragment extends BaseFragment<FragmentBleChara
             }
             // This condition must stay the same as the one in initData that relabels tv36. That
             // case allows 0 to 300; every other case allows 50 to 1000.
-            if (WifiDataController.getInstance().getDeviceType() == 2 && this.decieType == 1) {
+            if (WifiDataController.getInstance().getDeviceType() == LocalConstants.GRID_SECOND_MACHINE && this.decieType == 1) {
                 if (!(Double.parseDouble(s36) >= 0 && Double.parseDouble(s36) <= 300)) {
                     ToastUtils.showShort(getString(R.string.local_maximum_leakage_current) + " " + getString(R.string.local_out_of_range));
                     return false;
@@ -522,7 +523,7 @@ public class WifiGridCharacteParamFragment extends BaseFragment<FragmentBleChara
     public void onWifiNotifyDataEvent(WifiNotifyDataEvent event) {
         try {
             // The read runs in order: PARAM1, then PARAM2, then PVMODE only for three-phase models
-            // or when DeviceTypeUtil.getDeviceType() is 3. The progress dialog stays up until the
+            // or when DeviceTypeUtil.getDeviceType() is GRID_R5_MACHINE. The progress dialog stays up until the
             // last step of that chain answers.
             if (event.getDataType().equals("UDP_GRID_SETINGPARAM1")) {
                 WifiGridBean.getInstance().setWifiGridParam_Part1(event.getData());
@@ -536,7 +537,7 @@ public class WifiGridCharacteParamFragment extends BaseFragment<FragmentBleChara
                 // Resetting the colours afterwards shows freshly read values as unchanged.
                 setDataGray();
                 if (DeviceTypeUtil.checkDevicePhase(WifiDataController.getInstance().getDeviceInfoBean().getDeviceType()) == 2
-                        || DeviceTypeUtil.getDeviceType() == 3) {
+                        || DeviceTypeUtil.getDeviceType() == LocalConstants.GRID_R5_MACHINE) {
                     WifiDataController.getInstance().sendWifiInstructions("UDP_GRID_PVMODE", "010310460001");
                 } else {
                     hideProgress();
@@ -601,7 +602,7 @@ public class WifiGridCharacteParamFragment extends BaseFragment<FragmentBleChara
         hideProgress();
         // Device type 3 gets a countdown dialog on the current activity. Other devices are offered
         // an immediate restart, because the new values take effect only after one.
-        if (DeviceTypeUtil.getDeviceType() == 3) {
+        if (DeviceTypeUtil.getDeviceType() == LocalConstants.GRID_R5_MACHINE) {
             new CountdownAlertDialog(ActivityManager.getInstance().getCurrentActivity()).builder()
                     .setCancelable(false)
                     .setCanceledOnTouchOutside(false).show();

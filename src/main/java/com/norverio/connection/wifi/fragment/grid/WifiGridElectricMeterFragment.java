@@ -11,6 +11,7 @@ import com.norverio.connection.common.base.BaseFragment;
 import com.norverio.connection.databinding.FragmentWifiElectricMeterLibBinding;
 import com.norverio.connection.utils.AppLog;
 import com.norverio.connection.utils.DeviceTypeUtil;
+import com.norverio.connection.utils.LocalConstants;
 import com.norverio.connection.utils.LocalUtils;
 import com.norverio.connection.utils.Utils;
 import com.norverio.connection.widget.CountdownAlertDialog;
@@ -574,7 +575,7 @@ public class WifiGridElectricMeterFragment extends BaseFragment<FragmentWifiElec
     private void setComplete() {
         // Device type 3 gets a countdown dialog. Others are asked whether to restart, because the
         // new settings apply only after a restart.
-        if (DeviceTypeUtil.getDeviceType() == 3) {
+        if (DeviceTypeUtil.getDeviceType() == LocalConstants.GRID_R5_MACHINE) {
             CountdownAlertDialog myMaterialStyleDialog = new CountdownAlertDialog(mContext)
                     .builder()
                     .setCancelable(false)

@@ -14,6 +14,7 @@ import com.norverio.connection.databinding.FragmentBleInitSetLibBinding;
 import com.norverio.connection.net.RemoteUtils;
 import com.norverio.connection.utils.AppLog;
 import com.norverio.connection.utils.DeviceTypeUtil;
+import com.norverio.connection.utils.LocalConstants;
 import com.norverio.connection.utils.LocalUtils;
 import com.norverio.connection.utils.SafeTypeUtil;
 import com.norverio.connection.utils.Utils;
@@ -247,7 +248,7 @@ public class WifiGridInitFragment extends BaseFragment<FragmentBleInitSetLibBind
         hideProgress();
         // Device type 3 gets a countdown dialog that finishes the activity when it ends. Other
         // types are asked whether to restart, and both answers finish the activity.
-        if (DeviceTypeUtil.getDeviceType() == 3) {
+        if (DeviceTypeUtil.getDeviceType() == LocalConstants.GRID_R5_MACHINE) {
             // The dialog is anchored to the current activity from ActivityManager, not to
             // mContext.
             CountdownAlertDialog dialog = new CountdownAlertDialog(ActivityManager.getInstance().getCurrentActivity()).builder().setCancelable(false).setCanceledOnTouchOutside(false);

@@ -9,6 +9,7 @@ import com.norverio.connection.common.base.BaseFragment;
 import com.norverio.connection.databinding.FragmentWifiModeSetLibBinding;
 import com.norverio.connection.utils.AppLog;
 import com.norverio.connection.utils.DeviceTypeUtil;
+import com.norverio.connection.utils.LocalConstants;
 import com.norverio.connection.utils.LocalUtils;
 import com.norverio.connection.widget.CountdownAlertDialog;
 import com.norverio.connection.widget.GoodAlertDialog;
@@ -278,7 +279,7 @@ public class WifiGridModeSetFragment extends BaseFragment<FragmentWifiModeSetLib
     private void setComplete() {
 
         // Neither branch finishes the activity, so the screen stays open after the prompt.
-        if (DeviceTypeUtil.getDeviceType() == 3) {
+        if (DeviceTypeUtil.getDeviceType() == LocalConstants.GRID_R5_MACHINE) {
             new CountdownAlertDialog(mContext).builder().setCancelable(false).setCanceledOnTouchOutside(false).show();
         } else {
             new GoodAlertDialog(mContext)

@@ -12,6 +12,7 @@ import com.norverio.connection.common.base.BaseFragment;
 import com.norverio.connection.databinding.FragmentBlePowerControlLibBinding;
 import com.norverio.connection.utils.AppLog;
 import com.norverio.connection.utils.DeviceTypeUtil;
+import com.norverio.connection.utils.LocalConstants;
 import com.norverio.connection.utils.LocalUtils;
 import com.norverio.connection.widget.GoodAlertDialog;
 import com.norverio.connection.widget.ViewUtils;
@@ -49,7 +50,7 @@ public class WifiGridPowerControlFragment extends BaseFragment<FragmentBlePowerC
         EventBus.getDefault().register(this);
         // Device type 2 must wait for the FunMaskB bit before editing. Every other type can edit
         // at once.
-        if (DeviceTypeUtil.getDeviceType() != 2) {     //非机载立即可编辑
+        if (DeviceTypeUtil.getDeviceType() != LocalConstants.GRID_SECOND_MACHINE) {     //非机载立即可编辑
             canEdit = true;
             canEdit();
         }
@@ -273,7 +274,7 @@ public class WifiGridPowerControlFragment extends BaseFragment<FragmentBlePowerC
                 setComplete();
             } else if (event.getDataType().equals("UDP_GET_FunMaskB")) {
                 hideProgress();
-                if (DeviceTypeUtil.getDeviceType() == 2) {
+                if (DeviceTypeUtil.getDeviceType() == LocalConstants.GRID_SECOND_MACHINE) {
                     // Takes the 4 hex characters at positions 6 to 9 of the reply. Index 15, the
                     // last character of their 16-character binary form, decides the lock.
                     String data160 = String.valueOf(LocalUtils.toBinary16String(event.getData().substring(6, 10)).toCharArray()[15]);
@@ -301,7 +302,7 @@ public class WifiGridPowerControlFragment extends BaseFragment<FragmentBlePowerC
     private void setComplete() {
         // Device type 3 gets a countdown dialog that cannot be dismissed. Other types may restart
         // now or later.
-        if (DeviceTypeUtil.getDeviceType() == 3) {
+        if (DeviceTypeUtil.getDeviceType() == LocalConstants.GRID_R5_MACHINE) {
             new com.norverio.connection.widget.CountdownAlertDialog(mContext)
                     .builder()
                     .setCancelable(false)

@@ -12,6 +12,7 @@ import com.norverio.connection.common.base.BaseFragment;
 import com.norverio.connection.databinding.FragmentBlePowerParamLibBinding;
 import com.norverio.connection.utils.AppLog;
 import com.norverio.connection.utils.DeviceTypeUtil;
+import com.norverio.connection.utils.LocalConstants;
 import com.norverio.connection.utils.LocalUtils;
 import com.norverio.connection.widget.GoodAlertDialog;
 import com.norverio.connection.widget.ViewUtils;
@@ -161,7 +162,7 @@ public class WifiGridPowerParamFragment extends BaseFragment<FragmentBlePowerPar
                 // PV mode is read only when the phase check returns 2 or the device type is 3.
                 // Otherwise the read chain ends here.
                 if (DeviceTypeUtil.checkDevicePhase(WifiDataController.getInstance().getDeviceInfoBean().getDeviceType()) == 2 ||
-                        DeviceTypeUtil.getDeviceType() == 3) {
+                        DeviceTypeUtil.getDeviceType() == LocalConstants.GRID_R5_MACHINE) {
                     WifiDataController.getInstance().sendWifiInstructions("UDP_GRID_PVMODE", "010310460001");
                 } else {
                     hideProgress();
@@ -190,7 +191,7 @@ public class WifiGridPowerParamFragment extends BaseFragment<FragmentBlePowerPar
     private void setComplete() {
         // Device type 3 gets a countdown dialog that cannot be dismissed. Other types may restart
         // now or later.
-        if (DeviceTypeUtil.getDeviceType() == 3) {
+        if (DeviceTypeUtil.getDeviceType() == LocalConstants.GRID_R5_MACHINE) {
             new com.norverio.connection.widget.CountdownAlertDialog(mContext)
                     .builder()
                     .setCancelable(false)

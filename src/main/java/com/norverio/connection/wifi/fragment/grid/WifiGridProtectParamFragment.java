@@ -15,6 +15,7 @@ import com.norverio.connection.common.base.BaseFragment;
 import com.norverio.connection.databinding.FragmentBleProtectParamLibBinding;
 import com.norverio.connection.utils.AppLog;
 import com.norverio.connection.utils.DeviceTypeUtil;
+import com.norverio.connection.utils.LocalConstants;
 import com.norverio.connection.utils.LocalUtils;
 import com.norverio.connection.utils.Utils;
 import com.norverio.connection.widget.CountdownAlertDialog;
@@ -459,7 +460,7 @@ public class WifiGridProtectParamFragment extends BaseFragment<FragmentBleProtec
                 // DeviceTypeUtil.getDeviceType against 3. If either lookup throws, the catch hides
                 // the spinner and the PV mode read is skipped.
                 int deviceType = DeviceTypeUtil.checkDevicePhase(WifiDataController.getInstance().getDeviceInfoBean().getDeviceType());
-                if (deviceType == 2 || DeviceTypeUtil.getDeviceType() == 3) {
+                if (deviceType == 2 || DeviceTypeUtil.getDeviceType() == LocalConstants.GRID_R5_MACHINE) {
                     //读取PV模式
                     WifiDataController.getInstance().sendWifiInstructions("UDP_GRID_PVMODE", "010310460001");
                 } else {
@@ -553,9 +554,9 @@ public class WifiGridProtectParamFragment extends BaseFragment<FragmentBleProtec
 
     private void setComplete() {
         int deviceType = DeviceTypeUtil.getDeviceType();
-        // For device type 3 a non-cancelable countdown dialog is shown. Every other type gets the
+        // For GRID_R5_MACHINE a non-cancelable countdown dialog is shown. Every other type gets the
         // restart prompt below.
-        if (deviceType == 3) {
+        if (deviceType == LocalConstants.GRID_R5_MACHINE) {
             new CountdownAlertDialog(mContext)
                     .builder()
                     .setCancelable(false)

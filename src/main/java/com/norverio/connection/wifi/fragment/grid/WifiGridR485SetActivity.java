@@ -12,6 +12,7 @@ import com.norverio.connection.common.base.BaseActivity;
 import com.norverio.connection.databinding.ActivityR485SetLibBinding;
 import com.norverio.connection.utils.AppLog;
 import com.norverio.connection.utils.DeviceTypeUtil;
+import com.norverio.connection.utils.LocalConstants;
 import com.norverio.connection.utils.LocalUtils;
 import com.norverio.connection.widget.CountdownAlertDialog;
 import com.norverio.connection.widget.ViewUtils;
@@ -71,7 +72,7 @@ public class WifiGridR485SetActivity extends BaseActivity<ActivityR485SetLibBind
         showProgress();
         // Device types 6 and 7 use a different read command. Both replies carry the
         // "UDP_GRID_RS485" tag, so one handler parses either.
-        if (DeviceTypeUtil.getDeviceType() == 6 || DeviceTypeUtil.getDeviceType() == 7) {
+        if (DeviceTypeUtil.getDeviceType() == LocalConstants.GRID_R6_MACHINE || DeviceTypeUtil.getDeviceType() == LocalConstants.GRID_C6_MACHINE) {
             WifiDataController.getInstance().sendWifiInstructions("UDP_GRID_RS485", "010312050001");
         } else {
             WifiDataController.getInstance().sendWifiInstructions("UDP_GRID_RS485", "01038F1D0001");

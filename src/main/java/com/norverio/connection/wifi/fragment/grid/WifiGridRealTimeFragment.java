@@ -18,6 +18,7 @@ import com.norverio.connection.common.bean.PvListBean;
 import com.norverio.connection.databinding.FragmentWifiRealTimeLibBinding;
 import com.norverio.connection.utils.AppLog;
 import com.norverio.connection.utils.DeviceTypeUtil;
+import com.norverio.connection.utils.LocalConstants;
 import com.norverio.connection.utils.LocalUtils;
 import com.norverio.connection.utils.Utils;
 import com.norverio.connection.widget.DashView;
@@ -148,7 +149,7 @@ public class WifiGridRealTimeFragment extends BaseFragment<FragmentWifiRealTimeL
     }
 
     private void readData() {
-        if (DeviceTypeUtil.getDeviceType() == 6 || DeviceTypeUtil.getDeviceType() == 7) {
+        if (DeviceTypeUtil.getDeviceType() == LocalConstants.GRID_R6_MACHINE || DeviceTypeUtil.getDeviceType() == LocalConstants.GRID_C6_MACHINE) {
             // C6 devices use their own read command; all three commands share the
             // "readRealtimeData" tag.
             WifiDataController.getInstance().sendWifiInstructions("readRealtimeData", DeviceTypeUtil.isC6() ? "01036063001e" : "01036004005f");
@@ -203,7 +204,7 @@ public class WifiGridRealTimeFragment extends BaseFragment<FragmentWifiRealTimeL
                 if (bleGridRealTimeBean == null) {
                     bleGridRealTimeBean = new BleGridRealTimeBean();
                 }
-                if (DeviceTypeUtil.getDeviceType() == 6 || DeviceTypeUtil.getDeviceType() == 7) {
+                if (DeviceTypeUtil.getDeviceType() == LocalConstants.GRID_R6_MACHINE || DeviceTypeUtil.getDeviceType() == LocalConstants.GRID_C6_MACHINE) {
                     AppLog.e("R6机型");
                     bleGridRealTimeBean.setR6RealtimeData(false, event.getData());
                 } else {

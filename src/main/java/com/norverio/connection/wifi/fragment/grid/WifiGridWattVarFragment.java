@@ -10,6 +10,7 @@ import com.norverio.connection.common.event.WattEvent;
 import com.norverio.connection.databinding.FragmentVWattVVarLibBinding;
 import com.norverio.connection.utils.AppLog;
 import com.norverio.connection.utils.DeviceTypeUtil;
+import com.norverio.connection.utils.LocalConstants;
 import com.norverio.connection.utils.LocalUtils;
 import com.norverio.connection.utils.SafeTypeUtil;
 import com.norverio.connection.widget.CountdownAlertDialog;
@@ -162,7 +163,7 @@ public class WifiGridWattVarFragment extends BaseFragment<FragmentVWattVVarLibBi
     private void setComplete() {
         // Device type 3 gets a countdown dialog. All other types are asked whether to send the
         // inverter restart command, because the new mode takes effect only after a restart.
-        if (DeviceTypeUtil.getDeviceType() == 3) {
+        if (DeviceTypeUtil.getDeviceType() == LocalConstants.GRID_R5_MACHINE) {
             new CountdownAlertDialog(mContext).builder()
                     .setCancelable(false)
                     .setCanceledOnTouchOutside(false)

@@ -11,6 +11,7 @@ import com.norverio.connection.common.event.WattEvent;
 import com.norverio.connection.databinding.FragmentWifiGridWattVarSetLibBinding;
 import com.norverio.connection.utils.AppLog;
 import com.norverio.connection.utils.DeviceTypeUtil;
+import com.norverio.connection.utils.LocalConstants;
 import com.norverio.connection.utils.LocalUtils;
 import com.norverio.connection.widget.CountdownAlertDialog;
 import com.norverio.connection.widget.GoodAlertDialog;
@@ -228,7 +229,7 @@ public class WifiGridWattVarSetFragment extends BaseFragment<FragmentWifiGridWat
 
     private void setComplete() {
         // Device type 3 gets a countdown dialog instead of the restart prompt.
-        if (DeviceTypeUtil.getDeviceType() == 3) {
+        if (DeviceTypeUtil.getDeviceType() == LocalConstants.GRID_R5_MACHINE) {
             new CountdownAlertDialog(mContext).builder().setCancelable(false).setCanceledOnTouchOutside(false).show();
         } else {
             new GoodAlertDialog(mContext).builder()
