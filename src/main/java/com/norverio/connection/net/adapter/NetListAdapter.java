@@ -37,6 +37,7 @@ import com.norverio.connection.sec_c.nats_setting.NatsSettingFragment;
 import com.norverio.connection.sec_c.safety.Sec_cSafetyFragment;
 import com.norverio.connection.utils.AppLog;
 import com.norverio.connection.widget.toast.ToastUtils;
+import com.norverio.connection.ems.data.EmsConstants;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -121,7 +122,7 @@ public class NetListAdapter extends ListBaseAdapter<NetListBean> {
                             ARouter.getInstance().build("/plant/ChargingPilePageActivity")
                                     .withString("CHARGER_SN", chargerSn)
                                     .withString("inverter_sn", deviceSn)
-                                    .withInt("CHARGE_FROM_TYPE", 1004)
+                                    .withInt("CHARGE_FROM_TYPE", EmsConstants.CHARGER_FROM_REMOTE_CONNECTION_AIO3)
                                     .withString("plant_uid", LocalAuthManager.getInstance().getLocalUser().getPlantUid())
                                     .navigation();
                         }

@@ -26,6 +26,7 @@ import com.norverio.connection.ems.data.ems.EmsDeviceBean;
 import com.norverio.connection.widget.CountdownAlertDialog;
 import com.norverio.connection.widget.dialog.BottomListDialog;
 import com.norverio.connection.widget.dialog.EmanagerPortSelectDialog;
+import com.norverio.connection.ems.data.EmsConstants;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -118,12 +119,13 @@ public class ChargePileDeviceListFragment extends BaseEmsFragment<LocalFragmentE
         mViewModel.goChargerDetailEvent.observe(this, emsDeviceBean ->
         {
             if (emsDeviceBean != null) {
-                // 1002 marks a network session and 1001 a local one. List item clicks below build
+                // A network session passes CHARGER_FROM_REMOTE_CONNECTION_EMS and a local one
+                // CHARGER_FROM_BLUETOOTH_EMS. List item clicks below build
                 // the same extras.
                 ARouter.getInstance()
                         .build("/plant/ChargingPilePageActivity")
                         .withString("CHARGER_SN", emsDeviceBean.getSn())
-                        .withInt("CHARGE_FROM_TYPE", mViewModel.isFromNet() ? 1002 : 1001)
+                        .withInt("CHARGE_FROM_TYPE", mViewModel.isFromNet() ? EmsConstants.CHARGER_FROM_REMOTE_CONNECTION_EMS : EmsConstants.CHARGER_FROM_BLUETOOTH_EMS)
                         .withString("device_port", emsDeviceBean.getPort())
                         .withString("device_uuid", emsDeviceBean.getUuid())
                         .withString("plant_uid", LocalAuthManager.getInstance().getLocalUser().getPlantUid())
@@ -166,7 +168,7 @@ public class ChargePileDeviceListFragment extends BaseEmsFragment<LocalFragmentE
                         v -> ARouter.getInstance()
                                 .build("/plant/ChargingPilePageActivity")
                                 .withString("CHARGER_SN", emsDeviceBean.getSn())
-                                .withInt("CHARGE_FROM_TYPE", mViewModel.isFromNet() ? 1002 : 1001)
+                                .withInt("CHARGE_FROM_TYPE", mViewModel.isFromNet() ? EmsConstants.CHARGER_FROM_REMOTE_CONNECTION_EMS : EmsConstants.CHARGER_FROM_BLUETOOTH_EMS)
                                 .withString("device_port", emsDeviceBean.getPort())
                                 .withString("device_uuid", emsDeviceBean.getUuid())
                                 .withString("plant_uid", LocalAuthManager.getInstance().getLocalUser().getPlantUid())

@@ -42,6 +42,7 @@ import com.norverio.connection.upgrade.auto.BluetoothUpgradeActivity;
 import com.norverio.connection.utils.CountryNodeCheckHelper;
 import com.norverio.connection.widget.dialog.EmsConfirmTipDialog;
 import com.norverio.connection.widget.toast.ToastUtils;
+import com.norverio.connection.ems.data.EmsConstants;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -224,7 +225,7 @@ public class EManagerMenuListActivity extends BaseViewBindingActivity<LocalActiv
             if (response != null) {
                 ARouter.getInstance().build("/plant/ChargingPilePageActivity")
                         .withString("CHARGER_SN", response.getSn())
-                        .withInt("CHARGE_FROM_TYPE", mViewModel.isFromNet() ? 1002 : 1001)
+                        .withInt("CHARGE_FROM_TYPE", mViewModel.isFromNet() ? EmsConstants.CHARGER_FROM_REMOTE_CONNECTION_EMS : EmsConstants.CHARGER_FROM_BLUETOOTH_EMS)
                         .withString("device_port", response.getPort())
                         .withString("device_uuid", response.getUuid())
                         .withString("plant_uid", LocalAuthManager.getInstance().getLocalUser().getPlantUid())
