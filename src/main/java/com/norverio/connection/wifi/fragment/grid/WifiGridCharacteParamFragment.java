@@ -48,7 +48,7 @@ public class WifiGridCharacteParamFragment extends BaseFragment<FragmentBleChara
 
     private List<String> selectList1 = new ArrayList<>();
     private String funMask;
-    private int decieType;
+    private int devicePhase;
     private String s33;
     private String s34;
     private String s35;
@@ -76,22 +76,22 @@ public class WifiGridCharacteParamFragment extends BaseFragment<FragmentBleChara
 
     private void initData() {
         try {
-            decieType = DeviceTypeUtil.checkDevicePhase(WifiDataController.getInstance().getDeviceInfoBean().getDeviceType());
+            devicePhase = DeviceTypeUtil.checkDevicePhase(WifiDataController.getInstance().getDeviceInfoBean().getDeviceType());
             mViewBinding.layoutParam.tv39.setText("[40-550]");
             mViewBinding.layoutParam.tv310.setText("[40-550]");
-            if (decieType == 1) {
+            if (devicePhase == 1) {
                 // 单相机
                 mViewBinding.layoutParam.tv33.setText(R.string.local_single_phase_range_mppt);
                 mViewBinding.layoutParam.tv34.setText(R.string.local_single_phase_range_mppt);
                 mViewBinding.layoutParam.tv35.setText(R.string.local_single_phase_range_max_dc);
-            } else if (decieType == 2) { // 三相机
+            } else if (devicePhase == 2) { // 三相机
                 mViewBinding.layoutParam.tv33.setText(R.string.local_three_phase_range_mppt);// (160V-1000V)
                 mViewBinding.layoutParam.tv34.setText(R.string.local_three_phase_range_mppt);
                 mViewBinding.layoutParam.tv35.setText(R.string.local_three_phase_range_max_dc);// [1000W-3000]
             }
             // Device type 2 in single-phase mode shows its own leakage current range. dataCheck
             // checks against 0 to 300 in the same case.
-            if (WifiDataController.getInstance().getDeviceType() == LocalConstants.GRID_SECOND_MACHINE && this.decieType == 1) {
+            if (WifiDataController.getInstance().getDeviceType() == LocalConstants.GRID_SECOND_MACHINE && this.devicePhase == 1) {
                 mViewBinding.layoutParam.tv36.setText(R.string.local_single_phase_range_maximum_leakage_current);
             }
         } catch (Exception e) {
@@ -339,7 +339,7 @@ public class WifiGridCharacteParamFragment extends BaseFragment<FragmentBleChara
 
     /**
      * Empty or non-numeric input makes parseDouble throw, which lands in the input error toast.
-     * When decieType is neither 1 nor 2, the s33 to s35 range checks are skipped entirely.
+     * When devicePhase is neither 1 nor 2, the s33 to s35 range checks are skipped entirely.
      */
     private boolean dataCheck() {
         try {
@@ -352,34 +352,34 @@ public class WifiGridCharacteParamFragment extends BaseFragment<FragmentBleChara
             s39 = mViewBinding.layoutParam.et39.getText().toString().trim();
             s310 = mViewBinding.layoutParam.et310.getText().toString().trim();
             s311 = mViewBinding.layoutParam.et311.getText().toString().trim();
-            if (decieType == 1) {
+            if (devicePhase == 1) {
                 if (!(Double.parseDouble(s33) >= 50 && Double.parseDouble(s33) <= 550)) {
                     ToastUtils.showShort(getString(R.string.local_mppt_maximum_voltage) + " " + getString(R.string.local_out_of_range));
                     return false;
                 }
-            } else if (decieType == 2) {
+            } else if (devicePhase == 2) {
                 if (!(Double.parseDouble(s33) >= 160 && Double.parseDouble(s33) <= 1000)) {
                     ToastUtils.showShort(getString(R.string.local_mppt_maximum_voltage) + " " + getString(R.string.local_out_of_range));
                     return false;
                 }
             }
-            if (decieType == 1) {
+            if (devicePhase == 1) {
                 if (!(Double.parseDouble(s34) >= 50 && Double.parseDouble(s34) <= 550)) {
                     ToastUtils.showShort(getString(R.string.local_mppt_minimum_voltage) + " " + getString(R.string.local_out_of_range));
                     return false;
                 }
-            } else if (decieType == 2) {
+            } else if (devicePhase == 2) {
                 if (!(Double.parseDouble(s34) >= 160 && Double.parseDouble(s34) <= 1000)) {
                     ToastUtils.showShort(getString(R.string.local_mppt_minimum_voltage) + " " + getString(R.string.local_out_of_range));
                     return false;
                 }
             }
-            if (decieType == 1) {
+            if (devicePhase == 1) {
                 if (!(Double.parseDouble(s35) >= 100 && Double.parseDouble(s35) <= 1000)) {
                     ToastUtils.showShort(getString(R.string.local_maximum_dc_component) + " " + getString(R.string.local_out_of_range));
                     return false;
                 }
-            } else if (decieType == 2) {
+            } else if (devicePhase == 2) {
                 if (!(Double.parseDouble(s35) >= 1000 && Double.parseDouble(s35) <= 3000)) {
                     ToastUtils.showShort(getString(R.string.local_maximum_dc_component) + " " + getString(R.string.local_out_of_range));
                     return false;
@@ -387,7 +387,7 @@ public class WifiGridCharacteParamFragment extends BaseFragment<FragmentBleChara
             }
             // This condition must stay the same as the one in initData that relabels tv36. That
             // case allows 0 to 300; every other case allows 50 to 1000.
-            if (WifiDataController.getInstance().getDeviceType() == LocalConstants.GRID_SECOND_MACHINE && this.decieType == 1) {
+            if (WifiDataController.getInstance().getDeviceType() == LocalConstants.GRID_SECOND_MACHINE && this.devicePhase == 1) {
                 if (!(Double.parseDouble(s36) >= 0 && Double.parseDouble(s36) <= 300)) {
                     ToastUtils.showShort(getString(R.string.local_maximum_leakage_current) + " " + getString(R.string.local_out_of_range));
                     return false;

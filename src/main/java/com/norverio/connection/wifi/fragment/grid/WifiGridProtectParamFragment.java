@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.ThreadMode;
 //特别说明，保护参数_默认有ISO
 public class WifiGridProtectParamFragment extends BaseFragment<FragmentBleProtectParamLibBinding> {
 
-    private int decieType;
+    private int devicePhase;
 
     //ISO 故障抑制
     private String isoLimit;
@@ -116,9 +116,9 @@ public class WifiGridProtectParamFragment extends BaseFragment<FragmentBleProtec
     private void initData() {
         try {
             //设备类型
-            decieType = DeviceTypeUtil.checkDevicePhase(WifiDataController.getInstance().getDeviceInfoBean().getDeviceType());
+            devicePhase = DeviceTypeUtil.checkDevicePhase(WifiDataController.getInstance().getDeviceInfoBean().getDeviceType());
         } catch (Exception e) {
-            // If the device info lookup throws, decieType keeps its default of 0 and the read
+            // If the device info lookup throws, devicePhase keeps its default of 0 and the read
             // still proceeds.
             e.printStackTrace();
         }
@@ -459,8 +459,8 @@ public class WifiGridProtectParamFragment extends BaseFragment<FragmentBleProtec
                 // The result of checkDevicePhase is tested against 2, and
                 // DeviceTypeUtil.getDeviceType against 3. If either lookup throws, the catch hides
                 // the spinner and the PV mode read is skipped.
-                int deviceType = DeviceTypeUtil.checkDevicePhase(WifiDataController.getInstance().getDeviceInfoBean().getDeviceType());
-                if (deviceType == 2 || DeviceTypeUtil.getDeviceType() == LocalConstants.GRID_R5_MACHINE) {
+                int phase = DeviceTypeUtil.checkDevicePhase(WifiDataController.getInstance().getDeviceInfoBean().getDeviceType());
+                if (phase == 2 || DeviceTypeUtil.getDeviceType() == LocalConstants.GRID_R5_MACHINE) {
                     //读取PV模式
                     WifiDataController.getInstance().sendWifiInstructions("UDP_GRID_PVMODE", "010310460001");
                 } else {
