@@ -79,19 +79,19 @@ public class WifiGridCharacteParamFragment extends BaseFragment<FragmentBleChara
             devicePhase = DeviceTypeUtil.checkDevicePhase(WifiDataController.getInstance().getDeviceInfoBean().getDeviceType());
             mViewBinding.layoutParam.tv39.setText("[40-550]");
             mViewBinding.layoutParam.tv310.setText("[40-550]");
-            if (devicePhase == 1) {
+            if (devicePhase == LocalConstants.SINGLE_PHASE_DEVICE) {
                 // 单相机
                 mViewBinding.layoutParam.tv33.setText(R.string.local_single_phase_range_mppt);
                 mViewBinding.layoutParam.tv34.setText(R.string.local_single_phase_range_mppt);
                 mViewBinding.layoutParam.tv35.setText(R.string.local_single_phase_range_max_dc);
-            } else if (devicePhase == 2) { // 三相机
+            } else if (devicePhase == LocalConstants.THREE_PHASE_DEVICE) { // 三相机
                 mViewBinding.layoutParam.tv33.setText(R.string.local_three_phase_range_mppt);// (160V-1000V)
                 mViewBinding.layoutParam.tv34.setText(R.string.local_three_phase_range_mppt);
                 mViewBinding.layoutParam.tv35.setText(R.string.local_three_phase_range_max_dc);// [1000W-3000]
             }
             // Device type 2 in single-phase mode shows its own leakage current range. dataCheck
             // checks against 0 to 300 in the same case.
-            if (WifiDataController.getInstance().getDeviceType() == LocalConstants.GRID_SECOND_MACHINE && this.devicePhase == 1) {
+            if (WifiDataController.getInstance().getDeviceType() == LocalConstants.GRID_SECOND_MACHINE && this.devicePhase == LocalConstants.SINGLE_PHASE_DEVICE) {
                 mViewBinding.layoutParam.tv36.setText(R.string.local_single_phase_range_maximum_leakage_current);
             }
         } catch (Exception e) {
@@ -339,7 +339,8 @@ public class WifiGridCharacteParamFragment extends BaseFragment<FragmentBleChara
 
     /**
      * Empty or non-numeric input makes parseDouble throw, which lands in the input error toast.
-     * When devicePhase is neither 1 nor 2, the s33 to s35 range checks are skipped entirely.
+     * When devicePhase is neither SINGLE_PHASE_DEVICE nor THREE_PHASE_DEVICE, the s33 to s35 range
+     * checks are skipped entirely.
      */
     private boolean dataCheck() {
         try {
@@ -352,34 +353,34 @@ public class WifiGridCharacteParamFragment extends BaseFragment<FragmentBleChara
             s39 = mViewBinding.layoutParam.et39.getText().toString().trim();
             s310 = mViewBinding.layoutParam.et310.getText().toString().trim();
             s311 = mViewBinding.layoutParam.et311.getText().toString().trim();
-            if (devicePhase == 1) {
+            if (devicePhase == LocalConstants.SINGLE_PHASE_DEVICE) {
                 if (!(Double.parseDouble(s33) >= 50 && Double.parseDouble(s33) <= 550)) {
                     ToastUtils.showShort(getString(R.string.local_mppt_maximum_voltage) + " " + getString(R.string.local_out_of_range));
                     return false;
                 }
-            } else if (devicePhase == 2) {
+            } else if (devicePhase == LocalConstants.THREE_PHASE_DEVICE) {
                 if (!(Double.parseDouble(s33) >= 160 && Double.parseDouble(s33) <= 1000)) {
                     ToastUtils.showShort(getString(R.string.local_mppt_maximum_voltage) + " " + getString(R.string.local_out_of_range));
                     return false;
                 }
             }
-            if (devicePhase == 1) {
+            if (devicePhase == LocalConstants.SINGLE_PHASE_DEVICE) {
                 if (!(Double.parseDouble(s34) >= 50 && Double.parseDouble(s34) <= 550)) {
                     ToastUtils.showShort(getString(R.string.local_mppt_minimum_voltage) + " " + getString(R.string.local_out_of_range));
                     return false;
                 }
-            } else if (devicePhase == 2) {
+            } else if (devicePhase == LocalConstants.THREE_PHASE_DEVICE) {
                 if (!(Double.parseDouble(s34) >= 160 && Double.parseDouble(s34) <= 1000)) {
                     ToastUtils.showShort(getString(R.string.local_mppt_minimum_voltage) + " " + getString(R.string.local_out_of_range));
                     return false;
                 }
             }
-            if (devicePhase == 1) {
+            if (devicePhase == LocalConstants.SINGLE_PHASE_DEVICE) {
                 if (!(Double.parseDouble(s35) >= 100 && Double.parseDouble(s35) <= 1000)) {
                     ToastUtils.showShort(getString(R.string.local_maximum_dc_component) + " " + getString(R.string.local_out_of_range));
                     return false;
                 }
-            } else if (devicePhase == 2) {
+            } else if (devicePhase == LocalConstants.THREE_PHASE_DEVICE) {
                 if (!(Double.parseDouble(s35) >= 1000 && Double.parseDouble(s35) <= 3000)) {
                     ToastUtils.showShort(getString(R.string.local_maximum_dc_component) + " " + getString(R.string.local_out_of_range));
                     return false;
@@ -387,7 +388,7 @@ public class WifiGridCharacteParamFragment extends BaseFragment<FragmentBleChara
             }
             // This condition must stay the same as the one in initData that relabels tv36. That
             // case allows 0 to 300; every other case allows 50 to 1000.
-            if (WifiDataController.getInstance().getDeviceType() == LocalConstants.GRID_SECOND_MACHINE && this.devicePhase == 1) {
+            if (WifiDataController.getInstance().getDeviceType() == LocalConstants.GRID_SECOND_MACHINE && this.devicePhase == LocalConstants.SINGLE_PHASE_DEVICE) {
                 if (!(Double.parseDouble(s36) >= 0 && Double.parseDouble(s36) <= 300)) {
                     ToastUtils.showShort(getString(R.string.local_maximum_leakage_current) + " " + getString(R.string.local_out_of_range));
                     return false;
@@ -523,8 +524,8 @@ public class WifiGridCharacteParamFragment extends BaseFragment<FragmentBleChara
     public void onWifiNotifyDataEvent(WifiNotifyDataEvent event) {
         try {
             // The read runs in order: PARAM1, then PARAM2, then PVMODE only for three-phase models
-            // or when DeviceTypeUtil.getDeviceType() is GRID_R5_MACHINE. The progress dialog stays up until the
-            // last step of that chain answers.
+            // or when DeviceTypeUtil.getDeviceType() is GRID_R5_MACHINE. The progress dialog stays up
+            // until the last step of that chain answers.
             if (event.getDataType().equals("UDP_GRID_SETINGPARAM1")) {
                 WifiGridBean.getInstance().setWifiGridParam_Part1(event.getData());
                 WifiDataController.getInstance().sendWifiInstructions("UDP_GRID_SETINGPARAM2", "01031029001D");
@@ -536,7 +537,7 @@ public class WifiGridCharacteParamFragment extends BaseFragment<FragmentBleChara
                 // setData calls setText, which fires the watchers that turn the fields red.
                 // Resetting the colours afterwards shows freshly read values as unchanged.
                 setDataGray();
-                if (DeviceTypeUtil.checkDevicePhase(WifiDataController.getInstance().getDeviceInfoBean().getDeviceType()) == 2
+                if (DeviceTypeUtil.checkDevicePhase(WifiDataController.getInstance().getDeviceInfoBean().getDeviceType()) == LocalConstants.THREE_PHASE_DEVICE
                         || DeviceTypeUtil.getDeviceType() == LocalConstants.GRID_R5_MACHINE) {
                     WifiDataController.getInstance().sendWifiInstructions("UDP_GRID_PVMODE", "010310460001");
                 } else {

@@ -46,7 +46,7 @@ public class WifiGridElectricMeterFragment extends BaseFragment<FragmentWifiElec
         EventBus.getDefault().register(this);
         mViewBinding.layoutTitle.tvTitle.setText(R.string.local_remote_control_electric_meter);
         mViewBinding.layoutTitle.ivBack.setImageResource(R.drawable.ic_back);
-        if (DeviceTypeUtil.checkDevicePhase(WifiDataController.getInstance().getDeviceInfoBean().getDeviceType()) == 1) {
+        if (DeviceTypeUtil.checkDevicePhase(WifiDataController.getInstance().getDeviceInfoBean().getDeviceType()) == LocalConstants.SINGLE_PHASE_DEVICE) {
             mViewBinding.layoutExportLimit.tvPowerOverage.setText("[0 ~ 50]");
         } else {
             mViewBinding.layoutExportLimit.tvPowerOverage.setText("[0 ~ 150]");
@@ -396,7 +396,7 @@ public class WifiGridElectricMeterFragment extends BaseFragment<FragmentWifiElec
             }
             try {
                 power = Double.parseDouble(powerStr);
-                if (DeviceTypeUtil.checkDevicePhase(WifiDataController.getInstance().getDeviceInfoBean().getDeviceType()) == 1) {
+                if (DeviceTypeUtil.checkDevicePhase(WifiDataController.getInstance().getDeviceInfoBean().getDeviceType()) == LocalConstants.SINGLE_PHASE_DEVICE) {
                     if (power > 50 || power < 0) {
                         ToastUtils.showShort(R.string.local_setting_param_isover);
                         return;

@@ -161,7 +161,7 @@ public class WifiGridPowerParamFragment extends BaseFragment<FragmentBlePowerPar
                 setDataGray();
                 // PV mode is read only when the phase check returns 2 or the device type is 3.
                 // Otherwise the read chain ends here.
-                if (DeviceTypeUtil.checkDevicePhase(WifiDataController.getInstance().getDeviceInfoBean().getDeviceType()) == 2 ||
+                if (DeviceTypeUtil.checkDevicePhase(WifiDataController.getInstance().getDeviceInfoBean().getDeviceType()) == LocalConstants.THREE_PHASE_DEVICE ||
                         DeviceTypeUtil.getDeviceType() == LocalConstants.GRID_R5_MACHINE) {
                     WifiDataController.getInstance().sendWifiInstructions("UDP_GRID_PVMODE", "010310460001");
                 } else {

@@ -456,11 +456,11 @@ public class WifiGridProtectParamFragment extends BaseFragment<FragmentBleProtec
                 // Must run after setData: filling the fields fires the watchers and turns every
                 // field red; this resets them to the normal color.
                 setDataGray();
-                // The result of checkDevicePhase is tested against 2, and
-                // DeviceTypeUtil.getDeviceType against 3. If either lookup throws, the catch hides
-                // the spinner and the PV mode read is skipped.
+                // The result of checkDevicePhase is tested against THREE_PHASE_DEVICE, and
+                // DeviceTypeUtil.getDeviceType against GRID_R5_MACHINE. If either lookup throws, the catch
+                // hides the spinner and the PV mode read is skipped.
                 int phase = DeviceTypeUtil.checkDevicePhase(WifiDataController.getInstance().getDeviceInfoBean().getDeviceType());
-                if (phase == 2 || DeviceTypeUtil.getDeviceType() == LocalConstants.GRID_R5_MACHINE) {
+                if (phase == LocalConstants.THREE_PHASE_DEVICE || DeviceTypeUtil.getDeviceType() == LocalConstants.GRID_R5_MACHINE) {
                     //读取PV模式
                     WifiDataController.getInstance().sendWifiInstructions("UDP_GRID_PVMODE", "010310460001");
                 } else {
