@@ -158,15 +158,15 @@ public class CreatePlantFragment extends BaseEmsFragment<LocalFragmentCreatePlan
     }
 
     /**
-     * The parameter named moduleSn carries moduleHadBindPlantFlag. The module SN is passed on only
-     * when the module is not yet bound. A single permitted plant skips the picker.
+     * The module SN is passed on only when the module is not yet bound. A single permitted plant
+     * skips the picker.
      */
-    private void showPlantListDialog(boolean moduleSn, List<CreatePlantModel.PlantInfoBean> plantList, List<CreatePlantModel.DeviceInfoBean> deviceInfoBeanList) {
+    private void showPlantListDialog(boolean moduleHadBindPlantFlag, List<CreatePlantModel.PlantInfoBean> plantList, List<CreatePlantModel.DeviceInfoBean> deviceInfoBeanList) {
         if (plantList.size() == 1) {
             Intent intent = BleEmsSetActivity.createIntent(requireActivity(), "EMS_ADD_INVERTER");
             intent.putExtra(AddInverterToPlantFragment.DEVICE_LIST, GsonUtils.toJson(deviceInfoBeanList));
             intent.putExtra(AddInverterToPlantFragment.IF_CM_DEVICE, plantList.get(0).ifCmDevice);
-            if (!moduleSn) {
+            if (!moduleHadBindPlantFlag) {
                 intent.putExtra(AddInverterToPlantFragment.MODULE_SN, mViewModel.getDataModel().moduleSn);
             }
             intent.putExtra(AddInverterToPlantFragment.PLANT_UID, plantList.get(0).plantUid);
@@ -186,7 +186,7 @@ public class CreatePlantFragment extends BaseEmsFragment<LocalFragmentCreatePlan
                         Intent intent = BleEmsSetActivity.createIntent(requireActivity(), "EMS_ADD_INVERTER");
                         intent.putExtra(AddInverterToPlantFragment.DEVICE_LIST, GsonUtils.toJson(deviceInfoBeanList));
                         intent.putExtra(AddInverterToPlantFragment.IF_CM_DEVICE, plantList.get(index).ifCmDevice);
-                        if (!moduleSn) {
+                        if (!moduleHadBindPlantFlag) {
                             intent.putExtra(AddInverterToPlantFragment.MODULE_SN, mViewModel.getDataModel().moduleSn);
                         }
                         intent.putExtra(AddInverterToPlantFragment.PLANT_UID, plantList.get(index).plantUid);
