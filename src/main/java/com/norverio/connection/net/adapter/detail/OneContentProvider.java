@@ -33,6 +33,6 @@ public class OneContentProvider extends BaseDetailItemProvider {
      */
     @Override
     public int getItemViewType() {
-        return 12;
+        return DetailItem.TYPE_ONE_CONTENT;
     }
 }

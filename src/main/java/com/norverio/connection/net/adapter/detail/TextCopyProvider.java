@@ -44,7 +44,7 @@ public class TextCopyProvider extends BaseDetailItemProvider {
 
     @Override
     public int getItemViewType() {
-        // Type 4 must stay unique among providers in the same adapter.
-        return 4;
+        // TYPE_TEXT_COPY must stay unique among providers in the same adapter.
+        return DetailItem.TYPE_TEXT_COPY;
     }
 }

@@ -38,7 +38,7 @@ public class TextDisplayProvider extends BaseDetailItemProvider {
 
     @Override
     public int getItemViewType() {
-        // Type 2 must stay unique among providers in the same adapter.
-        return 2;
+        // TYPE_TEXT_DISPLAY must stay unique among providers in the same adapter.
+        return DetailItem.TYPE_TEXT_DISPLAY;
     }
 }

@@ -28,7 +28,7 @@ public class TextDisplayWarrantyProvider extends BaseDetailItemProvider {
 
     @Override
     public int getItemViewType() {
-        // Type 9 must stay unique among providers.
-        return 9;
+        // TYPE_TEXT_DISPLAY_WARRANTY must stay unique among providers.
+        return DetailItem.TYPE_TEXT_DISPLAY_WARRANTY;
     }
 }

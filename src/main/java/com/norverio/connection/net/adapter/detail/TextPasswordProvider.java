@@ -61,6 +61,6 @@ public class TextPasswordProvider extends BaseDetailItemProvider {
 
     @Override
     public int getItemViewType() {
-        return 100;
+        return DetailItem.TYPE_TEXT_PASSWORD;
     }
 }

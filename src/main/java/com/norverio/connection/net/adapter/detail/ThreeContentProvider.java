@@ -28,7 +28,7 @@ public class ThreeContentProvider extends BaseDetailItemProvider {
 
     @Override
     public int getItemViewType() {
-        // Type 5 must stay unique among providers.
-        return 5;
+        // TYPE_THREE_CONTENT must stay unique among providers.
+        return DetailItem.TYPE_THREE_CONTENT;
     }
 }

@@ -34,6 +34,6 @@ public class TwoContentProvider extends BaseDetailItemProvider {
      */
     @Override
     public int getItemViewType() {
-        return 11;
+        return DetailItem.TYPE_TWO_CONTENT;
     }
 }
