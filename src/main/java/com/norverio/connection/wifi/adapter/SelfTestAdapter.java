@@ -18,8 +18,8 @@ import com.norverio.connection.utils.LocalUtils;
  */
 public class SelfTestAdapter extends ListBaseAdapter {
 
-    private static final int TYPE1 = 0;
-    private static final int TYPE2 = 1;
+    private static final int TYPE_TEST = 0;
+    private static final int TYPE_STATUS = 1;
 
     private int selectPosition = -1;
     private int count = 9;
@@ -58,10 +58,10 @@ public class SelfTestAdapter extends ListBaseAdapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view;
-        if (viewType == TYPE1) {
+        if (viewType == TYPE_TEST) {
             view = LayoutInflater.from(mContext).inflate(R.layout.view_item_self_test_lib, parent, false);
             return new ItemViewHolder1(view);
-        } else if (viewType == TYPE2) {
+        } else if (viewType == TYPE_STATUS) {
             view = LayoutInflater.from(mContext).inflate(R.layout.view_item_self_test_status_lib, parent, false);
             return new ItemViewHolder2(view);
         }
@@ -82,9 +82,9 @@ public class SelfTestAdapter extends ListBaseAdapter {
         // The cut-off of 9 has to match the count of 9 set in setStatusData. Test rows read
         // LocalUtils.getSelfTestList() by position, so that list needs at least 9 entries.
         if (position < 9) {
-            return TYPE1;
+            return TYPE_TEST;
         } else {
-            return TYPE2;
+            return TYPE_STATUS;
         }
     }
 

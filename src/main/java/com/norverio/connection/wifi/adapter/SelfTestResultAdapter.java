@@ -20,8 +20,8 @@ import com.norverio.connection.wifi.bean.WifiGridSelfTestBean;
  */
 public class SelfTestResultAdapter extends ListBaseAdapter {
 
-    private static final int TYPE1 = 0;
-    private static final int TYPE2 = 1;
+    private static final int TYPE_HEADER = 0;
+    private static final int TYPE_RESULT = 1;
 
     /**
      * Starts at 0, so nothing is shown until setCount is called.
@@ -41,7 +41,7 @@ public class SelfTestResultAdapter extends ListBaseAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        if (viewType == TYPE1) {
+        if (viewType == TYPE_HEADER) {
             itemView = LayoutInflater.from(mContext).inflate(R.layout.view_item_self_test_result_top_lib, parent, false);
             return new ItemViewHolder1(itemView);
         }
@@ -145,9 +145,9 @@ public class SelfTestResultAdapter extends ListBaseAdapter {
     @Override
     public int getItemViewType(int position) {
         if (position == 0) {
-            return TYPE1;
+            return TYPE_HEADER;
         } else {
-            return TYPE2;
+            return TYPE_RESULT;
         }
     }
 
