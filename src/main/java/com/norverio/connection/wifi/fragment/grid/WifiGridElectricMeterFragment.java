@@ -11,6 +11,7 @@ import com.norverio.connection.common.base.BaseFragment;
 import com.norverio.connection.databinding.FragmentWifiElectricMeterLibBinding;
 import com.norverio.connection.utils.AppLog;
 import com.norverio.connection.utils.DeviceTypeUtil;
+import com.norverio.connection.utils.LocalConstants;
 import com.norverio.connection.utils.LocalUtils;
 import com.norverio.connection.utils.Utils;
 import com.norverio.connection.widget.CountdownAlertDialog;
@@ -45,7 +46,7 @@ public class WifiGridElectricMeterFragment extends BaseFragment<FragmentWifiElec
         EventBus.getDefault().register(this);
         mViewBinding.layoutTitle.tvTitle.setText(R.string.local_remote_control_electric_meter);
         mViewBinding.layoutTitle.ivBack.setImageResource(R.drawable.ic_back);
-        if (DeviceTypeUtil.checkDevicePhase(WifiDataController.getInstance().getDeviceInfoBean().getDeviceType()) == 1) {
+        if (DeviceTypeUtil.checkDevicePhase(WifiDataController.getInstance().getDeviceInfoBean().getDeviceType()) == LocalConstants.SINGLE_PHASE_DEVICE) {
             mViewBinding.layoutExportLimit.tvPowerOverage.setText("[0 ~ 50]");
         } else {
             mViewBinding.layoutExportLimit.tvPowerOverage.setText("[0 ~ 150]");
@@ -395,7 +396,7 @@ public class WifiGridElectricMeterFragment extends BaseFragment<FragmentWifiElec
             }
             try {
                 power = Double.parseDouble(powerStr);
-                if (DeviceTypeUtil.checkDevicePhase(WifiDataController.getInstance().getDeviceInfoBean().getDeviceType()) == 1) {
+                if (DeviceTypeUtil.checkDevicePhase(WifiDataController.getInstance().getDeviceInfoBean().getDeviceType()) == LocalConstants.SINGLE_PHASE_DEVICE) {
                     if (power > 50 || power < 0) {
                         ToastUtils.showShort(R.string.local_setting_param_isover);
                         return;
@@ -574,7 +575,7 @@ public class WifiGridElectricMeterFragment extends BaseFragment<FragmentWifiElec
     private void setComplete() {
         // Device type 3 gets a countdown dialog. Others are asked whether to restart, because the
         // new settings apply only after a restart.
-        if (DeviceTypeUtil.getDeviceType() == 3) {
+        if (DeviceTypeUtil.getDeviceType() == LocalConstants.GRID_R5_MACHINE) {
             CountdownAlertDialog myMaterialStyleDialog = new CountdownAlertDialog(mContext)
                     .builder()
                     .setCancelable(false)

@@ -15,6 +15,7 @@ import com.norverio.connection.common.base.BaseFragment;
 import com.norverio.connection.databinding.FragmentBleProtectParamLibBinding;
 import com.norverio.connection.utils.AppLog;
 import com.norverio.connection.utils.DeviceTypeUtil;
+import com.norverio.connection.utils.LocalConstants;
 import com.norverio.connection.utils.LocalUtils;
 import com.norverio.connection.utils.Utils;
 import com.norverio.connection.widget.CountdownAlertDialog;
@@ -31,7 +32,7 @@ import org.greenrobot.eventbus.ThreadMode;
 //特别说明，保护参数_默认有ISO
 public class WifiGridProtectParamFragment extends BaseFragment<FragmentBleProtectParamLibBinding> {
 
-    private int decieType;
+    private int devicePhase;
 
     //ISO 故障抑制
     private String isoLimit;
@@ -115,9 +116,9 @@ public class WifiGridProtectParamFragment extends BaseFragment<FragmentBleProtec
     private void initData() {
         try {
             //设备类型
-            decieType = DeviceTypeUtil.checkDevicePhase(WifiDataController.getInstance().getDeviceInfoBean().getDeviceType());
+            devicePhase = DeviceTypeUtil.checkDevicePhase(WifiDataController.getInstance().getDeviceInfoBean().getDeviceType());
         } catch (Exception e) {
-            // If the device info lookup throws, decieType keeps its default of 0 and the read
+            // If the device info lookup throws, devicePhase keeps its default of 0 and the read
             // still proceeds.
             e.printStackTrace();
         }
@@ -455,11 +456,11 @@ public class WifiGridProtectParamFragment extends BaseFragment<FragmentBleProtec
                 // Must run after setData: filling the fields fires the watchers and turns every
                 // field red; this resets them to the normal color.
                 setDataGray();
-                // The result of checkDevicePhase is tested against 2, and
-                // DeviceTypeUtil.getDeviceType against 3. If either lookup throws, the catch hides
-                // the spinner and the PV mode read is skipped.
-                int deviceType = DeviceTypeUtil.checkDevicePhase(WifiDataController.getInstance().getDeviceInfoBean().getDeviceType());
-                if (deviceType == 2 || DeviceTypeUtil.getDeviceType() == 3) {
+                // The result of checkDevicePhase is tested against THREE_PHASE_DEVICE, and
+                // DeviceTypeUtil.getDeviceType against GRID_R5_MACHINE. If either lookup throws, the catch
+                // hides the spinner and the PV mode read is skipped.
+                int phase = DeviceTypeUtil.checkDevicePhase(WifiDataController.getInstance().getDeviceInfoBean().getDeviceType());
+                if (phase == LocalConstants.THREE_PHASE_DEVICE || DeviceTypeUtil.getDeviceType() == LocalConstants.GRID_R5_MACHINE) {
                     //读取PV模式
                     WifiDataController.getInstance().sendWifiInstructions("UDP_GRID_PVMODE", "010310460001");
                 } else {
@@ -553,9 +554,9 @@ public class WifiGridProtectParamFragment extends BaseFragment<FragmentBleProtec
 
     private void setComplete() {
         int deviceType = DeviceTypeUtil.getDeviceType();
-        // For device type 3 a non-cancelable countdown dialog is shown. Every other type gets the
+        // For GRID_R5_MACHINE a non-cancelable countdown dialog is shown. Every other type gets the
         // restart prompt below.
-        if (deviceType == 3) {
+        if (deviceType == LocalConstants.GRID_R5_MACHINE) {
             new CountdownAlertDialog(mContext)
                     .builder()
                     .setCancelable(false)
