@@ -160,13 +160,13 @@ public class ChargingModeSettingViewModel extends BaseViewModel {
     }
 
     /**
-     * Despite its name, mode carries the whole serialized config. Only Bluetooth EMS uses the
-     * local command path; all other sources write over the network.
+     * config is the whole serialized config. Only Bluetooth EMS uses the local command path; all
+     * other sources write over the network.
      */
-    public void writeChargerManagerConfig(String mode) {
+    public void writeChargerManagerConfig(String config) {
         if (isFromBluetoothEms()) {
             ldState.showLoadingDialog();
-            ChargePileCmdUtils.setChargerConfig(ActivityUtils.getTopActivity(), mode, () -> {
+            ChargePileCmdUtils.setChargerConfig(ActivityUtils.getTopActivity(), config, () -> {
                 ldState.hideLoadingDialog();
                 // Finishes whichever activity is on top when the callback runs. The event then
                 // lets listeners reload the new mode.
@@ -177,7 +177,7 @@ public class ChargingModeSettingViewModel extends BaseViewModel {
                 ldState.hideLoadingDialog();
             });
         } else {
-            NetManager.getInstance().writeChargerManagerConfig(chargerSn, 3, mode).startSub(new XYObserver<Object>() {
+            NetManager.getInstance().writeChargerManagerConfig(chargerSn, 3, config).startSub(new XYObserver<Object>() {
                 @Override
                 public void onStart(Disposable d) {
                     super.onStart(d);
