@@ -386,26 +386,26 @@ public class BusinessCloudDiagnosisActivity extends BaseActivity {
 
     /**
      * Flattens every group in the adapter into one list of terms for getRealProblemSize, which
-     * filters by status afterwards, so despite its local name the list holds all terms, not only
-     * problems. Within a group, terms are scanned in order, and the first term that is a
-     * no-battery reading, id 1104 with status 3, or a meter term with status other than 1 is added
-     * on its own and ends the scan of that group.
+     * filters by status afterwards, so the list holds all terms, not only problems. Within a
+     * group, terms are scanned in order, and the first term that is a no-battery reading, id
+     * 1104 with status 3, or a meter term with status other than 1 is added on its own and ends
+     * the scan of that group.
      */
     private List<BaseDiagnosisTermBeanListBeanX> getAllItemList() {
-        List<BaseDiagnosisTermBeanListBeanX> problemList = new ArrayList<>();
+        List<BaseDiagnosisTermBeanListBeanX> allItemList = new ArrayList<>();
         List<BaseDiagnosisBeanListBean> adapterData = checkDeviceItemAdapter.getData();
         for (BaseDiagnosisBeanListBean beanListBean : adapterData) {
             List<BaseDiagnosisTermBeanListBeanX> baseDiagnosisTermBeanList = beanListBean.getBaseDiagnosisTermBeanList();
             if (baseDiagnosisTermBeanList != null && !baseDiagnosisTermBeanList.isEmpty()) {
                 for (BaseDiagnosisTermBeanListBeanX termBeanListBeanX : baseDiagnosisTermBeanList) {
                     if (isNormalNoBattery2(termBeanListBeanX.getId(), termBeanListBeanX.getDiagnosisValue())) {
-                        problemList.add(termBeanListBeanX);
+                        allItemList.add(termBeanListBeanX);
                         break;
                     } else if ("1104".equals(termBeanListBeanX.getId()) && termBeanListBeanX.getStatus() == 3) {
-                        problemList.add(termBeanListBeanX);
+                        allItemList.add(termBeanListBeanX);
                         break;
                     } else if (isNormalNoMeter(termBeanListBeanX.getId(), termBeanListBeanX.getStatus())) {
-                        problemList.add(termBeanListBeanX);
+                        allItemList.add(termBeanListBeanX);
                         break;
                     } else {
                         // A term that is none of those adds its children instead of itself, each
@@ -414,7 +414,7 @@ public class BusinessCloudDiagnosisActivity extends BaseActivity {
                         List<BaseDiagnosisTermBeanListBeanX> baseDiagnosisTermBeanList2 = termBeanListBeanX.getBaseDiagnosisTermBeanList();
                         if (baseDiagnosisTermBeanList2 != null && !baseDiagnosisTermBeanList2.isEmpty()) {
                             for (BaseDiagnosisTermBeanListBeanX baseDiagnosisTermBeanListBeanX2 : baseDiagnosisTermBeanList2) {
-                                problemList.add(baseDiagnosisTermBeanListBeanX2);
+                                allItemList.add(baseDiagnosisTermBeanListBeanX2);
                                 List<BaseDiagnosisTermBeanListBeanX> baseDiagnosisTermBeanList3 = baseDiagnosisTermBeanListBeanX2.getBaseDiagnosisTermBeanList();
                                 if (baseDiagnosisTermBeanList3 != null && !baseDiagnosisTermBeanList3.isEmpty()) {
                                     // Grandchildren use the same three checks: the first one that
@@ -423,28 +423,28 @@ public class BusinessCloudDiagnosisActivity extends BaseActivity {
                                     for (BaseDiagnosisTermBeanListBeanX baseDiagnosisTermBeanListBeanX3 : baseDiagnosisTermBeanList3) {
                                         AppLog.d("jason", "有四层=有===id==" + baseDiagnosisTermBeanListBeanX3.getId() + "==name==" + baseDiagnosisTermBeanListBeanX3.getName());
                                         if (isNormalNoBattery2(baseDiagnosisTermBeanListBeanX3.getId(), baseDiagnosisTermBeanListBeanX3.getDiagnosisValue())) {
-                                            problemList.add(baseDiagnosisTermBeanListBeanX3);
+                                            allItemList.add(baseDiagnosisTermBeanListBeanX3);
                                             break;
                                         } else if ("1104".equals(baseDiagnosisTermBeanListBeanX3.getId()) && baseDiagnosisTermBeanListBeanX3.getStatus() == 3) {
-                                            problemList.add(baseDiagnosisTermBeanListBeanX3);
+                                            allItemList.add(baseDiagnosisTermBeanListBeanX3);
                                             break;
                                         } else if (isNormalNoMeter(baseDiagnosisTermBeanListBeanX3.getId(), baseDiagnosisTermBeanListBeanX3.getStatus())) {
-                                            problemList.add(baseDiagnosisTermBeanListBeanX3);
+                                            allItemList.add(baseDiagnosisTermBeanListBeanX3);
                                             break;
                                         } else {
-                                            problemList.add(baseDiagnosisTermBeanListBeanX3);
+                                            allItemList.add(baseDiagnosisTermBeanListBeanX3);
                                         }
                                     }
                                 }
                             }
                         } else {
-                            problemList.add(termBeanListBeanX);
+                            allItemList.add(termBeanListBeanX);
                         }
                     }
                 }
             }
         }
-        return problemList;
+        return allItemList;
     }
 
     /**
