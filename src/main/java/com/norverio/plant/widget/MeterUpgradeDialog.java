@@ -42,9 +42,9 @@ public class MeterUpgradeDialog extends BaseViewBindingDialog<PlantDialogMeterUp
     }
 
     /**
-     * Despite the name, this relabels tvUpgrade, whose tap calls onUpgrade.
+     * Relabels tvUpgrade, whose tap calls onUpgrade.
      */
-    public MeterUpgradeDialog setCancelString(String leftText) {
+    public MeterUpgradeDialog setUpgradeString(String leftText) {
         mViewBinding.tvUpgrade.setText(leftText);
         return this;
     }
