@@ -50,9 +50,9 @@ public class BusinessMeterItemAdapter extends BaseQuickAdapter<BaseDiagnosisTerm
      * listed. The two-letter forms exclude every meter from the device list. The MT01 forms pick
      * the diagram meter when the module is not isEManagerR.
      */
-    public static final String METER_SN_2 = "Mt";
+    public static final String METER_SN_MIXED_CASE = "Mt";
     public static final String METER_SN = "MT";
-    public static final String METER_SN_01_2 = "Mt01";
+    public static final String METER_SN_01_MIXED_CASE = "Mt01";
     public static final String METER_SN_01 = "MT01";
     private String meterWiringMode;
     private String meterDeviceTypeCode;
@@ -319,7 +319,7 @@ public class BusinessMeterItemAdapter extends BaseQuickAdapter<BaseDiagnosisTerm
                     return bean;
                 }
             } else {
-                if (!TextUtils.isEmpty(bean.getSn()) && (bean.getSn().startsWith(METER_SN_01) || bean.getSn().startsWith(METER_SN_01_2))) {
+                if (!TextUtils.isEmpty(bean.getSn()) && (bean.getSn().startsWith(METER_SN_01) || bean.getSn().startsWith(METER_SN_01_MIXED_CASE))) {
                     return bean;
                 }
             }
@@ -357,7 +357,7 @@ public class BusinessMeterItemAdapter extends BaseQuickAdapter<BaseDiagnosisTerm
         for (ResultBean bean : list) {
             if (TextUtils.isEmpty(bean.getSn())) continue;
             if (bean.getSn().startsWith(METER_SN) ||
-                    bean.getSn().startsWith(METER_SN_2)) {
+                    bean.getSn().startsWith(METER_SN_MIXED_CASE)) {
                 // meters are skipped
             } else if (!bean.getSn().equals(bean.getBasesn())) {
                 dataList.add(bean);

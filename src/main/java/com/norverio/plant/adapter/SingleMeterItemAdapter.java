@@ -60,8 +60,8 @@ public class SingleMeterItemAdapter extends BaseQuickAdapter<BaseDiagnosisTermBe
      * forms are kept as separate constants. "MT01" also starts with "MT", so anything excluded as
      * METER_SN_01 is excluded by METER_SN as well.
      */
-    public static final String METER_SN_01_2 = "Mt01";
-    public static final String METER_SN_2 = "Mt";
+    public static final String METER_SN_01_MIXED_CASE = "Mt01";
+    public static final String METER_SN_MIXED_CASE = "Mt";
     public static final String METER_SN_01 = "MT01";
     public static final String METER_SN = "MT";
 
@@ -342,7 +342,7 @@ public class SingleMeterItemAdapter extends BaseQuickAdapter<BaseDiagnosisTermBe
         for (int i = 0; i < data.size(); i++) {
             EmsPhaseCheckInfoBean.ResultBean resultBean = data.get(i);
             if (!TextUtils.isEmpty(resultBean.getSn())) {
-                if (resultBean.getSn().startsWith(METER_SN_01) || resultBean.getSn().startsWith(METER_SN_01_2)) {
+                if (resultBean.getSn().startsWith(METER_SN_01) || resultBean.getSn().startsWith(METER_SN_01_MIXED_CASE)) {
                     meterBean = resultBean;
                     break;
                 }
@@ -388,7 +388,7 @@ public class SingleMeterItemAdapter extends BaseQuickAdapter<BaseDiagnosisTermBe
             EmsPhaseCheckInfoBean.ResultBean resultBean = data.get(i);
             // Skip meters and the base device
             if (!TextUtils.isEmpty(resultBean.getSn()) && !resultBean.getSn().startsWith(METER_SN)
-                    && !resultBean.getSn().startsWith(METER_SN_2)) {
+                    && !resultBean.getSn().startsWith(METER_SN_MIXED_CASE)) {
                 if (!resultBean.getSn().equals(resultBean.getBasesn())) {
                     pvList.add(resultBean);
                 }
