@@ -6,6 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.norverio.common.net.response.MyEVCarInfoBean;
 import com.norverio.plant.R;
+import com.norverio.plant.charging_pile.LicenseNumberViewModel;
 
 public class CarManagementItemAdapter extends BaseQuickAdapter<MyEVCarInfoBean, BaseViewHolder> {
 
@@ -20,7 +21,7 @@ public class CarManagementItemAdapter extends BaseQuickAdapter<MyEVCarInfoBean, 
     protected void convert(BaseViewHolder holder, MyEVCarInfoBean item) {
         // isSelected 1 marks the default car. isChoose is a separate flag that only switches the
         // row to the blue outline.
-        if(item.getIsSelected() == 1){
+        if(item.getIsSelected() == LicenseNumberViewModel.IS_SELECTED){
             holder.setVisible(R.id.tv_default,true);
         }else {
             holder.setGone(R.id.tv_default,true);

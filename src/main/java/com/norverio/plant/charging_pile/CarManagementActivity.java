@@ -56,7 +56,7 @@ public class CarManagementActivity extends BaseActivity {
         ClickUtils.applySingleDebouncing(mViewBinding.layoutTitle.ivBack, v -> finish());
         ClickUtils.applySingleDebouncing(mViewBinding.tvAdd, v -> {
             // 1: 新增
-            RouteUtil.forwardLicenseNumber(1, mViewModel.plantUid, mViewModel.chargerDeviceSn, null);
+            RouteUtil.forwardLicenseNumber(LicenseNumberViewModel.ADD, mViewModel.plantUid, mViewModel.chargerDeviceSn, null);
         });
         mViewBinding.smartRefreshLayout.setRefreshHeader(new MaterialHeader(this));
         mViewBinding.smartRefreshLayout.setDisableContentWhenRefresh(true);
@@ -119,7 +119,7 @@ public class CarManagementActivity extends BaseActivity {
                             .show();
                 } else if (view.getId() == R.id.iv_edit) {
                     // 2: 编辑
-                    RouteUtil.forwardLicenseNumber(2, mViewModel.plantUid, mViewModel.chargerDeviceSn, bean);
+                    RouteUtil.forwardLicenseNumber(LicenseNumberViewModel.SET, mViewModel.plantUid, mViewModel.chargerDeviceSn, bean);
                 }
             }
         });
