@@ -134,8 +134,7 @@ public class LoadMonitoringMainActivity extends BaseActivity {
             try {
                 AppLog.e("自发自用,onChanged");
                 for (int i = 0; i < listItemList.size(); i++) {
-                    // 17: item type of the self-consumption section
-                    if (listItemList.get(i).getItemType() == 17) {
+                    if (listItemList.get(i).getItemType() == ChartListItem.TYPE_SELF_CONSUMPTION_SEC) {
                         listItemList.get(i).selfUseEnergyInfo = response;
                         listAdapter.setData(i, listItemList.get(i));
                         break;
