@@ -11,6 +11,7 @@ import com.norverio.common.adapter.detail.DetailItem;
 import com.norverio.common.net.response.WarrantyInfoBaseBean;
 import com.norverio.plant.R;
 import com.norverio.plant.utils.WarrantyUtils;
+import com.norverio.plant.warranty.WarrantyConstants;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +40,7 @@ public class WarrantyDetailListAdapter extends BaseQuickAdapter<WarrantyInfoBase
         helper.setText(R.id.tv_title, item.getDeviceTypeName());
         String deviceType = item.getDeviceType();
         // Battery entries ("2") get the battery warranty list unless the parent device type is 2
-        if (!(2 == parentDeviceType) && "2".equals(deviceType)){
+        if (!(WarrantyConstants.TYPE_BATTERY == parentDeviceType) && "2".equals(deviceType)){
             WarrantyBatteryListAdapter warrantyBatteryListAdapter = new WarrantyBatteryListAdapter();
             rvContent.setAdapter(warrantyBatteryListAdapter);
             // Nested scrolling is off so the inner list moves with the outer one instead of

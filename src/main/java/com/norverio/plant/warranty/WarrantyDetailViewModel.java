@@ -131,15 +131,15 @@ public class WarrantyDetailViewModel extends BaseViewModel {
         public List<WarrantyInfoBaseBean> warrantyList;
 
         public boolean isInverter() {
-            return 1 == deviceType;
+            return WarrantyConstants.TYPE_INVERTER == deviceType;
         }
 
         public boolean isBattery() {
-            return 2 == deviceType;
+            return WarrantyConstants.TYPE_BATTERY == deviceType;
         }
 
         public boolean isAcCoupledInverter(){
-            return 3 == deviceType;
+            return WarrantyConstants.TYPE_AC_COUPLED_INVERTER == deviceType;
         }
 
         //是否展示从机质保/性能质保

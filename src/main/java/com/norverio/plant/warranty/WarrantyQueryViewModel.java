@@ -83,15 +83,15 @@ public class WarrantyQueryViewModel extends BaseViewModel {
         public int slaveWarrantyStatus;
 
         public boolean isInverter() {
-            return 1 == type;
+            return WarrantyConstants.TYPE_INVERTER == type;
         }
 
         public boolean isBattery() {
-            return 2 == type;
+            return WarrantyConstants.TYPE_BATTERY == type;
         }
 
         public boolean isAcCoupledInverter() {
-            return 3 == type;
+            return WarrantyConstants.TYPE_AC_COUPLED_INVERTER == type;
         }
 
         /**
