@@ -979,12 +979,12 @@ public class BusinessSingleCheckResultActivity extends BaseActivity {
                                     List<ResultBean.ResultData> resultList = resultBean.resultBean.results;
                                     // The diagnosis SN of each result doubles as the unit name for
                                     // virtual terms in changeStatusByItemId.
-                                    String timestamp = resultBean.resultBean.getDiagnosisSn();
+                                    String diagnosisSn = resultBean.resultBean.getDiagnosisSn();
                                     if (resultList != null && !resultList.isEmpty()) {
                                         boolean isItemNormal = isKeyItemNormal(resultList);
                                         for (ResultBean.ResultData result : resultList) {
-                                            AppLog.d("jason", "==result==diagnosisSn==" + timestamp + "==id==" + result.id + "==status==" + result.status);
-                                            changeStatusByItemId(resultBean.key, result.id, result.status, result.solutionId, result.paramList, result.getValueString(), timestamp, isItemNormal);
+                                            AppLog.d("jason", "==result==diagnosisSn==" + diagnosisSn + "==id==" + result.id + "==status==" + result.status);
+                                            changeStatusByItemId(resultBean.key, result.id, result.status, result.solutionId, result.paramList, result.getValueString(), diagnosisSn, isItemNormal);
                                         }
                                     }
                                 }
@@ -1352,10 +1352,10 @@ public class BusinessSingleCheckResultActivity extends BaseActivity {
     /**
      * Copies one local result onto the matching terms of the current item, at the second and third
      * levels of the tree. For a virtual term (ifVirtualTerm == 1), its children change only when
-     * the term's name equals the diagnosis SN passed in as timestamp; that is how results from one
+     * the term's name equals the diagnosisSn passed in; that is how results from one
      * unit are kept off the other units. Non-virtual terms match on id alone.
      */
-    private void changeStatusByItemId(String key, String id, int status, List<String> solutionId, List<String> displays, String controlUpDataKey, String timestamp, boolean isItemNormal) {
+    private void changeStatusByItemId(String key, String id, int status, List<String> solutionId, List<String> paramList, String diagnosisValue, String diagnosisSn, boolean isItemNormal) {
         BaseDiagnosisBeanListBean itemBean = getCurrentItemBean();
         if (itemBean != null) {
             List<BaseDiagnosisTermBeanListBeanX> termList = itemBean.getBaseDiagnosisTermBeanList();
@@ -1364,9 +1364,9 @@ public class BusinessSingleCheckResultActivity extends BaseActivity {
                 if (id.equals(termBean.getId())) {
                     termBean.setStatus(status);
                     termBean.setSolutionId(solutionId);
-                    termBean.setParamList(displays);
-                    termBean.setDiagnosisValue(controlUpDataKey);
-                    termBean.setDiagnosisSn(timestamp);
+                    termBean.setParamList(paramList);
+                    termBean.setDiagnosisValue(diagnosisValue);
+                    termBean.setDiagnosisSn(diagnosisSn);
                 }
                 List<BaseDiagnosisTermBeanListBeanX> beanListX = termBean.getBaseDiagnosisTermBeanList();
                 if (beanListX != null && !beanListX.isEmpty()) {
@@ -1375,22 +1375,22 @@ public class BusinessSingleCheckResultActivity extends BaseActivity {
                             continue;
                         }
                         if (ifVirtualTerm == 1) {
-                            if (termBean.getName().equals(timestamp)) {//分清是哪个单元
+                            if (termBean.getName().equals(diagnosisSn)) {//分清是哪个单元
                                 if (id.equals(beanListBeanX.getId())) {
                                     beanListBeanX.setStatus(status);
                                     beanListBeanX.setSolutionId(solutionId);
-                                    beanListBeanX.setParamList(displays);
-                                    beanListBeanX.setDiagnosisValue(controlUpDataKey);
-                                    beanListBeanX.setDiagnosisSn(timestamp);
+                                    beanListBeanX.setParamList(paramList);
+                                    beanListBeanX.setDiagnosisValue(diagnosisValue);
+                                    beanListBeanX.setDiagnosisSn(diagnosisSn);
                                 }
                             }
                         } else {
                             if (id.equals(beanListBeanX.getId())) {
                                 beanListBeanX.setStatus(status);
                                 beanListBeanX.setSolutionId(solutionId);
-                                beanListBeanX.setParamList(displays);
-                                beanListBeanX.setDiagnosisValue(controlUpDataKey);
-                                beanListBeanX.setDiagnosisSn(timestamp);
+                                beanListBeanX.setParamList(paramList);
+                                beanListBeanX.setDiagnosisValue(diagnosisValue);
+                                beanListBeanX.setDiagnosisSn(diagnosisSn);
                             }
                         }
                         // A second-level term that has its own children takes a summary status
@@ -1400,14 +1400,14 @@ public class BusinessSingleCheckResultActivity extends BaseActivity {
                         List<BaseDiagnosisTermBeanListBeanX> beanListXX = beanListBeanX.getBaseDiagnosisTermBeanList();
                         if (beanListXX != null && !beanListXX.isEmpty()) {
                             if (ifVirtualTerm == 1) {
-                                if (termBean.getName().equals(timestamp)) {
+                                if (termBean.getName().equals(diagnosisSn)) {
                                     if (key.equals(beanListBeanX.getId())) {
                                         if (isItemNormal) {
                                             beanListBeanX.setStatus(1);
                                         } else {
                                             beanListBeanX.setStatus(2);
                                         }
-                                        beanListBeanX.setDiagnosisSn(timestamp);
+                                        beanListBeanX.setDiagnosisSn(diagnosisSn);
                                     }
                                 }
                             } else {
@@ -1417,7 +1417,7 @@ public class BusinessSingleCheckResultActivity extends BaseActivity {
                                     } else {
                                         beanListBeanX.setStatus(2);
                                     }
-                                    beanListBeanX.setDiagnosisSn(timestamp);
+                                    beanListBeanX.setDiagnosisSn(diagnosisSn);
                                 }
                             }
                             // Third-level terms take the raw status, solutions, display params,
@@ -1425,22 +1425,22 @@ public class BusinessSingleCheckResultActivity extends BaseActivity {
                             // applies as for the second level.
                             for (BaseDiagnosisTermBeanListBeanX beanListBeanXX : beanListXX) {
                                 if (ifVirtualTerm == 1) {
-                                    if (termBean.getName().equals(timestamp)) {
+                                    if (termBean.getName().equals(diagnosisSn)) {
                                         if (id.equals(beanListBeanXX.getId())) {
                                             beanListBeanXX.setStatus(status);
                                             beanListBeanXX.setSolutionId(solutionId);
-                                            beanListBeanXX.setParamList(displays);
-                                            beanListBeanXX.setDiagnosisValue(controlUpDataKey);
-                                            beanListBeanXX.setDiagnosisSn(timestamp);
+                                            beanListBeanXX.setParamList(paramList);
+                                            beanListBeanXX.setDiagnosisValue(diagnosisValue);
+                                            beanListBeanXX.setDiagnosisSn(diagnosisSn);
                                         }
                                     }
                                 } else {
                                     if (id.equals(beanListBeanXX.getId())) {
                                         beanListBeanXX.setStatus(status);
                                         beanListBeanXX.setSolutionId(solutionId);
-                                        beanListBeanXX.setParamList(displays);
-                                        beanListBeanXX.setDiagnosisValue(controlUpDataKey);
-                                        beanListBeanXX.setDiagnosisSn(timestamp);
+                                        beanListBeanXX.setParamList(paramList);
+                                        beanListBeanXX.setDiagnosisValue(diagnosisValue);
+                                        beanListBeanXX.setDiagnosisSn(diagnosisSn);
                                     }
                                 }
                             }
