@@ -243,10 +243,10 @@ public class PlantDiagnosisActivity extends BaseActivity {
                 .setConfirmString(getContext().getString(R.string.local_one_key_add_to_plant), view -> {
                     new AddDeviceConfrimDialog(getContext())
                             .setPlantName(mViewModel.plantName)
-                            .setConfirmString(getContext().getString(R.string.common_confirm), psCode -> {
-                                // Returning false keeps the confirm dialog open so the code can be
-                                // entered.
-                                if (TextUtils.isEmpty(psCode)) {
+                            .setConfirmString(getContext().getString(R.string.common_confirm), systemPower -> {
+                                // Returning false keeps the confirm dialog open so the capacity can
+                                // be entered.
+                                if (TextUtils.isEmpty(systemPower)) {
                                     ToastUtils.showShort(R.string.common_plant_please_input_plant_power);
                                     return false;
                                 }
@@ -261,7 +261,7 @@ public class PlantDiagnosisActivity extends BaseActivity {
                                         snList.append(bean.getSn());
                                     }
                                 }
-                                mViewModel.addModuleDeviceInPlant(snList.toString(), psCode);
+                                mViewModel.addModuleDeviceInPlant(snList.toString(), systemPower);
                                 return true;
                             }).setCancelString(getContext().getString(R.string.common_cancel))
                             .show();

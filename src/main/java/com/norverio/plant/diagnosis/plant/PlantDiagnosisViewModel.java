@@ -97,11 +97,11 @@ public class PlantDiagnosisViewModel extends BaseViewModel {
     }
 
     /**
-     * sn holds the comma-joined SN list, and password holds the code entered in the confirm
-     * dialog.
+     * sn holds the comma-joined SN list, and systemPower holds the plant capacity entered in the
+     * confirm dialog.
      */
-    public void addModuleDeviceInPlant(String sn, String password) {
-        NetManager.getInstance().addModuleDeviceInPlant(plantUid, sn, password)
+    public void addModuleDeviceInPlant(String sn, String systemPower) {
+        NetManager.getInstance().addModuleDeviceInPlant(plantUid, sn, systemPower)
                 .startSub(new XYObserver<Object>() {
                     @Override
                     public void onStart(Disposable d) {
