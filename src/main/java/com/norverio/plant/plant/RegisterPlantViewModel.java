@@ -1056,8 +1056,8 @@ public class RegisterPlantViewModel extends BaseViewModel {
     /**
      * 绑定邀请码
      */
-    public void editPlantPointSInviteCode(String plantUid, String point) {
-        NetManager.getInstance().editPlantPointSInviteCode(plantUid, point)
+    public void editPlantPointSInviteCode(String plantUid, String inviteCode) {
+        NetManager.getInstance().editPlantPointSInviteCode(plantUid, inviteCode)
                 .startSub(new XYObserver<Object>() {
 
                     @Override
@@ -1174,10 +1174,10 @@ public class RegisterPlantViewModel extends BaseViewModel {
     /**
      * 上传图片
      *
-     * @param picId 上传图片公共库id
+     * @param filePath path of the picked image file, uploaded as the plant picture
      */
-    public void uploadPic(String picId) {
-        NetManager.getInstance().modifyPlantPic(registerPlant.plantUid, picId)
+    public void uploadPic(String filePath) {
+        NetManager.getInstance().modifyPlantPic(registerPlant.plantUid, filePath)
                 .startSub(new XYObserver<Object>() {
 
                     @Override
