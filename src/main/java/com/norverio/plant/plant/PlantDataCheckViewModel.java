@@ -120,11 +120,11 @@ public class PlantDataCheckViewModel extends BaseViewModel {
     }
 
     /**
-     * power is the JSON array of DAY/MONTH/YEAR entries. Success only shows a toast, and the
-     * displayed values are not refetched.
+     * calibrationValuesString is the JSON array of DAY/MONTH/YEAR entries. Success only shows a
+     * toast, and the displayed values are not refetched.
      */
-    public void deviceDataOnInput(String deviceSn, String tableType, int isMaster, String power) {
-        NetManager.getInstance().deviceDataOnInput(deviceSn, tableType, isMaster, power)
+    public void deviceDataOnInput(String deviceSn, String tableType, int isMaster, String calibrationValuesString) {
+        NetManager.getInstance().deviceDataOnInput(deviceSn, tableType, isMaster, calibrationValuesString)
                 .startSub(new XYObserver<Object>() {
                     @Override
                     public void onStart(Disposable d) {
