@@ -86,8 +86,8 @@ public class EmsDetailViewModel extends BaseViewModel {
     }
 
     // 删除Ems
-    public void deletePlantEms(String defaultEmsSn, int type) {
-        NetManager.getInstance().deletePlantEms(plantUid, emsSn, defaultEmsSn, type).startSub(new XYObserver<Object>() {
+    public void deletePlantEms(String password, int type) {
+        NetManager.getInstance().deletePlantEms(plantUid, emsSn, password, type).startSub(new XYObserver<Object>() {
             @Override
             public void onStart(Disposable d) {
                 super.onStart(d);
