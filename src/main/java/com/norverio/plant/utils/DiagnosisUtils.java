@@ -118,9 +118,9 @@ public class DiagnosisUtils {
      * Resets "is_use_sep" to 0 before the request. A failure, a disabled flag or a null body
      * therefore all leave it at 0. Only the "used" button in showBindSepDialog sets it to 1.
      */
-    public static void getDiagnosisPermission(String devicePN, BindSepChooseListener listener) {
+    public static void getDiagnosisPermission(String deviceSn, BindSepChooseListener listener) {
         SPUtil.putInt("is_use_sep", 0);
-        NetManager.getInstance().getDiagnosisPermission(devicePN)
+        NetManager.getInstance().getDiagnosisPermission(deviceSn)
                 .startSub(new XYObserver<DiagnosisPermissionBean>() {
                     @Override
                     public void onStart(Disposable d) {
