@@ -136,19 +136,11 @@ public interface RouteUrl {
     String INVITE_VISITOR_ACTIVITY = "/plant/visitor/InviteVisitorActivity";
     String FIND_DEVELOPER_ACTIVITY = "/plant/visitor/FindDeveloperActivity";
     String DEVELOPER_LIST_ACTIVITY = "/plant/visitor/DeveloperListActivity";
-    /**
-     * The name says LOGIN_WEB, but the path ends in HeatPumpLoginActivity. Only the string value
-     * reaches callers.
-     */
-    String HEAT_PUMP_LOGIN_WEB_ACTIVITY = "/plant/HeatPumpLoginActivity";
+    String HEAT_PUMP_LOGIN_ACTIVITY = "/plant/HeatPumpLoginActivity";
     String METER_CURVES_ANALYSIS_ACTIVITY = "/plant/load/MeterCurvesAnalysisActivity";
     String PLANT_TRANSFER_TYPE_ACTIVITY = "/plant/PlantTransferTypeActivity";
     String PLANT_LOAD_MONITORING_GUIDE_ACTIVITY = "/plant/load/LoadMonitoringGuideActivity";
-    /**
-     * The path ends in LoadMonitoringMainActivity, which differs from the constant name. Look up
-     * this value by its string.
-     */
-    String PLANT_LOAD_MONITORING_ACTIVITY = "/plant/load/LoadMonitoringMainActivity";
+    String PLANT_LOAD_MONITORING_MAIN_ACTIVITY = "/plant/load/LoadMonitoringMainActivity";
     /**
      * The /plant/plant/ prefix is doubled on purpose in all four of these entries. Collapsing it
      * to one /plant/ would give a different string.
