@@ -104,10 +104,7 @@ public interface RouteKey {
      */
     String SMART_CONDITION_ID = "conditionId";
     String SMART_SCENE_ID = "sceneId";
-    /**
-     * The value ifMustCheckMeterAndCT differs from the constant name.
-     */
-    String CHECK_METER_AND_CT="ifMustCheckMeterAndCT";
+    String IF_MUST_CHECK_METER_AND_CT="ifMustCheckMeterAndCT";
 
     String IS_INIT = "is_init";
 
