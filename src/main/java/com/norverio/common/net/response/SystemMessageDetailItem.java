@@ -27,11 +27,8 @@ public class SystemMessageDetailItem {
         return isPlantName;
     }
 
-    /**
-     * The setter is named setPlantName but sets the isPlantName flag; it does not change name.
-     */
-    public void setPlantName(boolean plantName) {
-        isPlantName = plantName;
+    public void setIsPlantName(boolean isPlantName) {
+        this.isPlantName = isPlantName;
     }
 
     public String getPlantUid() {
