@@ -1476,7 +1476,7 @@ public class NetManager {
     /**
      * 获取电站列表
      */
-    public XYObservable<GetPlantListResponse> getPlantList(int pageNum, int pageSize,
+    public XYObservable<GetPlantListResponse> getPlantList(int pageNo, int pageSize,
                                                            String orderByIndex,
                                                            boolean displayAll,
                                                            boolean displayMine,
@@ -1509,9 +1509,7 @@ public class NetManager {
         // displayMine=true, displayAll=false, displayFavorited=false, aiSwitchOn=null,
         // searchKeyWord="" gives {pageNo, pageSize, displayMine:"1", displayFavorited:"0"}.
         Map<String, Object> map = new HashMap<>();
-        // The parameter is named pageNum, but the request key is "pageNo", matching the other
-        // paged calls here.
-        map.put("pageNo", pageNum);
+        map.put("pageNo", pageNo);
         map.put("pageSize", pageSize);
         if (!TextUtils.isEmpty(orderByIndex)) {
             map.put("orderByIndex", orderByIndex);
@@ -4642,11 +4640,11 @@ public class NetManager {
         return Api.getService(PlantApi.class).remainAiSavingCount(SaltEnCodeHelper.filterNullValue(map));
     }
 
-    public XYObservable<UserSharePlantList> getUserSharePlantList(int pageNum, int pageSize) {
+    public XYObservable<UserSharePlantList> getUserSharePlantList(int pageNo, int pageSize) {
         Map<String, Object> map = new HashMap<>();
-        // Paging is always switched on, and pageNum is sent under the key pageNo.
+        // Paging is always switched on.
         map.put("enablePage", 1);
-        map.put("pageNo", pageNum);
+        map.put("pageNo", pageNo);
         map.put("pageSize", pageSize);
         return Api.getService(PlantApi.class).getUserSharePlantList(SaltEnCodeHelper.filterNullValue(map));
     }
