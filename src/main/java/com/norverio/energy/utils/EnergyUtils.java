@@ -176,24 +176,22 @@ public class EnergyUtils {
      * 电价设置 request转node
      */
     public static List<BaseNode> requestToNode(AddPowerPriceRequest request, List<PeriodTypeModel> periodTypeModels){
-        // Passes the currency label, not the currency name, even though the parameter is called
-        // currencyName.
         return requestToNode(request,periodTypeModels, EnergyUtils.getCurPriceCurrencyLabel());
     }
 
-    public static List<BaseNode> requestToNode(AddPowerPriceRequest request, List<PeriodTypeModel> periodTypeModels, String currencyName) {
+    public static List<BaseNode> requestToNode(AddPowerPriceRequest request, List<PeriodTypeModel> periodTypeModels, String currencyLabel) {
         List<BaseNode> childList = new ArrayList<>();
         // A null kind throws NullPointerException in the String switch. An unknown kind adds no
         // price nodes, but holidays are still appended below.
         switch (request.getKind()) {//电价类型
             case "TIME_SLOT_BASED":
-                addPeriodNode(request.getTimeSlotSplits(), periodTypeModels, childList, currencyName);
+                addPeriodNode(request.getTimeSlotSplits(), periodTypeModels, childList, currencyLabel);
                 break;
 
             case "MONTH_TIME_SLOT_BASED":
                 for (AddPowerPriceRequest.MonthSplit monthSplit : request.getMonthSplits()) {
                     List<BaseNode> periodNodes = new ArrayList<>();
-                    addPeriodNode(monthSplit.timeslotSplits, periodTypeModels, periodNodes, currencyName);
+                    addPeriodNode(monthSplit.timeslotSplits, periodTypeModels, periodNodes, currencyLabel);
                     SeasonModel seasonModel = new SeasonModel(monthSplit);
                     PriceNode node = PriceNode.priceTitleNode(seasonModel.seasonName, "", seasonModel.getDisplayTime(), periodNodes);
                     node.seasonModel = seasonModel;
@@ -211,14 +209,14 @@ public class EnergyUtils {
                 // grouped under a season title so they sit beside the holiday title.
                 if (request.getHolidays() == null || request.getHolidays().isEmpty()) {
                     for (AddPowerPriceRequest.MonthSplit monthSplit : request.getMonthSplits()) {
-                        PriceNode node = PriceNode.priceSeason(new SeasonModel(monthSplit), currencyName);
+                        PriceNode node = PriceNode.priceSeason(new SeasonModel(monthSplit), currencyLabel);
                         node.price = changePrice(monthSplit.price);
                         childList.add(node);
                     }
                 } else {
                     List<BaseNode> seasonNodes = new ArrayList<>();
                     for (AddPowerPriceRequest.MonthSplit monthSplit : request.getMonthSplits()) {
-                        PriceNode node = PriceNode.priceSeason(new SeasonModel(monthSplit), currencyName);
+                        PriceNode node = PriceNode.priceSeason(new SeasonModel(monthSplit), currencyLabel);
                         node.price = changePrice(monthSplit.price);
                         seasonNodes.add(node);
                     }
@@ -228,7 +226,7 @@ public class EnergyUtils {
 
             case "FIXED":
 
-                childList.add(PriceNode.priceFixed(changePrice(request.getPrice()), currencyName));
+                childList.add(PriceNode.priceFixed(changePrice(request.getPrice()), currencyLabel));
                 // FIXED returns here, so any holidays on a fixed-price request are never turned
                 // into nodes.
                 return childList;
@@ -266,9 +264,9 @@ public class EnergyUtils {
                     if (isAdd) {
                         PriceNode node;
                         if (hasSatSun) {
-                            node = PriceNode.priceSeasonWithSatSun(new SeasonModel(monthSplit), currencyName);
+                            node = PriceNode.priceSeasonWithSatSun(new SeasonModel(monthSplit), currencyLabel);
                         } else {
-                            node = PriceNode.priceSeasonWithWeekend(new SeasonModel(monthSplit), currencyName);
+                            node = PriceNode.priceSeasonWithWeekend(new SeasonModel(monthSplit), currencyLabel);
                         }
                         if ("WEEKEND".equals(monthSplit.dayOfWeek)) {
                             node.priceWeekend = changePrice(monthSplit.price);
@@ -295,7 +293,7 @@ public class EnergyUtils {
             case "MONTH_WEEKEND_TIME_SLOT_BASED":
                 for (AddPowerPriceRequest.MonthSplit monthSplit : request.getMonthSplits()) {
                     List<BaseNode> periodNodes = new ArrayList<>();
-                    addPeriodNode(monthSplit.timeslotSplits, periodTypeModels, periodNodes, currencyName);
+                    addPeriodNode(monthSplit.timeslotSplits, periodTypeModels, periodNodes, currencyLabel);
                     SeasonModel seasonModel = new SeasonModel(monthSplit);
                     // The argument order differs from the MONTH_TIME_SLOT_BASED title: display
                     // time comes second here and the week name third.
@@ -324,7 +322,7 @@ public class EnergyUtils {
             if (holiday.timeslotSplits != null && !holiday.timeslotSplits.isEmpty()) {
                 for (AddPowerPriceRequest.Holiday newHoliday : request.getHolidays()) {
                     List<BaseNode> periodNodes = new ArrayList<>();
-                    addPeriodNode(newHoliday.timeslotSplits, periodTypeModels, periodNodes, currencyName);
+                    addPeriodNode(newHoliday.timeslotSplits, periodTypeModels, periodNodes, currencyLabel);
                     HolidayModel holidayModel = new HolidayModel(newHoliday);
                     // For example, start 1/1 and end 1/3 gives "1/1-1/3".
                     PriceNode node = PriceNode.priceTitleNode(holidayModel.name, "", holidayModel.startMonth + "/" + holidayModel.startDay + "-" + holidayModel.endMonth + "/" + holidayModel.endDay, periodNodes);
@@ -340,7 +338,7 @@ public class EnergyUtils {
                 List<BaseNode> holidayNodes = new ArrayList<>();
                 for (AddPowerPriceRequest.Holiday newHoliday : request.getHolidays()) {
                     HolidayModel holidayModel = new HolidayModel(newHoliday);
-                    PriceNode node = PriceNode.priceHoliday(holidayModel, currencyName);
+                    PriceNode node = PriceNode.priceHoliday(holidayModel, currencyLabel);
                     node.holidayModel = holidayModel;
                     node.price = changePrice(newHoliday.price);
                     holidayNodes.add(node);
@@ -368,7 +366,7 @@ public class EnergyUtils {
      * several slots share a type, the node's price comes from the last match. A null slot list
      * throws.
      */
-    private static void addPeriodNode(List<AddPowerPriceRequest.TimeSlotSplit> timeSlotSplits, List<PeriodTypeModel> periodTypeModels, List<BaseNode> periodNodes, String currencyName) {
+    private static void addPeriodNode(List<AddPowerPriceRequest.TimeSlotSplit> timeSlotSplits, List<PeriodTypeModel> periodTypeModels, List<BaseNode> periodNodes, String currencyLabel) {
         for (PeriodTypeModel periodTypeModel : periodTypeModels) {
             String price = "";
             List<PeriodModel> periodModels = new ArrayList<>();
@@ -379,7 +377,7 @@ public class EnergyUtils {
                 }
             }
             if (!periodModels.isEmpty()) {
-                PriceNode node = PriceNode.pricePeriod(periodModels, currencyName);
+                PriceNode node = PriceNode.pricePeriod(periodModels, currencyLabel);
                 node.price = price;
                 periodNodes.add(node);
             }
