@@ -3362,13 +3362,11 @@ public class NetManager {
     /**
      * 获取结余统计
      */
-    public XYObservable<PlantSavingCountBean> getPlantSavingCount(String plantUid, String deviceSn, String chartDay) {
+    public XYObservable<PlantSavingCountBean> getPlantSavingCount(String plantUid, String deviceSn, String chartMonth) {
         Map<String, Object> map = new HashMap<>();
         map.put("plantUid", plantUid);
         map.put("deviceSn", deviceSn);
-        // The chartDay argument is sent under the key chartMonth. Callers pass a month value
-        // through a parameter named for a day.
-        map.put("chartMonth", chartDay);
+        map.put("chartMonth", chartMonth);
         return Api.getService(EnergyApi.class).getPlantSavingCount(SaltEnCodeHelper.filterNullValue(map));
     }
 
