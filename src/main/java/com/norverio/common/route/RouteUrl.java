@@ -382,9 +382,9 @@ public interface RouteUrl {
     String MARKET_DEAL_SETTING_ACTIVITY = "/energy/MarketDealSettingActivity";
     /**
      * This is DynamicPriceActivity, distinct from DynamicPriceListActivity and
-     * DynamicPriceDesActivity above. The constant name reverses the word order.
+     * DynamicPriceDesActivity above.
      */
-    String ENERGY_PRICE_DYNAMIC_ACTIVITY = "/energy/DynamicPriceActivity";
+    String ENERGY_DYNAMIC_PRICE_ACTIVITY = "/energy/DynamicPriceActivity";
     String NEGATIVE_PRICE_SETTING_ACTIVITY = "/energy/NegativePriceSettingActivity";
     String EXTRA_CHARGE_AND_TAX_RATE_ACTIVITY = "/energy/ExtraChargeAndTaxRateActivity";
 
