@@ -1585,10 +1585,9 @@ public class RouteUtil {
     }
 
     /**
-     * The method is named like the target activity, without the forward prefix. It takes no
-     * arguments and sends no extras.
+     * It takes no arguments and sends no extras.
      */
-    public static void AiSavingPlantListActivity() {
+    public static void forwardAiSavingPlantList() {
         ARouter.getInstance().build("/energy/AiSavingPlantListActivity")
                 .navigation();
     }

@@ -60,7 +60,7 @@ public class AiSavingIntroduceViewModel extends BaseViewModel {
         }
         if (data.getRemainSavingCount() > 0) {
             if (showPlantList && data.getPlantCount() > 1) {
-                RouteUtil.AiSavingPlantListActivity();
+                RouteUtil.forwardAiSavingPlantList();
             } else {
                 RouteUtil.forwardAiSavingGuide(Injection.shareData().getSelectedPlantUid().getValue(), guideType);
             }
