@@ -38,7 +38,7 @@ public class XYRetrofit {
   public static final int WRITE_TIME_OUT_LONG = 300;
   public static final int CONNECT_TIME_OUT_LONG = 60;
   private Retrofit retrofit;
-  private Retrofit retrofit2_2;
+  private Retrofit allResponseRetrofit;
 
   // Holder idiom: the instance is created on the first getInstance call, guarded by class
   // initialisation.
@@ -53,7 +53,7 @@ public class XYRetrofit {
   // Drops both instances, so the next create rebuilds them with the current base URL.
   public void clear() {
     retrofit = null;
-    retrofit2_2 = null;
+    allResponseRetrofit = null;
   }
 
   private Retrofit getRetrofit() {
@@ -81,8 +81,8 @@ public class XYRetrofit {
   public <T> T create(final Class<T> service, boolean allResponse) {
     // Built once. The first call's allResponse fixes both the converter mode and the long timeouts
     // for every later call until clear().
-    if (null == retrofit2_2) {
-      retrofit2_2 = new Retrofit.Builder()
+    if (null == allResponseRetrofit) {
+      allResponseRetrofit = new Retrofit.Builder()
           .baseUrl(ApiConstants.getInstance().getBaseUrl())
           .addConverterFactory(DefaultConverterFactory.create(allResponse))
           .addConverterFactory(ChunkedConverterFactory.create())
@@ -91,7 +91,7 @@ public class XYRetrofit {
           .client(okHttpClient(allResponse))
           .build();
     }
-    return retrofit2_2.create(service);
+    return allResponseRetrofit.create(service);
   }
 
   // 创建 OkHttpClient
