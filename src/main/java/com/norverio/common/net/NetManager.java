@@ -3142,20 +3142,20 @@ public class NetManager {
      */
     public XYObservable<Object> editGridCostTaxPriceSetting(String plantUid,
                                                             String id,
-                                                            int taxType,
-                                                            String taxPercentage,
-                                                            int taxDirection,
-                                                            String taxPrice, Integer formula) {
+                                                            int gridTaxType,
+                                                            String gridTaxPercentage,
+                                                            int gridTaxDirection,
+                                                            String gridTaxPrice, Integer formula) {
         Map<String, Object> map = new HashMap<>();
         map.put("plantUid", plantUid);
         map.put("id", id);
-        // The endpoint is the same one editTaxPriceSetting uses, but the tax arguments are stored
+        // The endpoint is the same one editTaxPriceSetting uses, but the arguments are stored
         // under the grid-prefixed keys. That makes this call set the grid cost rather than the tax
-        // panel, so keep the key names even though the parameter names say tax.
-        map.put("gridTaxType", taxType);
-        map.put("gridTaxPercentage", taxPercentage);
-        map.put("gridTaxDirection", taxDirection);
-        map.put("gridTaxPrice", taxPrice);
+        // panel.
+        map.put("gridTaxType", gridTaxType);
+        map.put("gridTaxPercentage", gridTaxPercentage);
+        map.put("gridTaxDirection", gridTaxDirection);
+        map.put("gridTaxPrice", gridTaxPrice);
         if (null != formula) {
             // The key is taxFormula, not formula, in all three edit methods. It is added only when
             // formula is non-null, so a null leaves the key out of the map instead of mapping it
