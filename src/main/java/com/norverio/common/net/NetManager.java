@@ -557,12 +557,10 @@ public class NetManager {
         return Api.getService(UserApi.class).resetPwd(SaltEnCodeHelper.filterNullValue(params));
     }
 
-    public XYObservable<Object> resetPwdByWpToken(String valid_id, String valid_code, String initPwd) {
+    public XYObservable<Object> resetPwdByWpToken(String wpToken, String originToken, String initPwd) {
         Map<String, Object> params = new HashMap<>();
-        // valid_id is sent as wpToken and valid_code as originToken; the parameter names do not
-        // match the keys.
-        params.put("wpToken", valid_id);
-        params.put("originToken", valid_code);
+        params.put("wpToken", wpToken);
+        params.put("originToken", originToken);
         params.put("newPassword", SaltEnCodeHelper.getPwdAesHexString(initPwd));
         params.put("validateType", 3);
         return Api.getService(UserApi.class).resetPwd(SaltEnCodeHelper.filterNullValue(params));
@@ -739,8 +737,7 @@ public class NetManager {
 
     public XYObservable<List<PlantAuthListBean>> getPlantAuthList(String plantNameOrUid, String protocolIds) {
         Map<String, Object> params = new HashMap<>();
-        // plantNameOrUid is sent as plantName here; the same parameter name is sent as plantUid in
-        // getPlantAuthListByPlantUid.
+        // plantNameOrUid is sent as plantName here.
         params.put("plantName", plantNameOrUid);
         params.put("protocol", protocolIds);
         return Api.getService(CommonApi.class).getPlantAuthList(SaltEnCodeHelper.filterNullValue(params));
@@ -756,22 +753,21 @@ public class NetManager {
     /**
      * 获取权限数据
      *
-     * @param plantNameOrUid 电站 uid
+     * @param plantUid 电站 uid
      * @return 授权人列表
      */
-    public XYObservable<List<PlantDeveloperBean>> getPlantAuthListByPlantUid(String plantNameOrUid, int protocolId) {
+    public XYObservable<List<PlantDeveloperBean>> getPlantAuthListByPlantUid(String plantUid, int protocolId) {
         Map<String, Object> params = new HashMap<>();
-        // Sent under the key plantUid, regardless of the parameter's name.
-        params.put("plantUid", plantNameOrUid);
+        params.put("plantUid", plantUid);
         params.put("protocolId", protocolId);
         return Api.getService(CommonApi.class).getPlantAuthListByPlantUid(SaltEnCodeHelper.filterNullValue(params));
     }
 
-    public XYObservable<List<PlantDeveloperBean>> getPlantAuthListByPlantUid2(String plantNameOrUid, int protocolId, int authType) {
+    public XYObservable<List<PlantDeveloperBean>> getPlantAuthListByPlantUid2(String plantUid, int protocolId, int authType) {
         // Same endpoint as getPlantAuthListByPlantUid, with authType added; the rest of the
         // request is identical.
         Map<String, Object> params = new HashMap<>();
-        params.put("plantUid", plantNameOrUid);
+        params.put("plantUid", plantUid);
         params.put("protocolId", protocolId);
         params.put("authType", authType);
         return Api.getService(CommonApi.class).getPlantAuthListByPlantUid(SaltEnCodeHelper.filterNullValue(params));
