@@ -793,9 +793,9 @@ public class NetManager {
      * @param developerId  开发者ID
      * @param protocolId   授权协议
      * @param authType     授权类型
-     * @param flag         授权模式
+     * @param authFlag     授权模式
      */
-    public XYObservable<Object> plantAuthToVppHub(String plantUId, String enterpriseId, String developerId, int protocolId, int authType, int flag) {
+    public XYObservable<Object> plantAuthToVppHub(String plantUId, String enterpriseId, String developerId, int protocolId, int authType, int authFlag) {
         Map<String, Object> params = new HashMap<>();
         params.put("plantUid", plantUId);
         // enterpriseId goes to the server under the key officeId.
@@ -803,8 +803,8 @@ public class NetManager {
         params.put("developerId", developerId);
         params.put("protocolId", protocolId);
         params.put("authType", authType);
-        // flag is sent as authFlag; the int values are passed through unchanged.
-        params.put("authFlag", flag);
+        // The int values are passed through unchanged.
+        params.put("authFlag", authFlag);
         return Api.getService(CommonApi.class).plantAuthToVppHub(SaltEnCodeHelper.filterNullValue(params));
     }
 
@@ -889,13 +889,12 @@ public class NetManager {
                                                                        String latitude,
                                                                        String longitude,
                                                                        String cityId,
-                                                                       int dateIndex) {
+                                                                       int forecastType) {
         Map<String, Object> params = new HashMap<>();
         params.put("plantUid", plantUid);
         params.put("lat", latitude);
         params.put("lon", longitude);
-        // dateIndex is sent under the key forecastType.
-        params.put("forecastType", dateIndex);
+        params.put("forecastType", forecastType);
         if (!TextUtils.isEmpty(cityId)) {
             params.put("cityId", cityId);
         }
@@ -4227,11 +4226,10 @@ public class NetManager {
     /**
      * 保存AI规划-保存
      */
-    public XYObservable<Object> saveEvChargerAiPlanSetting(String deviceSn, String chargerSn, String batteryCapacity, String userOwnSoc, String expectedReservationTime) {
+    public XYObservable<Object> saveEvChargerAiPlanSetting(String carId, String chargerSn, String batteryCapacity, String userOwnSoc, String expectedReservationTime) {
         Map<String, Object> map = new HashMap<>();
-        // deviceSn is sent as carId, not as chargerSn. chargerSn comes from its own argument. All
-        // values stay strings, so the client parses no numbers here.
-        map.put("carId", deviceSn);
+        // All values stay strings, so the client parses no numbers here.
+        map.put("carId", carId);
         map.put("chargerSn", chargerSn);
         map.put("carBatCapacity", batteryCapacity);
         map.put("carStartSoc", userOwnSoc);
@@ -4330,11 +4328,10 @@ public class NetManager {
     /**
      * 获取充电桩详情
      */
-    public XYObservable<ChargePileDetailBean> getChargerDetailInfo(String deviceSn, int chargerTeenInt) {
+    public XYObservable<ChargePileDetailBean> getChargerDetailInfo(String deviceSn, int chargerType) {
         Map<String, Object> map = new HashMap<>();
         map.put("chargerSn", deviceSn);
-        // chargerTeenInt is sent under the key chargerType.
-        map.put("chargerType", chargerTeenInt);
+        map.put("chargerType", chargerType);
         return Api.getService(PilesApi.class).getChargerDetailInfo(SaltEnCodeHelper.filterNullValue(map));
     }
 
@@ -4397,12 +4394,11 @@ public class NetManager {
         return Api.getService(PlantApi.class).getPlantFuncSet(plantUid);
     }
 
-    public XYObservable<FunctionSetUpdate> changeFunctionSetting(String plantUid, String funcSettingKey, int states, int intelligenceStrategyMode) {
+    public XYObservable<FunctionSetUpdate> changeFunctionSetting(String plantUid, String funcSettingKey, int onOff, int intelligenceStrategyMode) {
         Map<String, Object> map = new HashMap<>();
         map.put("plantUid", plantUid);
         map.put("funcSettingKey", funcSettingKey);
-        // states is sent under the key onOff.
-        map.put("onOff", states);
+        map.put("onOff", onOff);
         // -1 means no strategy mode is sent
         if (intelligenceStrategyMode != -1) {
             map.put("intelligenceStrategyMode", intelligenceStrategyMode);
@@ -4526,13 +4522,12 @@ public class NetManager {
         return Api.getService(AnalysisApi.class).getPlantExpenseCurve(SaltEnCodeHelper.filterNullValue(map));
     }
 
-    public XYObservable<ChartMultiDataModel> getPlantPriceList(String plantUid, String chartDateType, String deviceSn, String last, String sDay, String eDay, String month, String year) {
+    public XYObservable<ChartMultiDataModel> getPlantPriceList(String plantUid, String chartDateType, String deviceSn, String chartDay, String sDay, String eDay, String month, String year) {
         Map<String, Object> map = new HashMap<>();
         map.put("plantUid", plantUid);
         map.put("chartDateType", chartDateType);
-        // last is sent as chartDay. Of the three chart requests here, only this one has a day
-        // field.
-        map.put("chartDay", last);
+        // Of the three chart requests here, only this one has a day field.
+        map.put("chartDay", chartDay);
         map.put("deviceSn", deviceSn);
         map.put("chartWeekStartDay", sDay);
         map.put("chartWeekEndDay", eDay);
