@@ -62,7 +62,7 @@ public class TaxRateSettingActivity extends BaseActivity {
         // watcher fires, because setViewType reads tax type, direction and formula as ints.
         mViewModel.setTaxRateType(0);
         mViewModel.setDirectionType(1);
-        mViewModel.setCalculationFormulaTypeType(1);
+        mViewModel.setCalculationFormulaType(1);
         initListening();
     }
 
@@ -231,7 +231,7 @@ public class TaxRateSettingActivity extends BaseActivity {
                     }
                     // A formula of 0 keeps the current formula, which defaults to 1.
                     if (dynamicPriceBean.getTaxFormula() != 0) {
-                        mViewModel.setCalculationFormulaTypeType(dynamicPriceBean.getTaxFormula());
+                        mViewModel.setCalculationFormulaType(dynamicPriceBean.getTaxFormula());
                     }
                     mViewModel.setTaxRateType(taxType);
                     mViewModel.setDirectionType(taxDirection);
@@ -368,7 +368,7 @@ public class TaxRateSettingActivity extends BaseActivity {
         List<BottomListDialog.ItemList> mList = new ArrayList<>();
         ClickListener<BottomListDialog.ItemList> listener = v -> {
             int value = (int) v.getTag();
-            mViewModel.setCalculationFormulaTypeType(value);
+            mViewModel.setCalculationFormulaType(value);
 
             return true;
         };

@@ -49,7 +49,7 @@ public class TaxRateSettingViewModel extends BaseViewModel {
         directionType.setValue(servDirectionType);
     }
 
-    public void setCalculationFormulaTypeType(int servFormulaType) {
+    public void setCalculationFormulaType(int servFormulaType) {
         calculationFormulaType.setValue(servFormulaType);
     }
 
