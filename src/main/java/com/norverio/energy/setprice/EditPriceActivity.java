@@ -149,10 +149,10 @@ public class EditPriceActivity extends BaseActivity {
                     // tvHeader. Nothing here makes the header visible again.
                     for (BaseNode baseNode: priceDetailModel.nodeList){
                         PriceNode node = (PriceNode) baseNode;
-                        if (node.getItemType() == 6){
+                        if (node.getItemType() == PriceNode.PRICE_FIXED){
                             mViewBinding.tvHeader.setVisibility(View.GONE);
                         }
-                        if (node.getItemType() == 1){
+                        if (node.getItemType() == PriceNode.PRICE_TITLE_NODE){
                             haveZoneView = true;
                             break;
                         }

@@ -117,11 +117,11 @@ public class PriceDetailActivity extends BaseActivity {
                 }
 
                 if (priceListAdapter != null) {
-                    // item spacing is only used when no node of item type 1 is present
+                    // item spacing is only used when no PRICE_TITLE_NODE node is present
                     boolean isEmptyShow = false;
                     // The cast assumes every node in nodeList is a PriceNode.
                     for (BaseNode baseNode : priceDetailModel.nodeList) {
-                        if (((PriceNode) baseNode).getItemType() == 1) {
+                        if (((PriceNode) baseNode).getItemType() == PriceNode.PRICE_TITLE_NODE) {
                             isEmptyShow = true;
                             break;
                         }

@@ -85,10 +85,10 @@ public class InstallerPriceDetailActivity extends BaseActivity {
             if (priceListAdapter == null) return;
             boolean hasTimeNode = false;
             // Every node must be a PriceNode or the cast throws. The loop stops at the first node
-            // of item type 1.
+            // of type PRICE_TITLE_NODE.
             for (BaseNode node : model.nodeList) {
                 PriceNode priceNode = (PriceNode) node;
-                if (priceNode.getItemType() == 1) {
+                if (priceNode.getItemType() == PriceNode.PRICE_TITLE_NODE) {
                     hasTimeNode = true;
                     break;
                 }

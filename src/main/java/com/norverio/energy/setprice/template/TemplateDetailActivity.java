@@ -87,7 +87,7 @@ public class TemplateDetailActivity extends BaseActivity {
                 // The cast assumes every node is a PriceNode; any other BaseNode type throws
                 // ClassCastException. A null nodeList throws before the list is set.
                 PriceNode priceNode = (PriceNode) baseNode;
-                if (priceNode.getItemType() == 1) {
+                if (priceNode.getItemType() == PriceNode.PRICE_TITLE_NODE) {
                     isExistTou = true;
                     break;
                 }
