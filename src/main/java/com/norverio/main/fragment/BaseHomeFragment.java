@@ -108,8 +108,7 @@ public abstract class BaseHomeFragment extends BaseFragment {
         tabAnalysisViewModel.getPlantSankeyDiagram.observe(BaseHomeFragment.this, chartMultiDataModel -> {
             try {
                 for (int i = 0; i < chartListItemList.size(); i++) {
-                    //38 为 sankey 图类型
-                    if (chartListItemList.get(i).getItemType() == 38) {
+                    if (chartListItemList.get(i).getItemType() == ChartListItem.TYPE_SAN_KEY_DIAGRAM) {
                         chartListItemList.get(i).chartMultiDataModel = chartMultiDataModel;
                         chartListAdapter.setData(i, chartListItemList.get(i));
                         return;
