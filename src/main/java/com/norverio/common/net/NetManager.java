@@ -557,12 +557,10 @@ public class NetManager {
         return Api.getService(UserApi.class).resetPwd(SaltEnCodeHelper.filterNullValue(params));
     }
 
-    public XYObservable<Object> resetPwdByWpToken(String valid_id, String valid_code, String initPwd) {
+    public XYObservable<Object> resetPwdByWpToken(String wpToken, String originToken, String initPwd) {
         Map<String, Object> params = new HashMap<>();
-        // valid_id is sent as wpToken and valid_code as originToken; the parameter names do not
-        // match the keys.
-        params.put("wpToken", valid_id);
-        params.put("originToken", valid_code);
+        params.put("wpToken", wpToken);
+        params.put("originToken", originToken);
         params.put("newPassword", SaltEnCodeHelper.getPwdAesHexString(initPwd));
         params.put("validateType", 3);
         return Api.getService(UserApi.class).resetPwd(SaltEnCodeHelper.filterNullValue(params));
@@ -739,8 +737,7 @@ public class NetManager {
 
     public XYObservable<List<PlantAuthListBean>> getPlantAuthList(String plantNameOrUid, String protocolIds) {
         Map<String, Object> params = new HashMap<>();
-        // plantNameOrUid is sent as plantName here; the same parameter name is sent as plantUid in
-        // getPlantAuthListByPlantUid.
+        // plantNameOrUid is sent as plantName here.
         params.put("plantName", plantNameOrUid);
         params.put("protocol", protocolIds);
         return Api.getService(CommonApi.class).getPlantAuthList(SaltEnCodeHelper.filterNullValue(params));
@@ -756,22 +753,21 @@ public class NetManager {
     /**
      * 获取权限数据
      *
-     * @param plantNameOrUid 电站 uid
+     * @param plantUid 电站 uid
      * @return 授权人列表
      */
-    public XYObservable<List<PlantDeveloperBean>> getPlantAuthListByPlantUid(String plantNameOrUid, int protocolId) {
+    public XYObservable<List<PlantDeveloperBean>> getPlantAuthListByPlantUid(String plantUid, int protocolId) {
         Map<String, Object> params = new HashMap<>();
-        // Sent under the key plantUid, regardless of the parameter's name.
-        params.put("plantUid", plantNameOrUid);
+        params.put("plantUid", plantUid);
         params.put("protocolId", protocolId);
         return Api.getService(CommonApi.class).getPlantAuthListByPlantUid(SaltEnCodeHelper.filterNullValue(params));
     }
 
-    public XYObservable<List<PlantDeveloperBean>> getPlantAuthListByPlantUid2(String plantNameOrUid, int protocolId, int authType) {
+    public XYObservable<List<PlantDeveloperBean>> getPlantAuthListByPlantUid2(String plantUid, int protocolId, int authType) {
         // Same endpoint as getPlantAuthListByPlantUid, with authType added; the rest of the
         // request is identical.
         Map<String, Object> params = new HashMap<>();
-        params.put("plantUid", plantNameOrUid);
+        params.put("plantUid", plantUid);
         params.put("protocolId", protocolId);
         params.put("authType", authType);
         return Api.getService(CommonApi.class).getPlantAuthListByPlantUid(SaltEnCodeHelper.filterNullValue(params));
@@ -797,9 +793,9 @@ public class NetManager {
      * @param developerId  开发者ID
      * @param protocolId   授权协议
      * @param authType     授权类型
-     * @param flag         授权模式
+     * @param authFlag     授权模式
      */
-    public XYObservable<Object> plantAuthToVppHub(String plantUId, String enterpriseId, String developerId, int protocolId, int authType, int flag) {
+    public XYObservable<Object> plantAuthToVppHub(String plantUId, String enterpriseId, String developerId, int protocolId, int authType, int authFlag) {
         Map<String, Object> params = new HashMap<>();
         params.put("plantUid", plantUId);
         // enterpriseId goes to the server under the key officeId.
@@ -807,8 +803,8 @@ public class NetManager {
         params.put("developerId", developerId);
         params.put("protocolId", protocolId);
         params.put("authType", authType);
-        // flag is sent as authFlag; the int values are passed through unchanged.
-        params.put("authFlag", flag);
+        // The int values are passed through unchanged.
+        params.put("authFlag", authFlag);
         return Api.getService(CommonApi.class).plantAuthToVppHub(SaltEnCodeHelper.filterNullValue(params));
     }
 
@@ -893,13 +889,12 @@ public class NetManager {
                                                                        String latitude,
                                                                        String longitude,
                                                                        String cityId,
-                                                                       int dateIndex) {
+                                                                       int forecastType) {
         Map<String, Object> params = new HashMap<>();
         params.put("plantUid", plantUid);
         params.put("lat", latitude);
         params.put("lon", longitude);
-        // dateIndex is sent under the key forecastType.
-        params.put("forecastType", dateIndex);
+        params.put("forecastType", forecastType);
         if (!TextUtils.isEmpty(cityId)) {
             params.put("cityId", cityId);
         }
@@ -1476,7 +1471,7 @@ public class NetManager {
     /**
      * 获取电站列表
      */
-    public XYObservable<GetPlantListResponse> getPlantList(int pageNum, int pageSize,
+    public XYObservable<GetPlantListResponse> getPlantList(int pageNo, int pageSize,
                                                            String orderByIndex,
                                                            boolean displayAll,
                                                            boolean displayMine,
@@ -1509,9 +1504,7 @@ public class NetManager {
         // displayMine=true, displayAll=false, displayFavorited=false, aiSwitchOn=null,
         // searchKeyWord="" gives {pageNo, pageSize, displayMine:"1", displayFavorited:"0"}.
         Map<String, Object> map = new HashMap<>();
-        // The parameter is named pageNum, but the request key is "pageNo", matching the other
-        // paged calls here.
-        map.put("pageNo", pageNum);
+        map.put("pageNo", pageNo);
         map.put("pageSize", pageSize);
         if (!TextUtils.isEmpty(orderByIndex)) {
             map.put("orderByIndex", orderByIndex);
@@ -3144,20 +3137,20 @@ public class NetManager {
      */
     public XYObservable<Object> editGridCostTaxPriceSetting(String plantUid,
                                                             String id,
-                                                            int taxType,
-                                                            String taxPercentage,
-                                                            int taxDirection,
-                                                            String taxPrice, Integer formula) {
+                                                            int gridTaxType,
+                                                            String gridTaxPercentage,
+                                                            int gridTaxDirection,
+                                                            String gridTaxPrice, Integer formula) {
         Map<String, Object> map = new HashMap<>();
         map.put("plantUid", plantUid);
         map.put("id", id);
-        // The endpoint is the same one editTaxPriceSetting uses, but the tax arguments are stored
+        // The endpoint is the same one editTaxPriceSetting uses, but the arguments are stored
         // under the grid-prefixed keys. That makes this call set the grid cost rather than the tax
-        // panel, so keep the key names even though the parameter names say tax.
-        map.put("gridTaxType", taxType);
-        map.put("gridTaxPercentage", taxPercentage);
-        map.put("gridTaxDirection", taxDirection);
-        map.put("gridTaxPrice", taxPrice);
+        // panel.
+        map.put("gridTaxType", gridTaxType);
+        map.put("gridTaxPercentage", gridTaxPercentage);
+        map.put("gridTaxDirection", gridTaxDirection);
+        map.put("gridTaxPrice", gridTaxPrice);
         if (null != formula) {
             // The key is taxFormula, not formula, in all three edit methods. It is added only when
             // formula is non-null, so a null leaves the key out of the map instead of mapping it
@@ -3364,13 +3357,11 @@ public class NetManager {
     /**
      * 获取结余统计
      */
-    public XYObservable<PlantSavingCountBean> getPlantSavingCount(String plantUid, String deviceSn, String chartDay) {
+    public XYObservable<PlantSavingCountBean> getPlantSavingCount(String plantUid, String deviceSn, String chartMonth) {
         Map<String, Object> map = new HashMap<>();
         map.put("plantUid", plantUid);
         map.put("deviceSn", deviceSn);
-        // The chartDay argument is sent under the key chartMonth. Callers pass a month value
-        // through a parameter named for a day.
-        map.put("chartMonth", chartDay);
+        map.put("chartMonth", chartMonth);
         return Api.getService(EnergyApi.class).getPlantSavingCount(SaltEnCodeHelper.filterNullValue(map));
     }
 
@@ -4235,11 +4226,10 @@ public class NetManager {
     /**
      * 保存AI规划-保存
      */
-    public XYObservable<Object> saveEvChargerAiPlanSetting(String deviceSn, String chargerSn, String batteryCapacity, String userOwnSoc, String expectedReservationTime) {
+    public XYObservable<Object> saveEvChargerAiPlanSetting(String carId, String chargerSn, String batteryCapacity, String userOwnSoc, String expectedReservationTime) {
         Map<String, Object> map = new HashMap<>();
-        // deviceSn is sent as carId, not as chargerSn. chargerSn comes from its own argument. All
-        // values stay strings, so the client parses no numbers here.
-        map.put("carId", deviceSn);
+        // All values stay strings, so the client parses no numbers here.
+        map.put("carId", carId);
         map.put("chargerSn", chargerSn);
         map.put("carBatCapacity", batteryCapacity);
         map.put("carStartSoc", userOwnSoc);
@@ -4338,11 +4328,10 @@ public class NetManager {
     /**
      * 获取充电桩详情
      */
-    public XYObservable<ChargePileDetailBean> getChargerDetailInfo(String deviceSn, int chargerTeenInt) {
+    public XYObservable<ChargePileDetailBean> getChargerDetailInfo(String deviceSn, int chargerType) {
         Map<String, Object> map = new HashMap<>();
         map.put("chargerSn", deviceSn);
-        // chargerTeenInt is sent under the key chargerType.
-        map.put("chargerType", chargerTeenInt);
+        map.put("chargerType", chargerType);
         return Api.getService(PilesApi.class).getChargerDetailInfo(SaltEnCodeHelper.filterNullValue(map));
     }
 
@@ -4405,12 +4394,11 @@ public class NetManager {
         return Api.getService(PlantApi.class).getPlantFuncSet(plantUid);
     }
 
-    public XYObservable<FunctionSetUpdate> changeFunctionSetting(String plantUid, String funcSettingKey, int states, int intelligenceStrategyMode) {
+    public XYObservable<FunctionSetUpdate> changeFunctionSetting(String plantUid, String funcSettingKey, int onOff, int intelligenceStrategyMode) {
         Map<String, Object> map = new HashMap<>();
         map.put("plantUid", plantUid);
         map.put("funcSettingKey", funcSettingKey);
-        // states is sent under the key onOff.
-        map.put("onOff", states);
+        map.put("onOff", onOff);
         // -1 means no strategy mode is sent
         if (intelligenceStrategyMode != -1) {
             map.put("intelligenceStrategyMode", intelligenceStrategyMode);
@@ -4534,13 +4522,12 @@ public class NetManager {
         return Api.getService(AnalysisApi.class).getPlantExpenseCurve(SaltEnCodeHelper.filterNullValue(map));
     }
 
-    public XYObservable<ChartMultiDataModel> getPlantPriceList(String plantUid, String chartDateType, String deviceSn, String last, String sDay, String eDay, String month, String year) {
+    public XYObservable<ChartMultiDataModel> getPlantPriceList(String plantUid, String chartDateType, String deviceSn, String chartDay, String sDay, String eDay, String month, String year) {
         Map<String, Object> map = new HashMap<>();
         map.put("plantUid", plantUid);
         map.put("chartDateType", chartDateType);
-        // last is sent as chartDay. Of the three chart requests here, only this one has a day
-        // field.
-        map.put("chartDay", last);
+        // Of the three chart requests here, only this one has a day field.
+        map.put("chartDay", chartDay);
         map.put("deviceSn", deviceSn);
         map.put("chartWeekStartDay", sDay);
         map.put("chartWeekEndDay", eDay);
@@ -4642,11 +4629,11 @@ public class NetManager {
         return Api.getService(PlantApi.class).remainAiSavingCount(SaltEnCodeHelper.filterNullValue(map));
     }
 
-    public XYObservable<UserSharePlantList> getUserSharePlantList(int pageNum, int pageSize) {
+    public XYObservable<UserSharePlantList> getUserSharePlantList(int pageNo, int pageSize) {
         Map<String, Object> map = new HashMap<>();
-        // Paging is always switched on, and pageNum is sent under the key pageNo.
+        // Paging is always switched on.
         map.put("enablePage", 1);
-        map.put("pageNo", pageNum);
+        map.put("pageNo", pageNo);
         map.put("pageSize", pageSize);
         return Api.getService(PlantApi.class).getUserSharePlantList(SaltEnCodeHelper.filterNullValue(map));
     }
