@@ -33,17 +33,17 @@ public class SmarkSocketUtils {
      * 获取智能插座的 开 关 离线 状态
      */
 
-    public static String getDeviceStatusName(Context context,int switchStatus) {
+    public static String getDeviceStatusName(Context context,int deviceStatus) {
 
         // STATUS_ONLINE and every other unmatched code fall through to the empty string below.
-        if (DEVICE_ON == switchStatus){
+        if (DEVICE_ON == deviceStatus){
             return context.getString(R.string.common_already_on); //开启
         }
-        if (DEVICE_OFF == switchStatus){
+        if (DEVICE_OFF == deviceStatus){
             return context.getString(R.string.common_already_off); //关闭
         }
 
-        if (STATUS_OFFLINE == switchStatus){
+        if (STATUS_OFFLINE == deviceStatus){
             return context.getString(R.string.common_battery_off_line); //离线
         }
         return "";
@@ -148,10 +148,10 @@ public class SmarkSocketUtils {
      * 获取对应的电网显示的文字
      */
 
-    public static String getGridName(String conditionSymbol) {
+    public static String getGridName(String conditionVal) {
 
         // Grid codes arrive as strings: "2" is grid-tied and "3" is off-grid.
-        switch (conditionSymbol) {
+        switch (conditionVal) {
             case "2":
                 return ActivityUtils.getTopActivity().getString(R.string.common_plant_type_grid);
             case "3":
