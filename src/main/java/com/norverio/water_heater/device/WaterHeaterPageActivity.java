@@ -34,10 +34,10 @@ public class WaterHeaterPageActivity extends BaseActivity {
     private WaterHeaterPageViewModel mViewModel;
     private TranslateAnimation translateAnimation;
 
-    private WaterHeaterWaiteDialog waterHeaterWaiteDialog1;
-    private Handler handler1;
-    private WaterHeaterWaiteDialog waterHeaterWaiteDialog2;
-    private Handler handler2;
+    private WaterHeaterWaiteDialog openWaitDialog;
+    private Handler openWaitHandler;
+    private WaterHeaterWaiteDialog heaterWaitDialog;
+    private Handler heaterWaitHandler;
     /**
      * Wait dialogs close by themselves after 60 * 1000 = 60000 ms (60 s) if the polled state never
      * matches the request.
@@ -56,8 +56,8 @@ public class WaterHeaterPageActivity extends BaseActivity {
         setLoadingDialogState(mViewModel.ldState);
 
         // Each wait dialog has its own handler, so clearing one timeout never cancels the other.
-        handler1 = new Handler();
-        handler2 = new Handler();
+        openWaitHandler = new Handler();
+        heaterWaitHandler = new Handler();
 
         mViewBinding.smartRefreshLayout.setRefreshHeader(new SunRefreshHeader(this));
         mViewBinding.smartRefreshLayout.setDisableContentWhenLoading(false);
@@ -270,11 +270,11 @@ public class WaterHeaterPageActivity extends BaseActivity {
     private void showOpenWaitDialog(){
         // While a dialog is already open, a second tap neither opens another dialog nor adds a
         // second timeout. The request is still sent each time.
-        if (waterHeaterWaiteDialog1 == null){
-            waterHeaterWaiteDialog1 = new WaterHeaterWaiteDialog(this);
-            waterHeaterWaiteDialog1.setCancelOutSide(false);
-            waterHeaterWaiteDialog1.show();
-            handler1.postDelayed(new Runnable() {
+        if (openWaitDialog == null){
+            openWaitDialog = new WaterHeaterWaiteDialog(this);
+            openWaitDialog.setCancelOutSide(false);
+            openWaitDialog.show();
+            openWaitHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     hideOpenWaitDialog();
@@ -284,22 +284,22 @@ public class WaterHeaterPageActivity extends BaseActivity {
     }
 
     private void hideOpenWaitDialog(){
-        if (waterHeaterWaiteDialog1 != null){
-            waterHeaterWaiteDialog1.dismiss();
-            waterHeaterWaiteDialog1 = null;
-            if (handler1 != null) {
+        if (openWaitDialog != null){
+            openWaitDialog.dismiss();
+            openWaitDialog = null;
+            if (openWaitHandler != null) {
                 // Removes the pending timeout so that it cannot close a dialog opened later.
-                handler1.removeCallbacksAndMessages(null);
+                openWaitHandler.removeCallbacksAndMessages(null);
             }
         }
     }
 
     private void showHeaterWaitDialog(){
-        if (waterHeaterWaiteDialog2 == null){
-            waterHeaterWaiteDialog2 = new WaterHeaterWaiteDialog(this);
-            waterHeaterWaiteDialog2.setCancelOutSide(false);
-            waterHeaterWaiteDialog2.show();
-            handler2.postDelayed(new Runnable() {
+        if (heaterWaitDialog == null){
+            heaterWaitDialog = new WaterHeaterWaiteDialog(this);
+            heaterWaitDialog.setCancelOutSide(false);
+            heaterWaitDialog.show();
+            heaterWaitHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     hideHeaterWaitDialog();
@@ -312,11 +312,11 @@ public class WaterHeaterPageActivity extends BaseActivity {
      * Safe to call repeatedly. Only the first call after a show does anything.
      */
     private void hideHeaterWaitDialog(){
-        if (waterHeaterWaiteDialog2 != null){
-            waterHeaterWaiteDialog2.dismiss();
-            waterHeaterWaiteDialog2 = null;
-            if (handler2 != null) {
-                handler2.removeCallbacksAndMessages(null);
+        if (heaterWaitDialog != null){
+            heaterWaitDialog.dismiss();
+            heaterWaitDialog = null;
+            if (heaterWaitHandler != null) {
+                heaterWaitHandler.removeCallbacksAndMessages(null);
             }
         }
     }
@@ -337,13 +337,13 @@ public class WaterHeaterPageActivity extends BaseActivity {
         }
 
         // Clears both wait-dialog timeouts, so no delayed hide runs after the activity is gone.
-        if (handler1 != null) {
-            handler1.removeCallbacksAndMessages(null);
-            handler1 = null;
+        if (openWaitHandler != null) {
+            openWaitHandler.removeCallbacksAndMessages(null);
+            openWaitHandler = null;
         }
-        if (handler2 != null) {
-            handler2.removeCallbacksAndMessages(null);
-            handler2 = null;
+        if (heaterWaitHandler != null) {
+            heaterWaitHandler.removeCallbacksAndMessages(null);
+            heaterWaitHandler = null;
         }
     }
 
