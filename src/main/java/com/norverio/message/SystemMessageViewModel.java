@@ -131,8 +131,8 @@ public class SystemMessageViewModel extends BaseViewModel {
         });
     }
 
-    public void markPrivateMsgAsReadOrDel(int optType, int messageId, String messageIds) {
-        NetManager.getInstance().markPrivateMsgAsReadOrDel(optType, messageId, messageIds, null).startSub(new XYObserver<Object>() {
+    public void markPrivateMsgAsReadOrDel(int messageStatus, int messageType, String messageId) {
+        NetManager.getInstance().markPrivateMsgAsReadOrDel(messageStatus, messageType, messageId, null).startSub(new XYObserver<Object>() {
             @Override
             public void onSuccess(Object o) {
             }
