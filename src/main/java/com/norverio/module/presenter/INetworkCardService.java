@@ -42,12 +42,9 @@ public interface INetworkCardService {
 
     SubmitOrderResponse submitOrder(Map<String, Object> map) throws IOException;
 
-    /**
-     * The third argument receives the module SN that the presenters pass as moduleSn.
-     */
-    GetSaveDeviceModuleResponse saveDeviceModuleCard(String ccid, String sn, String ptId) throws IOException;
+    GetSaveDeviceModuleResponse saveDeviceModuleCard(String ccid, String sn, String moduleSn) throws IOException;
 
-    GetCheckDeviceModuleResponse checkDeviceModuleCard(String ccid, String sn, String ptId) throws IOException;
+    GetCheckDeviceModuleResponse checkDeviceModuleCard(String ccid, String sn, String moduleSn) throws IOException;
 
     boolean updatePayType(String orderO, String payType) throws IOException;
 

@@ -153,15 +153,15 @@ public class NetworkCardServiceImpl implements INetworkCardService {
     }
 
     @Override
-    public GetSaveDeviceModuleResponse saveDeviceModuleCard(String sn, String ccid, String moduleSn) throws IOException {
-        Call<GetSaveDeviceModuleResponse> call = JsonHttpClient.getInstance().getJsonApiService().saveDeviceModuleCard(sn, ccid, moduleSn);
+    public GetSaveDeviceModuleResponse saveDeviceModuleCard(String ccid, String sn, String moduleSn) throws IOException {
+        Call<GetSaveDeviceModuleResponse> call = JsonHttpClient.getInstance().getJsonApiService().saveDeviceModuleCard(ccid, sn, moduleSn);
         Response<GetSaveDeviceModuleResponse> response = call.execute();
         return response.body();
     }
 
     @Override
-    public GetCheckDeviceModuleResponse checkDeviceModuleCard(String sn, String ccid, String moduleSn) throws IOException {
-        Call<GetCheckDeviceModuleResponse> call = JsonHttpClient.getInstance().getJsonApiService().checkDeviceModuleCard(sn, ccid, moduleSn);
+    public GetCheckDeviceModuleResponse checkDeviceModuleCard(String ccid, String sn, String moduleSn) throws IOException {
+        Call<GetCheckDeviceModuleResponse> call = JsonHttpClient.getInstance().getJsonApiService().checkDeviceModuleCard(ccid, sn, moduleSn);
         Response<GetCheckDeviceModuleResponse> response = call.execute();
         return response.body();
     }
