@@ -32,9 +32,9 @@ public interface INetworkCardService {
     /**
      * The presenters here always pass 2.
      */
-    GetAddrListResponse getaddrList(int pageSize) throws IOException;
+    GetAddrListResponse getaddrList(int invoiceMedium) throws IOException;
 
-    boolean saveInvoiceAddress(String recipient, String phone, String state, String area) throws IOException;
+    boolean saveInvoiceAddress(String userName, String phone, String address, String id) throws IOException;
 
     SaveInvoiceTitleResponse saveInvoiceTitle(Map<String, String> map) throws IOException;
 

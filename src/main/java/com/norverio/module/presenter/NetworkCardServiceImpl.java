@@ -84,8 +84,8 @@ public class NetworkCardServiceImpl implements INetworkCardService {
     }
 
     @Override
-    public GetAddrListResponse getaddrList(int page) throws IOException{
-        Call<GetAddrListResponse> call = JsonHttpClient.getInstance().getJsonApiService().getaddrList(page);
+    public GetAddrListResponse getaddrList(int invoiceMedium) throws IOException{
+        Call<GetAddrListResponse> call = JsonHttpClient.getInstance().getJsonApiService().getaddrList(invoiceMedium);
         Response<GetAddrListResponse> response = call.execute();
         return response.body();
     }
@@ -105,8 +105,8 @@ public class NetworkCardServiceImpl implements INetworkCardService {
     }
 
     @Override
-    public boolean saveInvoiceAddress(String receiver, String receiverTel, String receiverProvince, String receiverAddress) throws IOException {
-        Call<SaveInvoiceAddrResponse> call = JsonHttpClient.getInstance().getJsonApiService().saveAddr(receiver, receiverTel, receiverProvince, receiverAddress);
+    public boolean saveInvoiceAddress(String userName, String phone, String address, String id) throws IOException {
+        Call<SaveInvoiceAddrResponse> call = JsonHttpClient.getInstance().getJsonApiService().saveAddr(userName, phone, address, id);
         Response<SaveInvoiceAddrResponse> response = call.execute();
         SaveInvoiceAddrResponse response1 = response.body();
         // Returns true only for error code "0". Any other code, including null, gives false.
