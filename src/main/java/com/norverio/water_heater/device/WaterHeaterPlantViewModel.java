@@ -205,9 +205,9 @@ public class WaterHeaterPlantViewModel extends BaseViewModel {
                 });
     }
 
-    public void saveEddiBoostTime(String duration1, String duration2, String pvStatus1, String pvStatus2) {
+    public void saveEddiBoostTime(String slot, String startTime, String duration, String effectiveWeek) {
         NetManager.getInstance()
-                .saveEddiBoostTime(deviceSn, duration1, duration2, pvStatus1, pvStatus2)
+                .saveEddiBoostTime(deviceSn, slot, startTime, duration, effectiveWeek)
                 .startSub(new XYObserver<Object>() {
                     @Override
                     public void onStart(Disposable disposable) {
