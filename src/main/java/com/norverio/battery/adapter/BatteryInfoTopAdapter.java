@@ -402,14 +402,14 @@ public class BatteryInfoTopAdapter extends PagerAdapter {
         return statusStr;
     }
 
-    public String getChargeTip(Context context, String remainPercent, int runningState) {
-        if (!UnitUtils.isNumeric(remainPercent)) {
+    public String getChargeTip(Context context, String batteryWorkTime, int runningState) {
+        if (!UnitUtils.isNumeric(batteryWorkTime)) {
             return "";
         }
         if (1 == runningState) {
-            return context.getString(R.string.common_battery_charge_tip, changeTime(context, remainPercent));
+            return context.getString(R.string.common_battery_charge_tip, changeTime(context, batteryWorkTime));
         } else if (2 == runningState) {
-            return context.getString(R.string.common_battery_discharge_tip, changeTime(context, remainPercent));
+            return context.getString(R.string.common_battery_discharge_tip, changeTime(context, batteryWorkTime));
         }
         return "";
     }
@@ -422,10 +422,10 @@ public class BatteryInfoTopAdapter extends PagerAdapter {
     private String changeTime(Context context, String time) {  //传递分钟
         // Called only after isNumeric passed. A value too large for int still makes parseInt
         // throw.
-        int timeSeconds = Integer.parseInt(time);
+        int timeMinutes = Integer.parseInt(time);
         StringBuilder changedTime = new StringBuilder();
-        if (timeSeconds > 60) {
-            int minute = timeSeconds % 60;
+        if (timeMinutes > 60) {
+            int minute = timeMinutes % 60;
 
             if (minute != 0) {
                 if (minute > 1) {
@@ -435,7 +435,7 @@ public class BatteryInfoTopAdapter extends PagerAdapter {
                 }
             }
 
-            int hours = timeSeconds / 60;
+            int hours = timeMinutes / 60;
 
             if (hours > 1) {
                 // Hours are inserted in front of the minutes already appended, which is why
@@ -447,7 +447,7 @@ public class BatteryInfoTopAdapter extends PagerAdapter {
 
         } else {
 
-            int minute = timeSeconds % 60;
+            int minute = timeMinutes % 60;
             if (minute != 0) {
                 if (minute > 1) {
                     changedTime.append(minute).append(" ").append(context.getString(R.string.common_minutes));
