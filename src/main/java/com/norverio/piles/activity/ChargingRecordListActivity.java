@@ -121,10 +121,10 @@ public class ChargingRecordListActivity extends BaseActivity {
             chargeRecordListDialog = new ChargeRecordListDialog(this, plantUid, chargerDeviceSn, mViewModel.licensePlate);
             chargeRecordListDialog.setInputCallback(new ChargeRecordListDialog.IInputCallback() {
                 @Override
-                public void onInput(String price, String roomNum, String orderUserName, String contactWay) {
+                public void onInput(String company, String carNum, String rate, String unit) {
                     // The timestamp is taken when the user submits, not when the dialog opens.
                     String ssTime = TimeUtil.getSsTime(System.currentTimeMillis());
-                    mViewModel.generateBillFromCharge(chargerRecordIds, price, roomNum, orderUserName, contactWay, ssTime);
+                    mViewModel.generateBillFromCharge(chargerRecordIds, company, carNum, rate, unit, ssTime);
                 }
             }).show();
         });

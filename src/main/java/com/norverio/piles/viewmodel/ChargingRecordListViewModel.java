@@ -15,8 +15,8 @@ public class ChargingRecordListViewModel extends BaseViewModel {
      * Generates a bill for one charge record and opens its detail on success. The loading dialog
      * covers the request from start to finish.
      */
-    public void generateBillFromCharge(String plantUid, String sn, String beginTime, String endTime, String licensePlate, String id) {
-        NetManager.getInstance().generateBillFromCharge(plantUid, sn, beginTime, endTime, licensePlate, id)
+    public void generateBillFromCharge(String chargerRecordIds, String company, String licensePlate, String unitPrice, String currencyLabel, String dataTime) {
+        NetManager.getInstance().generateBillFromCharge(chargerRecordIds, company, licensePlate, unitPrice, currencyLabel, dataTime)
                 .startSub(new XYObserver<GenerateChargeBillBean>() {
                     @Override
                     public void onStart(Disposable d) {
