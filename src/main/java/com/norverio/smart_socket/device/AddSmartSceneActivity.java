@@ -59,9 +59,9 @@ public class AddSmartSceneActivity extends BaseActivity {
      */
     private StorageActivityAddSmartSceneBinding mViewBinding;
     private AddSmartSceneViewModel mViewModel;
-    private SmartAutoConditionAdapter addSmartAdapter1;
-    private SmartAutoConditionAdapter addSmartAdapter2;
-    private SmartAutoActionAdapter addSmartAdapter3;
+    private SmartAutoConditionAdapter triggerConditionAdapter;
+    private SmartAutoConditionAdapter stateConditionAdapter;
+    private SmartAutoActionAdapter actionAdapter;
 
     @Override
     protected View getViewBinding() {
@@ -264,8 +264,8 @@ public class AddSmartSceneActivity extends BaseActivity {
         });
 
         //触发条件适配器
-        addSmartAdapter1 = new SmartAutoConditionAdapter();
-        mViewBinding.rvContent1.setAdapter(addSmartAdapter1);
+        triggerConditionAdapter = new SmartAutoConditionAdapter();
+        mViewBinding.rvContent1.setAdapter(triggerConditionAdapter);
         mViewBinding.rvContent1.setLayoutManager(new LinearLayoutManager(this));
         mViewBinding.rvContent1.setHasFixedSize(true);
         mViewBinding.rvContent1.addItemDecoration(new RecyclerView.ItemDecoration() {
@@ -276,20 +276,20 @@ public class AddSmartSceneActivity extends BaseActivity {
                 outRect.set(0, 0, 0, SizeUtils.dp2px(10));
             }
         });
-        addSmartAdapter1.setOnItemChildClickListener(new OnItemChildClickListener() {
+        triggerConditionAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 if (view.getId() == R.id.iv_more) {
-                    ConditionDetailListBean bean = addSmartAdapter1.getData().get(position);
+                    ConditionDetailListBean bean = triggerConditionAdapter.getData().get(position);
                     showConditionMoreDialog(1, bean, position);
                 }
             }
         });
 
-        addSmartAdapter1.setOnItemClickListener(new OnItemClickListener() {
+        triggerConditionAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
-                ConditionDetailListBean bean = addSmartAdapter1.getData().get(position);
+                ConditionDetailListBean bean = triggerConditionAdapter.getData().get(position);
                 String categoryKeyFlag = bean.getCategoryKeyFlag();
                 // The condition's category key picks its editor: "fixed_time" opens the timing
                 // screen, "electricity_price" the price screen, and anything else the generic
@@ -308,8 +308,8 @@ public class AddSmartSceneActivity extends BaseActivity {
 
 
         //状态条件适配器
-        addSmartAdapter2 = new SmartAutoConditionAdapter();
-        mViewBinding.rvContent2.setAdapter(addSmartAdapter2);
+        stateConditionAdapter = new SmartAutoConditionAdapter();
+        mViewBinding.rvContent2.setAdapter(stateConditionAdapter);
         mViewBinding.rvContent2.setLayoutManager(new LinearLayoutManager(this));
         mViewBinding.rvContent2.setHasFixedSize(true);
         mViewBinding.rvContent2.addItemDecoration(new RecyclerView.ItemDecoration() {
@@ -319,19 +319,19 @@ public class AddSmartSceneActivity extends BaseActivity {
                 outRect.set(0, 0, 0, SizeUtils.dp2px(10));
             }
         });
-        addSmartAdapter2.setOnItemChildClickListener(new OnItemChildClickListener() {
+        stateConditionAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 if (view.getId() == R.id.iv_more) {
-                    ConditionDetailListBean bean = addSmartAdapter2.getData().get(position);
+                    ConditionDetailListBean bean = stateConditionAdapter.getData().get(position);
                     showConditionMoreDialog(2, bean, position);
                 }
             }
         });
-        addSmartAdapter2.setOnItemClickListener(new OnItemClickListener() {
+        stateConditionAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
-                ConditionDetailListBean bean = addSmartAdapter2.getData().get(position);
+                ConditionDetailListBean bean = stateConditionAdapter.getData().get(position);
                 String categoryKeyFlag = bean.getCategoryKeyFlag();
                 if ("fixed_time".equals(categoryKeyFlag)) {
                     RouteUtil.forwardSmartTimingSetting(mViewModel.plantUid, 2, bean.categoryKeyFlag, bean.deviceCategoryName, true, mViewModel.sceneId, bean.conditionId, position, bean, bean.getImgUrl());
@@ -345,8 +345,8 @@ public class AddSmartSceneActivity extends BaseActivity {
 
 
         //动作适配器
-        addSmartAdapter3 = new SmartAutoActionAdapter();
-        mViewBinding.rvContent3.setAdapter(addSmartAdapter3);
+        actionAdapter = new SmartAutoActionAdapter();
+        mViewBinding.rvContent3.setAdapter(actionAdapter);
         mViewBinding.rvContent3.setLayoutManager(new LinearLayoutManager(this));
         mViewBinding.rvContent3.setHasFixedSize(true);
         mViewBinding.rvContent3.addItemDecoration(new RecyclerView.ItemDecoration() {
@@ -356,19 +356,19 @@ public class AddSmartSceneActivity extends BaseActivity {
                 outRect.set(0, 0, 0, SizeUtils.dp2px(10));
             }
         });
-        addSmartAdapter3.setOnItemChildClickListener(new OnItemChildClickListener() {
+        actionAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 if (view.getId() == R.id.iv_more) {
-                    SmartActionListBean bean = addSmartAdapter3.getData().get(position);
+                    SmartActionListBean bean = actionAdapter.getData().get(position);
                     showActionMoreDialog(3, bean, position);
                 }
             }
         });
-        addSmartAdapter3.setOnItemClickListener(new OnItemClickListener() {
+        actionAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
-                SmartActionListBean bean = addSmartAdapter3.getData().get(position);
+                SmartActionListBean bean = actionAdapter.getData().get(position);
                 // Action rows always open the action editor with type 3, the true flag and their
                 // position, matching how onSaveActionEvent writes an edit back by index.
                 RouteUtil.forwardSmartActionDetail(mViewModel.plantUid, 3, bean.getImgUrl(), bean.getDeviceName(), bean.getDeviceCategoryName(), bean.getSmartDeviceSn(), bean.getDeviceType(), true, position, bean);
@@ -407,7 +407,7 @@ public class AddSmartSceneActivity extends BaseActivity {
                 mViewBinding.clAdd1.setVisibility(View.GONE);
             }
 
-            addSmartAdapter1.setList(triggerConditionDetailVOList);
+            triggerConditionAdapter.setList(triggerConditionDetailVOList);
 
             // adapter2 is refreshed only when the state list has items. When that list is empty
             // the view is hidden, but the adapter keeps whatever rows it held before.
@@ -417,7 +417,7 @@ public class AddSmartSceneActivity extends BaseActivity {
             } else {
                 mViewBinding.clStatusView.setVisibility(View.VISIBLE);
                 mViewBinding.rvContent2.setVisibility(View.VISIBLE);
-                addSmartAdapter2.setList(stateConditionDetailVOList);
+                stateConditionAdapter.setList(stateConditionDetailVOList);
             }
             // This block runs after the state-condition block and overrides it. With no trigger
             // conditions, the status relationship row, the state list and the add-state entry are
@@ -438,7 +438,7 @@ public class AddSmartSceneActivity extends BaseActivity {
 
                 }
             }
-            addSmartAdapter3.setList(actionVOList);
+            actionAdapter.setList(actionVOList);
         });
 
         //保存结果：需设置电价时提示，否则返回上一页
