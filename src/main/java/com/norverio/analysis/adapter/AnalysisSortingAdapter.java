@@ -34,26 +34,26 @@ public class AnalysisSortingAdapter extends ListBaseAdapter<ChartSettingsListRes
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         itemView = LayoutInflater.from(mContext)
                 .inflate(R.layout.analysis_item_analysis_sorting, parent, false);
-        return new ItemViewHolder1(itemView);
+        return new ItemViewHolder(itemView);
     }
 
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        if (holder instanceof ItemViewHolder1) {
-            ((ItemViewHolder1) holder).bind(position);
+        if (holder instanceof ItemViewHolder) {
+            ((ItemViewHolder) holder).bind(position);
         }
     }
 
 
     //region viewholder
 
-    private class ItemViewHolder1 extends RecyclerView.ViewHolder implements View.OnClickListener {
+    private class ItemViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
         private final TextView tv_title;
         private final ImageView iv_delete;
 
-        ItemViewHolder1(View itemView) {
+        ItemViewHolder(View itemView) {
             super(itemView);
             iv_delete = itemView.findViewById(R.id.iv_delete);
             tv_title = itemView.findViewById(R.id.tv_title);
