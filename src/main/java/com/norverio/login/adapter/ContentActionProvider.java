@@ -23,8 +23,8 @@ class ContentActionProvider extends BasePersonalInfoProvider {
      */
     @Override
     public void convert(BaseViewHolder helper, PersonalInfoItem data) {
-        helper.setText(R.id.tv_tip, data.tip1)
-                .setText(R.id.tv_content, data.content1);
+        helper.setText(R.id.tv_tip, data.tip)
+                .setText(R.id.tv_content, data.content);
 
         // Null and empty text are both treated as no extra info, and the view is removed from the
         // layout.

@@ -20,15 +20,15 @@ class ContentCopyProvider extends BasePersonalInfoProvider {
 
     @Override
     public void convert(BaseViewHolder helper, PersonalInfoItem data) {
-        helper.setText(R.id.tv_tip, data.tip1)
-                .setText(R.id.tv_content, data.content1);
+        helper.setText(R.id.tv_tip, data.tip)
+                .setText(R.id.tv_content, data.content);
 
         // The debounced listener is set again on every bind, so a recycled row copies its current
         // item's content. Rows that can't copy use setGone rather than invisible, so they leave no
         // gap.
         if (data.canCopy) {
             helper.setVisible(R.id.tv_copy_content, true);
-            ClickUtils.applySingleDebouncing(helper.findView(R.id.tv_copy_content), view -> CommonUtils.copyText(data.content1));
+            ClickUtils.applySingleDebouncing(helper.findView(R.id.tv_copy_content), view -> CommonUtils.copyText(data.content));
         } else {
             helper.setGone(R.id.tv_copy_content, true);
         }

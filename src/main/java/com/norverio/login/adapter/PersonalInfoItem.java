@@ -14,8 +14,8 @@ public class PersonalInfoItem implements MultiItemEntity {
 
     private final int itemType;
 
-    public String tip1;
-    public String content1;
+    public String tip;
+    public String content;
     public String headUrl;
     public Runnable action;
 
@@ -43,16 +43,16 @@ public class PersonalInfoItem implements MultiItemEntity {
 
     public static PersonalInfoItem contentAction(String tip, String content, Runnable action) {
         PersonalInfoItem entity = new PersonalInfoItem(TYPE_CONTENT_ACTION);
-        entity.tip1 = tip;
-        entity.content1 = content;
+        entity.tip = tip;
+        entity.content = content;
         entity.action = action;
         return entity;
     }
 
     public static PersonalInfoItem contentCopy(String tip, String content, boolean canCopy) {
         PersonalInfoItem entity = new PersonalInfoItem(TYPE_COPY);
-        entity.tip1 = tip;
-        entity.content1 = content;
+        entity.tip = tip;
+        entity.content = content;
         entity.canCopy = canCopy;
         return entity;
     }
@@ -63,8 +63,8 @@ public class PersonalInfoItem implements MultiItemEntity {
      */
     public static PersonalInfoItem emailAction(String tip, String content, String extraInfo, Runnable action) {
         PersonalInfoItem entity = new PersonalInfoItem(TYPE_CONTENT_ACTION);
-        entity.tip1 = tip;
-        entity.content1 = content;
+        entity.tip = tip;
+        entity.content = content;
         entity.action = action;
         entity.extraInfo = extraInfo;
         return entity;
