@@ -39,9 +39,9 @@ public class SmartConditionDetailViewModel extends BaseViewModel {
     public MutableLiveData<BaseConditionModel> baseConditionBean = new MutableLiveData<>();
 
 
-    public void getBaseConditionList(String conditionSymbol,String conditionVal) {
+    public void getBaseConditionList(String sceneId,String conditionId) {
         // Type 2 is sent for any enterType other than 1, otherwise type 1.
-        NetManager.getInstance().getBaseConditionList(plantUid,enterType!=1?2:1,parentKeyFlag,conditionSymbol,conditionVal)
+        NetManager.getInstance().getBaseConditionList(plantUid,enterType!=1?2:1,parentKeyFlag,sceneId,conditionId)
                 .startSub(new XYObserver<BaseConditionListBean>() {
 
                     @Override

@@ -48,12 +48,12 @@ public class SmartPriceSettingViewModel extends BaseViewModel {
         public List<SmartAutoSceneListBean> smartAutoSceneBaseConditionList;
     }
 
-    public void getBaseConditionList(String categoryKeyFlag, String conditionSymbol) {
+    public void getBaseConditionList(String sceneId, String conditionId) {
         //只向后台传1和2
-        int ifExtra = 1;
+        int conditionType = 1;
         // enterType 1 sends 1. Every other value sends 2.
-        if (enterType != 1) ifExtra = 2;
-        NetManager.getInstance().getBaseConditionList(plantUid, ifExtra, parentKeyFlag, categoryKeyFlag, conditionSymbol).startSub(new XYObserver<BaseConditionListBean>() {
+        if (enterType != 1) conditionType = 2;
+        NetManager.getInstance().getBaseConditionList(plantUid, conditionType, parentKeyFlag, sceneId, conditionId).startSub(new XYObserver<BaseConditionListBean>() {
             @Override
             public void onStart(Disposable disposable) {
                 super.onStart(disposable);

@@ -38,11 +38,11 @@ public class SmartTimingSettingViewModel extends BaseViewModel {
     public MutableLiveData<String> updateWeatherAddress = new MutableLiveData<>();
     public List<String> sunOptionList = new ArrayList<>();
 
-    public void getBaseConditionList(String childKeyFlag, String grandChildKeyFlag) {
-        // enterType 1 maps to nodeType 1, and every other value maps to 2. For example, enterType
-        // 3 gives nodeType 2.
-        int nodeType = enterType != 1 ? 2 : 1;
-        NetManager.getInstance().getBaseConditionList(plantUid, nodeType, this.parentKeyFlag, childKeyFlag, grandChildKeyFlag)
+    public void getBaseConditionList(String sceneId, String conditionId) {
+        // enterType 1 maps to conditionType 1, and every other value maps to 2. For example,
+        // enterType 3 gives conditionType 2.
+        int conditionType = enterType != 1 ? 2 : 1;
+        NetManager.getInstance().getBaseConditionList(plantUid, conditionType, this.parentKeyFlag, sceneId, conditionId)
                 .startSub(new XYObserver<BaseConditionListBean>() {
                     @Override
                     public void onStart(Disposable disposable) {
