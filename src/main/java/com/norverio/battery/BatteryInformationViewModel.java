@@ -92,9 +92,9 @@ public class BatteryInformationViewModel extends BaseViewModel {
     /**
      * The plant UID is read from the shared selection each time this is called.
      */
-    public void checkHasHistoryInverter(int channelId) {
+    public void checkHasHistoryInverter(int deviceType) {
         String plantUid = Injection.shareData().getSelectedPlantUid().getValue();
-        NetManager.getInstance().checkHasHistoryInverter(plantUid, channelId).startSub(new XYObserver<Integer>() {
+        NetManager.getInstance().checkHasHistoryInverter(plantUid, deviceType).startSub(new XYObserver<Integer>() {
             @Override
             public void onSuccess(Integer integer) {
                 checkHasHistory.setValue(integer);
