@@ -256,11 +256,11 @@ public class TabAnalysisViewModel extends BaseViewModel {
 
     //----------接口----------------------------------------------------------------//
 
-    public void getChartSettingsList(String property) {
-        // Loads the list of charts to show for the given property. A successful load switches the
+    public void getChartSettingsList(String plantUid) {
+        // Loads the list of charts to show for the given plant. A successful load switches the
         // page to content and clears isFirst.
         NetManager.getInstance()
-                .getChartSettingsList(property)
+                .getChartSettingsList(plantUid)
                 .startSub(new ChartXYObserver<List<ChartSettingsListResponse>>(ldState) {
                     @Override
                     public void onSuccess(List<ChartSettingsListResponse> responses) {
