@@ -602,9 +602,9 @@ public class TabAnalysisViewModel extends BaseViewModel {
     }
 
     //空调运行曲线
-    public void getAirConditioningHistoryData(ChartListItem chartListItem, int type, String option) {
+    public void getAirConditioningHistoryData(ChartListItem chartListItem, int chartDeviceType, String chartTimeType) {
         NetManager.getInstance().getAirConditioningHistoryData(plantUid, chartListItem.deviceSn, chartListItem.clusterNum,
-                        chartListItem.groupNum, type, option, TimeUtil.getDayTime(chartListItem.getCurTime()))
+                        chartListItem.groupNum, chartDeviceType, chartTimeType, TimeUtil.getDayTime(chartListItem.getCurTime()))
                 .startSub(new ChartXYObserver<ChartMultiDataModel>(ldState) {
                     @Override
                     public void onSuccess(ChartMultiDataModel model) {
