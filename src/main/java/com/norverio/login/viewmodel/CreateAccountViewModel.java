@@ -94,14 +94,14 @@ public class CreateAccountViewModel extends BaseViewModel {
     }
 
     public void createAccountByPhone(Context context, String phone, String pwd, String verifyCode) {
-        String isPhoneValid = loginService.checkPhoneValid(context, phone);
-        if (!TextUtils.isEmpty(isPhoneValid)) {
-            ToastUtils.show(isPhoneValid);
+        String phoneError = loginService.checkPhoneValid(context, phone);
+        if (!TextUtils.isEmpty(phoneError)) {
+            ToastUtils.show(phoneError);
             return;
         }
-        String isPasswordValid = loginService.isCorrectPassword(context, pwd, 1);
-        if (!TextUtils.isEmpty(isPasswordValid)) {
-            ToastUtils.show(isPasswordValid);
+        String passwordError = loginService.isCorrectPassword(context, pwd, 1);
+        if (!TextUtils.isEmpty(passwordError)) {
+            ToastUtils.show(passwordError);
             return;
         }
 
@@ -163,19 +163,19 @@ public class CreateAccountViewModel extends BaseViewModel {
     }
 
     public void createAccountByEmail(Context context, String loginName, String email, String pwd) {
-        String isLoginNameValid = loginService.checkLoginName(context, loginName);
-        if (!TextUtils.isEmpty(isLoginNameValid)) {
-            ToastUtils.show(isLoginNameValid);
+        String loginNameError = loginService.checkLoginName(context, loginName);
+        if (!TextUtils.isEmpty(loginNameError)) {
+            ToastUtils.show(loginNameError);
             return;
         }
-        String isEmailValid = loginService.checkEmailValid(context, email);
-        if (!TextUtils.isEmpty(isEmailValid)) {
-            ToastUtils.show(isEmailValid);
+        String emailError = loginService.checkEmailValid(context, email);
+        if (!TextUtils.isEmpty(emailError)) {
+            ToastUtils.show(emailError);
             return;
         }
-        String isPasswordValid = loginService.isCorrectPassword(context, pwd, 1);
-        if (!TextUtils.isEmpty(isPasswordValid)) {
-            ToastUtils.show(isPasswordValid);
+        String passwordError = loginService.isCorrectPassword(context, pwd, 1);
+        if (!TextUtils.isEmpty(passwordError)) {
+            ToastUtils.show(passwordError);
             return;
         }
         if (countryLiveData.getValue() == null) {
