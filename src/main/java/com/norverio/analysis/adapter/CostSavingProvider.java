@@ -233,11 +233,11 @@ public class CostSavingProvider extends BaseChartItemProvider {
                 // labels give 3 lists of 2 values each.
                 List<List<Float>> multiYAxisList = new ArrayList<>();
                 for (int i = 0; i < xAxisList.size(); i++) {
-                    List<Float> fs = new ArrayList<>();
+                    List<Float> yValues = new ArrayList<>();
                     for (int j = 0; j < chartDatas.size(); j++) {
-                        fs.add(chartDatas.get(j).getyAxis().get(i));
+                        yValues.add(chartDatas.get(j).getyAxis().get(i));
                     }
-                    multiYAxisList.add(fs);
+                    multiYAxisList.add(yValues);
                 }
                 barChartHelper = BarChartHelper.init(getContext(), binding.chartStatistics);
                 barChartHelper.showMultiBar(xAxisList, multiYAxisList, nameList, chartDatas.get(0).getUnit());

@@ -83,8 +83,8 @@ public class AddPilesGuideFragment extends BaseFragment {
         mViewBinding.tvDes.setHighlightColor(Color.TRANSPARENT);
         spannable.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.common_main_btn_color)), ble.length() - getString(R.string.common_piles_ble_connect).length(), ble.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         if (mViewBinding.tvDes.getText() instanceof Spannable) {
-            Spannable tt = (Spannable) mViewBinding.tvDes.getText();
-            tt.setSpan(noUnderlineSpan, 0, tt.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            Spannable shownText = (Spannable) mViewBinding.tvDes.getText();
+            shownText.setSpan(noUnderlineSpan, 0, shownText.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         }
         mViewBinding.tvDes.setText(spannable);
         // Without LinkMovementMethod the ClickableSpan never receives taps.

@@ -24,12 +24,12 @@ class SwitchProvider extends BaseItemProvider<ParamListItem> {
     public void convert(BaseViewHolder helper, ParamListItem data) {
         helper.setText(R.id.tv_tip, data.tip);
 
-        Switch swt = helper.getView(R.id.switch_content);
-        swt.setChecked(data.switchStatus);
+        Switch switchContent = helper.getView(R.id.switch_content);
+        switchContent.setChecked(data.switchStatus);
         // The listener set by the previous binding is still attached during setChecked above. The
         // isPressed check ignores such programmatic changes, so only real touches reach
         // switchAction.
-        swt.setOnCheckedChangeListener((buttonView, isChecked) -> {
+        switchContent.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (buttonView.isPressed()) {
                 if (null != data.switchAction) {
                     data.switchAction.click(isChecked);
