@@ -190,9 +190,9 @@ public class OrderDetailActivity extends BaseActivity<ModuleActivityOrderDetailN
 
     }
 
-    public static void launch(Context context, String cardNo) {
+    public static void launch(Context context, String orderId) {
         Intent intent = new Intent(context, OrderDetailActivity.class);
-        intent.putExtra("cardNo", cardNo);
+        intent.putExtra("cardNo", orderId);
         context.startActivity(intent);
     }
 
