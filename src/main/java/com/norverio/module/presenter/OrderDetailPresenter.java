@@ -28,7 +28,7 @@ public class OrderDetailPresenter extends IPresenter<IOrderDetailView> {
         orderService = new OrderServiceImpl();
     }
 
-    public void getOrderDetailList(String orderNo) {
+    public void getOrderDetailList(String orderId) {
         // A second request made while one is loading is ignored. A finished request counts as
         // unsubscribed, so later calls go through.
         if (orderDetailSubscription != null && !orderDetailSubscription.isUnsubscribed()) {
@@ -38,7 +38,7 @@ public class OrderDetailPresenter extends IPresenter<IOrderDetailView> {
         orderDetailSubscription = Observable.fromCallable(new Callable<OrderDetailResponse>() {
             @Override
             public OrderDetailResponse call() throws Exception {
-                return orderService.getOrderDetail(orderNo);
+                return orderService.getOrderDetail(orderId);
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<OrderDetailResponse>() {
             @Override
