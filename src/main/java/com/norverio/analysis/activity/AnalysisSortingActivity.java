@@ -210,16 +210,16 @@ public class AnalysisSortingActivity extends BaseActivity {
     private final OnItemMoveListener onItemMoveListener = new OnItemMoveListener() {
         @Override
         public boolean onItemMove(RecyclerView.ViewHolder srcHolder, RecyclerView.ViewHolder targetHolder) {
-            int fromPosition = srcHolder.getItemViewType();
-            int toPosition = targetHolder.getItemViewType();
+            int fromViewType = srcHolder.getItemViewType();
+            int toViewType = targetHolder.getItemViewType();
 
-            if (fromPosition != toPosition) return false;
+            if (fromViewType != toViewType) return false;
 
-            int fromPosition1 = srcHolder.getLayoutPosition();
-            int toPosition1 = targetHolder.getLayoutPosition();
+            int fromPosition = srcHolder.getLayoutPosition();
+            int toPosition = targetHolder.getLayoutPosition();
 
-            Collections.swap(mAdapter1.getData(), fromPosition1, toPosition1);
-            mAdapter1.notifyItemMoved(fromPosition1, toPosition1);
+            Collections.swap(mAdapter1.getData(), fromPosition, toPosition);
+            mAdapter1.notifyItemMoved(fromPosition, toPosition);
 
             return true;
         }
