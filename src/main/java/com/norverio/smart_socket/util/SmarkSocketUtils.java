@@ -113,20 +113,20 @@ public class SmarkSocketUtils {
      */
     public static String getSunTimeName(Context context, String conditionSymbol, String type,String time) {
         String sunTime = "";
-        String dayUnitStr   = ActivityUtils.getTopActivity().getString(R.string.common_unit_min);
+        String minUnitStr   = ActivityUtils.getTopActivity().getString(R.string.common_unit_min);
         switch (conditionSymbol) {
             case "forward"://提前
                 if ("sunrise".equals(type)){ //日出
-                    sunTime = ActivityUtils.getTopActivity().getString(R.string.common_before_sunrise) + " " + time + " " +   dayUnitStr;
+                    sunTime = ActivityUtils.getTopActivity().getString(R.string.common_before_sunrise) + " " + time + " " +   minUnitStr;
                 } else { //日落
-                    sunTime = ActivityUtils.getTopActivity().getString(R.string.common_before_sunset) + " " + time + " " +   dayUnitStr;
+                    sunTime = ActivityUtils.getTopActivity().getString(R.string.common_before_sunset) + " " + time + " " +   minUnitStr;
                 }
                 break;
             case "backward"://延迟
                 if ("sunrise".equals(type)){ //日出
-                    sunTime = ActivityUtils.getTopActivity().getString(R.string.common_after_sunrise) + " " + time + " " +   dayUnitStr;
+                    sunTime = ActivityUtils.getTopActivity().getString(R.string.common_after_sunrise) + " " + time + " " +   minUnitStr;
                 } else { //日落
-                    sunTime = ActivityUtils.getTopActivity().getString(R.string.common_after_sunset) + " " + time + " " +   dayUnitStr;
+                    sunTime = ActivityUtils.getTopActivity().getString(R.string.common_after_sunset) + " " + time + " " +   minUnitStr;
                 }
                 break;
             case "eq"://日出时
