@@ -256,11 +256,11 @@ public class TabAnalysisViewModel extends BaseViewModel {
 
     //----------接口----------------------------------------------------------------//
 
-    public void getChartSettingsList(String property) {
-        // Loads the list of charts to show for the given property. A successful load switches the
+    public void getChartSettingsList(String plantUid) {
+        // Loads the list of charts to show for the given plant. A successful load switches the
         // page to content and clears isFirst.
         NetManager.getInstance()
-                .getChartSettingsList(property)
+                .getChartSettingsList(plantUid)
                 .startSub(new ChartXYObserver<List<ChartSettingsListResponse>>(ldState) {
                     @Override
                     public void onSuccess(List<ChartSettingsListResponse> responses) {
@@ -602,9 +602,9 @@ public class TabAnalysisViewModel extends BaseViewModel {
     }
 
     //空调运行曲线
-    public void getAirConditioningHistoryData(ChartListItem chartListItem, int type, String option) {
+    public void getAirConditioningHistoryData(ChartListItem chartListItem, int chartDeviceType, String chartTimeType) {
         NetManager.getInstance().getAirConditioningHistoryData(plantUid, chartListItem.deviceSn, chartListItem.clusterNum,
-                        chartListItem.groupNum, type, option, TimeUtil.getDayTime(chartListItem.getCurTime()))
+                        chartListItem.groupNum, chartDeviceType, chartTimeType, TimeUtil.getDayTime(chartListItem.getCurTime()))
                 .startSub(new ChartXYObserver<ChartMultiDataModel>(ldState) {
                     @Override
                     public void onSuccess(ChartMultiDataModel model) {

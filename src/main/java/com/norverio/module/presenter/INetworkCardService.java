@@ -32,9 +32,9 @@ public interface INetworkCardService {
     /**
      * The presenters here always pass 2.
      */
-    GetAddrListResponse getaddrList(int pageSize) throws IOException;
+    GetAddrListResponse getaddrList(int invoiceMedium) throws IOException;
 
-    boolean saveInvoiceAddress(String recipient, String phone, String state, String area) throws IOException;
+    boolean saveInvoiceAddress(String userName, String phone, String address, String id) throws IOException;
 
     SaveInvoiceTitleResponse saveInvoiceTitle(Map<String, String> map) throws IOException;
 
@@ -42,12 +42,9 @@ public interface INetworkCardService {
 
     SubmitOrderResponse submitOrder(Map<String, Object> map) throws IOException;
 
-    /**
-     * The third argument receives the module SN that the presenters pass as moduleSn.
-     */
-    GetSaveDeviceModuleResponse saveDeviceModuleCard(String ccid, String sn, String ptId) throws IOException;
+    GetSaveDeviceModuleResponse saveDeviceModuleCard(String ccid, String sn, String moduleSn) throws IOException;
 
-    GetCheckDeviceModuleResponse checkDeviceModuleCard(String ccid, String sn, String ptId) throws IOException;
+    GetCheckDeviceModuleResponse checkDeviceModuleCard(String ccid, String sn, String moduleSn) throws IOException;
 
     boolean updatePayType(String orderO, String payType) throws IOException;
 

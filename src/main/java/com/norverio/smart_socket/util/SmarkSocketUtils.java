@@ -33,17 +33,17 @@ public class SmarkSocketUtils {
      * 获取智能插座的 开 关 离线 状态
      */
 
-    public static String getDeviceStatusName(Context context,int switchStatus) {
+    public static String getDeviceStatusName(Context context,int deviceStatus) {
 
         // STATUS_ONLINE and every other unmatched code fall through to the empty string below.
-        if (DEVICE_ON == switchStatus){
+        if (DEVICE_ON == deviceStatus){
             return context.getString(R.string.common_already_on); //开启
         }
-        if (DEVICE_OFF == switchStatus){
+        if (DEVICE_OFF == deviceStatus){
             return context.getString(R.string.common_already_off); //关闭
         }
 
-        if (STATUS_OFFLINE == switchStatus){
+        if (STATUS_OFFLINE == deviceStatus){
             return context.getString(R.string.common_battery_off_line); //离线
         }
         return "";
@@ -113,20 +113,20 @@ public class SmarkSocketUtils {
      */
     public static String getSunTimeName(Context context, String conditionSymbol, String type,String time) {
         String sunTime = "";
-        String dayUnitStr   = ActivityUtils.getTopActivity().getString(R.string.common_unit_min);
+        String minUnitStr   = ActivityUtils.getTopActivity().getString(R.string.common_unit_min);
         switch (conditionSymbol) {
             case "forward"://提前
                 if ("sunrise".equals(type)){ //日出
-                    sunTime = ActivityUtils.getTopActivity().getString(R.string.common_before_sunrise) + " " + time + " " +   dayUnitStr;
+                    sunTime = ActivityUtils.getTopActivity().getString(R.string.common_before_sunrise) + " " + time + " " +   minUnitStr;
                 } else { //日落
-                    sunTime = ActivityUtils.getTopActivity().getString(R.string.common_before_sunset) + " " + time + " " +   dayUnitStr;
+                    sunTime = ActivityUtils.getTopActivity().getString(R.string.common_before_sunset) + " " + time + " " +   minUnitStr;
                 }
                 break;
             case "backward"://延迟
                 if ("sunrise".equals(type)){ //日出
-                    sunTime = ActivityUtils.getTopActivity().getString(R.string.common_after_sunrise) + " " + time + " " +   dayUnitStr;
+                    sunTime = ActivityUtils.getTopActivity().getString(R.string.common_after_sunrise) + " " + time + " " +   minUnitStr;
                 } else { //日落
-                    sunTime = ActivityUtils.getTopActivity().getString(R.string.common_after_sunset) + " " + time + " " +   dayUnitStr;
+                    sunTime = ActivityUtils.getTopActivity().getString(R.string.common_after_sunset) + " " + time + " " +   minUnitStr;
                 }
                 break;
             case "eq"://日出时
@@ -148,10 +148,10 @@ public class SmarkSocketUtils {
      * 获取对应的电网显示的文字
      */
 
-    public static String getGridName(String conditionSymbol) {
+    public static String getGridName(String conditionVal) {
 
         // Grid codes arrive as strings: "2" is grid-tied and "3" is off-grid.
-        switch (conditionSymbol) {
+        switch (conditionVal) {
             case "2":
                 return ActivityUtils.getTopActivity().getString(R.string.common_plant_type_grid);
             case "3":
