@@ -33,7 +33,7 @@ import com.norverio.esolarhome.TestHost;
 import com.norverio.storage.BluetoothUnit;
 import com.norverio.plant.PlantTestSupport;
 import com.norverio.plant.R;
-import com.norverio.stubs.cloud.PlantBRoutes;
+import com.norverio.stubs.cloud.PlantServiceRoutes;
 import com.norverio.stubs.cloud.Reply;
 import com.norverio.stubs.device.DeviceStandIn;
 
@@ -127,7 +127,7 @@ public class BusinessDiagnosisActivityTest {
         host.state().emsArea.plants.put(EMS, new ArrayList<>(List.of(Reply.obj("plantUid", uid))));
         JsonArray items = new JsonArray();
         items.add(term("14", "Ecology", term("1101", "Generator port"), term("1102", "Generator faults")));
-        PlantBRoutes.area(host.state()).deviceChecks.put(EMS, items);
+        PlantServiceRoutes.area(host.state()).deviceChecks.put(EMS, items);
         DeviceStandIn device = new DeviceStandIn();
         // the generator reports its first fault (bit 0 of data id 50012)
         device.setDataId("50012", "1");
@@ -142,7 +142,7 @@ public class BusinessDiagnosisActivityTest {
 
         assertEquals("1", problems.getText().toString());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.cl_abnormality).getVisibility());
-        JsonObject report = PlantBRoutes.area(host.state()).reports.get(0);
+        JsonObject report = PlantServiceRoutes.area(host.state()).reports.get(0);
         JsonObject fault = report.getAsJsonArray("baseDiagnosisBeanList").get(0).getAsJsonObject()
                 .getAsJsonArray("baseDiagnosisTermBeanList").get(1).getAsJsonObject();
         assertEquals(2, fault.get("status").getAsInt());
@@ -159,15 +159,15 @@ public class BusinessDiagnosisActivityTest {
         JsonObject inverter = Reply.obj("id", "1301", "name", "INV570001", "status", 0, "ifVirtualTerm", 1);
         JsonArray items = new JsonArray();
         items.add(term("13", "Devices", inverter));
-        PlantBRoutes.area(host.state()).deviceChecks.put(EMS, items);
+        PlantServiceRoutes.area(host.state()).deviceChecks.put(EMS, items);
         connect(new DeviceStandIn());
 
         JsonObject base = new JsonObject();
         base.add("baseDiagnosisBeanList", items);
         RouteUtil.forwardBusinessDiagnosis(uid, EMS, EMS, GsonUtils.fromJson(base.toString(), DeviceDiagnosisBaseBean.class));
         TestHost.next();
-        run(() -> !PlantBRoutes.area(host.state()).reports.isEmpty());
+        run(() -> !PlantServiceRoutes.area(host.state()).reports.isEmpty());
 
-        assertEquals(0, PlantBRoutes.area(host.state()).reports.get(0).get("problemNum").getAsInt());
+        assertEquals(0, PlantServiceRoutes.area(host.state()).reports.get(0).get("problemNum").getAsInt());
     }
 }

@@ -18,7 +18,7 @@ import com.norverio.esolarhome.TestHost;
 import com.norverio.plant.PlantTestSupport;
 import com.norverio.plant.R;
 import com.norverio.plant.diagnosis_cloud.BusinessCloudDiagnosisActivity;
-import com.norverio.stubs.cloud.PlantBRoutes;
+import com.norverio.stubs.cloud.PlantServiceRoutes;
 import com.norverio.stubs.cloud.Reply;
 
 import org.junit.After;
@@ -70,7 +70,7 @@ public class BusinessDiagnosisHomeActivityTest {
         JsonArray items = new JsonArray();
         items.add(term("1", "Communication", term("11", "Network"), term("12", "Meter link")));
         items.add(term("2", "Battery", term("21", "Cells", term("211", "Voltage"), term("212", "Temperature"))));
-        PlantBRoutes.area(host.state()).deviceChecks.put("EMS320001", items);
+        PlantServiceRoutes.area(host.state()).deviceChecks.put("EMS320001", items);
 
         RouteUtil.forwardBusinessDiagnosisHome2(uid, "EMS320001", false);
         Activity screen = TestHost.next();
@@ -91,7 +91,7 @@ public class BusinessDiagnosisHomeActivityTest {
         host.state().plantArea.inverters(uid).add(Reply.obj("deviceSn", "INV340001", "type", 1, "powerNow", "1500", "runningState", 1));
         host.state().emsArea.addDevice("EMS340001", "MTR340001", "3", "1", "1");
         host.state().emsArea.setMeter("MTR340001", new double[]{230, 230, 230}, new double[]{100, 200, 300}, 50);
-        PlantBRoutes.area(host.state()).deviceChecks.put("EMS340001", new JsonArray());
+        PlantServiceRoutes.area(host.state()).deviceChecks.put("EMS340001", new JsonArray());
 
         RouteUtil.forwardBusinessDiagnosisHome2(uid, "EMS340001", false);
         Activity screen = TestHost.next();

@@ -22,7 +22,7 @@ import com.norverio.connection.blufi.BluFiManager;
 import com.norverio.esolarhome.TestHost;
 import com.norverio.plant.PlantTestSupport;
 import com.norverio.plant.R;
-import com.norverio.stubs.cloud.PlantBRoutes;
+import com.norverio.stubs.cloud.PlantServiceRoutes;
 import com.norverio.stubs.cloud.Reply;
 import com.norverio.stubs.device.DeviceStandIn;
 
@@ -89,7 +89,7 @@ public class BusinessSingleCheckResultActivityTest {
         for (JsonObject item : items) {
             checks.add(item);
         }
-        PlantBRoutes.area(host.state()).deviceChecks.put(ems, checks);
+        PlantServiceRoutes.area(host.state()).deviceChecks.put(ems, checks);
 
         RouteUtil.forwardBusinessDiagnosisHome2(uid, ems, false);
         Activity homeScreen = TestHost.next();
@@ -125,7 +125,7 @@ public class BusinessSingleCheckResultActivityTest {
         RecyclerView terms = screen.findViewById(R.id.rv_content);
         assertEquals("Export limit", ((TextView) row(terms, 1).itemView.findViewById(R.id.tv_title)).getText().toString());
         // the item is judged into the user's report of the EMS
-        assertEquals(2, PlantBRoutes.area(host.state()).reports.get(0).get("problemNum").getAsInt());
+        assertEquals(2, PlantServiceRoutes.area(host.state()).reports.get(0).get("problemNum").getAsInt());
     }
 
     @Test

@@ -11,7 +11,7 @@ import com.norverio.esolarhome.TestHost;
 import com.norverio.plant.PlantTestSupport;
 import com.norverio.plant.R;
 import com.norverio.stubs.cloud.CloudState;
-import com.norverio.stubs.cloud.PlantCRoutes;
+import com.norverio.stubs.cloud.ChargerV3Routes;
 import com.norverio.stubs.cloud.Reply;
 
 import org.junit.After;
@@ -47,8 +47,8 @@ public class CarManagementActivityTest {
         String plantUid = host.state().addPlant("owner16", Reply.obj("plantName", "Carport"));
         JsonObject charger = host.state().batteryPiles.addCharger(plantUid, "HS30000004");
         charger.addProperty("chargerType", 3);
-        charger.addProperty("carId", PlantCRoutes.addCar(charger, "Model A", "AB-123", "60", "11").get("carId").getAsString());
-        String other = PlantCRoutes.addCar(charger, "Model B", "CD-456", "75", "7").get("carId").getAsString();
+        charger.addProperty("carId", ChargerV3Routes.addCar(charger, "Model A", "AB-123", "60", "11").get("carId").getAsString());
+        String other = ChargerV3Routes.addCar(charger, "Model B", "CD-456", "75", "7").get("carId").getAsString();
         Activity page = ChargingPilePageActivityTest.open(host, user, plantUid, "HS30000004", R.string.local_charge_status_ready);
         TextView plate = page.findViewById(R.id.tv_car_num);
         TestHost.await(() -> "AB-123".equals(plate.getText().toString()));

@@ -15,7 +15,7 @@ import com.norverio.esolarhome.TestHost;
 import com.norverio.plant.PlantTestSupport;
 import com.norverio.plant.R;
 import com.norverio.stubs.cloud.CloudState;
-import com.norverio.stubs.cloud.PlantCRoutes;
+import com.norverio.stubs.cloud.ChargerV3Routes;
 import com.norverio.stubs.cloud.Reply;
 
 import org.junit.After;
@@ -51,8 +51,8 @@ public class ChargingBillDetailActivityTest {
         CloudState.Account user = PlantTestSupport.logIn(host, "owner19", "EndUser");
         String plantUid = host.state().addPlant("owner19", Reply.obj("plantName", "Carport", "currency", "EUR"));
         JsonObject charger = host.state().batteryPiles.addCharger(plantUid, "HS30000006");
-        PlantCRoutes.addRecord(charger, "2026-12-01 08:00", "2026-12-01 10:00", "2.00", "14.00", "AB-123");
-        PlantCRoutes.addRecord(charger, "2026-12-02 18:00", "2026-12-02 19:30", "1.50", "10.50", "AB-123");
+        ChargerV3Routes.addRecord(charger, "2026-12-01 08:00", "2026-12-01 10:00", "2.00", "14.00", "AB-123");
+        ChargerV3Routes.addRecord(charger, "2026-12-02 18:00", "2026-12-02 19:30", "1.50", "10.50", "AB-123");
         Injection.shareData().setSelectPlantInfo(GsonUtils.fromJson(host.state().plant(user, plantUid).toString(), PlantBasicInfo.class));
 
         RouteUtil.forwardChargingRecordList(1, 3, plantUid, "HS30000006");

@@ -14,7 +14,7 @@ import com.norverio.esolarhome.TestHost;
 import com.norverio.plant.PlantTestSupport;
 import com.norverio.plant.R;
 import com.norverio.stubs.cloud.CloudState;
-import com.norverio.stubs.cloud.PlantCRoutes;
+import com.norverio.stubs.cloud.ChargerV3Routes;
 import com.norverio.stubs.cloud.Reply;
 
 import org.junit.After;
@@ -141,7 +141,7 @@ public class ChargingPilePageActivityTest {
     @Test
     public void aiStartPlansTheChosenCarForALaterUsageTime() {
         charger.addProperty("evChargerAiSwitch", 1);
-        charger.addProperty("carId", PlantCRoutes.addCar(charger, "Model A", "AB-123", "60", "11").get("carId").getAsString());
+        charger.addProperty("carId", ChargerV3Routes.addCar(charger, "Model A", "AB-123", "60", "11").get("carId").getAsString());
         Activity page = open(host, user, plantUid, "HS30000001", R.string.local_charge_status_ready);
         TestHost.click(page.findViewById(R.id.tv_start));
         Dialog plan = TestHost.dialog();

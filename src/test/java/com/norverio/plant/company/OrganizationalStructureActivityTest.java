@@ -18,7 +18,7 @@ import com.norverio.plant.PlantTestSupport;
 import com.norverio.plant.R;
 import com.norverio.plant.plant.TabPlantFragment;
 import com.norverio.plant.plant.TabPlantListViewModel;
-import com.norverio.stubs.cloud.PlantBRoutes;
+import com.norverio.stubs.cloud.PlantServiceRoutes;
 import com.norverio.stubs.cloud.Reply;
 
 import org.junit.After;
@@ -54,7 +54,7 @@ public class OrganizationalStructureActivityTest {
     public void tickedOfficesFilterThePlantList() throws Exception {
         host.start();
         PlantTestSupport.logIn(host, "installer27", "Installer");
-        PlantBRoutes.area(host.state()).offices.put("1", office("1", "Sunrise Solar",
+        PlantServiceRoutes.area(host.state()).offices.put("1", office("1", "Sunrise Solar",
                 office("O2", "North", office("O3", "Depot A"), office("O4", "Depot B")), office("O5", "South")));
         TabPlantFragment tab = (TabPlantFragment) RouteUtil.getManageTabPlant();
         FragmentHost main = FragmentHost.show(tab);

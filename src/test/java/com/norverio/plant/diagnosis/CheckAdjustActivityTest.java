@@ -30,7 +30,7 @@ import com.norverio.esolarhome.TestHost;
 import com.norverio.storage.BluetoothUnit;
 import com.norverio.plant.PlantTestSupport;
 import com.norverio.plant.R;
-import com.norverio.stubs.cloud.PlantBRoutes;
+import com.norverio.stubs.cloud.PlantServiceRoutes;
 import com.norverio.stubs.cloud.Reply;
 import com.norverio.stubs.device.DeviceStandIn;
 
@@ -114,7 +114,7 @@ public class CheckAdjustActivityTest {
         JsonObject report = Reply.obj("deviceSn", DeviceStandIn.SN, "createBy", "installer38", "problemNum", 1);
         report.add("baseDiagnosisBeanList", new JsonArray());
         report.getAsJsonArray("baseDiagnosisBeanList").add(item);
-        PlantBRoutes.area(host.state()).reports.add(report);
+        PlantServiceRoutes.area(host.state()).reports.add(report);
         DeviceStandIn device = new DeviceStandIn();
         // calibration result: R and T correct (3), S failed (2)
         device.set(0x831B, 3 | 2 << 2 | 3 << 4, 0);

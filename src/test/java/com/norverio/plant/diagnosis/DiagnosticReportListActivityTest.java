@@ -15,7 +15,7 @@ import com.norverio.common.route.RouteUtil;
 import com.norverio.esolarhome.TestHost;
 import com.norverio.plant.PlantTestSupport;
 import com.norverio.plant.R;
-import com.norverio.stubs.cloud.PlantBRoutes;
+import com.norverio.stubs.cloud.PlantServiceRoutes;
 import com.norverio.stubs.cloud.Reply;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -56,7 +56,7 @@ public class DiagnosticReportListActivityTest {
     public void failedReportsAreListedOnTheirTab() throws Exception {
         host.start();
         PlantTestSupport.logIn(host, "installer26", "Installer");
-        List<com.google.gson.JsonObject> reports = PlantBRoutes.area(host.state()).reports;
+        List<com.google.gson.JsonObject> reports = PlantServiceRoutes.area(host.state()).reports;
         reports.add(Reply.obj("deviceSn", "INV26OK", "plantName", "Dune", "createBy", "installer26", "createDate", "2026-12-01 10:00:00", "problemNum", 0));
         reports.add(Reply.obj("deviceSn", "INV26BAD", "plantName", "Dune", "createBy", "installer26", "createDate", "2026-12-02 10:00:00", "problemNum", 3));
         reports.add(Reply.obj("deviceSn", "INV99", "plantName", "Other", "createBy", "someone", "createDate", "2026-12-03 10:00:00", "problemNum", 1));
@@ -84,7 +84,7 @@ public class DiagnosticReportListActivityTest {
     public void searchAfterTheLastPageLoadsMore() throws Exception {
         host.start();
         PlantTestSupport.logIn(host, "installer26", "Installer");
-        List<com.google.gson.JsonObject> reports = PlantBRoutes.area(host.state()).reports;
+        List<com.google.gson.JsonObject> reports = PlantServiceRoutes.area(host.state()).reports;
         reports.add(Reply.obj("deviceSn", "INV26D", "plantName", "Dune", "createBy", "installer26", "createDate", "2026-12-01 10:00:00", "problemNum", 0));
         for (int i = 10; i < 22; i++) {
             reports.add(Reply.obj("deviceSn", "INV26M" + i, "plantName", "Mesa", "createBy", "installer26", "createDate", "2026-12-02 10:00:00", "problemNum", 0));

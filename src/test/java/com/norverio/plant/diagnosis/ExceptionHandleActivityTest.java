@@ -13,7 +13,7 @@ import com.norverio.common.route.RouteUtil;
 import com.norverio.esolarhome.TestHost;
 import com.norverio.plant.PlantTestSupport;
 import com.norverio.plant.R;
-import com.norverio.stubs.cloud.PlantBRoutes;
+import com.norverio.stubs.cloud.PlantServiceRoutes;
 import com.norverio.stubs.cloud.Reply;
 
 import org.junit.After;
@@ -63,7 +63,7 @@ public class ExceptionHandleActivityTest {
         JsonObject report = Reply.obj("deviceSn", "INV370001", "plantName", "Cove", "createBy", "installer37",
                 "createDate", "2026-12-04 10:00:00", "problemNum", 3);
         report.add("baseDiagnosisBeanList", items);
-        PlantBRoutes.area(host.state()).reports.add(report);
+        PlantServiceRoutes.area(host.state()).reports.add(report);
 
         RouteUtil.forwardDiagnosticReportDetail("INV370001");
         Activity detail = TestHost.next();

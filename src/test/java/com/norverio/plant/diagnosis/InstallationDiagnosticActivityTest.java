@@ -14,7 +14,7 @@ import com.norverio.connection.ble.BleTestSupport;
 import com.norverio.esolarhome.TestHost;
 import com.norverio.plant.PlantTestSupport;
 import com.norverio.plant.R;
-import com.norverio.stubs.cloud.PlantBRoutes;
+import com.norverio.stubs.cloud.PlantServiceRoutes;
 import com.norverio.stubs.cloud.Reply;
 import com.norverio.stubs.device.DeviceStandIn;
 
@@ -52,7 +52,7 @@ public class InstallationDiagnosticActivityTest {
         pv.add("baseDiagnosisTermBeanList", terms);
         JsonArray items = new JsonArray();
         items.add(pv);
-        PlantBRoutes.area(host.state()).deviceChecks.put(DeviceStandIn.SN, items);
+        PlantServiceRoutes.area(host.state()).deviceChecks.put(DeviceStandIn.SN, items);
         JsonObject base = Reply.obj("deviceSn", DeviceStandIn.SN);
         base.add("baseDiagnosisBeanList", items.deepCopy());
         DeviceStandIn device = new DeviceStandIn();
@@ -70,7 +70,7 @@ public class InstallationDiagnosticActivityTest {
             return "1".equals(problems.getText().toString());
         });
 
-        List<JsonObject> reports = PlantBRoutes.area(host.state()).reports;
+        List<JsonObject> reports = PlantServiceRoutes.area(host.state()).reports;
         assertEquals(1, reports.size());
         JsonObject strings = reports.get(0).getAsJsonArray("baseDiagnosisBeanList").get(0).getAsJsonObject()
                 .getAsJsonArray("baseDiagnosisTermBeanList").get(0).getAsJsonObject();

@@ -21,7 +21,7 @@ import com.norverio.common.route.RouteUtil;
 import com.norverio.esolarhome.TestHost;
 import com.norverio.plant.PlantTestSupport;
 import com.norverio.plant.R;
-import com.norverio.stubs.cloud.PlantBRoutes;
+import com.norverio.stubs.cloud.PlantServiceRoutes;
 import com.norverio.stubs.cloud.Reply;
 
 import org.junit.After;
@@ -76,7 +76,7 @@ public class InstallationDiagnosticHomeActivityTest {
         JsonArray items = new JsonArray();
         items.add(term("1", "Network", 1));
         items.add(grid);
-        PlantBRoutes.area(host.state()).deviceChecks.put("INV350001", items);
+        PlantServiceRoutes.area(host.state()).deviceChecks.put("INV350001", items);
 
         RouteUtil.forwardInstallationHome2(uid, "INV350001", false);
         Activity home = TestHost.next();

@@ -13,7 +13,7 @@ import com.norverio.common.route.RouteUtil;
 import com.norverio.esolarhome.TestHost;
 import com.norverio.plant.PlantTestSupport;
 import com.norverio.plant.R;
-import com.norverio.stubs.cloud.PlantBRoutes;
+import com.norverio.stubs.cloud.PlantServiceRoutes;
 import com.norverio.stubs.cloud.Reply;
 
 import org.junit.After;
@@ -59,7 +59,7 @@ public class BusinessCloudDiagnosisActivityTest {
         JsonArray items = new JsonArray();
         items.add(term("11", 3, term("1103", 3), term("1105", 3)));
         items.add(term("12", 3, term("1201", 1, term("12011", 6)), term("1202", 2)));
-        PlantBRoutes.area(host.state()).deviceChecks.put("EMS330001", items);
+        PlantServiceRoutes.area(host.state()).deviceChecks.put("EMS330001", items);
 
         RouteUtil.forwardBusinessCloudDiagnosis(uid, "EMS330001", "EMS330001", 0);
         Activity screen = TestHost.next();

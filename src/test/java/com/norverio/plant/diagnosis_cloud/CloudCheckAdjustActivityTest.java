@@ -15,7 +15,7 @@ import com.norverio.common.route.RouteUtil;
 import com.norverio.esolarhome.TestHost;
 import com.norverio.plant.PlantTestSupport;
 import com.norverio.plant.R;
-import com.norverio.stubs.cloud.PlantERoutes;
+import com.norverio.stubs.cloud.DiagnosisRoutes;
 import com.norverio.stubs.cloud.Reply;
 
 import org.junit.After;
@@ -48,7 +48,7 @@ public class CloudCheckAdjustActivityTest {
         JsonObject m = Reply.obj("ifSinglePhaseMeter", 0, "phaseStatusR", statusAndPhase[0], "phaseStatusS", statusAndPhase[1],
                 "phaseStatusT", statusAndPhase[2], "meterPhaseResultR", statusAndPhase[3], "meterPhaseResultS", statusAndPhase[4],
                 "meterPhaseResultT", statusAndPhase[5]);
-        PlantERoutes.area(host.state()).meterPhases.put(sn, m);
+        DiagnosisRoutes.area(host.state()).meterPhases.put(sn, m);
         RouteUtil.forwardCloudCheckAdjust(uid, sn, "1105", "wiring.mp4");
         return m;
     }
@@ -76,7 +76,7 @@ public class CloudCheckAdjustActivityTest {
         TestHost.click(screen.findViewById(R.id.tv_right));
         awaitText(screen, R.id.tv_right, screen.getString(R.string.common_plant_load_monitoring_module_off));
         assertEquals("A B C", text(screen, R.id.tv_line1) + " " + text(screen, R.id.tv_line2) + " " + text(screen, R.id.tv_line3));
-        assertEquals(2, PlantERoutes.area(host.state()).meterPhases.get("INV510001").get("meterPhaseResultS").getAsInt());
+        assertEquals(2, DiagnosisRoutes.area(host.state()).meterPhases.get("INV510001").get("meterPhaseResultS").getAsInt());
         TestHost.click(screen.findViewById(R.id.tv_right));
         assertTrue(screen.isFinishing());
     }

@@ -13,7 +13,7 @@ import com.norverio.common.route.RouteUtil;
 import com.norverio.esolarhome.TestHost;
 import com.norverio.plant.PlantTestSupport;
 import com.norverio.plant.R;
-import com.norverio.stubs.cloud.PlantBRoutes;
+import com.norverio.stubs.cloud.PlantServiceRoutes;
 import com.norverio.stubs.cloud.Reply;
 
 import org.junit.After;
@@ -57,7 +57,7 @@ public class CloudDiagnosticHomeActivityTest {
         JsonArray items = new JsonArray();
         items.add(term("1", "Inverter", 3, term("11", "Running state", 1), term("12", "Insulation", 3),
                 term("13", "Strings", 2, term("131", "String 1", 2), term("132", "String 2", 1))));
-        PlantBRoutes.area(host.state()).deviceChecks.put("INV31", items);
+        PlantServiceRoutes.area(host.state()).deviceChecks.put("INV31", items);
 
         RouteUtil.forwardCloudDiagnosticHome(uid, "MOD31", "INV31", "", 0);
         Activity screen = TestHost.next();
@@ -69,7 +69,7 @@ public class CloudDiagnosticHomeActivityTest {
         });
 
         assertEquals("2", count.getText().toString());
-        JsonObject report = PlantBRoutes.area(host.state()).reports.get(0);
+        JsonObject report = PlantServiceRoutes.area(host.state()).reports.get(0);
         assertEquals("Quarry", report.get("plantName").getAsString());
         assertEquals(2, report.get("problemNum").getAsInt());
     }

@@ -10,7 +10,7 @@ import com.norverio.common.route.RouteUtil;
 import com.norverio.esolarhome.TestHost;
 import com.norverio.plant.PlantTestSupport;
 import com.norverio.plant.R;
-import com.norverio.stubs.cloud.PlantDRoutes;
+import com.norverio.stubs.cloud.PlantPartnerRoutes;
 import com.norverio.stubs.cloud.Reply;
 
 import org.junit.After;
@@ -29,7 +29,7 @@ import java.util.Collections;
 public class BindingDeviceActivityTest {
 
     private final TestHost host = new TestHost();
-    private PlantDRoutes.Area area;
+    private PlantPartnerRoutes.Area area;
     private String plantUid;
     private Activity page;
 
@@ -39,7 +39,7 @@ public class BindingDeviceActivityTest {
         PlantTestSupport.logIn(host, "owner24", "EndUser");
         plantUid = host.state().addPlant("owner24", Reply.obj("plantName", "Vineyard"));
         host.state().plantArea.boundBrands.put(plantUid, Collections.singleton("7"));
-        area = PlantDRoutes.area(host.state());
+        area = PlantPartnerRoutes.area(host.state());
         area.houses.add(Reply.obj("plantUid", plantUid, "brandId", "7", "houseId", "H1", "houseName", "Main house", "address", "1 Hill Rd"));
         area.houses.add(Reply.obj("plantUid", plantUid, "brandId", "7", "houseId", "H2", "houseName", "Garden house", "address", "1 Hill Rd"));
         area.boundHouses.put(plantUid, "H1");

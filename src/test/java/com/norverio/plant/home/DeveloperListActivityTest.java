@@ -14,7 +14,7 @@ import com.norverio.common.route.RouteUtil;
 import com.norverio.esolarhome.TestHost;
 import com.norverio.plant.PlantTestSupport;
 import com.norverio.plant.R;
-import com.norverio.stubs.cloud.PlantDRoutes;
+import com.norverio.stubs.cloud.PlantPartnerRoutes;
 import com.norverio.stubs.cloud.Reply;
 
 import org.junit.After;
@@ -44,7 +44,7 @@ public class DeveloperListActivityTest {
         host.start();
         PlantTestSupport.logIn(host, "owner25", "EndUser");
         plantUid = host.state().addPlant("owner25", Reply.obj("plantName", "Harbour"));
-        PlantDRoutes.Area area = PlantDRoutes.area(host.state());
+        PlantPartnerRoutes.Area area = PlantPartnerRoutes.area(host.state());
         area.developers.add(Reply.obj("developerId", "D1", "developerName", "HeatSoft", "remark", "Heat pump plans",
                 "recommendCountryCode", "", "enterpriseAbbr", "HS", "contactsEmail", "hs@example.com"));
         area.developers.add(Reply.obj("developerId", "D2", "developerName", "GridCo", "remark", "Grid services",

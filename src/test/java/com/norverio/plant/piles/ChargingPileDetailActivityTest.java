@@ -10,7 +10,7 @@ import com.norverio.esolarhome.TestHost;
 import com.norverio.plant.PlantTestSupport;
 import com.norverio.plant.R;
 import com.norverio.stubs.cloud.CloudState;
-import com.norverio.stubs.cloud.PlantCRoutes;
+import com.norverio.stubs.cloud.ChargerV3Routes;
 import com.norverio.stubs.cloud.Reply;
 
 import org.junit.After;
@@ -47,7 +47,7 @@ public class ChargingPileDetailActivityTest {
         JsonObject charger = host.state().batteryPiles.addCharger(plantUid, "EV20000001");
         charger.addProperty("deviceSn", "INV10000001");
         charger.addProperty("chargerWorkMode", 2);
-        PlantCRoutes.addPlan(charger, 3, "10:00", "15:00", "3500", "Monday", "Friday");
+        ChargerV3Routes.addPlan(charger, 3, "10:00", "15:00", "3500", "Monday", "Friday");
         Activity page = PlantTestSupport.openFromDeviceList(host, user, plantUid, "EV20000001");
         TextView status = page.findViewById(R.id.tv_charging_status);
         TestHost.await(() -> "Standby".equals(status.getText().toString()));

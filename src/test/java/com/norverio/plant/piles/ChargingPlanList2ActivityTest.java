@@ -12,7 +12,7 @@ import com.google.gson.JsonObject;
 import com.norverio.esolarhome.TestHost;
 import com.norverio.plant.PlantTestSupport;
 import com.norverio.plant.R;
-import com.norverio.stubs.cloud.PlantCRoutes;
+import com.norverio.stubs.cloud.ChargerV3Routes;
 import com.norverio.stubs.cloud.Reply;
 
 import org.junit.After;
@@ -48,8 +48,8 @@ public class ChargingPlanList2ActivityTest {
         PlantTestSupport.logIn(host, "owner18", "EndUser");
         String plantUid = host.state().addPlant("owner18", Reply.obj("plantName", "Barn"));
         JsonObject charger = host.state().batteryPiles.addCharger(plantUid, "EV20000002");
-        PlantCRoutes.addPlan(charger, 3, "10:00", "15:00", "3500", "Monday", "Friday");
-        PlantCRoutes.addPlan(charger, 1, "22:00", "06:00", "7000", "Monday");
+        ChargerV3Routes.addPlan(charger, 3, "10:00", "15:00", "3500", "Monday", "Friday");
+        ChargerV3Routes.addPlan(charger, 1, "22:00", "06:00", "7000", "Monday");
         Activity plans = TestHost.start(new Intent(RuntimeEnvironment.getApplication(), ChargingPlanList2Activity.class)
                 .putExtra("device_sn", "INV10000002").putExtra("CHARGER_SN", "EV20000002"));
         TestHost.await(() -> TestHost.listTexts(plans).contains("Friday"));

@@ -11,7 +11,7 @@ import com.norverio.common.route.RouteUtil;
 import com.norverio.esolarhome.TestHost;
 import com.norverio.plant.PlantTestSupport;
 import com.norverio.plant.R;
-import com.norverio.stubs.cloud.PlantFState;
+import com.norverio.stubs.cloud.PlantDeviceState;
 import com.norverio.stubs.cloud.Reply;
 
 import org.junit.After;
@@ -63,14 +63,14 @@ public class PlantDataCheckActivityTest {
         TestHost.type(check.findViewById(R.id.et_date_verify), "12.5");
         TestHost.click(check.findViewById(R.id.tv_save));
         assertEquals(check.getString(R.string.common_Please_Fill_Monthly_Calibration_Data), ShadowToast.getTextOfLatestToast());
-        assertTrue(PlantFState.of(host.state()).calibrations.isEmpty());
+        assertTrue(PlantDeviceState.of(host.state()).calibrations.isEmpty());
 
         TestHost.click(check.findViewById(R.id.tv_mouth_selected));
         TestHost.click(check.findViewById(R.id.tv_year_selected));
         TestHost.click(check.findViewById(R.id.tv_save));
-        TestHost.await(() -> !PlantFState.of(host.state()).calibrations.isEmpty());
-        assertEquals(List.of("12.5"), List.copyOf(PlantFState.of(host.state()).calibrations.values()));
-        assertTrue(PlantFState.of(host.state()).calibrations.keySet().iterator().next().startsWith("INV17000001|PV_ENERGY|DAY|"));
+        TestHost.await(() -> !PlantDeviceState.of(host.state()).calibrations.isEmpty());
+        assertEquals(List.of("12.5"), List.copyOf(PlantDeviceState.of(host.state()).calibrations.values()));
+        assertTrue(PlantDeviceState.of(host.state()).calibrations.keySet().iterator().next().startsWith("INV17000001|PV_ENERGY|DAY|"));
         TestHost.await(() -> check.getString(R.string.common_save_success).equals(ShadowToast.getTextOfLatestToast()));
     }
 
@@ -95,7 +95,7 @@ public class PlantDataCheckActivityTest {
         TestHost.type(check.findViewById(R.id.et_mouth_verify), "2");
         TestHost.type(check.findViewById(R.id.et_year_verify), "3");
         TestHost.click(check.findViewById(R.id.tv_save));
-        TestHost.await(() -> PlantFState.of(host.state()).calibrations.size() == 3);
-        assertTrue(PlantFState.of(host.state()).calibrations.keySet().iterator().next().startsWith("INV17000002|"));
+        TestHost.await(() -> PlantDeviceState.of(host.state()).calibrations.size() == 3);
+        assertTrue(PlantDeviceState.of(host.state()).calibrations.keySet().iterator().next().startsWith("INV17000002|"));
     }
 }

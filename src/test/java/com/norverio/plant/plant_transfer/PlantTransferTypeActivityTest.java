@@ -12,7 +12,7 @@ import com.norverio.esolarhome.TestHost;
 import com.norverio.plant.PlantTestSupport;
 import com.norverio.plant.R;
 import com.norverio.stubs.cloud.CloudState;
-import com.norverio.stubs.cloud.PlantBRoutes;
+import com.norverio.stubs.cloud.PlantServiceRoutes;
 import com.norverio.stubs.cloud.Reply;
 
 import org.junit.After;
@@ -29,14 +29,14 @@ import org.robolectric.RobolectricTestRunner;
 public class PlantTransferTypeActivityTest {
 
     private final TestHost host = new TestHost();
-    private PlantBRoutes.Area area;
+    private PlantServiceRoutes.Area area;
     private CloudState.Account installer;
     private Activity screen;
 
     @Before
     public void setUp() throws Exception {
         host.start();
-        area = PlantBRoutes.area(host.state());
+        area = PlantServiceRoutes.area(host.state());
         installer = PlantTestSupport.logIn(host, "installer28", "Installer");
         host.account("owner28", "", "", "Passw0rd1", "EndUser");
         host.state().addPlant("installer28", Reply.obj("plantName", "Alpha"));

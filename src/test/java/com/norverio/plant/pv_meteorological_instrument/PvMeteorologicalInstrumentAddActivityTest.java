@@ -18,7 +18,7 @@ import com.norverio.plant.FragmentHost;
 import com.norverio.plant.PlantTestSupport;
 import com.norverio.plant.R;
 import com.norverio.stubs.cloud.CloudState;
-import com.norverio.stubs.cloud.PlantBRoutes;
+import com.norverio.stubs.cloud.PlantServiceRoutes;
 import com.norverio.stubs.cloud.Reply;
 
 import org.junit.After;
@@ -45,7 +45,7 @@ public class PvMeteorologicalInstrumentAddActivityTest {
         host.start();
         CloudState.Account installer = PlantTestSupport.logIn(host, "installer22", "Installer");
         String uid = host.state().addPlant("installer22", Reply.obj("plantName", "Hillside"));
-        PlantBRoutes.area(host.state()).addInstrument("WS-0042", 1);
+        PlantServiceRoutes.area(host.state()).addInstrument("WS-0042", 1);
         Injection.shareData().setSelectPlantInfo(GsonUtils.fromJson(host.state().plant(installer, uid).toString(), PlantBasicInfo.class));
         FragmentHost main = FragmentHost.show(new androidx.fragment.app.Fragment());
         PlantAddUtils.addDeviceDialog(main);
@@ -69,6 +69,6 @@ public class PvMeteorologicalInstrumentAddActivityTest {
         TestHost.click(TestHost.dialog().findViewById(R.id.tv_confirm));
 
         TestHost.await(add::isFinishing);
-        assertEquals(uid, PlantBRoutes.area(host.state()).instruments.get("WS-0042").get("plantUid").getAsString());
+        assertEquals(uid, PlantServiceRoutes.area(host.state()).instruments.get("WS-0042").get("plantUid").getAsString());
     }
 }

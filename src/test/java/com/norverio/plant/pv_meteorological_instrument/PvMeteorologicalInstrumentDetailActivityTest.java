@@ -8,7 +8,7 @@ import com.norverio.common.route.RouteUtil;
 import com.norverio.esolarhome.TestHost;
 import com.norverio.plant.PlantTestSupport;
 import com.norverio.plant.R;
-import com.norverio.stubs.cloud.PlantBRoutes;
+import com.norverio.stubs.cloud.PlantServiceRoutes;
 import com.norverio.stubs.cloud.Reply;
 
 import org.junit.After;
@@ -36,7 +36,7 @@ public class PvMeteorologicalInstrumentDetailActivityTest {
         host.start();
         PlantTestSupport.logIn(host, "installer23", "Installer");
         String uid = host.state().addPlant("installer23", Reply.obj("plantName", "Ridge"));
-        PlantBRoutes.area(host.state()).addInstrument("WS-0077", 1, "Irradiance", "812", "W/m²", "Wind speed", "3.4", "m/s")
+        PlantServiceRoutes.area(host.state()).addInstrument("WS-0077", 1, "Irradiance", "812", "W/m²", "Wind speed", "3.4", "m/s")
                 .addProperty("plantUid", uid);
 
         RouteUtil.forwardPvMeteorologicalInstrument("WS-0077", "Roof station");

@@ -13,7 +13,7 @@ import com.norverio.common.route.RouteUtil;
 import com.norverio.esolarhome.TestHost;
 import com.norverio.plant.PlantTestSupport;
 import com.norverio.plant.R;
-import com.norverio.stubs.cloud.PlantBRoutes;
+import com.norverio.stubs.cloud.PlantServiceRoutes;
 import com.norverio.stubs.cloud.Reply;
 
 import org.junit.After;
@@ -55,7 +55,7 @@ public class PvHomeOptimizerViewActivityTest {
         transceivers.add(transceiver("T1", 1));
         transceivers.add(transceiver("T2", 3));
         system.add("transceiverList", transceivers);
-        PlantBRoutes.area(host.state()).optimizers.add(system);
+        PlantServiceRoutes.area(host.state()).optimizers.add(system);
 
         RouteUtil.forwardPvHomeOptimizerView(uid, "JA-3001");
         Activity screen = TestHost.next();

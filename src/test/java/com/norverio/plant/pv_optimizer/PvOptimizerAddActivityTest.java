@@ -11,7 +11,7 @@ import com.norverio.common.widget.dialog.TipDialog;
 import com.norverio.esolarhome.TestHost;
 import com.norverio.plant.PlantTestSupport;
 import com.norverio.plant.R;
-import com.norverio.stubs.cloud.PlantBRoutes;
+import com.norverio.stubs.cloud.PlantServiceRoutes;
 import com.norverio.stubs.cloud.Reply;
 
 import org.junit.After;
@@ -28,13 +28,13 @@ import org.robolectric.RobolectricTestRunner;
 public class PvOptimizerAddActivityTest {
 
     private final TestHost host = new TestHost();
-    private PlantBRoutes.Area area;
+    private PlantServiceRoutes.Area area;
     private Activity screen;
 
     @Before
     public void setUp() throws Exception {
         host.start();
-        area = PlantBRoutes.area(host.state());
+        area = PlantServiceRoutes.area(host.state());
         PlantTestSupport.logIn(host, "installer21", "Installer");
         String uid = host.state().addPlant("installer21", Reply.obj("plantName", "Orchard"));
         // The third-party brand list's entry for this brand.

@@ -9,7 +9,7 @@ import com.norverio.common.widget.dialog.TipDialog;
 import com.norverio.esolarhome.TestHost;
 import com.norverio.plant.PlantTestSupport;
 import com.norverio.plant.R;
-import com.norverio.stubs.cloud.PlantBRoutes;
+import com.norverio.stubs.cloud.PlantServiceRoutes;
 import com.norverio.stubs.cloud.Reply;
 
 import org.junit.After;
@@ -35,7 +35,7 @@ public class PvOptimizerGneActivityTest {
         host.start();
         PlantTestSupport.logIn(host, "installer29", "Installer");
         String uid = host.state().addPlant("installer29", Reply.obj("plantName", "Lakeside"));
-        PlantBRoutes.Area area = PlantBRoutes.area(host.state());
+        PlantServiceRoutes.Area area = PlantServiceRoutes.area(host.state());
         area.optimizers.add(Reply.obj("plantUid", uid, "pushType", 4, "monitorId", "GNE-5501"));
 
         RouteUtil.forwardPvOptimizerGne(uid, 4, "GNE-5501", "GNE");

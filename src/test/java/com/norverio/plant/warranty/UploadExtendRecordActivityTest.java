@@ -13,7 +13,7 @@ import com.norverio.common.route.RouteUtil;
 import com.norverio.esolarhome.TestHost;
 import com.norverio.plant.PlantTestSupport;
 import com.norverio.plant.R;
-import com.norverio.stubs.cloud.PlantFState;
+import com.norverio.stubs.cloud.PlantDeviceState;
 import com.norverio.stubs.cloud.Reply;
 
 import org.junit.After;
@@ -37,7 +37,7 @@ public class UploadExtendRecordActivityTest {
     public void setUp() throws Exception {
         host.start();
         PlantTestSupport.logIn(host, "installer20", "Installer");
-        List<com.google.gson.JsonObject> records = PlantFState.of(host.state()).promotions;
+        List<com.google.gson.JsonObject> records = PlantDeviceState.of(host.state()).promotions;
         records.add(Reply.obj("id", "DP1", "loginName", "installer20", "deviceSn", "INV20000001", "promoteStatus", 1,
                 "oldStandardWarrantyPeriod", "5", "oldStandardWarrantyYear", "5", "standardWarrantyPeriod", "7", "standardWarrantyYear", "7"));
         records.add(Reply.obj("id", "DP2", "loginName", "installer20", "deviceSn", "INV20000002", "promoteStatus", 2,

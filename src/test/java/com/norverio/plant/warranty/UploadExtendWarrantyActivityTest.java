@@ -12,7 +12,7 @@ import com.norverio.common.route.RouteUtil;
 import com.norverio.esolarhome.TestHost;
 import com.norverio.plant.PlantTestSupport;
 import com.norverio.plant.R;
-import com.norverio.stubs.cloud.PlantFState;
+import com.norverio.stubs.cloud.PlantDeviceState;
 import com.norverio.stubs.cloud.Reply;
 
 import org.junit.After;
@@ -48,7 +48,7 @@ public class UploadExtendWarrantyActivityTest {
         JsonObject record = Reply.obj("id", "DP1", "loginName", "installer21", "deviceSn", "INV21000001", "promoteStatus", 2,
                 "descprition", "The post cannot be found", "socialPlatform", 2, "shareLink", "https://example.com/old");
         record.add("imgUrlList", Reply.GSON.toJsonTree(new String[]{"http://127.0.0.1/f/shot.png"}));
-        PlantFState.of(host.state()).promotions.add(record);
+        PlantDeviceState.of(host.state()).promotions.add(record);
 
         RouteUtil.forwardUploadExtendWarranty(2, "DP1");
         Activity edit = TestHost.next();
@@ -72,7 +72,7 @@ public class UploadExtendWarrantyActivityTest {
         String uid = host.state().addPlant("owner21", Reply.obj("plantName", "Home"));
         host.state().plantArea.addDevice("INV21000002", 0, "5000");
         host.state().plantArea.inverters(uid).add(Reply.obj("deviceSn", "INV21000002"));
-        PlantFState.of(host.state()).promotions.add(Reply.obj("id", "DP2", "loginName", "owner21", "deviceSn", "INV21000002", "promoteStatus", 0));
+        PlantDeviceState.of(host.state()).promotions.add(Reply.obj("id", "DP2", "loginName", "owner21", "deviceSn", "INV21000002", "promoteStatus", 0));
 
         RouteUtil.forwardUploadExtendWarranty(1, null);
         Activity add = TestHost.next();
@@ -96,6 +96,6 @@ public class UploadExtendWarrantyActivityTest {
         TestHost.pick(add.findViewById(R.id.rv_select), "YouTube");
         TestHost.click(add.findViewById(R.id.tv_save));
         assertEquals(add.getString(R.string.common_please_upload_image), ShadowToast.getTextOfLatestToast());
-        assertTrue(PlantFState.of(host.state()).promotions.isEmpty());
+        assertTrue(PlantDeviceState.of(host.state()).promotions.isEmpty());
     }
 }

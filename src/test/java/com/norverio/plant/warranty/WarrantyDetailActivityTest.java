@@ -12,7 +12,7 @@ import com.norverio.common.route.RouteUtil;
 import com.norverio.esolarhome.TestHost;
 import com.norverio.plant.PlantTestSupport;
 import com.norverio.plant.R;
-import com.norverio.stubs.cloud.PlantFState;
+import com.norverio.stubs.cloud.PlantDeviceState;
 import com.norverio.stubs.cloud.Reply;
 
 import org.junit.After;
@@ -41,7 +41,7 @@ public class WarrantyDetailActivityTest {
         host.state().plantArea.addDevice("INV19000001", 0, "5000").addProperty("warrantyEndDate", "2030-06-30");
         host.state().plantArea.devices.get("INV19000001").addProperty("warrantyPeriod", "5");
         host.state().plantArea.inverters(uid).add(Reply.obj("deviceSn", "INV19000001"));
-        PlantFState.of(host.state()).promotions.add(Reply.obj("id", "DP1", "loginName", "installer19", "deviceSn", "INV19000001",
+        PlantDeviceState.of(host.state()).promotions.add(Reply.obj("id", "DP1", "loginName", "installer19", "deviceSn", "INV19000001",
                 "promoteStatus", 1, "oldStandardWarrantyPeriod", "5", "oldStandardWarrantyEnd", "2030-06-30",
                 "standardWarrantyPeriod", "7", "standardWarrantyEnd", "2032-06-30"));
     }

@@ -10,7 +10,7 @@ import com.norverio.common.route.RouteUtil;
 import com.norverio.esolarhome.TestHost;
 import com.norverio.plant.PlantTestSupport;
 import com.norverio.plant.R;
-import com.norverio.stubs.cloud.PlantDRoutes;
+import com.norverio.stubs.cloud.PlantPartnerRoutes;
 import com.norverio.stubs.cloud.Reply;
 
 import org.junit.After;
@@ -53,12 +53,12 @@ public class PeriodicUpgradeServiceActivityTest {
         PeriodicUpgradeTimeActivityTest.pickTime(time.findViewById(R.id.cl_start_time), 1);
         TestHost.click(time.findViewById(R.id.tv_confirm));
         assertEquals(time.getString(R.string.common_please_select_end_time), ShadowToast.getTextOfLatestToast());
-        assertFalse(PlantDRoutes.area(host.state()).upgrades.containsKey(plantUid));
+        assertFalse(PlantPartnerRoutes.area(host.state()).upgrades.containsKey(plantUid));
 
         PeriodicUpgradeTimeActivityTest.pickTime(time.findViewById(R.id.cl_end_time), 3);
         TestHost.click(time.findViewById(R.id.tv_confirm));
         TestHost.await(service::isFinishing);
-        JsonObject schedule = PlantDRoutes.area(host.state()).upgrades.get(plantUid);
+        JsonObject schedule = PlantPartnerRoutes.area(host.state()).upgrades.get(plantUid);
         assertEquals(1, schedule.get("status").getAsInt());
         assertEquals("[{\"startTime\":\"01:00\",\"endTime\":\"03:00\"}]", schedule.get("autoUpgradeTimeSettingVOList").toString());
         assertEquals(PeriodicUpgradeTimeListActivity.class.getName(), TestHost.nextIntent().getComponent().getClassName());

@@ -14,7 +14,7 @@ import com.norverio.connection.widget.timepicker.WheelView;
 import com.norverio.esolarhome.TestHost;
 import com.norverio.plant.PlantTestSupport;
 import com.norverio.plant.R;
-import com.norverio.stubs.cloud.PlantDRoutes;
+import com.norverio.stubs.cloud.PlantPartnerRoutes;
 import com.norverio.stubs.cloud.Reply;
 
 import org.junit.After;
@@ -61,7 +61,7 @@ public class PeriodicUpgradeTimeActivityTest {
         }
         JsonObject u = Reply.obj("id", "UP1", "status", 1);
         u.add("autoUpgradeTimeSettingVOList", periods);
-        PlantDRoutes.area(host.state()).upgrades.put(plantUid, u);
+        PlantPartnerRoutes.area(host.state()).upgrades.put(plantUid, u);
     }
 
     private Activity list(String... startEnd) {
@@ -113,6 +113,6 @@ public class PeriodicUpgradeTimeActivityTest {
         TestHost.click(time.findViewById(R.id.tv_confirm));
         host.settle();
         assertEquals("[{\"startTime\":\"02:00\",\"endTime\":\"03:00\"}]",
-                PlantDRoutes.area(host.state()).upgrades.get(plantUid).get("autoUpgradeTimeSettingVOList").toString());
+                PlantPartnerRoutes.area(host.state()).upgrades.get(plantUid).get("autoUpgradeTimeSettingVOList").toString());
     }
 }

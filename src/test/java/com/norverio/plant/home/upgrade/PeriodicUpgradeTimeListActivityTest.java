@@ -8,7 +8,7 @@ import com.norverio.common.route.RouteUtil;
 import com.norverio.esolarhome.TestHost;
 import com.norverio.plant.PlantTestSupport;
 import com.norverio.plant.R;
-import com.norverio.stubs.cloud.PlantDRoutes;
+import com.norverio.stubs.cloud.PlantPartnerRoutes;
 import com.norverio.stubs.cloud.Reply;
 
 import org.junit.After;
@@ -56,7 +56,7 @@ public class PeriodicUpgradeTimeListActivityTest {
         Activity list = delete("02:00-03:00");
         TestHost.click(TestHost.dialog().findViewById(R.id.tv_confirm));
         TestHost.await(() -> TestHost.listTexts(list).equals(Collections.singletonList("04:00-05:00")));
-        assertEquals(1, PlantDRoutes.area(host.state()).upgrades.get(plantUid).getAsJsonArray("autoUpgradeTimeSettingVOList").size());
+        assertEquals(1, PlantPartnerRoutes.area(host.state()).upgrades.get(plantUid).getAsJsonArray("autoUpgradeTimeSettingVOList").size());
     }
 
     @Test
@@ -64,6 +64,6 @@ public class PeriodicUpgradeTimeListActivityTest {
         PeriodicUpgradeTimeActivityTest.schedule(host, plantUid, "02:00", "03:00");
         Activity list = delete("02:00-03:00");
         TestHost.await(list::isFinishing);
-        assertEquals(0, PlantDRoutes.area(host.state()).upgrades.get(plantUid).get("status").getAsInt());
+        assertEquals(0, PlantPartnerRoutes.area(host.state()).upgrades.get(plantUid).get("status").getAsInt());
     }
 }

@@ -45,11 +45,11 @@ public final class CloudServer {
         new MessageRoutes(state).register(router);
         new SocketRoutes(state).register(router);
         new StorageRoutes(state).register(router);
-        new PlantBRoutes(state).register(router);
-        new PlantCRoutes(state).register(router);
-        new PlantDRoutes(state).register(router);
-        new PlantERoutes(state).register(router);
-        new PlantFRoutes(state).register(router);
+        new PlantServiceRoutes(state).register(router);
+        new ChargerV3Routes(state).register(router);
+        new PlantPartnerRoutes(state).register(router);
+        new DiagnosisRoutes(state).register(router);
+        new PlantDeviceRoutes(state).register(router);
     }
 
     public CloudState state() {

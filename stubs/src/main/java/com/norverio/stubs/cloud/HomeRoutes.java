@@ -15,7 +15,7 @@ import java.util.TreeMap;
 
 /**
  * Every answer is computed from the caller's plants (with their inverters and batteries), alarms and messages in
- * CloudState (and its company's offices in PlantBRoutes).
+ * CloudState (and its company's offices in PlantServiceRoutes).
  */
 final class HomeRoutes {
     private final CloudState state;
@@ -137,7 +137,7 @@ final class HomeRoutes {
             return null;
         }
         Set<String> ids = new HashSet<>(Arrays.asList(q.param("searchOfficeIdArr").split(",")));
-        JsonObject root = PlantBRoutes.area(state).offices.get(q.account().officeId);
+        JsonObject root = PlantServiceRoutes.area(state).offices.get(q.account().officeId);
         if (root != null) {
             under(root, ids, false);
         }

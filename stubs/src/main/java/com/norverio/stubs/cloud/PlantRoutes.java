@@ -81,7 +81,7 @@ final class PlantRoutes {
                     list.add(Reply.obj("code", c[1], "name", c[2]));
                 }
             }
-            for (String[] c : PlantFState.AU_CITIES) {
+            for (String[] c : PlantDeviceState.AU_CITIES) {
                 if ("AU".equalsIgnoreCase(q.param("parentCode", "")) && c[0].toLowerCase().contains(name)) {
                     list.add(Reply.obj("code", "AU-" + c[2] + "-" + c[3], "name", c[0]));
                 }
@@ -954,12 +954,12 @@ final class PlantRoutes {
                 rows.add(row(17, "heatPumpBean", bean));
             }
         }
-        for (JsonObject o : PlantBRoutes.area(state).optimizers) {
+        for (JsonObject o : PlantServiceRoutes.area(state).optimizers) {
             if (plantUid.equals(str(o, "plantUid"))) {
                 rows.add(row(18, "collectorBean", optimizerRow(o)));
             }
         }
-        for (JsonObject d : PlantBRoutes.area(state).instruments.values()) {
+        for (JsonObject d : PlantServiceRoutes.area(state).instruments.values()) {
             if (plantUid.equals(str(d, "plantUid"))) {
                 JsonObject bean = d.deepCopy();
                 bean.addProperty("deviceName", str(d, "deviceName").isEmpty() ? str(d, "deviceSn") : str(d, "deviceName"));

@@ -76,7 +76,7 @@ public final class PlantState {
     /** Currencies: currencyName, label (a plant's currency), the countries whose plants price in it (the last: any other). */
     static final String[][] CURRENCIES = {{"RMB", "¥", "CN"}, {"AUD", "A$", "AU"}, {"EUR", "€", "DE NL ES"}, {"GBP", "£", "GB"},
             {"USD", "$", ""}};
-    /** Cities of the countries outside China: countryCode, city code, name (Australia's are PlantFState.AU_CITIES). */
+    /** Cities of the countries outside China: countryCode, city code, name (Australia's are PlantDeviceState.AU_CITIES). */
     static final String[][] CITIES = {{"DE", "DE-BER", "Berlin"}, {"DE", "DE-HAM", "Hamburg"}, {"DE", "DE-MUC", "Munich"},
             {"NL", "NL-AMS", "Amsterdam"}, {"NL", "NL-RTM", "Rotterdam"}, {"ES", "ES-MAD", "Madrid"}, {"ES", "ES-BCN", "Barcelona"},
             {"GB", "GB-LON", "London"}, {"GB", "GB-MAN", "Manchester"}};

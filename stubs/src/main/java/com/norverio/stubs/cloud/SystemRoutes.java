@@ -88,11 +88,11 @@ final class SystemRoutes {
 
     /**
      * The extended-warranty entrance shows to a user with warranty extension records
-     * (PlantFState.promotions) or with a known device (PlantState.devices) among the inverters of
+     * (PlantDeviceState.promotions) or with a known device (PlantState.devices) among the inverters of
      * the user's plants.
      */
     private boolean promotions(CloudState.Account a) {
-        for (JsonObject rec : PlantFState.of(state).promotions) {
+        for (JsonObject rec : PlantDeviceState.of(state).promotions) {
             if (a.loginName.equals(BatteryPilesState.str(rec, "loginName"))) {
                 return true;
             }

@@ -24,7 +24,7 @@ import java.util.WeakHashMap;
 import javax.imageio.ImageIO;
 
 /** Answers computed from the caller's plants in CloudState, PlantState's inverters and the holder below. */
-public final class PlantBRoutes {
+public final class PlantServiceRoutes {
     private static final Map<CloudState, Area> AREAS = new WeakHashMap<>();
 
     /** What these calls keep; objects carry the field names of the app's beans. */
@@ -86,7 +86,7 @@ public final class PlantBRoutes {
     private final Area a;
     private final Random random = new Random();
 
-    PlantBRoutes(CloudState state) {
+    PlantServiceRoutes(CloudState state) {
         this.state = state;
         this.a = area(state);
     }

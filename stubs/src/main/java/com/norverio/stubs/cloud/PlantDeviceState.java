@@ -1,4 +1,4 @@
-// Part of the cloud stand-in server: what the PlantFRoutes calls keep (energy calibrations, warranty extension records).
+// Part of the cloud stand-in server: what the PlantDeviceRoutes calls keep (energy calibrations, warranty extension records).
 package com.norverio.stubs.cloud;
 
 import com.google.gson.JsonObject;
@@ -9,9 +9,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
 
-/** One per CloudState: PlantFState.of(state). Objects carry the field names of the app's beans. */
-public final class PlantFState {
-    private static final Map<CloudState, PlantFState> STATES = new WeakHashMap<>();
+/** One per CloudState: PlantDeviceState.of(state). Objects carry the field names of the app's beans. */
+public final class PlantDeviceState {
+    private static final Map<CloudState, PlantDeviceState> STATES = new WeakHashMap<>();
 
     /** Calibrated energy values by "deviceSn|calibrationKey|dateType|dataTime". */
     public final Map<String, String> calibrations = new LinkedHashMap<>();
@@ -30,7 +30,7 @@ public final class PlantFState {
             {"Adelaide", "South Australia", "SA", "5000", "Australia/Adelaide", "(UTC+09:30) Adelaide"},
             {"Perth", "Western Australia", "WA", "6000", "Australia/Perth", "(UTC+08:00) Perth"}};
 
-    public static synchronized PlantFState of(CloudState state) {
-        return STATES.computeIfAbsent(state, k -> new PlantFState());
+    public static synchronized PlantDeviceState of(CloudState state) {
+        return STATES.computeIfAbsent(state, k -> new PlantDeviceState());
     }
 }

@@ -16,7 +16,7 @@ import java.util.Set;
 import java.util.WeakHashMap;
 
 /** Answers computed from the caller's plants in CloudState, PlantState's heat pumps and brands, and the holder below. */
-public final class PlantDRoutes {
+public final class PlantPartnerRoutes {
     private static final Map<CloudState, Area> AREAS = new WeakHashMap<>();
 
     /** What these calls keep; objects carry the field names of the app's beans. */
@@ -50,7 +50,7 @@ public final class PlantDRoutes {
     private final CloudState state;
     private final Area a;
 
-    PlantDRoutes(CloudState state) {
+    PlantPartnerRoutes(CloudState state) {
         this.state = state;
         this.a = area(state);
     }

@@ -19,15 +19,15 @@ import static com.norverio.stubs.cloud.PlantRoutes.num;
 import static com.norverio.stubs.cloud.PlantRoutes.str;
 
 /** Answers computed from the caller's plants in CloudState and what the call sends. */
-public final class PlantFRoutes {
+public final class PlantDeviceRoutes {
     private final CloudState state;
     private final PlantState plants;
-    private final PlantFState own;
+    private final PlantDeviceState own;
 
-    PlantFRoutes(CloudState state) {
+    PlantDeviceRoutes(CloudState state) {
         this.state = state;
         this.plants = state.plantArea;
-        this.own = PlantFState.of(state);
+        this.own = PlantDeviceState.of(state);
     }
 
     void register(Router r) {
@@ -141,7 +141,7 @@ public final class PlantFRoutes {
         r.on("GET app/monitor/auCity/findAuCitys", q -> {
             String key = q.param("keyword", "").trim().toLowerCase();
             JsonArray list = new JsonArray();
-            for (String[] c : PlantFState.AU_CITIES) {
+            for (String[] c : PlantDeviceState.AU_CITIES) {
                 if (!key.isEmpty() && (c[0].toLowerCase().startsWith(key) || c[3].startsWith(key))) {
                     list.add(Reply.obj("cityName", c[0], "state", c[1], "stateCode", c[2], "postCode", c[3], "timeZone", c[4], "timeZoneName", c[5]));
                 }

@@ -15,7 +15,7 @@ import java.util.Map;
 import java.util.WeakHashMap;
 
 /** Answers computed from the caller's plants in CloudState and what the call sends. */
-public final class PlantERoutes {
+public final class DiagnosisRoutes {
     private static final Map<CloudState, Area> AREAS = new WeakHashMap<>();
 
     /** What these calls keep; objects carry the field names of the app's beans. */
@@ -38,7 +38,7 @@ public final class PlantERoutes {
     private final CloudState state;
     private final Area a;
 
-    PlantERoutes(CloudState state) {
+    DiagnosisRoutes(CloudState state) {
         this.state = state;
         this.a = area(state);
     }
@@ -48,7 +48,7 @@ public final class PlantERoutes {
         // the phases, the poll with its key answers what was found
         r.on("GET api/v1/monitor/deviceDiagnosis/getCalibrationPhaseResult", q -> {
             String sn = q.param("deviceSn", "");
-            if (PlantBRoutes.plantOf(state, q, sn) == null) {
+            if (PlantServiceRoutes.plantOf(state, q, sn) == null) {
                 return Reply.ok(Reply.obj("status", 4, "progress", 0, "errorInfo", "The device is not in your plants"));
             }
             JsonObject phases = a.meterPhases.get(sn);
@@ -70,7 +70,7 @@ public final class PlantERoutes {
         // order A, B, C. Answers the wiring after the repair.
         r.on("POST api/v1/monitor/deviceDiagnosis/repairDeviceDiagnosis", q -> {
             String sn = q.param("deviceSn", "");
-            if (PlantBRoutes.plantOf(state, q, sn) == null) {
+            if (PlantServiceRoutes.plantOf(state, q, sn) == null) {
                 return Reply.error(Reply.BAD_PARAM, "The device is not in your plants");
             }
             JsonObject phases = a.meterPhases.computeIfAbsent(sn, k -> new JsonObject());
@@ -83,11 +83,11 @@ public final class PlantERoutes {
             return Reply.ok(phases.deepCopy());
         });
         // A diagnosis run on the phone (Bluetooth) uploaded as the caller's report of the device: the items asked
-        // for, from the device's check tree (PlantBRoutes.Area.deviceChecks), with the statuses and solutions sent
+        // for, from the device's check tree (PlantServiceRoutes.Area.deviceChecks), with the statuses and solutions sent
         r.on("POST api/v1/monitor/deviceDiagnosis/addDeviceDiagnosis", q -> {
             String sn = q.param("deviceSn", "");
-            JsonObject plant = PlantBRoutes.plantOf(state, q, sn);
-            JsonArray tree = PlantBRoutes.area(state).deviceChecks.get(sn);
+            JsonObject plant = PlantServiceRoutes.plantOf(state, q, sn);
+            JsonArray tree = PlantServiceRoutes.area(state).deviceChecks.get(sn);
             if (plant == null || tree == null) {
                 return Reply.error(Reply.BAD_PARAM, "The device is not in your plants");
             }
@@ -112,7 +112,7 @@ public final class PlantERoutes {
                     "createBy", q.account().loginName, "createDate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()),
                     "problemNum", q.intParam("problemNum", 0));
             rep.add("baseDiagnosisBeanList", items);
-            PlantBRoutes.area(state).reports.add(rep);
+            PlantServiceRoutes.area(state).reports.add(rep);
             return Reply.ok(null);
         });
     }

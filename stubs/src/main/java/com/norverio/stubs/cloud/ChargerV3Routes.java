@@ -20,7 +20,7 @@ import java.util.Locale;
  * writes), cars (MyEVCarInfoBean list) with carId the chosen one, plans (ChargerPlanDataBean list),
  * records (ChargeRecordListBean list) and sentBills (bills e-mailed from the app).
  */
-public final class PlantCRoutes {
+public final class ChargerV3Routes {
     private static final String V3 = "api/v1/monitor/chargerV3/";
     private static final int[] PILE_STATUS = {0, 0, 1, 2, 3, 5, 2, 6, 9};
     private static final String[] STATUS = {"", "Offline", "Not plugged in", "Standby", "Charging", "Stopped",
@@ -32,7 +32,7 @@ public final class PlantCRoutes {
 
     private final CloudState state;
 
-    PlantCRoutes(CloudState state) {
+    ChargerV3Routes(CloudState state) {
         this.state = state;
     }
 
