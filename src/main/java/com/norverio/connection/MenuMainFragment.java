@@ -32,6 +32,7 @@ import com.norverio.connection.send.receivefun.ReceiveDataBean;
 import com.norverio.connection.send.sendfun.SendDataBean;
 import com.norverio.connection.utils.AppLog;
 import com.norverio.connection.utils.DeviceTypeUtil;
+import com.norverio.connection.utils.LocalConstants;
 import com.norverio.connection.utils.SafeTypeUtil;
 import com.norverio.connection.widget.toast.ToastUtils;
 
@@ -416,7 +417,7 @@ public class MenuMainFragment extends BaseViewBindingFragment<FragmentBleMenuMai
         if (!mViewModel.hasExportLimitation(defType)) {
             return;
         }
-        if (SafeTypeUtil.isAustraliaSafeType(BleDataManager.getInstance().getBleDeviceInfo().getSafeType()) && ((defType == 0 && (DeviceTypeUtil.getDeviceType() == 3 || DeviceTypeUtil.getDeviceType() == 6)) || (defType == 1))) {
+        if (SafeTypeUtil.isAustraliaSafeType(BleDataManager.getInstance().getBleDeviceInfo().getSafeType()) && ((defType == 0 && (DeviceTypeUtil.getDeviceType() == LocalConstants.GRID_R5_MACHINE || DeviceTypeUtil.getDeviceType() == LocalConstants.GRID_R6_MACHINE)) || (defType == 1))) {
             listBeen.add(new LocalListBean("REMOTE_LM_EXPORT_LIMITATION_SETTING", R.drawable.remotely_electric_meter, getString(R.string.local_export_generation_limitation_settings)));
         } else {
             listBeen.add(new LocalListBean("REMOTE_LM_EXPORT_LIMITATION_SETTING", R.drawable.remotely_electric_meter, getString(R.string.local_remote_control_electric_meter)));
@@ -474,18 +475,18 @@ public class MenuMainFragment extends BaseViewBindingFragment<FragmentBleMenuMai
      */
     private void addAustraliaFunction() {
         if (SafeTypeUtil.isAustraliaSafeType(BleDataManager.getInstance().getBleDeviceInfo().getSafeType())) {
-            if (DeviceTypeUtil.getDeviceType() == 4 || DeviceTypeUtil.getDeviceType() == 5 && !DeviceTypeUtil.isStoreH2()
+            if (DeviceTypeUtil.getDeviceType() == LocalConstants.AC_COUPING_MACHINE || DeviceTypeUtil.getDeviceType() == LocalConstants.STORE_ENERGY_MACHINE && !DeviceTypeUtil.isStoreH2()
                     || DeviceTypeUtil.isH2ProtocolSinglePhase(BleDataManager.getInstance().getBleDeviceInfo().getDeviceTypeCode())
                     || DeviceTypeUtil.isH2ProtocolThreePhase(BleDataManager.getInstance().getBleDeviceInfo().getDeviceTypeCode()) && mViewModel.hasDrmFun()) {
                 listBeen.add(new LocalListBean("REMOTE_NLM_DRM_SETTING", R.drawable.remotely_drm_settings, getString(R.string.local_energy_drm_set)));
             }
             // This entry reuses the REMOTE_NLM_DRM_SETTING id, so removing that id drops both
             // DRM-id entries if both were added.
-            if (DeviceTypeUtil.getDeviceType() == 2 || DeviceTypeUtil.getDeviceType() == 3 || DeviceTypeUtil.getDeviceType() == 6 || DeviceTypeUtil.getDeviceType() == 7) {
+            if (DeviceTypeUtil.getDeviceType() == LocalConstants.GRID_SECOND_MACHINE || DeviceTypeUtil.getDeviceType() == LocalConstants.GRID_R5_MACHINE || DeviceTypeUtil.getDeviceType() == LocalConstants.GRID_R6_MACHINE || DeviceTypeUtil.getDeviceType() == LocalConstants.GRID_C6_MACHINE) {
                 listBeen.add(new LocalListBean("REMOTE_NLM_DRM_SETTING", R.drawable.remotely_mode_settings, getString(R.string.local_advanced_settings)));
             }
             // V-Watt/V-Var is skipped for device type 7 and CM2 devices.
-            if (DeviceTypeUtil.getDeviceType() != 7 && !DeviceTypeUtil.isCm2Device(BleDataManager.getInstance().getBleDeviceInfo().getDeviceTypeCode())) {
+            if (DeviceTypeUtil.getDeviceType() != LocalConstants.GRID_C6_MACHINE && !DeviceTypeUtil.isCm2Device(BleDataManager.getInstance().getBleDeviceInfo().getDeviceTypeCode())) {
                 listBeen.add(new LocalListBean("REMOTE_NLM_V_WATT_V_VAR", R.drawable.remotely_v_watt_v_var, getString(R.string.local_v_watt_v_var)));
             }
         }
@@ -493,7 +494,7 @@ public class MenuMainFragment extends BaseViewBindingFragment<FragmentBleMenuMai
 
     private void addPakistanFun() {
         if (SafeTypeUtil.isPakistanSafeType(BleDataManager.getInstance().getBleDeviceInfo().getSafeType())) {
-            if (DeviceTypeUtil.getDeviceType() == 6 || DeviceTypeUtil.getDeviceType() == 3 || DeviceTypeUtil.isR6Storage(BleDataManager.getInstance().getBleDeviceInfo().getDeviceTypeCode())) {
+            if (DeviceTypeUtil.getDeviceType() == LocalConstants.GRID_R6_MACHINE || DeviceTypeUtil.getDeviceType() == LocalConstants.GRID_R5_MACHINE || DeviceTypeUtil.isR6Storage(BleDataManager.getInstance().getBleDeviceInfo().getDeviceTypeCode())) {
                 listBeen.add(new LocalListBean("REMOTE_NLM_V_WATT_V_VAR", R.drawable.remotely_v_watt_v_var, getString(R.string.local_v_watt_v_var)));
             }
         }

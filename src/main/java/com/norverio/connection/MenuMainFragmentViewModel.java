@@ -19,6 +19,7 @@ import com.norverio.connection.send.sendfun.SendDataBean;
 import com.norverio.connection.utils.AcFunFlagUtils;
 import com.norverio.connection.utils.DeviceTypeUtil;
 import com.norverio.connection.utils.GridFunFlagUtils;
+import com.norverio.connection.utils.LocalConstants;
 import com.norverio.connection.utils.LocalUtils;
 import com.norverio.connection.utils.StoreFunFlagUtils;
 import com.norverio.connection.utils.Utils;
@@ -141,7 +142,7 @@ public class MenuMainFragmentViewModel extends BaseConnectionViewModel {
         // 获取并机数据
         list.add(new SendDataBean("01038F00000D", "01038F00000D"));
         // 获取并网功能标志
-        if ((DeviceTypeUtil.getDeviceType() == 6 || DeviceTypeUtil.getDeviceType() == 7) && DeviceTypeUtil.checkDevicePhase(BleDataManager.getInstance().getGridDeviceBean().getDeviceType()) == 2) {
+        if ((DeviceTypeUtil.getDeviceType() == LocalConstants.GRID_R6_MACHINE || DeviceTypeUtil.getDeviceType() == LocalConstants.GRID_C6_MACHINE) && DeviceTypeUtil.checkDevicePhase(BleDataManager.getInstance().getGridDeviceBean().getDeviceType()) == 2) {
             // Only for device types 6 or 7 whose phase check gives 2; otherwise gridFunFlag stays
             // 0.
             list.add(new SendDataBean(BleGridParam.GET_FUN_KEY, BleGridParam.GET_FUN_KEY));

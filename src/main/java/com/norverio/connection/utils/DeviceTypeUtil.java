@@ -389,7 +389,7 @@ public class DeviceTypeUtil {
     public static boolean isC6() {
         // 7 is the table type of codes 0030 to 0036, read from the connected device through
         // getDeviceType().
-        return getDeviceType() == 7;
+        return getDeviceType() == LocalConstants.GRID_C6_MACHINE;
     }
 
     /**
@@ -672,7 +672,7 @@ public class DeviceTypeUtil {
             return false;
         }
         // Type 7 comes from the table lookup, which gives it only to codes 0030 to 0036.
-        if (DeviceTypeUtil.getDeviceType(deviceTypeCode) == 7) {
+        if (DeviceTypeUtil.getDeviceType(deviceTypeCode) == LocalConstants.GRID_C6_MACHINE) {
             return true;
         }
         return is3_6kS2(deviceTypeCode) || is5_10kS3(deviceTypeCode) || is5_10kT2(deviceTypeCode)

@@ -22,6 +22,7 @@ import com.norverio.connection.send.SendManager;
 import com.norverio.connection.send.receivefun.IReceiveCallback;
 import com.norverio.connection.send.sendfun.SendDataBean;
 import com.norverio.connection.utils.DeviceTypeUtil;
+import com.norverio.connection.utils.LocalConstants;
 import com.norverio.connection.utils.LocationUtils;
 import com.norverio.connection.utils.SafeTypeUtil;
 import com.norverio.connection.widget.TipDialog;
@@ -338,15 +339,15 @@ public class InverterInfoUtils {
      */
     public static int getDefineDeviceType(int deviceType) {
         switch (deviceType) {
-            case 2:
-            case 3:
-            case 6:
-            case 7:
-            case 8:
+            case LocalConstants.GRID_SECOND_MACHINE:
+            case LocalConstants.GRID_R5_MACHINE:
+            case LocalConstants.GRID_R6_MACHINE:
+            case LocalConstants.GRID_C6_MACHINE:
+            case LocalConstants.M2_MACHINE:
                 return DEFINE_GRID;
-            case 4:
+            case LocalConstants.AC_COUPING_MACHINE:
                 return DEFINE_AC;
-            case 5:
+            case LocalConstants.STORE_ENERGY_MACHINE:
                 return DEFINE_STORE;
         }
         return DEFINE_NOT_SUPPORT;

@@ -2,6 +2,7 @@ package com.norverio.connection.diagnosis_new.base;
 
 import com.norverio.connection.ble.fragment.store.basic_info.PvModel;
 import com.norverio.connection.utils.DeviceTypeUtil;
+import com.norverio.connection.utils.LocalConstants;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -164,7 +165,7 @@ public class RealDataBean {
      * way with their own numbers.
      */
     public static boolean isC6(String deviceTypeCode) {
-        return DeviceTypeUtil.getDeviceType(deviceTypeCode) == 7;
+        return DeviceTypeUtil.getDeviceType(deviceTypeCode) == LocalConstants.GRID_C6_MACHINE;
     }
 
     public boolean isC6() {
@@ -172,7 +173,7 @@ public class RealDataBean {
     }
 
     public static boolean isR5(String deviceTypeCode) {
-        return DeviceTypeUtil.getDeviceType(deviceTypeCode) == 3;
+        return DeviceTypeUtil.getDeviceType(deviceTypeCode) == LocalConstants.GRID_R5_MACHINE;
     }
 
     public boolean isR5() {
@@ -180,7 +181,7 @@ public class RealDataBean {
     }
 
     public static boolean isR6(String deviceTypeCode) {
-        return DeviceTypeUtil.getDeviceType(deviceTypeCode) == 6;
+        return DeviceTypeUtil.getDeviceType(deviceTypeCode) == LocalConstants.GRID_R6_MACHINE;
     }
 
     public static boolean isR6Storage(String deviceTypeCode) {

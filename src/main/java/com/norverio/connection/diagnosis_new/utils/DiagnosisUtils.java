@@ -24,6 +24,7 @@ import com.norverio.connection.diagnosis_new.helper.R6StorageDiagnosisMaster;
 import com.norverio.connection.diagnosis_new.helper.Sec_cDiagnosisMaster;
 import com.norverio.connection.ems.data.EmsConstants;
 import com.norverio.connection.utils.DeviceTypeUtil;
+import com.norverio.connection.utils.LocalConstants;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
@@ -196,7 +197,7 @@ public class DiagnosisUtils {
         if (TextUtils.isEmpty(deviceTypeCode)) {
             return false;
         }
-        return DeviceTypeUtil.getDeviceType(deviceTypeCode) == 7;
+        return DeviceTypeUtil.getDeviceType(deviceTypeCode) == LocalConstants.GRID_C6_MACHINE;
     }
 
     // Asia-Africa diagnosis is currently disabled
@@ -211,11 +212,11 @@ public class DiagnosisUtils {
      * DeviceTypeUtil.
      */
     private static boolean isR6MethodWithDiagnosisDevice(String deviceTypeCode){
-        return DeviceTypeUtil.getDeviceType(deviceTypeCode) == 6;
+        return DeviceTypeUtil.getDeviceType(deviceTypeCode) == LocalConstants.GRID_R6_MACHINE;
     }
 
     private static boolean isR5MethodWithDiagnosisDevice(String deviceTypeCode){
-        return DeviceTypeUtil.getDeviceType(deviceTypeCode) == 3;
+        return DeviceTypeUtil.getDeviceType(deviceTypeCode) == LocalConstants.GRID_R5_MACHINE;
     }
     private static boolean isR6StorageMethodWithDiagnosisDevice(String deviceTypeCode){
         if(DeviceTypeUtil.isR6Storage(deviceTypeCode)){

@@ -12,6 +12,7 @@ import com.norverio.connection.diagnosis_new.utils.DiagnosisNetUtils;
 import com.norverio.connection.send.receivefun.ReceiveDataBean;
 import com.norverio.connection.send.sendfun.SendDataBean;
 import com.norverio.connection.utils.DeviceTypeUtil;
+import com.norverio.connection.utils.LocalConstants;
 import com.norverio.connection.utils.LocalUtils;
 
 import java.util.ArrayList;
@@ -67,7 +68,7 @@ public class C6VersionDMethod extends BaseDiagnosisMethod<VersionCacheData> {
             List<SendDataBean> afciList = new ArrayList<>();
             afciList.add(new SendDataBean("AFCI_VERSION_1", BleStoreParam.STORE_US_GET_AFCI_INFO));
 
-            if (DeviceTypeUtil.getDeviceType() == 7){
+            if (DeviceTypeUtil.getDeviceType() == LocalConstants.GRID_C6_MACHINE){
                 afciList.add(new SendDataBean("AFCI_VERSION_2", BleStoreParam.STORE_GET_AFCI_VERSION_INFO_2));
                 afciList.add(new SendDataBean("AFCI_VERSION_3", BleStoreParam.STORE_GET_AFCI_VERSION_INFO_3));
             }
