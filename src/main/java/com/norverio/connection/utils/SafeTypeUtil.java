@@ -38,15 +38,15 @@ public class SafeTypeUtil {
             // Passing null makes getSafeTypeList build a fresh list. The top activity is only used
             // as a Context for the string resources.
             List<SafeTypeBean> safeTypeBeanList = getSafeTypeList(ActivityUtils.getTopActivity(), null);
-            boolean hasSafeType = true;
+            boolean isUnlisted = true;
             for (SafeTypeBean safeTypeBean : safeTypeBeanList) {
                 if (safeTypeBean.getCountryCode().equals(bleCountryCode) &&
                         safeTypeBean.getSafeCode().equals(bleSafeCode)) {
-                    hasSafeType = false;
+                    isUnlisted = false;
                     break;
                 }
             }
-            return hasSafeType;
+            return isUnlisted;
         }
         return true;
     }
