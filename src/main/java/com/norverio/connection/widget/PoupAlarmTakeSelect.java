@@ -119,8 +119,7 @@ public class PoupAlarmTakeSelect extends BasePopupWindow<ViewPopTakeAlarmLibBind
             public void onClick(View v) {
                 int adapterPosition = getAdapterPosition();
                 // The callback is invoked without a null check, so it must be set before any row
-                // can be tapped. It receives the description id, not the text, despite the
-                // parameter name.
+                // can be tapped. It receives the description id, not the text.
                 descriptionSelectCallback.descriptionCallback(data.get(getAdapterPosition()).getDescriptionId(), getAdapterPosition());
                 // Dismissing after the callback means the callback runs while the popup is still
                 // showing.
@@ -131,10 +130,7 @@ public class PoupAlarmTakeSelect extends BasePopupWindow<ViewPopTakeAlarmLibBind
     }
 
     public interface DescriptionSelectCallback {
-        /**
-         * description carries the tapped row's description id.
-         */
-        void descriptionCallback(String description, int position);
+        void descriptionCallback(String descriptionId, int position);
     }
 
 
