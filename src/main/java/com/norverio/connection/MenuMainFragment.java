@@ -22,6 +22,7 @@ import com.norverio.connection.common.event.RefreshMenuMainEvent;
 import com.norverio.connection.common.param.BleAcAs1Param;
 import com.norverio.connection.common.param.BleGridParam;
 import com.norverio.connection.common.param.BleStoreParam;
+import com.norverio.connection.common.param.InverterInfoUtils;
 import com.norverio.connection.config.EkdConfig;
 import com.norverio.connection.databinding.FragmentBleMenuMainLibBinding;
 import com.norverio.connection.send.ReceiveBinding;
@@ -150,7 +151,7 @@ public class MenuMainFragment extends BaseViewBindingFragment<FragmentBleMenuMai
      */
     private void setList(List<List<Integer>> imageNameData, int def, int go) {
         if (imageNameData == null || go != 1) {
-            if (def == 0) {
+            if (def == InverterInfoUtils.DEFINE_GRID) {
                 addBasicInfo();
                 listBeen.add(new LocalListBean("REMOTE_NLM_DEVICE_MAINTENANCE", R.drawable.remotely_equipment_icon, getString(R.string.local_remote_control_equipment_maintenance)));
                 listBeen.add(new LocalListBean("REMOTE_NLM_INITIAL_SETTING", R.drawable.remotely_grid_icon, getString(R.string.local_safty_setting)));
@@ -170,7 +171,7 @@ public class MenuMainFragment extends BaseViewBindingFragment<FragmentBleMenuMai
                 addParamSetting();
                 addRcrFun();
                 addG100Setting(def, go);
-            } else if (def == 1) {
+            } else if (def == InverterInfoUtils.DEFINE_STORE) {
                 addBasicInfo();
                 listBeen.add(new LocalListBean("REMOTE_NLM_DEVICE_MAINTENANCE", R.drawable.remotely_equipment_icon, getString(R.string.local_remote_control_equipment_maintenance)));
                 listBeen.add(new LocalListBean("REMOTE_NLM_INITIAL_SETTING", R.drawable.remotely_grid_icon, getString(R.string.local_safty_setting)));
@@ -211,7 +212,7 @@ public class MenuMainFragment extends BaseViewBindingFragment<FragmentBleMenuMai
                 addPvDisableSetting();
                 addDiSetting();
                 addIpSetting();
-            } else if (def == 2) {
+            } else if (def == InverterInfoUtils.DEFINE_AC) {
                 addBasicInfo();
                 listBeen.add(new LocalListBean("REMOTE_NLM_DEVICE_MAINTENANCE", R.drawable.remotely_equipment_icon, getString(R.string.local_remote_control_equipment_maintenance)));
                 listBeen.add(new LocalListBean("REMOTE_NLM_INITIAL_SETTING", R.drawable.remotely_grid_icon, getString(R.string.local_safty_setting)));
@@ -277,7 +278,7 @@ public class MenuMainFragment extends BaseViewBindingFragment<FragmentBleMenuMai
             if (((imageNameData.get(def).get(4) == 1) || MenuMainFragmentViewModel.enableCheckMenuPermission())) {
                 // For family 1, a set battery flag is still ignored unless hasBatteryFun() is
                 // true; the same applies to the work-mode flag below.
-                if (def != 1 || MenuMainFragmentViewModel.hasBatteryFun()) {
+                if (def != InverterInfoUtils.DEFINE_STORE || MenuMainFragmentViewModel.hasBatteryFun()) {
                     addBatterySetting();
                     addPilesSetting();
                 }
@@ -294,7 +295,7 @@ public class MenuMainFragment extends BaseViewBindingFragment<FragmentBleMenuMai
                 addPowerAdjustment();
             }
             if (((imageNameData.get(def).get(8) == 1) || MenuMainFragmentViewModel.enableCheckMenuPermission())) {
-                if (def != 1 || MenuMainFragmentViewModel.hasBatteryFun()) {
+                if (def != InverterInfoUtils.DEFINE_STORE || MenuMainFragmentViewModel.hasBatteryFun()) {
                     addWorkMode();
                 }
 
@@ -303,7 +304,7 @@ public class MenuMainFragment extends BaseViewBindingFragment<FragmentBleMenuMai
                 addCommunicationSetting();
             }
         }
-        if (def == 0) {
+        if (def == InverterInfoUtils.DEFINE_GRID) {
             addExportLimit(def);
             addAustraliaFunction();
             addPakistanFun();
@@ -311,7 +312,7 @@ public class MenuMainFragment extends BaseViewBindingFragment<FragmentBleMenuMai
             addParamSetting();
             addRcrFun();
             addG100Setting(def, go);
-        } else if (def == 1) {
+        } else if (def == InverterInfoUtils.DEFINE_STORE) {
             addExportLimit(def);
             if (MenuMainFragmentViewModel.hasBatteryFun()) {
                 addCheckDevice();
@@ -334,7 +335,7 @@ public class MenuMainFragment extends BaseViewBindingFragment<FragmentBleMenuMai
             addPvDisableSetting();
             addDiSetting();
             addIpSetting();
-        } else if (def == 2) {
+        } else if (def == InverterInfoUtils.DEFINE_AC) {
             addCheckDevice();
             addAustraliaFunction();
             addMeterCheck();
@@ -409,7 +410,7 @@ public class MenuMainFragment extends BaseViewBindingFragment<FragmentBleMenuMai
         }
         // Secondary modules hide the entry for family 0, and for family 1 only when the SN is an
         // H2 grid SN.
-        if (defType == 0 || (defType == 1 && DeviceTypeUtil.isGridSnFromH2(BleDataManager.getInstance().getStoreDeviceBean().getSN()))) {
+        if (defType == InverterInfoUtils.DEFINE_GRID || (defType == InverterInfoUtils.DEFINE_STORE && DeviceTypeUtil.isGridSnFromH2(BleDataManager.getInstance().getStoreDeviceBean().getSN()))) {
             if (BleDataManager.getInstance().isSecModule() || BleDataManager.getInstance().isSec_CModule()) {
                 return;
             }
@@ -417,7 +418,7 @@ public class MenuMainFragment extends BaseViewBindingFragment<FragmentBleMenuMai
         if (!mViewModel.hasExportLimitation(defType)) {
             return;
         }
-        if (SafeTypeUtil.isAustraliaSafeType(BleDataManager.getInstance().getBleDeviceInfo().getSafeType()) && ((defType == 0 && (DeviceTypeUtil.getDeviceType() == LocalConstants.GRID_R5_MACHINE || DeviceTypeUtil.getDeviceType() == LocalConstants.GRID_R6_MACHINE)) || (defType == 1))) {
+        if (SafeTypeUtil.isAustraliaSafeType(BleDataManager.getInstance().getBleDeviceInfo().getSafeType()) && ((defType == InverterInfoUtils.DEFINE_GRID && (DeviceTypeUtil.getDeviceType() == LocalConstants.GRID_R5_MACHINE || DeviceTypeUtil.getDeviceType() == LocalConstants.GRID_R6_MACHINE)) || (defType == InverterInfoUtils.DEFINE_STORE))) {
             listBeen.add(new LocalListBean("REMOTE_LM_EXPORT_LIMITATION_SETTING", R.drawable.remotely_electric_meter, getString(R.string.local_export_generation_limitation_settings)));
         } else {
             listBeen.add(new LocalListBean("REMOTE_LM_EXPORT_LIMITATION_SETTING", R.drawable.remotely_electric_meter, getString(R.string.local_remote_control_electric_meter)));
@@ -655,7 +656,7 @@ public class MenuMainFragment extends BaseViewBindingFragment<FragmentBleMenuMai
                 || LocalAuthManager.getInstance().getLocalUser().isTechnicalSupportFromNet()
                 || LocalAuthManager.getInstance().getLocalUser().isInstallerFromNet()
                 || LocalAuthManager.getInstance().getLocalUser().isDirectDistributorFromNet()) {
-            if (SafeTypeUtil.isEnglandSafeType(BleDataManager.getInstance().getBleDeviceInfo().getSafeType()) && (1 == defType || defType == 0)) {
+            if (SafeTypeUtil.isEnglandSafeType(BleDataManager.getInstance().getBleDeviceInfo().getSafeType()) && (InverterInfoUtils.DEFINE_STORE == defType || defType == InverterInfoUtils.DEFINE_GRID)) {
                 listBeen.add(new LocalListBean("REMOTE_NLM_G100", R.drawable.local_cls, getString(R.string.local_g100_setting)));
             }
         }

@@ -124,7 +124,7 @@ public class MenuMainFragmentViewModel extends BaseConnectionViewModel {
         }
         // On store devices, the US protocol only reads register 371D instead of the function
         // flags. funFlag1, funFlag2 and funFlag4 then stay 0 unless a parse method is called.
-        if (defineType == 1) {
+        if (defineType == InverterInfoUtils.DEFINE_STORE) {
             if(DeviceTypeUtil.isUsProtocol(BleDataManager.getInstance().getBleDeviceInfo().getDeviceTypeCode())){
                 //获取电池配套
                 list.add(new SendDataBean("0103371D0001"));
@@ -135,7 +135,7 @@ public class MenuMainFragmentViewModel extends BaseConnectionViewModel {
             }
             // 获取储能电池品牌
             list.addAll(batteryBrandHelper.getReadBatteryBrandCmd());
-        } else if (defineType == 2) {
+        } else if (defineType == InverterInfoUtils.DEFINE_AC) {
             // 获取功能标志
             list.add(new SendDataBean("AC" + BleAcAs1Param.GET_FUN_KEY_4, BleAcAs1Param.GET_FUN_KEY_4));
         }
@@ -355,9 +355,9 @@ public class MenuMainFragmentViewModel extends BaseConnectionViewModel {
      */
     public boolean needSec_cModule() {
         // defineType 0 always needs the check. Store devices (1) need it only for R6.
-        if (defineType == 0) {
+        if (defineType == InverterInfoUtils.DEFINE_GRID) {
             return true;
-        } else if (1 == defineType && DeviceTypeUtil.isR6Storage(BleDataManager.getInstance().getBleDeviceInfo().getDeviceTypeCode())) {
+        } else if (InverterInfoUtils.DEFINE_STORE == defineType && DeviceTypeUtil.isR6Storage(BleDataManager.getInstance().getBleDeviceInfo().getDeviceTypeCode())) {
             return true;
         }
         return false;
