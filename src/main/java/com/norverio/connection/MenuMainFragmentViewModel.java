@@ -374,9 +374,9 @@ public class MenuMainFragmentViewModel extends BaseConnectionViewModel {
     /**
      * 是否支持Export Limitation
      */
-    public boolean hasExportLimitation(int position) {
+    public boolean hasExportLimitation(int defType) {
         // Asia-Africa devices always show this entry. H2/HS2 devices show it only on the parallel
-        // master. For others, position only matters at 0 without the OEM permission check:
+        // master. For others, defType only matters at DEFINE_GRID without the OEM permission check:
         // gotoType 2 or 3 shows it, otherwise one of the listed network roles is required.
         if (DeviceTypeUtil.isAsiaAfricaDevice(BleDataManager.getInstance().getBleDeviceInfo().getDeviceTypeCode())) {
             return true;
@@ -390,7 +390,7 @@ public class MenuMainFragmentViewModel extends BaseConnectionViewModel {
                 return false;
             }
         } else {
-            if (position == 0 && !needPermission()) {
+            if (defType == InverterInfoUtils.DEFINE_GRID && !needPermission()) {
                 if (gotoType == 3 || gotoType == 2) {
                     return true;
                 } else if (LocalAuthManager.getInstance().getLocalUser().isAdministratorFromNet()
