@@ -27,11 +27,11 @@ import java.util.List;
 public class ListReasonPopupWindow extends BasePopupWindow<ViewPopListCustomLibBinding> {
 
     Activity mContext;
-    PtionSelectCallback ptionSelectCallback;
+    PositionSelectCallback positionSelectCallback;
     ItemAdapter adapter;
 
-    public void setPtionSelectCallback(PtionSelectCallback ptionSelectCallback) {
-        this.ptionSelectCallback = ptionSelectCallback;
+    public void setPtionSelectCallback(PositionSelectCallback positionSelectCallback) {
+        this.positionSelectCallback = positionSelectCallback;
     }
 
     public ListReasonPopupWindow(Activity context) {
@@ -134,7 +134,7 @@ public class ListReasonPopupWindow extends BasePopupWindow<ViewPopListCustomLibB
                 int position = getAdapterPosition();
                 // The callback must be set before any click. The position indexes the current
                 // data, after any hidden items were removed.
-                ptionSelectCallback.itemSelectCallback(position);
+                positionSelectCallback.itemSelectCallback(position);
                 dismiss();
             }
         }
@@ -157,7 +157,7 @@ public class ListReasonPopupWindow extends BasePopupWindow<ViewPopListCustomLibB
 
     }
 
-    public interface PtionSelectCallback{
+    public interface PositionSelectCallback{
         void itemSelectCallback(int position);
     }
 }

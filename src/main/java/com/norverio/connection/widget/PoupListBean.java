@@ -20,7 +20,7 @@ import com.norverio.connection.widget.wheelpiker.common.ScreenUtils;
 import java.util.List;
 
 /**
- * Generic list popup. It never reads item values itself; the caller's PtionSelectCallback writes
+ * Generic list popup. It never reads item values itself; the caller's PositionSelectCallback writes
  * each row's text and receives the tapped position.
  */
 public class PoupListBean extends BasePopupWindow<ViewPopListCustomLibBinding> {
@@ -32,11 +32,11 @@ public class PoupListBean extends BasePopupWindow<ViewPopListCustomLibBinding> {
     /**
      * Must be set before data is shown, since bind calls setItemName on it without a null check.
      */
-    public void setPositionSelectCallback(PtionSelectCallback ptionSelectCallback) {
-        this.ptionSelectCallback = ptionSelectCallback;
+    public void setPositionSelectCallback(PositionSelectCallback positionSelectCallback) {
+        this.positionSelectCallback = positionSelectCallback;
     }
 
-    PtionSelectCallback ptionSelectCallback;
+    PositionSelectCallback positionSelectCallback;
 
     public PoupListBean(Activity context) {
         super(context);
@@ -149,7 +149,7 @@ public class PoupListBean extends BasePopupWindow<ViewPopListCustomLibBinding> {
                 // truncates to 133.
                 layoutParams.height = ScreenUtils.heightPixels(mContext) / 3 / 6;
                 // The caller fills this row's TextView for the given position.
-                ptionSelectCallback.setItemName(position, tv_pop_list_item);
+                positionSelectCallback.setItemName(position, tv_pop_list_item);
                 // The listener is set again on each bind because recycled views move between
                 // positions.
                 ll_pop_list_item.setOnClickListener(this::onClick);
@@ -161,7 +161,7 @@ public class PoupListBean extends BasePopupWindow<ViewPopListCustomLibBinding> {
                     int adapterPosition = getAdapterPosition();
                     // The position is read at tap time. It can differ from the bound position, or
                     // be RecyclerView.NO_POSITION (-1) while an update is pending.
-                    ptionSelectCallback.itemSelectCallback(getAdapterPosition());
+                    positionSelectCallback.itemSelectCallback(getAdapterPosition());
                     dismiss();
                 }
             }
@@ -172,7 +172,7 @@ public class PoupListBean extends BasePopupWindow<ViewPopListCustomLibBinding> {
      * setItemName is called during binding for each row. itemSelectCallback is called once per
      * tap, just before dismissal.
      */
-    public interface PtionSelectCallback {
+    public interface PositionSelectCallback {
         void itemSelectCallback(int position);
 
         void setItemName(int position, View view);
