@@ -3,7 +3,7 @@ package com.norverio.connection.loar.data;
 import com.norverio.connection.utils.Utils;
 
 public class LoraMeterDataBean {
-    private String totalEnergyPower;
+    private String totalActivePower;
 
     private String totalBuyEnergy;
     private String todayBuyEnergy;
@@ -23,7 +23,7 @@ public class LoraMeterDataBean {
      */
     public void parseData(String data) {
         try {
-            totalEnergyPower = Utils.parseStringValueWithMpLong(data.substring(14, 22), 0, true);
+            totalActivePower = Utils.parseStringValueWithMpLong(data.substring(14, 22), 0, true);
             volt1 = Utils.parseStringValueWithMp(data.substring(30, 34), -1);
             current1 = Utils.parseStringValueWithMp(data.substring(34, 38), -2, true);
             activePowerR = Utils.parseStringValueWithMpLong(data.substring(46, 54), 0, true);
@@ -38,7 +38,7 @@ public class LoraMeterDataBean {
     }
 
     public String getTotalActivePower() {
-        return totalEnergyPower;
+        return totalActivePower;
     }
 
     public String getTotalBuyEnergy() {
