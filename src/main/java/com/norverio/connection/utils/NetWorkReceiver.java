@@ -24,7 +24,7 @@ public class NetWorkReceiver extends BroadcastReceiver {
      * One event object is reused and posted again each time. Subscribers keeping a reference will
      * see its state overwritten by the next broadcast.
      */
-    private NetworkStateEvent wifiState = new NetworkStateEvent();
+    private NetworkStateEvent networkStateEvent = new NetworkStateEvent();
 
     @Override
     public void onReceive(Context context, Intent intent) {
@@ -103,22 +103,22 @@ public class NetWorkReceiver extends BroadcastReceiver {
                 // event at all.
                 if(!activeNetworkInfo.isConnected()) {
                     AppLog.d("当前没有网络连接，请确保你已经打开网络1 ");
-                    wifiState.setNetState( LocalConstants.NO_CONNECTION );
-                    EventBus.getDefault().post( wifiState);
+                    networkStateEvent.setNetState( LocalConstants.NO_CONNECTION );
+                    EventBus.getDefault().post( networkStateEvent);
                 }else if (activeNetworkInfo.getType() == ConnectivityManager.TYPE_WIFI){
                     AppLog.d("当前WiFi连接可用 ");
-                    wifiState.setNetState( LocalConstants.WIFI );
-                    EventBus.getDefault().post( wifiState);
+                    networkStateEvent.setNetState( LocalConstants.WIFI );
+                    EventBus.getDefault().post( networkStateEvent);
                 }else if (activeNetworkInfo.getType() == ConnectivityManager.TYPE_MOBILE){
                     AppLog.d("当前移动网络连接可用 ");
-                    wifiState.setNetState( LocalConstants.MOBILE );
-                    EventBus.getDefault().post( wifiState);
+                    networkStateEvent.setNetState( LocalConstants.MOBILE );
+                    EventBus.getDefault().post( networkStateEvent);
                 }
             }else {
 
                 AppLog.d("当前没有网络连接，请确保你已经打开网络2 ");
-                wifiState.setNetState( LocalConstants.NO_CONNECTION );
-                EventBus.getDefault().post( wifiState);
+                networkStateEvent.setNetState( LocalConstants.NO_CONNECTION );
+                EventBus.getDefault().post( networkStateEvent);
             }
         }
     }
