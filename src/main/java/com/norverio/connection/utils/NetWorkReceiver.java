@@ -90,10 +90,10 @@ public class NetWorkReceiver extends BroadcastReceiver {
     /**
      * 判断是否有网络
      */
-    private void isConnection(Intent intent, Context activity) {
+    private void isConnection(Intent intent, Context context) {
         if (ConnectivityManager.CONNECTIVITY_ACTION.equals(intent.getAction())) {
 
-            ConnectivityManager connectivityManager = (ConnectivityManager) activity.getSystemService( Context.CONNECTIVITY_SERVICE );
+            ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService( Context.CONNECTIVITY_SERVICE );
             // A null result means there is no default network, and it is reported as NO_CONNECTION
             // in the else branch.
             NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
