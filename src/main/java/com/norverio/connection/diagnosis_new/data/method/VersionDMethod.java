@@ -16,6 +16,7 @@ import com.norverio.connection.diagnosis_new.base.ResultBean;
 import com.norverio.connection.diagnosis_new.data.DiagnosisParam;
 import com.norverio.connection.diagnosis_new.data.VersionCacheData;
 import com.norverio.connection.diagnosis_new.utils.DiagnosisNetUtils;
+import com.norverio.connection.net.response.DeviceModuleLastVersion;
 import com.norverio.connection.send.cmd.ModbusCmdFactory;
 import com.norverio.connection.send.receivefun.ReceiveDataBean;
 import com.norverio.connection.send.sendfun.SendDataBean;
@@ -187,32 +188,32 @@ public class VersionDMethod extends BaseDiagnosisMethod<VersionCacheData> {
     protected ResultBean setResultData() {
         ResultBean result = new ResultBean();
         ResultBean.ResultData result1 = new ResultBean.ResultData("21");
-        boolean status1 = isLatestVersion(data.getModuleVersion(), data.getVersion(3), true);
+        boolean status1 = isLatestVersion(data.getModuleVersion(), data.getVersion(DeviceModuleLastVersion.VERSION_MODULE), true);
         if (!status1) {
             result1.solutionId.add("21");
             // Versions are shown with a lower-case "v".
             result1.paramList.add(data.getModuleVersion().replace("V", "v"));
-            result1.paramList.add(data.getVersion(3));
+            result1.paramList.add(data.getVersion(DeviceModuleLastVersion.VERSION_MODULE));
         } else {
             result1.addValue(data.getModuleVersion().replace("V", "v"));
         }
         result1.setStatus(status1);
         ResultBean.ResultData result2 = new ResultBean.ResultData("22");
-        boolean status2 = isLatestVersion(data.deviceInfoBean.getDV(), data.getVersion(1), false);
+        boolean status2 = isLatestVersion(data.deviceInfoBean.getDV(), data.getVersion(DeviceModuleLastVersion.VERSION_DISPLAY), false);
         if (!status2) {
             result2.solutionId.add("22");
             result2.paramList.add(data.deviceInfoBean.getDV().replace("V", "v"));
-            result2.paramList.add(data.getVersion(1));
+            result2.paramList.add(data.getVersion(DeviceModuleLastVersion.VERSION_DISPLAY));
         } else {
             result2.addValue(data.deviceInfoBean.getDV().replace("V", "v"));
         }
         result2.setStatus(status2);
         ResultBean.ResultData result3 = new ResultBean.ResultData("23");
-        boolean status3 = isLatestVersion(data.deviceInfoBean.getMCV(), data.getVersion(0), false);
+        boolean status3 = isLatestVersion(data.deviceInfoBean.getMCV(), data.getVersion(DeviceModuleLastVersion.VERSION_CONTROL), false);
         if (!status3) {
             result3.solutionId.add("23");
             result3.paramList.add(data.deviceInfoBean.getMCV().replace("V", "v"));
-            result3.paramList.add(data.getVersion(0));
+            result3.paramList.add(data.getVersion(DeviceModuleLastVersion.VERSION_CONTROL));
         } else {
             result3.addValue(data.deviceInfoBean.getMCV().replace("V", "v"));
         }
@@ -221,11 +222,11 @@ public class VersionDMethod extends BaseDiagnosisMethod<VersionCacheData> {
         // it comes first in the list. Its solution id is "30", not "26".
         if (!TextUtils.isEmpty(data.afciVersion)) {
             ResultBean.ResultData result3_f = new ResultBean.ResultData("26");
-            boolean status3_f = isLatestVersion(data.afciVersion, data.getVersion(5), false);
+            boolean status3_f = isLatestVersion(data.afciVersion, data.getVersion(DeviceModuleLastVersion.VERSION_AFCI), false);
             if (!status3_f) {
                 result3_f.solutionId.add("30");
                 result3_f.paramList.add(data.afciVersion.replace("V", "v"));
-                result3_f.paramList.add(data.getVersion(5));
+                result3_f.paramList.add(data.getVersion(DeviceModuleLastVersion.VERSION_AFCI));
             } else {
                 result3_f.addValue(data.afciVersion.replace("V", "v"));
             }

@@ -9,6 +9,7 @@ import com.norverio.connection.diagnosis_new.data.DiagnosisParam;
 import com.norverio.connection.diagnosis_new.data.VersionCacheData;
 import com.norverio.connection.diagnosis_new.data.method.VersionDMethod;
 import com.norverio.connection.diagnosis_new.utils.DiagnosisNetUtils;
+import com.norverio.connection.net.response.DeviceModuleLastVersion;
 import com.norverio.connection.send.receivefun.ReceiveDataBean;
 import com.norverio.connection.send.sendfun.SendDataBean;
 import com.norverio.connection.utils.DeviceTypeUtil;
@@ -117,22 +118,22 @@ public class C6VersionDMethod extends BaseDiagnosisMethod<VersionCacheData> {
         ResultBean.ResultData display = new ResultBean.ResultData(param.isSec_cModule() ? "2005" : "1005");
         // Server version index 1 is checked against the display version, index 0 against control
         // and index 5 against AFCI.
-        boolean displayStatus = VersionDMethod.isLatestVersion(data.gridDeviceInfoBean.getDV(),data.getVersion(1),false);
+        boolean displayStatus = VersionDMethod.isLatestVersion(data.gridDeviceInfoBean.getDV(),data.getVersion(DeviceModuleLastVersion.VERSION_DISPLAY),false);
         if (!displayStatus) {
             // The solution parameters are the device version, then the latest version.
             display.solutionId.add("22");
             display.paramList.add(data.gridDeviceInfoBean.getDV().replace("V","v"));
-            display.paramList.add(data.getVersion(1));
+            display.paramList.add(data.getVersion(DeviceModuleLastVersion.VERSION_DISPLAY));
         }
         display.addValue(data.gridDeviceInfoBean.getDV().replace("V","v"));
         display.setStatus(displayStatus);
 
         ResultBean.ResultData control = new ResultBean.ResultData(param.isSec_cModule() ? "2006" : "1006");
-        boolean controlStatus = VersionDMethod.isLatestVersion(data.gridDeviceInfoBean.getMCV(),data.getVersion(0),false);
+        boolean controlStatus = VersionDMethod.isLatestVersion(data.gridDeviceInfoBean.getMCV(),data.getVersion(DeviceModuleLastVersion.VERSION_CONTROL),false);
         if (!controlStatus) {
             control.solutionId.add("23");
             control.paramList.add(data.gridDeviceInfoBean.getMCV().replace("V","v"));
-            control.paramList.add(data.getVersion(0));
+            control.paramList.add(data.getVersion(DeviceModuleLastVersion.VERSION_CONTROL));
         }
         control.addValue(data.gridDeviceInfoBean.getMCV().replace("V","v"));
         control.setStatus(controlStatus);
@@ -141,11 +142,11 @@ public class C6VersionDMethod extends BaseDiagnosisMethod<VersionCacheData> {
         // control.
         if (!TextUtils.isEmpty(data.afciVersion)) {
             ResultBean.ResultData afci = new ResultBean.ResultData(param.isSec_cModule() ? "2017" : "1014");
-            boolean afciStatus = VersionDMethod.isLatestVersion(data.afciVersion,data.getVersion(5),false);
+            boolean afciStatus = VersionDMethod.isLatestVersion(data.afciVersion,data.getVersion(DeviceModuleLastVersion.VERSION_AFCI),false);
             if (!afciStatus) {
                 afci.solutionId.add("30");
                 afci.paramList.add(data.afciVersion.replace("V","v"));
-                afci.paramList.add(data.getVersion(5));
+                afci.paramList.add(data.getVersion(DeviceModuleLastVersion.VERSION_AFCI));
             }
             afci.addValue(data.afciVersion.replace("V","v"));
             afci.setStatus(afciStatus);

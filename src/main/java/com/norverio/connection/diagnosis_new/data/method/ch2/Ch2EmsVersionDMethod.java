@@ -12,6 +12,7 @@ import com.norverio.connection.diagnosis_new.data.DiagnosisParam;
 import com.norverio.connection.diagnosis_new.data.VersionCacheData;
 import com.norverio.connection.diagnosis_new.data.method.VersionDMethod;
 import com.norverio.connection.diagnosis_new.utils.DiagnosisNetUtils;
+import com.norverio.connection.net.response.DeviceModuleLastVersion;
 import com.norverio.connection.send.receivefun.ReceiveDataBean;
 import com.norverio.connection.send.sendfun.SendDataBean;
 import com.norverio.connection.utils.DeviceTypeUtil;
@@ -153,16 +154,16 @@ public class Ch2EmsVersionDMethod extends BaseDiagnosisMethod<VersionCacheData>{
         //DSP版本对比固件最新版本
         ResultBean.ResultData dr1000 = new ResultBean.ResultData("1005");
         String ver1 = data.deviceInfoBean.getDV();
-        String ver2 = data.getVersion(1);
-        // The DSP version is compared with getVersion(1), and the MCU and AFCI versions below with
-        // indices 0 and 5.
+        String ver2 = data.getVersion(DeviceModuleLastVersion.VERSION_DISPLAY);
+        // The DSP version is compared with getVersion(VERSION_DISPLAY), and the MCU and AFCI
+        // versions below with VERSION_CONTROL and VERSION_AFCI.
         boolean status = VersionDMethod.isLatestVersion(ver1, ver2, false);
         if (!status) {
             dr1000.solutionId.add("22");
             // The current and latest versions are passed as parameters to solution "22". replace
             // turns every upper-case "V" into "v".
             dr1000.paramList.add(data.deviceInfoBean.getDV().replace("V", "v"));
-            dr1000.paramList.add(data.getVersion(1));
+            dr1000.paramList.add(data.getVersion(DeviceModuleLastVersion.VERSION_DISPLAY));
         }
         dr1000.addValue(data.deviceInfoBean.getDV().replace("V", "v"));
         dr1000.setStatus(status);
@@ -170,12 +171,12 @@ public class Ch2EmsVersionDMethod extends BaseDiagnosisMethod<VersionCacheData>{
         //MCU版本对比固件最新版本
         ResultBean.ResultData dr1000M = new ResultBean.ResultData("1006");
         String ver3 = data.deviceInfoBean.getMCV();
-        String ver4 = data.getVersion(0);
+        String ver4 = data.getVersion(DeviceModuleLastVersion.VERSION_CONTROL);
         status = VersionDMethod.isLatestVersion(ver3, ver4, false);
         if (!status) {
             dr1000M.solutionId.add("23");
             dr1000M.paramList.add(data.deviceInfoBean.getMCV().replace("V", "v"));
-            dr1000M.paramList.add(data.getVersion(0));
+            dr1000M.paramList.add(data.getVersion(DeviceModuleLastVersion.VERSION_CONTROL));
         }
         dr1000M.addValue(data.deviceInfoBean.getMCV().replace("V", "v"));
         dr1000M.setStatus(status);
@@ -217,12 +218,12 @@ public class Ch2EmsVersionDMethod extends BaseDiagnosisMethod<VersionCacheData>{
         if (!TextUtils.isEmpty(data.afciVersion)) {
             ResultBean.ResultData dr1005 = new ResultBean.ResultData("1014");
             ver1 = data.afciVersion;
-            ver2 = data.getVersion(5);
+            ver2 = data.getVersion(DeviceModuleLastVersion.VERSION_AFCI);
             status = VersionDMethod.isLatestVersion(ver1, ver2, false);
             if (!status) {
                 dr1005.solutionId.add("30");
                 dr1005.paramList.add(data.afciVersion.replace("V", "v"));
-                dr1005.paramList.add(data.getVersion(5));
+                dr1005.paramList.add(data.getVersion(DeviceModuleLastVersion.VERSION_AFCI));
             }
             dr1005.addValue(data.afciVersion.replace("V", "v"));
             dr1005.setStatus(status);

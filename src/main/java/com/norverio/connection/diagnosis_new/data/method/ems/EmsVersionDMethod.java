@@ -6,6 +6,7 @@ import com.norverio.connection.diagnosis_new.data.DiagnosisParam;
 import com.norverio.connection.diagnosis_new.data.VersionCacheData;
 import com.norverio.connection.diagnosis_new.data.method.VersionDMethod;
 import com.norverio.connection.diagnosis_new.utils.DiagnosisNetUtils;
+import com.norverio.connection.net.response.DeviceModuleLastVersion;
 import com.norverio.connection.send.receivefun.ReceiveDataBean;
 import com.norverio.connection.send.sendfun.SendDataBean;
 
@@ -69,14 +70,14 @@ public class EmsVersionDMethod extends BaseDiagnosisMethod<VersionCacheData> {
         // 查看是否有版本更新
         ResultBean.ResultData verData = new ResultBean.ResultData("1004");
 
-        // The latest version comes from getVersion(3) of the server list.
-        boolean isLatest = VersionDMethod.isLatestVersion(data.emsFwVersion, data.getVersion(3), true);
+        // The latest version comes from getVersion(VERSION_MODULE) of the server list.
+        boolean isLatest = VersionDMethod.isLatestVersion(data.emsFwVersion, data.getVersion(DeviceModuleLastVersion.VERSION_MODULE), true);
         if (!isLatest) {
             // When not latest, the parameters are the current version and then the latest version,
             // in that order.
             verData.solutionId.add("21");
             verData.paramList.add("v" + data.emsFwVersion);
-            verData.paramList.add(data.getVersion(3));
+            verData.paramList.add(data.getVersion(DeviceModuleLastVersion.VERSION_MODULE));
         }
         // The current version is shown whether or not it is the latest.
         verData.addValue("v" + data.emsFwVersion);

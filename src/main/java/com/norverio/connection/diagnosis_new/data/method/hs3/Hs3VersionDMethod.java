@@ -17,6 +17,7 @@ import com.norverio.connection.diagnosis_new.data.DiagnosisParam;
 import com.norverio.connection.diagnosis_new.data.VersionCacheData;
 import com.norverio.connection.diagnosis_new.data.method.VersionDMethod;
 import com.norverio.connection.diagnosis_new.utils.DiagnosisNetUtils;
+import com.norverio.connection.net.response.DeviceModuleLastVersion;
 import com.norverio.connection.send.receivefun.ReceiveDataBean;
 import com.norverio.connection.send.sendfun.SendDataBean;
 import com.norverio.connection.utils.DeviceTypeUtil;
@@ -187,12 +188,12 @@ public class Hs3VersionDMethod extends BaseDiagnosisMethod<VersionCacheData> {
         // added at the end.
         ResultBean.ResultData wifiData = new ResultBean.ResultData("21");
         boolean isWifiLast = VersionDMethod.isLatestVersion(
-                data.getModuleVersion(), data.getVersion(3), true);
+                data.getModuleVersion(), data.getVersion(DeviceModuleLastVersion.VERSION_MODULE), true);
         if (!isWifiLast) {
             wifiData.solutionId.add("21");
             // Every uppercase "V" is lowercased, not only a leading one.
             wifiData.paramList.add(data.getModuleVersion().replace("V", "v"));
-            wifiData.paramList.add(data.getVersion(3));
+            wifiData.paramList.add(data.getVersion(DeviceModuleLastVersion.VERSION_MODULE));
         } else {
             wifiData.addValue(data.getModuleVersion().replace("V", "v"));
         }
@@ -201,11 +202,11 @@ public class Hs3VersionDMethod extends BaseDiagnosisMethod<VersionCacheData> {
 
         ResultBean.ResultData dvData = new ResultBean.ResultData("22");
         boolean isDvLast = VersionDMethod.isLatestVersion(
-                data.deviceInfoBean.getDV(), data.getVersion(1), false);
+                data.deviceInfoBean.getDV(), data.getVersion(DeviceModuleLastVersion.VERSION_DISPLAY), false);
         if (!isDvLast) {
             dvData.solutionId.add("22");
             dvData.paramList.add(data.deviceInfoBean.getDV().replace("V", "v"));
-            dvData.paramList.add(data.getVersion(1));
+            dvData.paramList.add(data.getVersion(DeviceModuleLastVersion.VERSION_DISPLAY));
         } else {
             dvData.addValue(data.deviceInfoBean.getDV().replace("V", "v"));
         }
@@ -213,11 +214,11 @@ public class Hs3VersionDMethod extends BaseDiagnosisMethod<VersionCacheData> {
 
         ResultBean.ResultData mcuData = new ResultBean.ResultData("23");
         boolean isMcuLast = VersionDMethod.isLatestVersion(
-                data.deviceInfoBean.getMCV(), data.getVersion(0), false);
+                data.deviceInfoBean.getMCV(), data.getVersion(DeviceModuleLastVersion.VERSION_CONTROL), false);
         if (!isMcuLast) {
             mcuData.solutionId.add("23");
             mcuData.paramList.add(data.deviceInfoBean.getMCV().replace("V", "v"));
-            mcuData.paramList.add(data.getVersion(0));
+            mcuData.paramList.add(data.getVersion(DeviceModuleLastVersion.VERSION_CONTROL));
         } else {
             mcuData.addValue(data.deviceInfoBean.getMCV().replace("V", "v"));
         }
@@ -226,11 +227,11 @@ public class Hs3VersionDMethod extends BaseDiagnosisMethod<VersionCacheData> {
         if (!TextUtils.isEmpty(data.afciVersion)) {
             ResultBean.ResultData afciData = new ResultBean.ResultData("26");
             boolean isAfciLast = VersionDMethod.isLatestVersion(
-                    data.afciVersion, data.getVersion(5), false);
+                    data.afciVersion, data.getVersion(DeviceModuleLastVersion.VERSION_AFCI), false);
             if (!isAfciLast) {
                 afciData.solutionId.add("30");
                 afciData.paramList.add(data.afciVersion.replace("V", "v"));
-                afciData.paramList.add(data.getVersion(5));
+                afciData.paramList.add(data.getVersion(DeviceModuleLastVersion.VERSION_AFCI));
             } else {
                 afciData.addValue(data.afciVersion.replace("V", "v"));
             }
@@ -298,7 +299,7 @@ public class Hs3VersionDMethod extends BaseDiagnosisMethod<VersionCacheData> {
 
         if (DeviceTypeUtil.withDCDC(param.deviceTypeCode)) {
             ResultBean.ResultData dcdcData = new ResultBean.ResultData("25");
-            String dcdcVersion = data.getVersion(4);
+            String dcdcVersion = data.getVersion(DeviceModuleLastVersion.VERSION_DCDC);
             boolean isDcdcLast = true;
             String firstDcdcVersion = "";
             for (DcdcInfoHelper.DcdcDeviceInfo info : data.dcdcDeviceInfoList) {

@@ -8,6 +8,7 @@ import com.norverio.connection.diagnosis_new.data.DiagnosisParam;
 import com.norverio.connection.diagnosis_new.data.VersionCacheData;
 import com.norverio.connection.diagnosis_new.data.method.VersionDMethod;
 import com.norverio.connection.diagnosis_new.utils.DiagnosisNetUtils;
+import com.norverio.connection.net.response.DeviceModuleLastVersion;
 import com.norverio.connection.send.receivefun.ReceiveDataBean;
 import com.norverio.connection.send.sendfun.SendDataBean;
 
@@ -79,13 +80,13 @@ public class Sec_cVersionDMethod extends BaseDiagnosisMethod<VersionCacheData> {
     protected ResultBean setResultData() {
         ResultBean resultBean = new ResultBean();
         ResultBean.ResultData resultData = new ResultBean.ResultData("2004");
-        boolean isCompare = VersionDMethod.isLatestVersion(this.data.emsFwVersion, this.data.getVersion(3), true);
+        boolean isCompare = VersionDMethod.isLatestVersion(this.data.emsFwVersion, this.data.getVersion(DeviceModuleLastVersion.VERSION_MODULE), true);
         if (!isCompare) {
             resultData.solutionId.add("21");
             // Every "V" becomes "v", e.g. "V1.02" → "v1.02". The parameters go in this order:
-            // current version first, then getVersion(3).
+            // current version first, then getVersion(VERSION_MODULE).
             resultData.paramList.add(this.data.emsFwVersion.replace("V", "v"));
-            String emsData = this.data.getVersion(3);
+            String emsData = this.data.getVersion(DeviceModuleLastVersion.VERSION_MODULE);
             resultData.paramList.add(emsData);
         }
         // The current version is added whether or not the check passed.

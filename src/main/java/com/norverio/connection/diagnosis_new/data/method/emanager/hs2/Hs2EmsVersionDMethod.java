@@ -13,6 +13,7 @@ import com.norverio.connection.diagnosis_new.data.DiagnosisParam;
 import com.norverio.connection.diagnosis_new.data.VersionCacheData;
 import com.norverio.connection.diagnosis_new.data.method.VersionDMethod;
 import com.norverio.connection.diagnosis_new.utils.DiagnosisNetUtils;
+import com.norverio.connection.net.response.DeviceModuleLastVersion;
 import com.norverio.connection.send.cmd.ModbusCmdFactory;
 import com.norverio.connection.send.receivefun.ReceiveDataBean;
 import com.norverio.connection.send.sendfun.SendDataBean;
@@ -185,22 +186,22 @@ public class Hs2EmsVersionDMethod extends BaseDiagnosisMethod<VersionCacheData> 
 
         // Server slot 1 holds the latest slave version, slot 0 the master and slot 5 the AFCI. For
         // an outdated module the parameters are the current version followed by the latest.
-        boolean retSlave1 = VersionDMethod.isLatestVersion(data.deviceInfoBean.getDV(), data.getVersion(1),false);
+        boolean retSlave1 = VersionDMethod.isLatestVersion(data.deviceInfoBean.getDV(), data.getVersion(DeviceModuleLastVersion.VERSION_DISPLAY),false);
         if (!retSlave1){
             retSlave.solutionId.add("22");
             retSlave.paramList.add(data.deviceInfoBean.getDV().replace("V","v"));
-            retSlave.paramList.add(data.getVersion(1));
+            retSlave.paramList.add(data.getVersion(DeviceModuleLastVersion.VERSION_DISPLAY));
         }
         retSlave.addValue(data.deviceInfoBean.getDV().replace("V","v"));
         retSlave.setStatus(retSlave1);
 
         itemId = "1006";//逆变器主板程序
         ResultBean.ResultData retMaster = new ResultBean.ResultData(itemId);
-        boolean retMaster1 = VersionDMethod.isLatestVersion(data.deviceInfoBean.getMCV(), data.getVersion(0),false);
+        boolean retMaster1 = VersionDMethod.isLatestVersion(data.deviceInfoBean.getMCV(), data.getVersion(DeviceModuleLastVersion.VERSION_CONTROL),false);
         if (!retMaster1){
             retMaster.solutionId.add("23");
             retMaster.paramList.add(data.deviceInfoBean.getMCV().replace("V","v"));
-            retMaster.paramList.add(data.getVersion(0));
+            retMaster.paramList.add(data.getVersion(DeviceModuleLastVersion.VERSION_CONTROL));
         }
         retMaster.addValue(data.deviceInfoBean.getMCV().replace("V","v"));
         retMaster.setStatus(retMaster1);
@@ -209,11 +210,11 @@ public class Hs2EmsVersionDMethod extends BaseDiagnosisMethod<VersionCacheData> 
         if (!TextUtils.isEmpty(data.afciVersion)){
             itemId = "1014";//AFCI版本
             ResultBean.ResultData afci = new ResultBean.ResultData(itemId);
-            boolean afci1 = VersionDMethod.isLatestVersion(data.afciVersion, data.getVersion(5),false);
+            boolean afci1 = VersionDMethod.isLatestVersion(data.afciVersion, data.getVersion(DeviceModuleLastVersion.VERSION_AFCI),false);
             if (!afci1){
                 afci.solutionId.add("30");
                 afci.paramList.add(data.afciVersion.replace("V","v"));
-                afci.paramList.add(data.getVersion(5));
+                afci.paramList.add(data.getVersion(DeviceModuleLastVersion.VERSION_AFCI));
             }
             afci.addValue(data.afciVersion.replace("V","v"));
             afci.setStatus(afci1);

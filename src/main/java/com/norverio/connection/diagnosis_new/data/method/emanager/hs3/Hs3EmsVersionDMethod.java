@@ -17,6 +17,7 @@ import com.norverio.connection.diagnosis_new.data.DiagnosisParam;
 import com.norverio.connection.diagnosis_new.data.VersionCacheData;
 import com.norverio.connection.diagnosis_new.data.method.VersionDMethod;
 import com.norverio.connection.diagnosis_new.utils.DiagnosisNetUtils;
+import com.norverio.connection.net.response.DeviceModuleLastVersion;
 import com.norverio.connection.send.receivefun.ReceiveDataBean;
 import com.norverio.connection.send.sendfun.SendDataBean;
 import com.norverio.connection.utils.DeviceTypeUtil;
@@ -177,22 +178,22 @@ public class Hs3EmsVersionDMethod extends BaseDiagnosisMethod<VersionCacheData> 
         ResultBean resultBean = new ResultBean();
         ResultBean.ResultData resultData1 = new ResultBean.ResultData("1005");
         // Version index 1 is the expected DV version, 0 the MCV, 4 the DCDC and 5 the AFCI.
-        boolean isStatus1 = VersionDMethod.isLatestVersion(data.deviceInfoBean.getDV(), data.getVersion(1), false);
+        boolean isStatus1 = VersionDMethod.isLatestVersion(data.deviceInfoBean.getDV(), data.getVersion(DeviceModuleLastVersion.VERSION_DISPLAY), false);
         if (!isStatus1) {
             resultData1.solutionId.add("22");
             // replace changes every "V" to "v", not only the leading one.
             resultData1.paramList.add(data.deviceInfoBean.getDV().replace("V", "v"));
-            resultData1.paramList.add(data.getVersion(1));
+            resultData1.paramList.add(data.getVersion(DeviceModuleLastVersion.VERSION_DISPLAY));
         }
         resultData1.addValue(data.deviceInfoBean.getDV().replace("V", "v"));
         resultData1.setStatus(isStatus1);
 
         ResultBean.ResultData resultData2 = new ResultBean.ResultData("1006");
-        boolean isStatus2 = VersionDMethod.isLatestVersion(data.deviceInfoBean.getMCV(), data.getVersion(0), false);
+        boolean isStatus2 = VersionDMethod.isLatestVersion(data.deviceInfoBean.getMCV(), data.getVersion(DeviceModuleLastVersion.VERSION_CONTROL), false);
         if (!isStatus2) {
             resultData2.solutionId.add("23");
             resultData2.paramList.add(data.deviceInfoBean.getMCV().replace("V", "v"));
-            resultData2.paramList.add(data.getVersion(0));
+            resultData2.paramList.add(data.getVersion(DeviceModuleLastVersion.VERSION_CONTROL));
         }
         resultData2.addValue(data.deviceInfoBean.getMCV().replace("V", "v"));
         resultData2.setStatus(isStatus2);
@@ -232,7 +233,7 @@ public class Hs3EmsVersionDMethod extends BaseDiagnosisMethod<VersionCacheData> 
         if (DeviceTypeUtil.withDCDC(param.deviceTypeCode)) {
             ResultBean.ResultData resultData4 = new ResultBean.ResultData("1013");
             boolean isStatusDcdc = true;
-            String expectVersion = data.getVersion(4);
+            String expectVersion = data.getVersion(DeviceModuleLastVersion.VERSION_DCDC);
             String dcdcNowVersion = "";
             // The first device's version is the one shown. The loop stops at the first outdated
             // device, so solution 25 and its two parameters are added at most once. An empty list
@@ -260,11 +261,11 @@ public class Hs3EmsVersionDMethod extends BaseDiagnosisMethod<VersionCacheData> 
         if (!TextUtils.isEmpty(data.afciVersion)) {
             //AFCI版本检测
             ResultBean.ResultData resultData = new ResultBean.ResultData("1014");
-            boolean isStatus = VersionDMethod.isLatestVersion(data.afciVersion, data.getVersion(5), false);
+            boolean isStatus = VersionDMethod.isLatestVersion(data.afciVersion, data.getVersion(DeviceModuleLastVersion.VERSION_AFCI), false);
             if (!isStatus) {
                 resultData.solutionId.add("30");
                 resultData.paramList.add(data.afciVersion.replace("V", "v"));
-                resultData.paramList.add(data.getVersion(5));
+                resultData.paramList.add(data.getVersion(DeviceModuleLastVersion.VERSION_AFCI));
             }
             resultData.addValue(data.afciVersion.replace("V", "v"));
             resultData.setStatus(isStatus);
