@@ -397,7 +397,7 @@ public class DeviceTypeUtil {
      *
      * @return boolean
      */
-    public static boolean isGridSnFromH2(String deviceType) {
+    public static boolean isGridSnFromH2(String sn) {
         // The result comes only from the store-device bean held by BleDataManager. With no bean it
         // is false.
         if (BleDataManager.getInstance().getStoreDeviceBean() != null) {
