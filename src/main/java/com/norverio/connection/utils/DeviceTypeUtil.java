@@ -291,14 +291,14 @@ public class DeviceTypeUtil {
     /**
      * 获取设备对应的deviceType
      *
-     * @param sn 设备型号
+     * @param deviceTypeCode 设备型号
      * @return int
      */
-    public static int getDeviceType(String sn) {
+    public static int getDeviceType(String deviceTypeCode) {
         try {
             // The argument is matched against the table's type codes. Upper-casing lets "005a"
             // match "005A". A null argument throws here, is logged, and falls through to 0.
-            String codeSub = sn.toUpperCase();
+            String codeSub = deviceTypeCode.toUpperCase();
             List<DeviceTypeBean> deviceTypeBeanList = getDeviceTypeList();
             // A fresh table is built on every call and scanned in order. The first entry with an
             // equal code wins, and 0 means no match.
