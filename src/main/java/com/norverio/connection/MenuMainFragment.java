@@ -22,6 +22,7 @@ import com.norverio.connection.common.event.RefreshMenuMainEvent;
 import com.norverio.connection.common.param.BleAcAs1Param;
 import com.norverio.connection.common.param.BleGridParam;
 import com.norverio.connection.common.param.BleStoreParam;
+import com.norverio.connection.common.param.InverterInfoUtils;
 import com.norverio.connection.config.EkdConfig;
 import com.norverio.connection.databinding.FragmentBleMenuMainLibBinding;
 import com.norverio.connection.send.ReceiveBinding;
@@ -32,6 +33,7 @@ import com.norverio.connection.send.receivefun.ReceiveDataBean;
 import com.norverio.connection.send.sendfun.SendDataBean;
 import com.norverio.connection.utils.AppLog;
 import com.norverio.connection.utils.DeviceTypeUtil;
+import com.norverio.connection.utils.LocalConstants;
 import com.norverio.connection.utils.SafeTypeUtil;
 import com.norverio.connection.widget.toast.ToastUtils;
 
@@ -149,7 +151,7 @@ public class MenuMainFragment extends BaseViewBindingFragment<FragmentBleMenuMai
      */
     private void setList(List<List<Integer>> imageNameData, int def, int go) {
         if (imageNameData == null || go != 1) {
-            if (def == 0) {
+            if (def == InverterInfoUtils.DEFINE_GRID) {
                 addBasicInfo();
                 listBeen.add(new LocalListBean("REMOTE_NLM_DEVICE_MAINTENANCE", R.drawable.remotely_equipment_icon, getString(R.string.local_remote_control_equipment_maintenance)));
                 listBeen.add(new LocalListBean("REMOTE_NLM_INITIAL_SETTING", R.drawable.remotely_grid_icon, getString(R.string.local_safty_setting)));
@@ -169,7 +171,7 @@ public class MenuMainFragment extends BaseViewBindingFragment<FragmentBleMenuMai
                 addParamSetting();
                 addRcrFun();
                 addG100Setting(def, go);
-            } else if (def == 1) {
+            } else if (def == InverterInfoUtils.DEFINE_STORE) {
                 addBasicInfo();
                 listBeen.add(new LocalListBean("REMOTE_NLM_DEVICE_MAINTENANCE", R.drawable.remotely_equipment_icon, getString(R.string.local_remote_control_equipment_maintenance)));
                 listBeen.add(new LocalListBean("REMOTE_NLM_INITIAL_SETTING", R.drawable.remotely_grid_icon, getString(R.string.local_safty_setting)));
@@ -210,7 +212,7 @@ public class MenuMainFragment extends BaseViewBindingFragment<FragmentBleMenuMai
                 addPvDisableSetting();
                 addDiSetting();
                 addIpSetting();
-            } else if (def == 2) {
+            } else if (def == InverterInfoUtils.DEFINE_AC) {
                 addBasicInfo();
                 listBeen.add(new LocalListBean("REMOTE_NLM_DEVICE_MAINTENANCE", R.drawable.remotely_equipment_icon, getString(R.string.local_remote_control_equipment_maintenance)));
                 listBeen.add(new LocalListBean("REMOTE_NLM_INITIAL_SETTING", R.drawable.remotely_grid_icon, getString(R.string.local_safty_setting)));
@@ -276,7 +278,7 @@ public class MenuMainFragment extends BaseViewBindingFragment<FragmentBleMenuMai
             if (((imageNameData.get(def).get(4) == 1) || MenuMainFragmentViewModel.enableCheckMenuPermission())) {
                 // For family 1, a set battery flag is still ignored unless hasBatteryFun() is
                 // true; the same applies to the work-mode flag below.
-                if (def != 1 || MenuMainFragmentViewModel.hasBatteryFun()) {
+                if (def != InverterInfoUtils.DEFINE_STORE || MenuMainFragmentViewModel.hasBatteryFun()) {
                     addBatterySetting();
                     addPilesSetting();
                 }
@@ -293,7 +295,7 @@ public class MenuMainFragment extends BaseViewBindingFragment<FragmentBleMenuMai
                 addPowerAdjustment();
             }
             if (((imageNameData.get(def).get(8) == 1) || MenuMainFragmentViewModel.enableCheckMenuPermission())) {
-                if (def != 1 || MenuMainFragmentViewModel.hasBatteryFun()) {
+                if (def != InverterInfoUtils.DEFINE_STORE || MenuMainFragmentViewModel.hasBatteryFun()) {
                     addWorkMode();
                 }
 
@@ -302,7 +304,7 @@ public class MenuMainFragment extends BaseViewBindingFragment<FragmentBleMenuMai
                 addCommunicationSetting();
             }
         }
-        if (def == 0) {
+        if (def == InverterInfoUtils.DEFINE_GRID) {
             addExportLimit(def);
             addAustraliaFunction();
             addPakistanFun();
@@ -310,7 +312,7 @@ public class MenuMainFragment extends BaseViewBindingFragment<FragmentBleMenuMai
             addParamSetting();
             addRcrFun();
             addG100Setting(def, go);
-        } else if (def == 1) {
+        } else if (def == InverterInfoUtils.DEFINE_STORE) {
             addExportLimit(def);
             if (MenuMainFragmentViewModel.hasBatteryFun()) {
                 addCheckDevice();
@@ -333,7 +335,7 @@ public class MenuMainFragment extends BaseViewBindingFragment<FragmentBleMenuMai
             addPvDisableSetting();
             addDiSetting();
             addIpSetting();
-        } else if (def == 2) {
+        } else if (def == InverterInfoUtils.DEFINE_AC) {
             addCheckDevice();
             addAustraliaFunction();
             addMeterCheck();
@@ -408,7 +410,7 @@ public class MenuMainFragment extends BaseViewBindingFragment<FragmentBleMenuMai
         }
         // Secondary modules hide the entry for family 0, and for family 1 only when the SN is an
         // H2 grid SN.
-        if (defType == 0 || (defType == 1 && DeviceTypeUtil.isGridSnFromH2(BleDataManager.getInstance().getStoreDeviceBean().getSN()))) {
+        if (defType == InverterInfoUtils.DEFINE_GRID || (defType == InverterInfoUtils.DEFINE_STORE && DeviceTypeUtil.isGridSnFromH2(BleDataManager.getInstance().getStoreDeviceBean().getSN()))) {
             if (BleDataManager.getInstance().isSecModule() || BleDataManager.getInstance().isSec_CModule()) {
                 return;
             }
@@ -416,7 +418,7 @@ public class MenuMainFragment extends BaseViewBindingFragment<FragmentBleMenuMai
         if (!mViewModel.hasExportLimitation(defType)) {
             return;
         }
-        if (SafeTypeUtil.isAustraliaSafeType(BleDataManager.getInstance().getBleDeviceInfo().getSafeType()) && ((defType == 0 && (DeviceTypeUtil.getDeviceType() == 3 || DeviceTypeUtil.getDeviceType() == 6)) || (defType == 1))) {
+        if (SafeTypeUtil.isAustraliaSafeType(BleDataManager.getInstance().getBleDeviceInfo().getSafeType()) && ((defType == InverterInfoUtils.DEFINE_GRID && (DeviceTypeUtil.getDeviceType() == LocalConstants.GRID_R5_MACHINE || DeviceTypeUtil.getDeviceType() == LocalConstants.GRID_R6_MACHINE)) || (defType == InverterInfoUtils.DEFINE_STORE))) {
             listBeen.add(new LocalListBean("REMOTE_LM_EXPORT_LIMITATION_SETTING", R.drawable.remotely_electric_meter, getString(R.string.local_export_generation_limitation_settings)));
         } else {
             listBeen.add(new LocalListBean("REMOTE_LM_EXPORT_LIMITATION_SETTING", R.drawable.remotely_electric_meter, getString(R.string.local_remote_control_electric_meter)));
@@ -474,18 +476,18 @@ public class MenuMainFragment extends BaseViewBindingFragment<FragmentBleMenuMai
      */
     private void addAustraliaFunction() {
         if (SafeTypeUtil.isAustraliaSafeType(BleDataManager.getInstance().getBleDeviceInfo().getSafeType())) {
-            if (DeviceTypeUtil.getDeviceType() == 4 || DeviceTypeUtil.getDeviceType() == 5 && !DeviceTypeUtil.isStoreH2()
+            if (DeviceTypeUtil.getDeviceType() == LocalConstants.AC_COUPING_MACHINE || DeviceTypeUtil.getDeviceType() == LocalConstants.STORE_ENERGY_MACHINE && !DeviceTypeUtil.isStoreH2()
                     || DeviceTypeUtil.isH2ProtocolSinglePhase(BleDataManager.getInstance().getBleDeviceInfo().getDeviceTypeCode())
                     || DeviceTypeUtil.isH2ProtocolThreePhase(BleDataManager.getInstance().getBleDeviceInfo().getDeviceTypeCode()) && mViewModel.hasDrmFun()) {
                 listBeen.add(new LocalListBean("REMOTE_NLM_DRM_SETTING", R.drawable.remotely_drm_settings, getString(R.string.local_energy_drm_set)));
             }
             // This entry reuses the REMOTE_NLM_DRM_SETTING id, so removing that id drops both
             // DRM-id entries if both were added.
-            if (DeviceTypeUtil.getDeviceType() == 2 || DeviceTypeUtil.getDeviceType() == 3 || DeviceTypeUtil.getDeviceType() == 6 || DeviceTypeUtil.getDeviceType() == 7) {
+            if (DeviceTypeUtil.getDeviceType() == LocalConstants.GRID_SECOND_MACHINE || DeviceTypeUtil.getDeviceType() == LocalConstants.GRID_R5_MACHINE || DeviceTypeUtil.getDeviceType() == LocalConstants.GRID_R6_MACHINE || DeviceTypeUtil.getDeviceType() == LocalConstants.GRID_C6_MACHINE) {
                 listBeen.add(new LocalListBean("REMOTE_NLM_DRM_SETTING", R.drawable.remotely_mode_settings, getString(R.string.local_advanced_settings)));
             }
             // V-Watt/V-Var is skipped for device type 7 and CM2 devices.
-            if (DeviceTypeUtil.getDeviceType() != 7 && !DeviceTypeUtil.isCm2Device(BleDataManager.getInstance().getBleDeviceInfo().getDeviceTypeCode())) {
+            if (DeviceTypeUtil.getDeviceType() != LocalConstants.GRID_C6_MACHINE && !DeviceTypeUtil.isCm2Device(BleDataManager.getInstance().getBleDeviceInfo().getDeviceTypeCode())) {
                 listBeen.add(new LocalListBean("REMOTE_NLM_V_WATT_V_VAR", R.drawable.remotely_v_watt_v_var, getString(R.string.local_v_watt_v_var)));
             }
         }
@@ -493,7 +495,7 @@ public class MenuMainFragment extends BaseViewBindingFragment<FragmentBleMenuMai
 
     private void addPakistanFun() {
         if (SafeTypeUtil.isPakistanSafeType(BleDataManager.getInstance().getBleDeviceInfo().getSafeType())) {
-            if (DeviceTypeUtil.getDeviceType() == 6 || DeviceTypeUtil.getDeviceType() == 3 || DeviceTypeUtil.isR6Storage(BleDataManager.getInstance().getBleDeviceInfo().getDeviceTypeCode())) {
+            if (DeviceTypeUtil.getDeviceType() == LocalConstants.GRID_R6_MACHINE || DeviceTypeUtil.getDeviceType() == LocalConstants.GRID_R5_MACHINE || DeviceTypeUtil.isR6Storage(BleDataManager.getInstance().getBleDeviceInfo().getDeviceTypeCode())) {
                 listBeen.add(new LocalListBean("REMOTE_NLM_V_WATT_V_VAR", R.drawable.remotely_v_watt_v_var, getString(R.string.local_v_watt_v_var)));
             }
         }
@@ -654,7 +656,7 @@ public class MenuMainFragment extends BaseViewBindingFragment<FragmentBleMenuMai
                 || LocalAuthManager.getInstance().getLocalUser().isTechnicalSupportFromNet()
                 || LocalAuthManager.getInstance().getLocalUser().isInstallerFromNet()
                 || LocalAuthManager.getInstance().getLocalUser().isDirectDistributorFromNet()) {
-            if (SafeTypeUtil.isEnglandSafeType(BleDataManager.getInstance().getBleDeviceInfo().getSafeType()) && (1 == defType || defType == 0)) {
+            if (SafeTypeUtil.isEnglandSafeType(BleDataManager.getInstance().getBleDeviceInfo().getSafeType()) && (InverterInfoUtils.DEFINE_STORE == defType || defType == InverterInfoUtils.DEFINE_GRID)) {
                 listBeen.add(new LocalListBean("REMOTE_NLM_G100", R.drawable.local_cls, getString(R.string.local_g100_setting)));
             }
         }

@@ -19,6 +19,7 @@ import com.norverio.connection.send.sendfun.SendDataBean;
 import com.norverio.connection.utils.AcFunFlagUtils;
 import com.norverio.connection.utils.DeviceTypeUtil;
 import com.norverio.connection.utils.GridFunFlagUtils;
+import com.norverio.connection.utils.LocalConstants;
 import com.norverio.connection.utils.LocalUtils;
 import com.norverio.connection.utils.StoreFunFlagUtils;
 import com.norverio.connection.utils.Utils;
@@ -123,7 +124,7 @@ public class MenuMainFragmentViewModel extends BaseConnectionViewModel {
         }
         // On store devices, the US protocol only reads register 371D instead of the function
         // flags. funFlag1, funFlag2 and funFlag4 then stay 0 unless a parse method is called.
-        if (defineType == 1) {
+        if (defineType == InverterInfoUtils.DEFINE_STORE) {
             if(DeviceTypeUtil.isUsProtocol(BleDataManager.getInstance().getBleDeviceInfo().getDeviceTypeCode())){
                 //获取电池配套
                 list.add(new SendDataBean("0103371D0001"));
@@ -134,14 +135,14 @@ public class MenuMainFragmentViewModel extends BaseConnectionViewModel {
             }
             // 获取储能电池品牌
             list.addAll(batteryBrandHelper.getReadBatteryBrandCmd());
-        } else if (defineType == 2) {
+        } else if (defineType == InverterInfoUtils.DEFINE_AC) {
             // 获取功能标志
             list.add(new SendDataBean("AC" + BleAcAs1Param.GET_FUN_KEY_4, BleAcAs1Param.GET_FUN_KEY_4));
         }
         // 获取并机数据
         list.add(new SendDataBean("01038F00000D", "01038F00000D"));
         // 获取并网功能标志
-        if ((DeviceTypeUtil.getDeviceType() == 6 || DeviceTypeUtil.getDeviceType() == 7) && DeviceTypeUtil.checkDevicePhase(BleDataManager.getInstance().getGridDeviceBean().getDeviceType()) == 2) {
+        if ((DeviceTypeUtil.getDeviceType() == LocalConstants.GRID_R6_MACHINE || DeviceTypeUtil.getDeviceType() == LocalConstants.GRID_C6_MACHINE) && DeviceTypeUtil.checkDevicePhase(BleDataManager.getInstance().getGridDeviceBean().getDeviceType()) == 2) {
             // Only for device types 6 or 7 whose phase check gives 2; otherwise gridFunFlag stays
             // 0.
             list.add(new SendDataBean(BleGridParam.GET_FUN_KEY, BleGridParam.GET_FUN_KEY));
@@ -354,9 +355,9 @@ public class MenuMainFragmentViewModel extends BaseConnectionViewModel {
      */
     public boolean needSec_cModule() {
         // defineType 0 always needs the check. Store devices (1) need it only for R6.
-        if (defineType == 0) {
+        if (defineType == InverterInfoUtils.DEFINE_GRID) {
             return true;
-        } else if (1 == defineType && DeviceTypeUtil.isR6Storage(BleDataManager.getInstance().getBleDeviceInfo().getDeviceTypeCode())) {
+        } else if (InverterInfoUtils.DEFINE_STORE == defineType && DeviceTypeUtil.isR6Storage(BleDataManager.getInstance().getBleDeviceInfo().getDeviceTypeCode())) {
             return true;
         }
         return false;
@@ -373,9 +374,9 @@ public class MenuMainFragmentViewModel extends BaseConnectionViewModel {
     /**
      * 是否支持Export Limitation
      */
-    public boolean hasExportLimitation(int position) {
+    public boolean hasExportLimitation(int defType) {
         // Asia-Africa devices always show this entry. H2/HS2 devices show it only on the parallel
-        // master. For others, position only matters at 0 without the OEM permission check:
+        // master. For others, defType only matters at DEFINE_GRID without the OEM permission check:
         // gotoType 2 or 3 shows it, otherwise one of the listed network roles is required.
         if (DeviceTypeUtil.isAsiaAfricaDevice(BleDataManager.getInstance().getBleDeviceInfo().getDeviceTypeCode())) {
             return true;
@@ -389,7 +390,7 @@ public class MenuMainFragmentViewModel extends BaseConnectionViewModel {
                 return false;
             }
         } else {
-            if (position == 0 && !needPermission()) {
+            if (defType == InverterInfoUtils.DEFINE_GRID && !needPermission()) {
                 if (gotoType == 3 || gotoType == 2) {
                     return true;
                 } else if (LocalAuthManager.getInstance().getLocalUser().isAdministratorFromNet()

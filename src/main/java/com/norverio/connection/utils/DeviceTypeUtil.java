@@ -291,14 +291,14 @@ public class DeviceTypeUtil {
     /**
      * 获取设备对应的deviceType
      *
-     * @param sn 设备型号
+     * @param deviceTypeCode 设备型号
      * @return int
      */
-    public static int getDeviceType(String sn) {
+    public static int getDeviceType(String deviceTypeCode) {
         try {
             // The argument is matched against the table's type codes. Upper-casing lets "005a"
             // match "005A". A null argument throws here, is logged, and falls through to 0.
-            String codeSub = sn.toUpperCase();
+            String codeSub = deviceTypeCode.toUpperCase();
             List<DeviceTypeBean> deviceTypeBeanList = getDeviceTypeList();
             // A fresh table is built on every call and scanned in order. The first entry with an
             // equal code wins, and 0 means no match.
@@ -389,7 +389,7 @@ public class DeviceTypeUtil {
     public static boolean isC6() {
         // 7 is the table type of codes 0030 to 0036, read from the connected device through
         // getDeviceType().
-        return getDeviceType() == 7;
+        return getDeviceType() == LocalConstants.GRID_C6_MACHINE;
     }
 
     /**
@@ -397,7 +397,7 @@ public class DeviceTypeUtil {
      *
      * @return boolean
      */
-    public static boolean isGridSnFromH2(String deviceType) {
+    public static boolean isGridSnFromH2(String sn) {
         // The result comes only from the store-device bean held by BleDataManager. With no bean it
         // is false.
         if (BleDataManager.getInstance().getStoreDeviceBean() != null) {
@@ -672,7 +672,7 @@ public class DeviceTypeUtil {
             return false;
         }
         // Type 7 comes from the table lookup, which gives it only to codes 0030 to 0036.
-        if (DeviceTypeUtil.getDeviceType(deviceTypeCode) == 7) {
+        if (DeviceTypeUtil.getDeviceType(deviceTypeCode) == LocalConstants.GRID_C6_MACHINE) {
             return true;
         }
         return is3_6kS2(deviceTypeCode) || is5_10kS3(deviceTypeCode) || is5_10kT2(deviceTypeCode)
@@ -1746,96 +1746,96 @@ public class DeviceTypeUtil {
         // and withParamSettings test. The third value is what checkDevicePhase returns; 1 and 2
         // are the values the single-phase and three-phase checks test.
         List<DeviceTypeBean> deviceTypeBeanList = new ArrayList<>();
-        deviceTypeBeanList.add(new DeviceTypeBean("0011", 2, 1));
-        deviceTypeBeanList.add(new DeviceTypeBean("0012", 2, 1));
-        deviceTypeBeanList.add(new DeviceTypeBean("0021", 2, 2));
-        deviceTypeBeanList.add(new DeviceTypeBean("0025", 2, 2));
-        deviceTypeBeanList.add(new DeviceTypeBean("0013", 3, 1));
-        deviceTypeBeanList.add(new DeviceTypeBean("0014", 3, 1));
-        deviceTypeBeanList.add(new DeviceTypeBean("0015", 3, 1));
-        deviceTypeBeanList.add(new DeviceTypeBean("0016", 3, 1));
-        deviceTypeBeanList.add(new DeviceTypeBean("0017", 3, 1));
-        deviceTypeBeanList.add(new DeviceTypeBean("0022", 3, 2));
-        deviceTypeBeanList.add(new DeviceTypeBean("0023", 3, 2));
-        deviceTypeBeanList.add(new DeviceTypeBean("0024", 3, 1));
-        deviceTypeBeanList.add(new DeviceTypeBean("0026", 6, 2));
-        deviceTypeBeanList.add(new DeviceTypeBean("0027", 6, 2));
-        deviceTypeBeanList.add(new DeviceTypeBean("0028", 6, 2));
-        deviceTypeBeanList.add(new DeviceTypeBean("002A", 6, 2));
-        deviceTypeBeanList.add(new DeviceTypeBean("002B", 6, 2));
-        deviceTypeBeanList.add(new DeviceTypeBean("002C", 6, 2));
-        deviceTypeBeanList.add(new DeviceTypeBean("002D", 6, 2));
-        deviceTypeBeanList.add(new DeviceTypeBean("002E", 6, 2));
-        deviceTypeBeanList.add(new DeviceTypeBean("002F", 6, 2));
+        deviceTypeBeanList.add(new DeviceTypeBean("0011", LocalConstants.GRID_SECOND_MACHINE, 1));
+        deviceTypeBeanList.add(new DeviceTypeBean("0012", LocalConstants.GRID_SECOND_MACHINE, 1));
+        deviceTypeBeanList.add(new DeviceTypeBean("0021", LocalConstants.GRID_SECOND_MACHINE, 2));
+        deviceTypeBeanList.add(new DeviceTypeBean("0025", LocalConstants.GRID_SECOND_MACHINE, 2));
+        deviceTypeBeanList.add(new DeviceTypeBean("0013", LocalConstants.GRID_R5_MACHINE, 1));
+        deviceTypeBeanList.add(new DeviceTypeBean("0014", LocalConstants.GRID_R5_MACHINE, 1));
+        deviceTypeBeanList.add(new DeviceTypeBean("0015", LocalConstants.GRID_R5_MACHINE, 1));
+        deviceTypeBeanList.add(new DeviceTypeBean("0016", LocalConstants.GRID_R5_MACHINE, 1));
+        deviceTypeBeanList.add(new DeviceTypeBean("0017", LocalConstants.GRID_R5_MACHINE, 1));
+        deviceTypeBeanList.add(new DeviceTypeBean("0022", LocalConstants.GRID_R5_MACHINE, 2));
+        deviceTypeBeanList.add(new DeviceTypeBean("0023", LocalConstants.GRID_R5_MACHINE, 2));
+        deviceTypeBeanList.add(new DeviceTypeBean("0024", LocalConstants.GRID_R5_MACHINE, 1));
+        deviceTypeBeanList.add(new DeviceTypeBean("0026", LocalConstants.GRID_R6_MACHINE, 2));
+        deviceTypeBeanList.add(new DeviceTypeBean("0027", LocalConstants.GRID_R6_MACHINE, 2));
+        deviceTypeBeanList.add(new DeviceTypeBean("0028", LocalConstants.GRID_R6_MACHINE, 2));
+        deviceTypeBeanList.add(new DeviceTypeBean("002A", LocalConstants.GRID_R6_MACHINE, 2));
+        deviceTypeBeanList.add(new DeviceTypeBean("002B", LocalConstants.GRID_R6_MACHINE, 2));
+        deviceTypeBeanList.add(new DeviceTypeBean("002C", LocalConstants.GRID_R6_MACHINE, 2));
+        deviceTypeBeanList.add(new DeviceTypeBean("002D", LocalConstants.GRID_R6_MACHINE, 2));
+        deviceTypeBeanList.add(new DeviceTypeBean("002E", LocalConstants.GRID_R6_MACHINE, 2));
+        deviceTypeBeanList.add(new DeviceTypeBean("002F", LocalConstants.GRID_R6_MACHINE, 2));
         // These seven entries are the only ones with type 7, which makes them the codes behind
         // isC6 and the type-7 branch of withParamSettings.
-        deviceTypeBeanList.add(new DeviceTypeBean("0030", 7, 2));
-        deviceTypeBeanList.add(new DeviceTypeBean("0031", 7, 2));
-        deviceTypeBeanList.add(new DeviceTypeBean("0032", 7, 2));
-        deviceTypeBeanList.add(new DeviceTypeBean("0033", 7, 2));
-        deviceTypeBeanList.add(new DeviceTypeBean("0034", 7, 2));
-        deviceTypeBeanList.add(new DeviceTypeBean("0035", 7, 2));
-        deviceTypeBeanList.add(new DeviceTypeBean("0036", 7, 2));
-        deviceTypeBeanList.add(new DeviceTypeBean("0051", 4, 1));
-        deviceTypeBeanList.add(new DeviceTypeBean("0052", 4, 1));
-        deviceTypeBeanList.add(new DeviceTypeBean("0050", 5, 1));
-        deviceTypeBeanList.add(new DeviceTypeBean("0053", 5, 1));
-        deviceTypeBeanList.add(new DeviceTypeBean("0054", 5, 1));
-        deviceTypeBeanList.add(new DeviceTypeBean("0058", 5, 2));
-        deviceTypeBeanList.add(new DeviceTypeBean("0018", 5, 1));
-        deviceTypeBeanList.add(new DeviceTypeBean("0019", 5, 1));
-        deviceTypeBeanList.add(new DeviceTypeBean("001A", 5, 1));
-        deviceTypeBeanList.add(new DeviceTypeBean("001B", 5, 1));
-        deviceTypeBeanList.add(new DeviceTypeBean("001C", 5, 1));
-        deviceTypeBeanList.add(new DeviceTypeBean("001D", 5, 1));
-        deviceTypeBeanList.add(new DeviceTypeBean("0029", 5, 2));
-        deviceTypeBeanList.add(new DeviceTypeBean("0057", 5, 2));
-        deviceTypeBeanList.add(new DeviceTypeBean("0059", 5, 2));
-        deviceTypeBeanList.add(new DeviceTypeBean("005E", 5, 2));
-        deviceTypeBeanList.add(new DeviceTypeBean("005F", 5, 2));
-        deviceTypeBeanList.add(new DeviceTypeBean("0055", 5, 1));
-        deviceTypeBeanList.add(new DeviceTypeBean("0056", 5, 1));
-        deviceTypeBeanList.add(new DeviceTypeBean("005A", 5, 1));
-        deviceTypeBeanList.add(new DeviceTypeBean("3111", 5, 1));
-        deviceTypeBeanList.add(new DeviceTypeBean("3102", 5, 1));
-        deviceTypeBeanList.add(new DeviceTypeBean("005B", 5, 1));
-        deviceTypeBeanList.add(new DeviceTypeBean("005C", 5, 1));
-        deviceTypeBeanList.add(new DeviceTypeBean("005D", 5, 1));
-        deviceTypeBeanList.add(new DeviceTypeBean("00A1", 5, 1));
-        deviceTypeBeanList.add(new DeviceTypeBean("3101", 5, 1));
-        deviceTypeBeanList.add(new DeviceTypeBean("0041", 6, 2));
-        deviceTypeBeanList.add(new DeviceTypeBean("0042", 6, 2));
+        deviceTypeBeanList.add(new DeviceTypeBean("0030", LocalConstants.GRID_C6_MACHINE, 2));
+        deviceTypeBeanList.add(new DeviceTypeBean("0031", LocalConstants.GRID_C6_MACHINE, 2));
+        deviceTypeBeanList.add(new DeviceTypeBean("0032", LocalConstants.GRID_C6_MACHINE, 2));
+        deviceTypeBeanList.add(new DeviceTypeBean("0033", LocalConstants.GRID_C6_MACHINE, 2));
+        deviceTypeBeanList.add(new DeviceTypeBean("0034", LocalConstants.GRID_C6_MACHINE, 2));
+        deviceTypeBeanList.add(new DeviceTypeBean("0035", LocalConstants.GRID_C6_MACHINE, 2));
+        deviceTypeBeanList.add(new DeviceTypeBean("0036", LocalConstants.GRID_C6_MACHINE, 2));
+        deviceTypeBeanList.add(new DeviceTypeBean("0051", LocalConstants.AC_COUPING_MACHINE, 1));
+        deviceTypeBeanList.add(new DeviceTypeBean("0052", LocalConstants.AC_COUPING_MACHINE, 1));
+        deviceTypeBeanList.add(new DeviceTypeBean("0050", LocalConstants.STORE_ENERGY_MACHINE, 1));
+        deviceTypeBeanList.add(new DeviceTypeBean("0053", LocalConstants.STORE_ENERGY_MACHINE, 1));
+        deviceTypeBeanList.add(new DeviceTypeBean("0054", LocalConstants.STORE_ENERGY_MACHINE, 1));
+        deviceTypeBeanList.add(new DeviceTypeBean("0058", LocalConstants.STORE_ENERGY_MACHINE, 2));
+        deviceTypeBeanList.add(new DeviceTypeBean("0018", LocalConstants.STORE_ENERGY_MACHINE, 1));
+        deviceTypeBeanList.add(new DeviceTypeBean("0019", LocalConstants.STORE_ENERGY_MACHINE, 1));
+        deviceTypeBeanList.add(new DeviceTypeBean("001A", LocalConstants.STORE_ENERGY_MACHINE, 1));
+        deviceTypeBeanList.add(new DeviceTypeBean("001B", LocalConstants.STORE_ENERGY_MACHINE, 1));
+        deviceTypeBeanList.add(new DeviceTypeBean("001C", LocalConstants.STORE_ENERGY_MACHINE, 1));
+        deviceTypeBeanList.add(new DeviceTypeBean("001D", LocalConstants.STORE_ENERGY_MACHINE, 1));
+        deviceTypeBeanList.add(new DeviceTypeBean("0029", LocalConstants.STORE_ENERGY_MACHINE, 2));
+        deviceTypeBeanList.add(new DeviceTypeBean("0057", LocalConstants.STORE_ENERGY_MACHINE, 2));
+        deviceTypeBeanList.add(new DeviceTypeBean("0059", LocalConstants.STORE_ENERGY_MACHINE, 2));
+        deviceTypeBeanList.add(new DeviceTypeBean("005E", LocalConstants.STORE_ENERGY_MACHINE, 2));
+        deviceTypeBeanList.add(new DeviceTypeBean("005F", LocalConstants.STORE_ENERGY_MACHINE, 2));
+        deviceTypeBeanList.add(new DeviceTypeBean("0055", LocalConstants.STORE_ENERGY_MACHINE, 1));
+        deviceTypeBeanList.add(new DeviceTypeBean("0056", LocalConstants.STORE_ENERGY_MACHINE, 1));
+        deviceTypeBeanList.add(new DeviceTypeBean("005A", LocalConstants.STORE_ENERGY_MACHINE, 1));
+        deviceTypeBeanList.add(new DeviceTypeBean("3111", LocalConstants.STORE_ENERGY_MACHINE, 1));
+        deviceTypeBeanList.add(new DeviceTypeBean("3102", LocalConstants.STORE_ENERGY_MACHINE, 1));
+        deviceTypeBeanList.add(new DeviceTypeBean("005B", LocalConstants.STORE_ENERGY_MACHINE, 1));
+        deviceTypeBeanList.add(new DeviceTypeBean("005C", LocalConstants.STORE_ENERGY_MACHINE, 1));
+        deviceTypeBeanList.add(new DeviceTypeBean("005D", LocalConstants.STORE_ENERGY_MACHINE, 1));
+        deviceTypeBeanList.add(new DeviceTypeBean("00A1", LocalConstants.STORE_ENERGY_MACHINE, 1));
+        deviceTypeBeanList.add(new DeviceTypeBean("3101", LocalConstants.STORE_ENERGY_MACHINE, 1));
+        deviceTypeBeanList.add(new DeviceTypeBean("0041", LocalConstants.GRID_R6_MACHINE, 2));
+        deviceTypeBeanList.add(new DeviceTypeBean("0042", LocalConstants.GRID_R6_MACHINE, 2));
         // 0043 and 0044 carry phase 2. isH2ProtocolThreePhase excludes them only through its R6
         // storage check.
-        deviceTypeBeanList.add(new DeviceTypeBean("0043", 5, 2));
-        deviceTypeBeanList.add(new DeviceTypeBean("0044", 5, 2));
-        deviceTypeBeanList.add(new DeviceTypeBean("1400", 5, 1));
-        deviceTypeBeanList.add(new DeviceTypeBean("1401", 5, 1));
-        deviceTypeBeanList.add(new DeviceTypeBean("1402", 5, 1));
-        deviceTypeBeanList.add(new DeviceTypeBean("1600", 5, 2));
-        deviceTypeBeanList.add(new DeviceTypeBean("1601", 5, 2));
-        deviceTypeBeanList.add(new DeviceTypeBean("1602", 5, 2));
+        deviceTypeBeanList.add(new DeviceTypeBean("0043", LocalConstants.STORE_ENERGY_MACHINE, 2));
+        deviceTypeBeanList.add(new DeviceTypeBean("0044", LocalConstants.STORE_ENERGY_MACHINE, 2));
+        deviceTypeBeanList.add(new DeviceTypeBean("1400", LocalConstants.STORE_ENERGY_MACHINE, 1));
+        deviceTypeBeanList.add(new DeviceTypeBean("1401", LocalConstants.STORE_ENERGY_MACHINE, 1));
+        deviceTypeBeanList.add(new DeviceTypeBean("1402", LocalConstants.STORE_ENERGY_MACHINE, 1));
+        deviceTypeBeanList.add(new DeviceTypeBean("1600", LocalConstants.STORE_ENERGY_MACHINE, 2));
+        deviceTypeBeanList.add(new DeviceTypeBean("1601", LocalConstants.STORE_ENERGY_MACHINE, 2));
+        deviceTypeBeanList.add(new DeviceTypeBean("1602", LocalConstants.STORE_ENERGY_MACHINE, 2));
         // Phase 3 here equals checkDevicePhase's fallback for unknown codes.
-        deviceTypeBeanList.add(new DeviceTypeBean("3500", 8, 3));
-        deviceTypeBeanList.add(new DeviceTypeBean("3501", 8, 3));
-        deviceTypeBeanList.add(new DeviceTypeBean("3502", 8, 3));
-        deviceTypeBeanList.add(new DeviceTypeBean("3503", 8, 3));
-        deviceTypeBeanList.add(new DeviceTypeBean("0080", 5, 2));
-        deviceTypeBeanList.add(new DeviceTypeBean("5681", 5, 2));
-        deviceTypeBeanList.add(new DeviceTypeBean("7600", 5, 2));
-        deviceTypeBeanList.add(new DeviceTypeBean("7601", 5, 2));
-        deviceTypeBeanList.add(new DeviceTypeBean("1410", 5, 1));
-        deviceTypeBeanList.add(new DeviceTypeBean("1610", 5, 2));
-        deviceTypeBeanList.add(new DeviceTypeBean("1412", 5, 1));
-        deviceTypeBeanList.add(new DeviceTypeBean("1621", 5, 2));
-        deviceTypeBeanList.add(new DeviceTypeBean("1413", 5, 1));
-        deviceTypeBeanList.add(new DeviceTypeBean("1622", 5, 2));
-        deviceTypeBeanList.add(new DeviceTypeBean("1411", 5, 1));
-        deviceTypeBeanList.add(new DeviceTypeBean("1611", 5, 2));
-        deviceTypeBeanList.add(new DeviceTypeBean("1620", 5, 2));
-        deviceTypeBeanList.add(new DeviceTypeBean("1403", 5, 1));
-        deviceTypeBeanList.add(new DeviceTypeBean("1603", 5, 2));
-        deviceTypeBeanList.add(new DeviceTypeBean("1630", 5, 2));
+        deviceTypeBeanList.add(new DeviceTypeBean("3500", LocalConstants.M2_MACHINE, 3));
+        deviceTypeBeanList.add(new DeviceTypeBean("3501", LocalConstants.M2_MACHINE, 3));
+        deviceTypeBeanList.add(new DeviceTypeBean("3502", LocalConstants.M2_MACHINE, 3));
+        deviceTypeBeanList.add(new DeviceTypeBean("3503", LocalConstants.M2_MACHINE, 3));
+        deviceTypeBeanList.add(new DeviceTypeBean("0080", LocalConstants.STORE_ENERGY_MACHINE, 2));
+        deviceTypeBeanList.add(new DeviceTypeBean("5681", LocalConstants.STORE_ENERGY_MACHINE, 2));
+        deviceTypeBeanList.add(new DeviceTypeBean("7600", LocalConstants.STORE_ENERGY_MACHINE, 2));
+        deviceTypeBeanList.add(new DeviceTypeBean("7601", LocalConstants.STORE_ENERGY_MACHINE, 2));
+        deviceTypeBeanList.add(new DeviceTypeBean("1410", LocalConstants.STORE_ENERGY_MACHINE, 1));
+        deviceTypeBeanList.add(new DeviceTypeBean("1610", LocalConstants.STORE_ENERGY_MACHINE, 2));
+        deviceTypeBeanList.add(new DeviceTypeBean("1412", LocalConstants.STORE_ENERGY_MACHINE, 1));
+        deviceTypeBeanList.add(new DeviceTypeBean("1621", LocalConstants.STORE_ENERGY_MACHINE, 2));
+        deviceTypeBeanList.add(new DeviceTypeBean("1413", LocalConstants.STORE_ENERGY_MACHINE, 1));
+        deviceTypeBeanList.add(new DeviceTypeBean("1622", LocalConstants.STORE_ENERGY_MACHINE, 2));
+        deviceTypeBeanList.add(new DeviceTypeBean("1411", LocalConstants.STORE_ENERGY_MACHINE, 1));
+        deviceTypeBeanList.add(new DeviceTypeBean("1611", LocalConstants.STORE_ENERGY_MACHINE, 2));
+        deviceTypeBeanList.add(new DeviceTypeBean("1620", LocalConstants.STORE_ENERGY_MACHINE, 2));
+        deviceTypeBeanList.add(new DeviceTypeBean("1403", LocalConstants.STORE_ENERGY_MACHINE, 1));
+        deviceTypeBeanList.add(new DeviceTypeBean("1603", LocalConstants.STORE_ENERGY_MACHINE, 2));
+        deviceTypeBeanList.add(new DeviceTypeBean("1630", LocalConstants.STORE_ENERGY_MACHINE, 2));
         return deviceTypeBeanList;
     }
 
