@@ -430,14 +430,14 @@ public class LocalUtils {
     /**
      * Puts a read value into its input field; an empty or "N/A" value leaves the field empty.
      */
-    public static void getValue(EditText editText, String value) {
+    public static void setValue(EditText editText, String value) {
         editText.setText(TextUtils.isEmpty(value) || "N/A".equals(value) ? "" : value);
     }
 
     /**
      * Shows the range as "[min-max]".
      */
-    public static void getValueRange(TextView textView, String min, String max) {
+    public static void setValueRange(TextView textView, String min, String max) {
         textView.setText(String.format("[%s-%s]", min, max));
     }
 

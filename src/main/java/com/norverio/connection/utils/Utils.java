@@ -226,7 +226,7 @@ public class Utils {
         return value;
     }
 
-    public static void getValue(EditText editText, String value) {
+    public static void setValue(EditText editText, String value) {
         if (TextUtils.isEmpty(value)) {
             editText.setText("");
         } else {
@@ -245,7 +245,7 @@ public class Utils {
      * Only when both bounds are empty is "N/A" shown. A single empty bound still prints brackets,
      * as in "[1~]".
      */
-    public static void getValueRange(TextView textView, String min, String max) {
+    public static void setValueRange(TextView textView, String min, String max) {
         if (TextUtils.isEmpty(min) && TextUtils.isEmpty(max)) {
             textView.setText("N/A");
         } else {

@@ -350,15 +350,15 @@ public class NetAcCharacteParamFragment extends BaseFragment<FragmentGridCharact
         pvInputMode = pvInputMode == null ? "" : pvInputMode;
 
         //设置实际值
-        Utils.getValue(mViewBinding.layoutFeature.etMpptMax, mpptVoltHighActuralvalue);
-        Utils.getValue(mViewBinding.layoutFeature.etMpptMin, mpptVoltLowActuralvalue);
-        Utils.getValue(mViewBinding.layoutFeature.etDcComponent, DCIMaxActuralvalue);
-        Utils.getValue(mViewBinding.layoutFeature.etLeakageMaxCurr, GFCIMaxActuralvalue);
-        Utils.getValue(mViewBinding.layoutFeature.etReconnect, reConnTimeActuralvalue);
-        Utils.getValue(mViewBinding.layoutFeature.etClearWrong, errClrTimeActuralvalue);
-        Utils.getValue(mViewBinding.layoutFeature.etStartVolt, startVoltActuralvalue);
-        Utils.getValue(mViewBinding.layoutFeature.etCloseVolt, shutDownVoltActuralvalue);
-        Utils.getValue(mViewBinding.layoutFeature.etPowerCalibration, powerAdjCoff4Acturalvalue);
+        Utils.setValue(mViewBinding.layoutFeature.etMpptMax, mpptVoltHighActuralvalue);
+        Utils.setValue(mViewBinding.layoutFeature.etMpptMin, mpptVoltLowActuralvalue);
+        Utils.setValue(mViewBinding.layoutFeature.etDcComponent, DCIMaxActuralvalue);
+        Utils.setValue(mViewBinding.layoutFeature.etLeakageMaxCurr, GFCIMaxActuralvalue);
+        Utils.setValue(mViewBinding.layoutFeature.etReconnect, reConnTimeActuralvalue);
+        Utils.setValue(mViewBinding.layoutFeature.etClearWrong, errClrTimeActuralvalue);
+        Utils.setValue(mViewBinding.layoutFeature.etStartVolt, startVoltActuralvalue);
+        Utils.setValue(mViewBinding.layoutFeature.etCloseVolt, shutDownVoltActuralvalue);
+        Utils.setValue(mViewBinding.layoutFeature.etPowerCalibration, powerAdjCoff4Acturalvalue);
 
         // Phase "1" hides the PV input mode row. For other phases its visibility is left as it
         // was, not reset.
@@ -370,15 +370,15 @@ public class NetAcCharacteParamFragment extends BaseFragment<FragmentGridCharact
         mViewBinding.layoutFeature.tvPvMode.setText(Utils.getValue(pvInputMode));
 
         //范围
-        Utils.getValueRange(mViewBinding.layoutFeature.tvMpptMaxRange, featureParam.getMpptVoltHighMin(), featureParam.getMpptVoltHighMax());
-        Utils.getValueRange(mViewBinding.layoutFeature.tvMpptMinRange, featureParam.getMpptVoltLowMin(), featureParam.getMpptVoltLowMax());
-        Utils.getValueRange(mViewBinding.layoutFeature.tvDcComponentRange, featureParam.getDCIMaxMin(), featureParam.getDCIMaxMax());
-        Utils.getValueRange(mViewBinding.layoutFeature.tvLeakageMaxCurrRange, featureParam.getGFCIMaxMin(), featureParam.getGFCIMaxMax());
-        Utils.getValueRange(mViewBinding.layoutFeature.tvReconnectRange, featureParam.getReConnTimeMin(), featureParam.getReConnTimeMax());
-        Utils.getValueRange(mViewBinding.layoutFeature.tvClearWrongRange, featureParam.getErrClrTimeMin(), featureParam.getErrClrTimeMax());
-        Utils.getValueRange(mViewBinding.layoutFeature.tvStartVoltRange, featureParam.getStartVoltMin(), featureParam.getStartVoltMax());
-        Utils.getValueRange(mViewBinding.layoutFeature.tvCloseVoltRange, featureParam.getShutDownVoltMin(), featureParam.getShutDownVoltMax());
-        Utils.getValueRange(mViewBinding.layoutFeature.tvPowerCalibration, featureParam.getPowerAdjCoff4Min(), featureParam.getPowerAdjCoff4Max());
+        Utils.setValueRange(mViewBinding.layoutFeature.tvMpptMaxRange, featureParam.getMpptVoltHighMin(), featureParam.getMpptVoltHighMax());
+        Utils.setValueRange(mViewBinding.layoutFeature.tvMpptMinRange, featureParam.getMpptVoltLowMin(), featureParam.getMpptVoltLowMax());
+        Utils.setValueRange(mViewBinding.layoutFeature.tvDcComponentRange, featureParam.getDCIMaxMin(), featureParam.getDCIMaxMax());
+        Utils.setValueRange(mViewBinding.layoutFeature.tvLeakageMaxCurrRange, featureParam.getGFCIMaxMin(), featureParam.getGFCIMaxMax());
+        Utils.setValueRange(mViewBinding.layoutFeature.tvReconnectRange, featureParam.getReConnTimeMin(), featureParam.getReConnTimeMax());
+        Utils.setValueRange(mViewBinding.layoutFeature.tvClearWrongRange, featureParam.getErrClrTimeMin(), featureParam.getErrClrTimeMax());
+        Utils.setValueRange(mViewBinding.layoutFeature.tvStartVoltRange, featureParam.getStartVoltMin(), featureParam.getStartVoltMax());
+        Utils.setValueRange(mViewBinding.layoutFeature.tvCloseVoltRange, featureParam.getShutDownVoltMin(), featureParam.getShutDownVoltMax());
+        Utils.setValueRange(mViewBinding.layoutFeature.tvPowerCalibration, featureParam.getPowerAdjCoff4Min(), featureParam.getPowerAdjCoff4Max());
 
         //设备类型为 1 时保护参数不可点击
         if (LocalAuthManager.getInstance().getLocalUser().getDeviceType().equals("1")) {

@@ -187,7 +187,7 @@ public class NetAcPowerControlFragment extends BaseFragment<FragmentGridPowerCon
         if (param.getPowerLimitedActuralvalue().isEmpty() && param.getPFVALUEActuralvalue().isEmpty()) {
             ViewUtils.alertDataInitializingDialog(mContext);
         }
-        Utils.getValue(mViewBinding.layoutExpertPower.etPowerLimit, param.getPowerLimitedActuralvalue());
+        Utils.setValue(mViewBinding.layoutExpertPower.etPowerLimit, param.getPowerLimitedActuralvalue());
         String pf = Utils.getValue(param.getPFVALUEActuralvalue());
         String reactiveMode = param.getReactiveMode();
         // Reactive mode "2" is shown as a negative factor. Any other mode, or none, shows the
@@ -197,8 +197,8 @@ public class NetAcPowerControlFragment extends BaseFragment<FragmentGridPowerCon
         } else {
             mViewBinding.layoutExpertPower.tvFactor.setText("-" + pf);
         }
-        Utils.getValueRange(mViewBinding.layoutExpertPower.tvPowerLimitRange, param.getPowerLimitedMin(), param.getPowerLimitedMax());
-        Utils.getValueRange(mViewBinding.layoutExpertPower.tvFactorRange, param.getPFVALUEMin(), param.getPFVALUEMax());
+        Utils.setValueRange(mViewBinding.layoutExpertPower.tvPowerLimitRange, param.getPowerLimitedMin(), param.getPowerLimitedMax());
+        Utils.setValueRange(mViewBinding.layoutExpertPower.tvFactorRange, param.getPFVALUEMin(), param.getPFVALUEMax());
         long[] dataValue = Utils.getDistanceTime(param.getCreateTime(), Utils.getCurrentTime());
         if (dataValue != null) {
             // Editing is locked, with a notice, only when the first two values are at most 0 and

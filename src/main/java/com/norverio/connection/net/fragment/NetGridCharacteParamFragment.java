@@ -363,15 +363,15 @@ public class NetGridCharacteParamFragment extends BaseFragment<FragmentGridChara
             PVInputModeActuralvalue = "";
         }
 
-        Utils.getValue(mViewBinding.layoutFeature.etMpptMax, MpptVoltHighActuralvalue);
-        Utils.getValue(mViewBinding.layoutFeature.etMpptMin, MpptVoltLowActuralvalue);
-        Utils.getValue(mViewBinding.layoutFeature.etDcComponent, DCIMaxActuralvalue);
-        Utils.getValue(mViewBinding.layoutFeature.etLeakageMaxCurr, GFCIMaxActuralvalue);
-        Utils.getValue(mViewBinding.layoutFeature.etReconnect, ReConnTimeActuralvalue);
-        Utils.getValue(mViewBinding.layoutFeature.etClearWrong, ErrClrTimeActuralvalue);
-        Utils.getValue(mViewBinding.layoutFeature.etStartVolt, StartVoltActuralvalue);
-        Utils.getValue(mViewBinding.layoutFeature.etCloseVolt, ShutDownVoltActuralvalue);
-        Utils.getValue(mViewBinding.layoutFeature.etPowerCalibration, PowerAdjCoff4Acturalvalue);
+        Utils.setValue(mViewBinding.layoutFeature.etMpptMax, MpptVoltHighActuralvalue);
+        Utils.setValue(mViewBinding.layoutFeature.etMpptMin, MpptVoltLowActuralvalue);
+        Utils.setValue(mViewBinding.layoutFeature.etDcComponent, DCIMaxActuralvalue);
+        Utils.setValue(mViewBinding.layoutFeature.etLeakageMaxCurr, GFCIMaxActuralvalue);
+        Utils.setValue(mViewBinding.layoutFeature.etReconnect, ReConnTimeActuralvalue);
+        Utils.setValue(mViewBinding.layoutFeature.etClearWrong, ErrClrTimeActuralvalue);
+        Utils.setValue(mViewBinding.layoutFeature.etStartVolt, StartVoltActuralvalue);
+        Utils.setValue(mViewBinding.layoutFeature.etCloseVolt, ShutDownVoltActuralvalue);
+        Utils.setValue(mViewBinding.layoutFeature.etPowerCalibration, PowerAdjCoff4Acturalvalue);
 
         // Only hides the row. Because saveData checks visibility, this also turns off PV input
         // mode validation.
@@ -381,15 +381,15 @@ public class NetGridCharacteParamFragment extends BaseFragment<FragmentGridChara
         pvInputModeCode = PVInputModeActuralvalue;
         mViewBinding.layoutFeature.tvPvMode.setText(LocalUtils.matchPVInputMode(mContext, PVInputModeActuralvalue));
 
-        Utils.getValueRange(mViewBinding.layoutFeature.tvMpptMaxRange, featureParam.getMpptVoltHighMin(), featureParam.getMpptVoltHighMax());
-        Utils.getValueRange(mViewBinding.layoutFeature.tvMpptMinRange, featureParam.getMpptVoltLowMin(), featureParam.getMpptVoltLowMax());
-        Utils.getValueRange(mViewBinding.layoutFeature.tvDcComponentRange, featureParam.getDCIMaxMin(), featureParam.getDCIMaxMax());
-        Utils.getValueRange(mViewBinding.layoutFeature.tvLeakageMaxCurrRange, featureParam.getGFCIMaxMin(), featureParam.getGFCIMaxMax());
-        Utils.getValueRange(mViewBinding.layoutFeature.tvReconnectRange, featureParam.getReConnTimeMin(), featureParam.getReConnTimeMax());
-        Utils.getValueRange(mViewBinding.layoutFeature.tvClearWrongRange, featureParam.getErrClrTimeMin(), featureParam.getErrClrTimeMax());
-        Utils.getValueRange(mViewBinding.layoutFeature.tvStartVoltRange, featureParam.getStartVoltMin(), featureParam.getStartVoltMax());
-        Utils.getValueRange(mViewBinding.layoutFeature.tvCloseVoltRange, featureParam.getShutDownVoltMin(), featureParam.getShutDownVoltMax());
-        Utils.getValueRange(mViewBinding.layoutFeature.tvPowerCalibration, featureParam.getPowerAdjCoff4Min(), featureParam.getPowerAdjCoff4Max());
+        Utils.setValueRange(mViewBinding.layoutFeature.tvMpptMaxRange, featureParam.getMpptVoltHighMin(), featureParam.getMpptVoltHighMax());
+        Utils.setValueRange(mViewBinding.layoutFeature.tvMpptMinRange, featureParam.getMpptVoltLowMin(), featureParam.getMpptVoltLowMax());
+        Utils.setValueRange(mViewBinding.layoutFeature.tvDcComponentRange, featureParam.getDCIMaxMin(), featureParam.getDCIMaxMax());
+        Utils.setValueRange(mViewBinding.layoutFeature.tvLeakageMaxCurrRange, featureParam.getGFCIMaxMin(), featureParam.getGFCIMaxMax());
+        Utils.setValueRange(mViewBinding.layoutFeature.tvReconnectRange, featureParam.getReConnTimeMin(), featureParam.getReConnTimeMax());
+        Utils.setValueRange(mViewBinding.layoutFeature.tvClearWrongRange, featureParam.getErrClrTimeMin(), featureParam.getErrClrTimeMax());
+        Utils.setValueRange(mViewBinding.layoutFeature.tvStartVoltRange, featureParam.getStartVoltMin(), featureParam.getStartVoltMax());
+        Utils.setValueRange(mViewBinding.layoutFeature.tvCloseVoltRange, featureParam.getShutDownVoltMin(), featureParam.getShutDownVoltMax());
+        Utils.setValueRange(mViewBinding.layoutFeature.tvPowerCalibration, featureParam.getPowerAdjCoff4Min(), featureParam.getPowerAdjCoff4Max());
         // For device type "1" these two rows are locked. For any other type they are re-enabled,
         // so a later read with a different user state restores them.
         if (LocalAuthManager.getInstance().getLocalUser().getDeviceType().equals("1")) {

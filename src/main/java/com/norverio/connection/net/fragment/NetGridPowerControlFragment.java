@@ -193,7 +193,7 @@ public class NetGridPowerControlFragment extends BaseFragment<FragmentGridPowerC
             ViewUtils.alertDataInitializingDialog(mContext);
         }
         Log.i("woaini", "======getPFVALUEActuralvalue=======" + GsonUtils.toJson(regulationParam));
-        Utils.getValue(mViewBinding.layoutExpertPower.etPowerLimit, regulationParam.getPowerLimitedActuralvalue());
+        Utils.setValue(mViewBinding.layoutExpertPower.etPowerLimit, regulationParam.getPowerLimitedActuralvalue());
         String pfvalue = Utils.getValue(regulationParam.getPFVALUEActuralvalue());
 
         String reactiveModel = regulationParam.getReactiveMode();
@@ -208,8 +208,8 @@ public class NetGridPowerControlFragment extends BaseFragment<FragmentGridPowerC
         }
 
 
-        Utils.getValueRange(mViewBinding.layoutExpertPower.tvPowerLimitRange, regulationParam.getPowerLimitedMin(), regulationParam.getPowerLimitedMax());
-        Utils.getValueRange(mViewBinding.layoutExpertPower.tvFactorRange, regulationParam.getPFVALUEMin(), regulationParam.getPFVALUEMax());
+        Utils.setValueRange(mViewBinding.layoutExpertPower.tvPowerLimitRange, regulationParam.getPowerLimitedMin(), regulationParam.getPowerLimitedMax());
+        Utils.setValueRange(mViewBinding.layoutExpertPower.tvFactorRange, regulationParam.getPFVALUEMin(), regulationParam.getPFVALUEMax());
         // A task created very recently disables the controls. That means zero or less in the first
         // two fields of the distance and under 10 in the third. When the distance cannot be
         // computed, the controls stay enabled.

@@ -360,30 +360,30 @@ public class NetStoreCharacteParamFragment extends BaseFragment<FragmentGridChar
         // A null value becomes "", so the label and the compare call always get a string.
         String pvMode1 = featureParam.getPVInputModeActuralvalue() != null ? featureParam.getPVInputModeActuralvalue() : "";
 
-        Utils.getValue(mViewBinding.layoutFeature.etMpptMax, mpptMax1);
-        Utils.getValue(mViewBinding.layoutFeature.etMpptMin, mpptMin1);
-        Utils.getValue(mViewBinding.layoutFeature.etDcComponent, dcComponent1);
-        Utils.getValue(mViewBinding.layoutFeature.etLeakageMaxCurr, leakageMaxCurr1);
-        Utils.getValue(mViewBinding.layoutFeature.etReconnect, reconnect1);
-        Utils.getValue(mViewBinding.layoutFeature.etClearWrong, clearWrong1);
-        Utils.getValue(mViewBinding.layoutFeature.etStartVolt, startVolt1);
-        Utils.getValue(mViewBinding.layoutFeature.etCloseVolt, closeVolt1);
-        Utils.getValue(mViewBinding.layoutFeature.etPowerCalibration, powerCalibration1);
+        Utils.setValue(mViewBinding.layoutFeature.etMpptMax, mpptMax1);
+        Utils.setValue(mViewBinding.layoutFeature.etMpptMin, mpptMin1);
+        Utils.setValue(mViewBinding.layoutFeature.etDcComponent, dcComponent1);
+        Utils.setValue(mViewBinding.layoutFeature.etLeakageMaxCurr, leakageMaxCurr1);
+        Utils.setValue(mViewBinding.layoutFeature.etReconnect, reconnect1);
+        Utils.setValue(mViewBinding.layoutFeature.etClearWrong, clearWrong1);
+        Utils.setValue(mViewBinding.layoutFeature.etStartVolt, startVolt1);
+        Utils.setValue(mViewBinding.layoutFeature.etCloseVolt, closeVolt1);
+        Utils.setValue(mViewBinding.layoutFeature.etPowerCalibration, powerCalibration1);
         // Phase "1" hides the PV input mode row, which also removes the PV check from saveData.
         if (featureParam.getPhase().equals("1")) {
             mViewBinding.layoutFeature.pllPvInputMode.setVisibility(View.GONE);
         }
         mViewBinding.layoutFeature.tvPvMode.setText(Utils.getValue(pvMode1));
 
-        Utils.getValueRange(mViewBinding.layoutFeature.tvMpptMaxRange, featureParam.getMpptVoltHighMin(), featureParam.getMpptVoltHighMax());
-        Utils.getValueRange(mViewBinding.layoutFeature.tvMpptMinRange, featureParam.getMpptVoltLowMin(), featureParam.getMpptVoltLowMax());
-        Utils.getValueRange(mViewBinding.layoutFeature.tvDcComponentRange, featureParam.getDCIMaxMin(), featureParam.getDCIMaxMax());
-        Utils.getValueRange(mViewBinding.layoutFeature.tvLeakageMaxCurrRange, featureParam.getGFCIMaxMin(), featureParam.getGFCIMaxMax());
-        Utils.getValueRange(mViewBinding.layoutFeature.tvReconnectRange, featureParam.getReConnTimeMin(), featureParam.getReConnTimeMax());
-        Utils.getValueRange(mViewBinding.layoutFeature.tvClearWrongRange, featureParam.getErrClrTimeMin(), featureParam.getErrClrTimeMax());
-        Utils.getValueRange(mViewBinding.layoutFeature.tvStartVoltRange, featureParam.getStartVoltMin(), featureParam.getStartVoltMax());
-        Utils.getValueRange(mViewBinding.layoutFeature.tvCloseVoltRange, featureParam.getShutDownVoltMin(), featureParam.getShutDownVoltMax());
-        Utils.getValueRange(mViewBinding.layoutFeature.tvPowerCalibration, featureParam.getPowerAdjCoff4Min(), featureParam.getPowerAdjCoff4Max());
+        Utils.setValueRange(mViewBinding.layoutFeature.tvMpptMaxRange, featureParam.getMpptVoltHighMin(), featureParam.getMpptVoltHighMax());
+        Utils.setValueRange(mViewBinding.layoutFeature.tvMpptMinRange, featureParam.getMpptVoltLowMin(), featureParam.getMpptVoltLowMax());
+        Utils.setValueRange(mViewBinding.layoutFeature.tvDcComponentRange, featureParam.getDCIMaxMin(), featureParam.getDCIMaxMax());
+        Utils.setValueRange(mViewBinding.layoutFeature.tvLeakageMaxCurrRange, featureParam.getGFCIMaxMin(), featureParam.getGFCIMaxMax());
+        Utils.setValueRange(mViewBinding.layoutFeature.tvReconnectRange, featureParam.getReConnTimeMin(), featureParam.getReConnTimeMax());
+        Utils.setValueRange(mViewBinding.layoutFeature.tvClearWrongRange, featureParam.getErrClrTimeMin(), featureParam.getErrClrTimeMax());
+        Utils.setValueRange(mViewBinding.layoutFeature.tvStartVoltRange, featureParam.getStartVoltMin(), featureParam.getStartVoltMax());
+        Utils.setValueRange(mViewBinding.layoutFeature.tvCloseVoltRange, featureParam.getShutDownVoltMin(), featureParam.getShutDownVoltMax());
+        Utils.setValueRange(mViewBinding.layoutFeature.tvPowerCalibration, featureParam.getPowerAdjCoff4Min(), featureParam.getPowerAdjCoff4Max());
         // Device type "1" locks the calibration and PV rows. Any other type unlocks them.
         if (LocalAuthManager.getInstance().getLocalUser().getDeviceType().equals("1")) {
             ViewUtils.setProtectParamClickable(mViewBinding.layoutFeature.pllCalibrationCoefficient, false);

@@ -194,7 +194,7 @@ public class NetStorePowerControlFragment extends BaseFragment<FragmentGridPower
             ViewUtils.alertDataInitializingDialog(mContext);
         }
 
-        Utils.getValue(mViewBinding.layoutExpertPower.etPowerLimit, regulationParam.getPowerLimitedActuralvalue());
+        Utils.setValue(mViewBinding.layoutExpertPower.etPowerLimit, regulationParam.getPowerLimitedActuralvalue());
         String powerFactor = Utils.getValue(responseString.getPFVALUEActuralvalue());
         String reactiveMode = responseString.getReactiveMode();
         // Reactive mode "2" is shown as a negative factor, matching the negative wheel entries.
@@ -204,8 +204,8 @@ public class NetStorePowerControlFragment extends BaseFragment<FragmentGridPower
             mViewBinding.layoutExpertPower.tvFactor.setText(powerFactor);
         }
 
-        Utils.getValueRange(mViewBinding.layoutExpertPower.tvPowerLimitRange, responseString.getPowerLimitedMin(), responseString.getPowerLimitedMax());
-        Utils.getValueRange(mViewBinding.layoutExpertPower.tvFactorRange, responseString.getPFVALUEMin(), responseString.getPFVALUEMax());
+        Utils.setValueRange(mViewBinding.layoutExpertPower.tvPowerLimitRange, responseString.getPowerLimitedMin(), responseString.getPowerLimitedMax());
+        Utils.setValueRange(mViewBinding.layoutExpertPower.tvFactorRange, responseString.getPFVALUEMin(), responseString.getPFVALUEMax());
         long[] dayhourminute = Utils.getDistanceTime(responseString.getCreateTime(), Utils.getCurrentTime());
         if (dayhourminute != null) {
             // The array is read as days, hours and minutes since creation, and a task made under

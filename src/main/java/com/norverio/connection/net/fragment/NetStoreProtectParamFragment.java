@@ -275,50 +275,50 @@ public class NetStoreProtectParamFragment extends BaseFragment<FragmentGridProte
 
         // The values shown in the inputs here are the ones later read back, validated and sent by
         // saveChangeData.
-        Utils.getValue(mViewBinding.layoutProtect.etBusVolt, protectionParam.getBusVoltHighActuralvalue());
-        Utils.getValue(mViewBinding.layoutProtect.etISOLimit, protectionParam.getISOLimitActuralvalue());
+        Utils.setValue(mViewBinding.layoutProtect.etBusVolt, protectionParam.getBusVoltHighActuralvalue());
+        Utils.setValue(mViewBinding.layoutProtect.etISOLimit, protectionParam.getISOLimitActuralvalue());
 
-        Utils.getValue(mViewBinding.layoutProtect.etGridVolt10m, protectionParam.getGridVolt10mHighActuralvalue());
-        Utils.getValue(mViewBinding.layoutProtect.etVoltHigh, protectionParam.getVoltHighActuralvalue());
-        Utils.getValue(mViewBinding.layoutProtect.etVoltLow, protectionParam.getVoltLowActuralvalue());
-        Utils.getValue(mViewBinding.layoutProtect.etFreqHigh, protectionParam.getFreqHighActuralvalue());
-        Utils.getValue(mViewBinding.layoutProtect.etFreqLow, protectionParam.getFreqLowActuralvalue());
-        Utils.getValue(mViewBinding.layoutProtect.etVoltHigh2, protectionParam.getVoltHigh2Acturalvalue());
-        Utils.getValue(mViewBinding.layoutProtect.etVoltLow2, protectionParam.getVoltLow2Acturalvalue());
-        Utils.getValue(mViewBinding.layoutProtect.etFreqHigh2, protectionParam.getFreqHigh2Acturalvalue());
-        Utils.getValue(mViewBinding.layoutProtect.etFreqLow2, protectionParam.getFreqLow2Acturalvalue());
-        Utils.getValue(mViewBinding.layoutProtect.etGVHTripTime, protectionParam.getGridVoltHighTripTimeActuralvalue());
-        Utils.getValue(mViewBinding.layoutProtect.etGVLTripTime, protectionParam.getGridVoltLowTripTimeActuralvalue());
-        Utils.getValue(mViewBinding.layoutProtect.etGVHTripTime2, protectionParam.getGridVoltHighTripTime2Acturalvalue());
-        Utils.getValue(mViewBinding.layoutProtect.etGVLTripTime2, protectionParam.getGridVoltLowTripTime2Acturalvalue());
-        Utils.getValue(mViewBinding.layoutProtect.etGFHTripTime, protectionParam.getGridFreqHighTripTimeActuralvalue());
-        Utils.getValue(mViewBinding.layoutProtect.etGFLTripTime, protectionParam.getGridFreqLowTripTimeActuralvalue());
-        Utils.getValue(mViewBinding.layoutProtect.etGFHTripTime2, protectionParam.getGridFreqHighTripTime2Acturalvalue());
-        Utils.getValue(mViewBinding.layoutProtect.etGFLTripTime2, protectionParam.getGridFreqLowTripTime2Acturalvalue());
+        Utils.setValue(mViewBinding.layoutProtect.etGridVolt10m, protectionParam.getGridVolt10mHighActuralvalue());
+        Utils.setValue(mViewBinding.layoutProtect.etVoltHigh, protectionParam.getVoltHighActuralvalue());
+        Utils.setValue(mViewBinding.layoutProtect.etVoltLow, protectionParam.getVoltLowActuralvalue());
+        Utils.setValue(mViewBinding.layoutProtect.etFreqHigh, protectionParam.getFreqHighActuralvalue());
+        Utils.setValue(mViewBinding.layoutProtect.etFreqLow, protectionParam.getFreqLowActuralvalue());
+        Utils.setValue(mViewBinding.layoutProtect.etVoltHigh2, protectionParam.getVoltHigh2Acturalvalue());
+        Utils.setValue(mViewBinding.layoutProtect.etVoltLow2, protectionParam.getVoltLow2Acturalvalue());
+        Utils.setValue(mViewBinding.layoutProtect.etFreqHigh2, protectionParam.getFreqHigh2Acturalvalue());
+        Utils.setValue(mViewBinding.layoutProtect.etFreqLow2, protectionParam.getFreqLow2Acturalvalue());
+        Utils.setValue(mViewBinding.layoutProtect.etGVHTripTime, protectionParam.getGridVoltHighTripTimeActuralvalue());
+        Utils.setValue(mViewBinding.layoutProtect.etGVLTripTime, protectionParam.getGridVoltLowTripTimeActuralvalue());
+        Utils.setValue(mViewBinding.layoutProtect.etGVHTripTime2, protectionParam.getGridVoltHighTripTime2Acturalvalue());
+        Utils.setValue(mViewBinding.layoutProtect.etGVLTripTime2, protectionParam.getGridVoltLowTripTime2Acturalvalue());
+        Utils.setValue(mViewBinding.layoutProtect.etGFHTripTime, protectionParam.getGridFreqHighTripTimeActuralvalue());
+        Utils.setValue(mViewBinding.layoutProtect.etGFLTripTime, protectionParam.getGridFreqLowTripTimeActuralvalue());
+        Utils.setValue(mViewBinding.layoutProtect.etGFHTripTime2, protectionParam.getGridFreqHighTripTime2Acturalvalue());
+        Utils.setValue(mViewBinding.layoutProtect.etGFLTripTime2, protectionParam.getGridFreqLowTripTime2Acturalvalue());
 
 
         // The range labels show the same min and max pairs that saveChangeData checks against.
         // Keep both lists in step when adding a field.
-        Utils.getValueRange(mViewBinding.layoutProtect.tvBusVoltRange, protectionParam.getBusVoltHighMin(), protectionParam.getBusVoltHighMax());
-        Utils.getValueRange(mViewBinding.layoutProtect.tvISOLimitRange, protectionParam.getISOLimitMin(), protectionParam.getISOLimitMax());
+        Utils.setValueRange(mViewBinding.layoutProtect.tvBusVoltRange, protectionParam.getBusVoltHighMin(), protectionParam.getBusVoltHighMax());
+        Utils.setValueRange(mViewBinding.layoutProtect.tvISOLimitRange, protectionParam.getISOLimitMin(), protectionParam.getISOLimitMax());
 
-        Utils.getValueRange(mViewBinding.layoutProtect.tvGridVolt10mRange, protectionParam.getGridVolt10mHighMin(), protectionParam.getGridVolt10mHighMax());
-        Utils.getValueRange(mViewBinding.layoutProtect.tvVoltHighRange, protectionParam.getVoltHighMin(), protectionParam.getVoltHighMax());
-        Utils.getValueRange(mViewBinding.layoutProtect.tvVoltLowRange, protectionParam.getVoltLowMin(), protectionParam.getVoltLowMax());
-        Utils.getValueRange(mViewBinding.layoutProtect.tvFreqHighRange, protectionParam.getFreqHighMin(), protectionParam.getFreqHighMax());
-        Utils.getValueRange(mViewBinding.layoutProtect.tvFreqLowRange, protectionParam.getFreqLowMin(), protectionParam.getFreqLowMax());
-        Utils.getValueRange(mViewBinding.layoutProtect.tvVoltHigh2Range, protectionParam.getVoltHigh2Min(), protectionParam.getVoltHigh2Max());
-        Utils.getValueRange(mViewBinding.layoutProtect.tvVoltLow2Range, protectionParam.getVoltLow2Min(), protectionParam.getVoltLow2Max());
-        Utils.getValueRange(mViewBinding.layoutProtect.tvFreqHigh2Range, protectionParam.getFreqHigh2Min(), protectionParam.getFreqHigh2Max());
-        Utils.getValueRange(mViewBinding.layoutProtect.tvFreqLow2Range, protectionParam.getFreqLow2Min(), protectionParam.getFreqLow2Max());
-        Utils.getValueRange(mViewBinding.layoutProtect.tvGVHTripTimeRange, protectionParam.getGridVoltHighTripTimeMin(), protectionParam.getGridVoltHighTripTimeMax());
-        Utils.getValueRange(mViewBinding.layoutProtect.tvGVLTripTimeRange, protectionParam.getGridVoltLowTripTimeMin(), protectionParam.getGridVoltLowTripTimeMax());
-        Utils.getValueRange(mViewBinding.layoutProtect.tvGVHTripTime2Range, protectionParam.getGridVoltHighTripTime2Min(), protectionParam.getGridVoltHighTripTime2Max());
-        Utils.getValueRange(mViewBinding.layoutProtect.tvGVLTripTime2Range, protectionParam.getGridVoltLowTripTime2Min(), protectionParam.getGridVoltLowTripTime2Max());
-        Utils.getValueRange(mViewBinding.layoutProtect.tvGFHTripTimeRange, protectionParam.getGridFreqHighTripTimeMin(), protectionParam.getGridFreqHighTripTimeMax());
-        Utils.getValueRange(mViewBinding.layoutProtect.tvGFLTripTimeRange, protectionParam.getGridFreqLowTripTimeMin(), protectionParam.getGridFreqLowTripTimeMax());
-        Utils.getValueRange(mViewBinding.layoutProtect.tvGFHTripTime2Range, protectionParam.getGridFreqHighTripTime2Min(), protectionParam.getGridFreqHighTripTime2Max());
-        Utils.getValueRange(mViewBinding.layoutProtect.tvGFLTripTime2Range, protectionParam.getGridFreqLowTripTime2Min(), protectionParam.getGridFreqLowTripTime2Max());
+        Utils.setValueRange(mViewBinding.layoutProtect.tvGridVolt10mRange, protectionParam.getGridVolt10mHighMin(), protectionParam.getGridVolt10mHighMax());
+        Utils.setValueRange(mViewBinding.layoutProtect.tvVoltHighRange, protectionParam.getVoltHighMin(), protectionParam.getVoltHighMax());
+        Utils.setValueRange(mViewBinding.layoutProtect.tvVoltLowRange, protectionParam.getVoltLowMin(), protectionParam.getVoltLowMax());
+        Utils.setValueRange(mViewBinding.layoutProtect.tvFreqHighRange, protectionParam.getFreqHighMin(), protectionParam.getFreqHighMax());
+        Utils.setValueRange(mViewBinding.layoutProtect.tvFreqLowRange, protectionParam.getFreqLowMin(), protectionParam.getFreqLowMax());
+        Utils.setValueRange(mViewBinding.layoutProtect.tvVoltHigh2Range, protectionParam.getVoltHigh2Min(), protectionParam.getVoltHigh2Max());
+        Utils.setValueRange(mViewBinding.layoutProtect.tvVoltLow2Range, protectionParam.getVoltLow2Min(), protectionParam.getVoltLow2Max());
+        Utils.setValueRange(mViewBinding.layoutProtect.tvFreqHigh2Range, protectionParam.getFreqHigh2Min(), protectionParam.getFreqHigh2Max());
+        Utils.setValueRange(mViewBinding.layoutProtect.tvFreqLow2Range, protectionParam.getFreqLow2Min(), protectionParam.getFreqLow2Max());
+        Utils.setValueRange(mViewBinding.layoutProtect.tvGVHTripTimeRange, protectionParam.getGridVoltHighTripTimeMin(), protectionParam.getGridVoltHighTripTimeMax());
+        Utils.setValueRange(mViewBinding.layoutProtect.tvGVLTripTimeRange, protectionParam.getGridVoltLowTripTimeMin(), protectionParam.getGridVoltLowTripTimeMax());
+        Utils.setValueRange(mViewBinding.layoutProtect.tvGVHTripTime2Range, protectionParam.getGridVoltHighTripTime2Min(), protectionParam.getGridVoltHighTripTime2Max());
+        Utils.setValueRange(mViewBinding.layoutProtect.tvGVLTripTime2Range, protectionParam.getGridVoltLowTripTime2Min(), protectionParam.getGridVoltLowTripTime2Max());
+        Utils.setValueRange(mViewBinding.layoutProtect.tvGFHTripTimeRange, protectionParam.getGridFreqHighTripTimeMin(), protectionParam.getGridFreqHighTripTimeMax());
+        Utils.setValueRange(mViewBinding.layoutProtect.tvGFLTripTimeRange, protectionParam.getGridFreqLowTripTimeMin(), protectionParam.getGridFreqLowTripTimeMax());
+        Utils.setValueRange(mViewBinding.layoutProtect.tvGFHTripTime2Range, protectionParam.getGridFreqHighTripTime2Min(), protectionParam.getGridFreqHighTripTime2Max());
+        Utils.setValueRange(mViewBinding.layoutProtect.tvGFLTripTime2Range, protectionParam.getGridFreqLowTripTime2Min(), protectionParam.getGridFreqLowTripTime2Max());
 
         //判断当前时间是否在设置参数的10秒内
         long[] differTimes = Utils.getDistanceTime(protectionParam.getCreateTime(), Utils.getCurrentTime());

@@ -349,12 +349,12 @@ public class WifiAcCharacterParamFragment extends BaseFragment<FragmentBleAcChar
         String maximumDcComponent = bleAcCharacteParamBean.getDCIMax();
         String reconnectionTime = bleAcCharacteParamBean.getReConnTime();
         String clearTheWrongTime = bleAcCharacteParamBean.getErrClrTime();
-        LocalUtils.getValue(mViewBinding.layoutFeature.etDcComponent, maximumDcComponent);
-        LocalUtils.getValue(mViewBinding.layoutFeature.etReconnect, reconnectionTime);
-        LocalUtils.getValue(mViewBinding.layoutFeature.etClearWrong, clearTheWrongTime);
-        LocalUtils.getValueRange(mViewBinding.layoutFeature.tvDcComponentRange, bleAcCharacteParamBean.getDCIMaxMin(), bleAcCharacteParamBean.getDCIMaxMax());
-        LocalUtils.getValueRange(mViewBinding.layoutFeature.tvReconnectRange, bleAcCharacteParamBean.getReConnTimeMin(), bleAcCharacteParamBean.getReConnTimeMax());
-        LocalUtils.getValueRange(mViewBinding.layoutFeature.tvClearWrongRange, bleAcCharacteParamBean.getErrClrTimeMin(), bleAcCharacteParamBean.getErrClrTimeMax());
+        LocalUtils.setValue(mViewBinding.layoutFeature.etDcComponent, maximumDcComponent);
+        LocalUtils.setValue(mViewBinding.layoutFeature.etReconnect, reconnectionTime);
+        LocalUtils.setValue(mViewBinding.layoutFeature.etClearWrong, clearTheWrongTime);
+        LocalUtils.setValueRange(mViewBinding.layoutFeature.tvDcComponentRange, bleAcCharacteParamBean.getDCIMaxMin(), bleAcCharacteParamBean.getDCIMaxMax());
+        LocalUtils.setValueRange(mViewBinding.layoutFeature.tvReconnectRange, bleAcCharacteParamBean.getReConnTimeMin(), bleAcCharacteParamBean.getReConnTimeMax());
+        LocalUtils.setValueRange(mViewBinding.layoutFeature.tvClearWrongRange, bleAcCharacteParamBean.getErrClrTimeMin(), bleAcCharacteParamBean.getErrClrTimeMax());
     }
 
     private String param1;

@@ -154,51 +154,51 @@ public class WifiAcProtectParamFragment extends BaseFragment<FragmentAcProtectPa
         // Only the first entry is used. Its min/max values drive both the range labels and the
         // save checks.
         protectionParam = paramList.get(0);
-        LocalUtils.getValue(mViewBinding.layoutProtect.etGridVolt10m, protectionParam.getGridVolt10mHighActuralvalue());
-        LocalUtils.getValue(mViewBinding.layoutProtect.etVoltHigh, protectionParam.getVoltHighActuralvalue());
-        LocalUtils.getValue(mViewBinding.layoutProtect.etVoltLow, protectionParam.getVoltLowActuralvalue());
-        LocalUtils.getValue(mViewBinding.layoutProtect.etFreqHigh, protectionParam.getFreqHighActuralvalue());
-        LocalUtils.getValue(mViewBinding.layoutProtect.etFreqLow, protectionParam.getFreqLowActuralvalue());
+        LocalUtils.setValue(mViewBinding.layoutProtect.etGridVolt10m, protectionParam.getGridVolt10mHighActuralvalue());
+        LocalUtils.setValue(mViewBinding.layoutProtect.etVoltHigh, protectionParam.getVoltHighActuralvalue());
+        LocalUtils.setValue(mViewBinding.layoutProtect.etVoltLow, protectionParam.getVoltLowActuralvalue());
+        LocalUtils.setValue(mViewBinding.layoutProtect.etFreqHigh, protectionParam.getFreqHighActuralvalue());
+        LocalUtils.setValue(mViewBinding.layoutProtect.etFreqLow, protectionParam.getFreqLowActuralvalue());
 
-        LocalUtils.getValue(mViewBinding.layoutProtect.etVoltHigh2, protectionParam.getVoltHigh2Acturalvalue());
-        LocalUtils.getValue(mViewBinding.layoutProtect.etVoltLow2, protectionParam.getVoltLow2Acturalvalue());
-        LocalUtils.getValue(mViewBinding.layoutProtect.etFreqHigh2, protectionParam.getFreqHigh2Acturalvalue());
-        LocalUtils.getValue(mViewBinding.layoutProtect.etFreqLow2, protectionParam.getFreqLow2Acturalvalue());
+        LocalUtils.setValue(mViewBinding.layoutProtect.etVoltHigh2, protectionParam.getVoltHigh2Acturalvalue());
+        LocalUtils.setValue(mViewBinding.layoutProtect.etVoltLow2, protectionParam.getVoltLow2Acturalvalue());
+        LocalUtils.setValue(mViewBinding.layoutProtect.etFreqHigh2, protectionParam.getFreqHigh2Acturalvalue());
+        LocalUtils.setValue(mViewBinding.layoutProtect.etFreqLow2, protectionParam.getFreqLow2Acturalvalue());
 
         // Trip times are scaled up by 20 for display. A value that won't parse shows "N/A", which
         // then fails is20Multiple on save.
-        LocalUtils.getValue(mViewBinding.layoutProtect.etGVHTripTime, add20Double(protectionParam.getGridVoltHighTripTimeActuralvalue()));
-        LocalUtils.getValue(mViewBinding.layoutProtect.etGVLTripTime, add20Double(protectionParam.getGridVoltLowTripTimeActuralvalue()));
-        LocalUtils.getValue(mViewBinding.layoutProtect.etGVHTripTime2, add20Double(protectionParam.getGridVoltHighTripTime2Acturalvalue()));
-        LocalUtils.getValue(mViewBinding.layoutProtect.etGVLTripTime2, add20Double(protectionParam.getGridVoltLowTripTime2Acturalvalue()));
+        LocalUtils.setValue(mViewBinding.layoutProtect.etGVHTripTime, add20Double(protectionParam.getGridVoltHighTripTimeActuralvalue()));
+        LocalUtils.setValue(mViewBinding.layoutProtect.etGVLTripTime, add20Double(protectionParam.getGridVoltLowTripTimeActuralvalue()));
+        LocalUtils.setValue(mViewBinding.layoutProtect.etGVHTripTime2, add20Double(protectionParam.getGridVoltHighTripTime2Acturalvalue()));
+        LocalUtils.setValue(mViewBinding.layoutProtect.etGVLTripTime2, add20Double(protectionParam.getGridVoltLowTripTime2Acturalvalue()));
 
-        LocalUtils.getValue(mViewBinding.layoutProtect.etGFHTripTime, add20Double(protectionParam.getGridFreqHighTripTimeActuralvalue()));
-        LocalUtils.getValue(mViewBinding.layoutProtect.etGFLTripTime, add20Double(protectionParam.getGridFreqLowTripTimeActuralvalue()));
-        LocalUtils.getValue(mViewBinding.layoutProtect.etGFHTripTime2, add20Double(protectionParam.getGridFreqHighTripTime2Acturalvalue()));
-        LocalUtils.getValue(mViewBinding.layoutProtect.etGFLTripTime2, add20Double(protectionParam.getGridFreqLowTripTime2Acturalvalue()));
+        LocalUtils.setValue(mViewBinding.layoutProtect.etGFHTripTime, add20Double(protectionParam.getGridFreqHighTripTimeActuralvalue()));
+        LocalUtils.setValue(mViewBinding.layoutProtect.etGFLTripTime, add20Double(protectionParam.getGridFreqLowTripTimeActuralvalue()));
+        LocalUtils.setValue(mViewBinding.layoutProtect.etGFHTripTime2, add20Double(protectionParam.getGridFreqHighTripTime2Acturalvalue()));
+        LocalUtils.setValue(mViewBinding.layoutProtect.etGFLTripTime2, add20Double(protectionParam.getGridFreqLowTripTime2Acturalvalue()));
 
         // Range labels use the same min/max that isIllegalParamWithRange checks against in
         // commitSetParam.
-        LocalUtils.getValueRange(mViewBinding.layoutProtect.tvGridVolt10mRange, protectionParam.getGridVolt10mHighMin(), protectionParam.getGridVolt10mHighMax());
-        LocalUtils.getValueRange(mViewBinding.layoutProtect.tvVoltHighRange, protectionParam.getVoltHighMin(), protectionParam.getVoltHighMax());
-        LocalUtils.getValueRange(mViewBinding.layoutProtect.tvVoltLowRange, protectionParam.getVoltLowMin(), protectionParam.getVoltLowMax());
-        LocalUtils.getValueRange(mViewBinding.layoutProtect.tvFreqHighRange, protectionParam.getFreqHighMin(), protectionParam.getFreqHighMax());
-        LocalUtils.getValueRange(mViewBinding.layoutProtect.tvFreqLowRange, protectionParam.getFreqLowMin(), protectionParam.getFreqLowMax());
+        LocalUtils.setValueRange(mViewBinding.layoutProtect.tvGridVolt10mRange, protectionParam.getGridVolt10mHighMin(), protectionParam.getGridVolt10mHighMax());
+        LocalUtils.setValueRange(mViewBinding.layoutProtect.tvVoltHighRange, protectionParam.getVoltHighMin(), protectionParam.getVoltHighMax());
+        LocalUtils.setValueRange(mViewBinding.layoutProtect.tvVoltLowRange, protectionParam.getVoltLowMin(), protectionParam.getVoltLowMax());
+        LocalUtils.setValueRange(mViewBinding.layoutProtect.tvFreqHighRange, protectionParam.getFreqHighMin(), protectionParam.getFreqHighMax());
+        LocalUtils.setValueRange(mViewBinding.layoutProtect.tvFreqLowRange, protectionParam.getFreqLowMin(), protectionParam.getFreqLowMax());
 
-        LocalUtils.getValueRange(mViewBinding.layoutProtect.tvVoltHigh2Range, protectionParam.getVoltHigh2Min(), protectionParam.getVoltHigh2Max());
-        LocalUtils.getValueRange(mViewBinding.layoutProtect.tvVoltLow2Range, protectionParam.getVoltLow2Min(), protectionParam.getVoltLow2Max());
-        LocalUtils.getValueRange(mViewBinding.layoutProtect.tvFreqHigh2Range, protectionParam.getFreqHigh2Min(), protectionParam.getFreqHigh2Max());
-        LocalUtils.getValueRange(mViewBinding.layoutProtect.tvFreqLow2Range, protectionParam.getFreqLow2Min(), protectionParam.getFreqLow2Max());
+        LocalUtils.setValueRange(mViewBinding.layoutProtect.tvVoltHigh2Range, protectionParam.getVoltHigh2Min(), protectionParam.getVoltHigh2Max());
+        LocalUtils.setValueRange(mViewBinding.layoutProtect.tvVoltLow2Range, protectionParam.getVoltLow2Min(), protectionParam.getVoltLow2Max());
+        LocalUtils.setValueRange(mViewBinding.layoutProtect.tvFreqHigh2Range, protectionParam.getFreqHigh2Min(), protectionParam.getFreqHigh2Max());
+        LocalUtils.setValueRange(mViewBinding.layoutProtect.tvFreqLow2Range, protectionParam.getFreqLow2Min(), protectionParam.getFreqLow2Max());
 
-        LocalUtils.getValueRange(mViewBinding.layoutProtect.tvGVHTripTimeRange, protectionParam.getGridVoltHighTripTimeMin(), protectionParam.getGridVoltHighTripTimeMax());
-        LocalUtils.getValueRange(mViewBinding.layoutProtect.tvGVLTripTimeRange, protectionParam.getGridVoltLowTripTimeMin(), protectionParam.getGridVoltLowTripTimeMax());
-        LocalUtils.getValueRange(mViewBinding.layoutProtect.tvGVHTripTime2Range, protectionParam.getGridVoltHighTripTime2Min(), protectionParam.getGridVoltHighTripTime2Max());
-        LocalUtils.getValueRange(mViewBinding.layoutProtect.tvGVLTripTime2Range, protectionParam.getGridVoltLowTripTime2Min(), protectionParam.getGridVoltLowTripTime2Max());
+        LocalUtils.setValueRange(mViewBinding.layoutProtect.tvGVHTripTimeRange, protectionParam.getGridVoltHighTripTimeMin(), protectionParam.getGridVoltHighTripTimeMax());
+        LocalUtils.setValueRange(mViewBinding.layoutProtect.tvGVLTripTimeRange, protectionParam.getGridVoltLowTripTimeMin(), protectionParam.getGridVoltLowTripTimeMax());
+        LocalUtils.setValueRange(mViewBinding.layoutProtect.tvGVHTripTime2Range, protectionParam.getGridVoltHighTripTime2Min(), protectionParam.getGridVoltHighTripTime2Max());
+        LocalUtils.setValueRange(mViewBinding.layoutProtect.tvGVLTripTime2Range, protectionParam.getGridVoltLowTripTime2Min(), protectionParam.getGridVoltLowTripTime2Max());
 
-        LocalUtils.getValueRange(mViewBinding.layoutProtect.tvGFHTripTimeRange, protectionParam.getGridFreqHighTripTimeMin(), protectionParam.getGridFreqHighTripTimeMax());
-        LocalUtils.getValueRange(mViewBinding.layoutProtect.tvGFLTripTimeRange, protectionParam.getGridFreqLowTripTimeMin(), protectionParam.getGridFreqLowTripTimeMax());
-        LocalUtils.getValueRange(mViewBinding.layoutProtect.tvGFHTripTime2Range, protectionParam.getGridFreqHighTripTime2Min(), protectionParam.getGridFreqHighTripTime2Max());
-        LocalUtils.getValueRange(mViewBinding.layoutProtect.tvGFLTripTime2Range, protectionParam.getGridFreqLowTripTime2Min(), protectionParam.getGridFreqLowTripTime2Max());
+        LocalUtils.setValueRange(mViewBinding.layoutProtect.tvGFHTripTimeRange, protectionParam.getGridFreqHighTripTimeMin(), protectionParam.getGridFreqHighTripTimeMax());
+        LocalUtils.setValueRange(mViewBinding.layoutProtect.tvGFLTripTimeRange, protectionParam.getGridFreqLowTripTimeMin(), protectionParam.getGridFreqLowTripTimeMax());
+        LocalUtils.setValueRange(mViewBinding.layoutProtect.tvGFHTripTime2Range, protectionParam.getGridFreqHighTripTime2Min(), protectionParam.getGridFreqHighTripTime2Max());
+        LocalUtils.setValueRange(mViewBinding.layoutProtect.tvGFLTripTime2Range, protectionParam.getGridFreqLowTripTime2Min(), protectionParam.getGridFreqLowTripTime2Max());
     }
 
     // Trip times are exchanged with the device in steps of 20

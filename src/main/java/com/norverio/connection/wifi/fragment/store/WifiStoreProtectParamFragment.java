@@ -166,44 +166,44 @@ public class WifiStoreProtectParamFragment extends BaseFragment<FragmentBleStore
         if (bleProtectionParamBean == null) {
             return;
         }
-        getValue(mViewBinding.layoutProtect.etGridVolt10m, bleProtectionParamBean.getGridVolt10mHighActuralvalue());//电网电压10分钟过压保护
-        getValue(mViewBinding.layoutProtect.etVoltHigh, bleProtectionParamBean.getVoltHighActuralvalue());
-        getValue(mViewBinding.layoutProtect.etVoltLow, bleProtectionParamBean.getVoltLowActuralvalue());
-        getValue(mViewBinding.layoutProtect.etFreqHigh, bleProtectionParamBean.getFreqHighActuralvalue());
-        getValue(mViewBinding.layoutProtect.etFreqLow, bleProtectionParamBean.getFreqLowActuralvalue());
-        getValue(mViewBinding.layoutProtect.etVoltHigh2, bleProtectionParamBean.getVoltHigh2Acturalvalue());
-        getValue(mViewBinding.layoutProtect.etVoltLow2, bleProtectionParamBean.getVoltLow2Acturalvalue());
-        getValue(mViewBinding.layoutProtect.etFreqHigh2, bleProtectionParamBean.getFreqHigh2Acturalvalue());
-        getValue(mViewBinding.layoutProtect.etFreqLow2, bleProtectionParamBean.getFreqLow2Acturalvalue());
+        setValue(mViewBinding.layoutProtect.etGridVolt10m, bleProtectionParamBean.getGridVolt10mHighActuralvalue());//电网电压10分钟过压保护
+        setValue(mViewBinding.layoutProtect.etVoltHigh, bleProtectionParamBean.getVoltHighActuralvalue());
+        setValue(mViewBinding.layoutProtect.etVoltLow, bleProtectionParamBean.getVoltLowActuralvalue());
+        setValue(mViewBinding.layoutProtect.etFreqHigh, bleProtectionParamBean.getFreqHighActuralvalue());
+        setValue(mViewBinding.layoutProtect.etFreqLow, bleProtectionParamBean.getFreqLowActuralvalue());
+        setValue(mViewBinding.layoutProtect.etVoltHigh2, bleProtectionParamBean.getVoltHigh2Acturalvalue());
+        setValue(mViewBinding.layoutProtect.etVoltLow2, bleProtectionParamBean.getVoltLow2Acturalvalue());
+        setValue(mViewBinding.layoutProtect.etFreqHigh2, bleProtectionParamBean.getFreqHigh2Acturalvalue());
+        setValue(mViewBinding.layoutProtect.etFreqLow2, bleProtectionParamBean.getFreqLow2Acturalvalue());
         // Trip times are shown multiplied by 20. commitSetParam divides them by 20 again before
         // writing.
-        getValue(mViewBinding.layoutProtect.etGVHTripTime, add20Double(bleProtectionParamBean.getGridVoltHighTripTimeActuralvalue()));
-        getValue(mViewBinding.layoutProtect.etGVLTripTime, add20Double(bleProtectionParamBean.getGridVoltLowTripTimeActuralvalue()));
-        getValue(mViewBinding.layoutProtect.etGVHTripTime2, add20Double(bleProtectionParamBean.getGridVoltHighTripTime2Acturalvalue()));
-        getValue(mViewBinding.layoutProtect.etGVLTripTime2, add20Double(bleProtectionParamBean.getGridVoltLowTripTime2Acturalvalue()));
-        getValue(mViewBinding.layoutProtect.etGFHTripTime, add20Double(bleProtectionParamBean.getGridFreqHighTripTimeActuralvalue()));
-        getValue(mViewBinding.layoutProtect.etGFLTripTime, add20Double(bleProtectionParamBean.getGridFreqLowTripTimeActuralvalue()));
-        getValue(mViewBinding.layoutProtect.etGFHTripTime2, add20Double(bleProtectionParamBean.getGridFreqHighTripTime2Acturalvalue()));
-        getValue(mViewBinding.layoutProtect.etGFLTripTime2, add20Double(bleProtectionParamBean.getGridFreqLowTripTime2Acturalvalue()));
+        setValue(mViewBinding.layoutProtect.etGVHTripTime, add20Double(bleProtectionParamBean.getGridVoltHighTripTimeActuralvalue()));
+        setValue(mViewBinding.layoutProtect.etGVLTripTime, add20Double(bleProtectionParamBean.getGridVoltLowTripTimeActuralvalue()));
+        setValue(mViewBinding.layoutProtect.etGVHTripTime2, add20Double(bleProtectionParamBean.getGridVoltHighTripTime2Acturalvalue()));
+        setValue(mViewBinding.layoutProtect.etGVLTripTime2, add20Double(bleProtectionParamBean.getGridVoltLowTripTime2Acturalvalue()));
+        setValue(mViewBinding.layoutProtect.etGFHTripTime, add20Double(bleProtectionParamBean.getGridFreqHighTripTimeActuralvalue()));
+        setValue(mViewBinding.layoutProtect.etGFLTripTime, add20Double(bleProtectionParamBean.getGridFreqLowTripTimeActuralvalue()));
+        setValue(mViewBinding.layoutProtect.etGFHTripTime2, add20Double(bleProtectionParamBean.getGridFreqHighTripTime2Acturalvalue()));
+        setValue(mViewBinding.layoutProtect.etGFLTripTime2, add20Double(bleProtectionParamBean.getGridFreqLowTripTime2Acturalvalue()));
 
         //电网电压10分钟过压保护
-        getValueRange(mViewBinding.layoutProtect.tvGridVolt10mRange, bleProtectionParamBean.getGridVolt10mHighMin(), bleProtectionParamBean.getGridVolt10mHighMax());
-        getValueRange(mViewBinding.layoutProtect.tvVoltHighRange, bleProtectionParamBean.getVoltHighMin(), bleProtectionParamBean.getVoltHighMax());
-        getValueRange(mViewBinding.layoutProtect.tvVoltLowRange, bleProtectionParamBean.getVoltLowMin(), bleProtectionParamBean.getVoltLowMax());
-        getValueRange(mViewBinding.layoutProtect.tvFreqHighRange, bleProtectionParamBean.getFreqHighMin(), bleProtectionParamBean.getFreqHighMax());
-        getValueRange(mViewBinding.layoutProtect.tvFreqLowRange, bleProtectionParamBean.getFreqLowMin(), bleProtectionParamBean.getFreqLowMax());
-        getValueRange(mViewBinding.layoutProtect.tvVoltHigh2Range, bleProtectionParamBean.getVoltHigh2Min(), bleProtectionParamBean.getVoltHigh2Max());
-        getValueRange(mViewBinding.layoutProtect.tvVoltLow2Range, bleProtectionParamBean.getVoltLow2Min(), bleProtectionParamBean.getVoltLow2Max());
-        getValueRange(mViewBinding.layoutProtect.tvFreqHigh2Range, bleProtectionParamBean.getFreqHigh2Min(), bleProtectionParamBean.getFreqHigh2Max());
-        getValueRange(mViewBinding.layoutProtect.tvFreqLow2Range, bleProtectionParamBean.getFreqLow2Min(), bleProtectionParamBean.getFreqLow2Max());
-        getValueRange(mViewBinding.layoutProtect.tvGVHTripTimeRange, bleProtectionParamBean.getGridVoltHighTripTimeMin(), bleProtectionParamBean.getGridVoltHighTripTimeMax());
-        getValueRange(mViewBinding.layoutProtect.tvGVLTripTimeRange, bleProtectionParamBean.getGridVoltLowTripTimeMin(), bleProtectionParamBean.getGridVoltLowTripTimeMax());
-        getValueRange(mViewBinding.layoutProtect.tvGVHTripTime2Range, bleProtectionParamBean.getGridVoltHighTripTime2Min(), bleProtectionParamBean.getGridVoltHighTripTime2Max());
-        getValueRange(mViewBinding.layoutProtect.tvGVLTripTime2Range, bleProtectionParamBean.getGridVoltLowTripTime2Min(), bleProtectionParamBean.getGridVoltLowTripTime2Max());
-        getValueRange(mViewBinding.layoutProtect.tvGFHTripTimeRange, bleProtectionParamBean.getGridFreqHighTripTimeMin(), bleProtectionParamBean.getGridFreqHighTripTimeMax());
-        getValueRange(mViewBinding.layoutProtect.tvGFLTripTimeRange, bleProtectionParamBean.getGridFreqLowTripTimeMin(), bleProtectionParamBean.getGridFreqLowTripTimeMax());
-        getValueRange(mViewBinding.layoutProtect.tvGFHTripTime2Range, bleProtectionParamBean.getGridFreqHighTripTime2Min(), bleProtectionParamBean.getGridFreqHighTripTime2Max());
-        getValueRange(mViewBinding.layoutProtect.tvGFLTripTime2Range, bleProtectionParamBean.getGridFreqLowTripTime2Min(), bleProtectionParamBean.getGridFreqLowTripTime2Max());
+        setValueRange(mViewBinding.layoutProtect.tvGridVolt10mRange, bleProtectionParamBean.getGridVolt10mHighMin(), bleProtectionParamBean.getGridVolt10mHighMax());
+        setValueRange(mViewBinding.layoutProtect.tvVoltHighRange, bleProtectionParamBean.getVoltHighMin(), bleProtectionParamBean.getVoltHighMax());
+        setValueRange(mViewBinding.layoutProtect.tvVoltLowRange, bleProtectionParamBean.getVoltLowMin(), bleProtectionParamBean.getVoltLowMax());
+        setValueRange(mViewBinding.layoutProtect.tvFreqHighRange, bleProtectionParamBean.getFreqHighMin(), bleProtectionParamBean.getFreqHighMax());
+        setValueRange(mViewBinding.layoutProtect.tvFreqLowRange, bleProtectionParamBean.getFreqLowMin(), bleProtectionParamBean.getFreqLowMax());
+        setValueRange(mViewBinding.layoutProtect.tvVoltHigh2Range, bleProtectionParamBean.getVoltHigh2Min(), bleProtectionParamBean.getVoltHigh2Max());
+        setValueRange(mViewBinding.layoutProtect.tvVoltLow2Range, bleProtectionParamBean.getVoltLow2Min(), bleProtectionParamBean.getVoltLow2Max());
+        setValueRange(mViewBinding.layoutProtect.tvFreqHigh2Range, bleProtectionParamBean.getFreqHigh2Min(), bleProtectionParamBean.getFreqHigh2Max());
+        setValueRange(mViewBinding.layoutProtect.tvFreqLow2Range, bleProtectionParamBean.getFreqLow2Min(), bleProtectionParamBean.getFreqLow2Max());
+        setValueRange(mViewBinding.layoutProtect.tvGVHTripTimeRange, bleProtectionParamBean.getGridVoltHighTripTimeMin(), bleProtectionParamBean.getGridVoltHighTripTimeMax());
+        setValueRange(mViewBinding.layoutProtect.tvGVLTripTimeRange, bleProtectionParamBean.getGridVoltLowTripTimeMin(), bleProtectionParamBean.getGridVoltLowTripTimeMax());
+        setValueRange(mViewBinding.layoutProtect.tvGVHTripTime2Range, bleProtectionParamBean.getGridVoltHighTripTime2Min(), bleProtectionParamBean.getGridVoltHighTripTime2Max());
+        setValueRange(mViewBinding.layoutProtect.tvGVLTripTime2Range, bleProtectionParamBean.getGridVoltLowTripTime2Min(), bleProtectionParamBean.getGridVoltLowTripTime2Max());
+        setValueRange(mViewBinding.layoutProtect.tvGFHTripTimeRange, bleProtectionParamBean.getGridFreqHighTripTimeMin(), bleProtectionParamBean.getGridFreqHighTripTimeMax());
+        setValueRange(mViewBinding.layoutProtect.tvGFLTripTimeRange, bleProtectionParamBean.getGridFreqLowTripTimeMin(), bleProtectionParamBean.getGridFreqLowTripTimeMax());
+        setValueRange(mViewBinding.layoutProtect.tvGFHTripTime2Range, bleProtectionParamBean.getGridFreqHighTripTime2Min(), bleProtectionParamBean.getGridFreqHighTripTime2Max());
+        setValueRange(mViewBinding.layoutProtect.tvGFLTripTime2Range, bleProtectionParamBean.getGridFreqLowTripTime2Min(), bleProtectionParamBean.getGridFreqLowTripTime2Max());
     }
 
     //跳闸时间原始值乘以20
@@ -387,7 +387,7 @@ public class WifiStoreProtectParamFragment extends BaseFragment<FragmentBleStore
     }
 
     //给界面设置数据
-    public void getValue(EditText editText, String val) {
+    public void setValue(EditText editText, String val) {
         if (TextUtils.isEmpty(val)) {
             editText.setText("");
         } else {
@@ -444,7 +444,7 @@ public class WifiStoreProtectParamFragment extends BaseFragment<FragmentBleStore
      * min:最小值
      * max:最大值
      */
-    public void getValueRange(TextView textView, String min, String max) {
+    public void setValueRange(TextView textView, String min, String max) {
         // Worked example: min "1" and max "5" gives "[1~5]".
         if (TextUtils.isEmpty(min) && TextUtils.isEmpty(max)) {
             textView.setText("N/A");

@@ -131,17 +131,17 @@ public class BleStoreCharacterParamFragment extends BaseViewBindingFragment<Frag
         // This observer uses the view lifecycle, so it is dropped with the view. The mutation list
         // is rebuilt from scratch on every emission.
         mViewModel.bleStoreCharacterParamBeanLiveData.observe(getViewLifecycleOwner(), bean -> {
-            LocalUtils.getValue(mViewBinding.layoutFeatureSet.etDcComponent, bean.getDCIMax());
-            LocalUtils.getValue(mViewBinding.layoutFeatureSet.etLocalMaximumLeakageCurrent, bean.getGFCIMax());
-            LocalUtils.getValue(mViewBinding.layoutFeatureSet.etReconnect, bean.getReConnTime());
-            LocalUtils.getValue(mViewBinding.layoutFeatureSet.etClearWrong, bean.getErrClrTime());
-            LocalUtils.getValue(mViewBinding.layoutFeatureSet.etSellPowerMax, bean.getSellPowerMax());
+            LocalUtils.setValue(mViewBinding.layoutFeatureSet.etDcComponent, bean.getDCIMax());
+            LocalUtils.setValue(mViewBinding.layoutFeatureSet.etLocalMaximumLeakageCurrent, bean.getGFCIMax());
+            LocalUtils.setValue(mViewBinding.layoutFeatureSet.etReconnect, bean.getReConnTime());
+            LocalUtils.setValue(mViewBinding.layoutFeatureSet.etClearWrong, bean.getErrClrTime());
+            LocalUtils.setValue(mViewBinding.layoutFeatureSet.etSellPowerMax, bean.getSellPowerMax());
 
-            LocalUtils.getValueRange(mViewBinding.layoutFeatureSet.tvDcComponentRange, bean.getDCIMaxMin(), bean.getDCIMaxMax());
-            LocalUtils.getValueRange(mViewBinding.layoutFeatureSet.tvMaximumLeakageCurrentRange, bean.getGFCIMaxMin(), bean.getGFCIMaxMax());
-            LocalUtils.getValueRange(mViewBinding.layoutFeatureSet.tvReconnectRange, bean.getReConnTimeMin(), bean.getReConnTimeMax());
-            LocalUtils.getValueRange(mViewBinding.layoutFeatureSet.tvClearWrongRange, bean.getErrClrTimeMin(), bean.getErrClrTimeMax());
-            LocalUtils.getValueRange(mViewBinding.layoutFeatureSet.tvSellPowerMaxRange, bean.getSellPowerValueMin(), bean.getSellPowerValueMax());
+            LocalUtils.setValueRange(mViewBinding.layoutFeatureSet.tvDcComponentRange, bean.getDCIMaxMin(), bean.getDCIMaxMax());
+            LocalUtils.setValueRange(mViewBinding.layoutFeatureSet.tvMaximumLeakageCurrentRange, bean.getGFCIMaxMin(), bean.getGFCIMaxMax());
+            LocalUtils.setValueRange(mViewBinding.layoutFeatureSet.tvReconnectRange, bean.getReConnTimeMin(), bean.getReConnTimeMax());
+            LocalUtils.setValueRange(mViewBinding.layoutFeatureSet.tvClearWrongRange, bean.getErrClrTimeMin(), bean.getErrClrTimeMax());
+            LocalUtils.setValueRange(mViewBinding.layoutFeatureSet.tvSellPowerMaxRange, bean.getSellPowerValueMin(), bean.getSellPowerValueMax());
 
             // The same isStoreH2High flag chooses the picker list further down. The label table
             // here and that list must stay in step, or the shown mode will not match the picked
@@ -180,8 +180,8 @@ public class BleStoreCharacterParamFragment extends BaseViewBindingFragment<Frag
         });
         mViewModel.bleStoreProtectionParamBeanLiveData.observe(this, bean -> {
             mViewBinding.layoutFeatureSet.llIosRestrictions.setVisibility(mViewModel.isWithIsoRestrictions() ? View.VISIBLE : View.GONE);
-            LocalUtils.getValue(mViewBinding.layoutFeatureSet.etIosRestrictions, bean.getIsoLimitValue());
-            LocalUtils.getValueRange(mViewBinding.layoutFeatureSet.tvIosRestrictionsRange, bean.getIsoLimitMin(), bean.getIsoLimitMax());
+            LocalUtils.setValue(mViewBinding.layoutFeatureSet.etIosRestrictions, bean.getIsoLimitValue());
+            LocalUtils.setValueRange(mViewBinding.layoutFeatureSet.tvIosRestrictionsRange, bean.getIsoLimitMin(), bean.getIsoLimitMax());
         });
         if (mViewModel.withPvInputMode()) {
             mViewBinding.layoutFeatureSet.llPvMode.setVisibility(View.VISIBLE);

@@ -311,66 +311,66 @@ public class BleStoreProtectParamFragment extends BaseFragment<FragmentBleStoreP
     private void refreshData(BleStoreProtectionParamBean bean) {
         if (bean == null) return;
         // ios restrictions
-        LocalUtils.getValue(mViewBinding.layoutProtect.etIosRestrictions, bean.getIsoLimitValue());
+        LocalUtils.setValue(mViewBinding.layoutProtect.etIosRestrictions, bean.getIsoLimitValue());
         // The ISO range is set even on devices without the ISO row, whose layout is GONE.
-        LocalUtils.getValueRange(mViewBinding.layoutProtect.tvIosRestrictionsRange, bean.getIsoLimitMin(), bean.getIsoLimitMax());
-        LocalUtils.getValue(mViewBinding.layoutProtect.etGridVolt10m, bean.getGridVolt10mHighActuralvalue());
-        LocalUtils.getValue(mViewBinding.layoutProtect.etVoltHigh, bean.getVoltHighActuralvalue());
-        LocalUtils.getValue(mViewBinding.layoutProtect.etVoltLow, bean.getVoltLowActuralvalue());
-        LocalUtils.getValue(mViewBinding.layoutProtect.etFreqHigh, bean.getFreqHighActuralvalue());
-        LocalUtils.getValue(mViewBinding.layoutProtect.etFreqLow, bean.getFreqLowActuralvalue());
-        LocalUtils.getValue(mViewBinding.layoutProtect.etVoltHigh2, bean.getVoltHigh2Acturalvalue());
-        LocalUtils.getValue(mViewBinding.layoutProtect.etVoltLow2, bean.getVoltLow2Acturalvalue());
-        LocalUtils.getValue(mViewBinding.layoutProtect.etFreqHigh2, bean.getFreqHigh2Acturalvalue());
-        LocalUtils.getValue(mViewBinding.layoutProtect.etFreqLow2, bean.getFreqLow2Acturalvalue());
+        LocalUtils.setValueRange(mViewBinding.layoutProtect.tvIosRestrictionsRange, bean.getIsoLimitMin(), bean.getIsoLimitMax());
+        LocalUtils.setValue(mViewBinding.layoutProtect.etGridVolt10m, bean.getGridVolt10mHighActuralvalue());
+        LocalUtils.setValue(mViewBinding.layoutProtect.etVoltHigh, bean.getVoltHighActuralvalue());
+        LocalUtils.setValue(mViewBinding.layoutProtect.etVoltLow, bean.getVoltLowActuralvalue());
+        LocalUtils.setValue(mViewBinding.layoutProtect.etFreqHigh, bean.getFreqHighActuralvalue());
+        LocalUtils.setValue(mViewBinding.layoutProtect.etFreqLow, bean.getFreqLowActuralvalue());
+        LocalUtils.setValue(mViewBinding.layoutProtect.etVoltHigh2, bean.getVoltHigh2Acturalvalue());
+        LocalUtils.setValue(mViewBinding.layoutProtect.etVoltLow2, bean.getVoltLow2Acturalvalue());
+        LocalUtils.setValue(mViewBinding.layoutProtect.etFreqHigh2, bean.getFreqHigh2Acturalvalue());
+        LocalUtils.setValue(mViewBinding.layoutProtect.etFreqLow2, bean.getFreqLow2Acturalvalue());
         // Non-US trip times are stored as counts of 20 and shown multiplied back. commitSetParam
         // divides by 20 again before writing.
-        LocalUtils.getValue(mViewBinding.layoutProtect.etGVHTripTime, add20Double(bean.getGridVoltHighTripTimeActuralvalue()));
-        LocalUtils.getValue(mViewBinding.layoutProtect.etGVLTripTime, add20Double(bean.getGridVoltLowTripTimeActuralvalue()));
-        LocalUtils.getValue(mViewBinding.layoutProtect.etGVHTripTime2, add20Double(bean.getGridVoltHighTripTime2Acturalvalue()));
-        LocalUtils.getValue(mViewBinding.layoutProtect.etGVLTripTime2, add20Double(bean.getGridVoltLowTripTime2Acturalvalue()));
-        LocalUtils.getValue(mViewBinding.layoutProtect.etGFHTripTime, add20Double(bean.getGridFreqHighTripTimeActuralvalue()));
-        LocalUtils.getValue(mViewBinding.layoutProtect.etGFLTripTime, add20Double(bean.getGridFreqLowTripTimeActuralvalue()));
-        LocalUtils.getValue(mViewBinding.layoutProtect.etGFHTripTime2, add20Double(bean.getGridFreqHighTripTime2Acturalvalue()));
-        LocalUtils.getValue(mViewBinding.layoutProtect.etGFLTripTime2, add20Double(bean.getGridFreqLowTripTime2Acturalvalue()));
-        LocalUtils.getValueRange(mViewBinding.layoutProtect.tvGridVolt10mRange, bean.getGridVolt10mHighMin(), bean.getGridVolt10mHighMax());
-        LocalUtils.getValueRange(mViewBinding.layoutProtect.tvVoltHighRange, bean.getVoltHighMin(), bean.getVoltHighMax());
-        LocalUtils.getValueRange(mViewBinding.layoutProtect.tvVoltLowRange, bean.getVoltLowMin(), bean.getVoltLowMax());
-        LocalUtils.getValueRange(mViewBinding.layoutProtect.tvFreqHighRange, bean.getFreqHighMin(), bean.getFreqHighMax());
-        LocalUtils.getValueRange(mViewBinding.layoutProtect.tvFreqLowRange, bean.getFreqLowMin(), bean.getFreqLowMax());
-        LocalUtils.getValueRange(mViewBinding.layoutProtect.tvVoltHigh2Range, bean.getVoltHigh2Min(), bean.getVoltHigh2Max());
-        LocalUtils.getValueRange(mViewBinding.layoutProtect.tvVoltLow2Range, bean.getVoltLow2Min(), bean.getVoltLow2Max());
-        LocalUtils.getValueRange(mViewBinding.layoutProtect.tvFreqHigh2Range, bean.getFreqHigh2Min(), bean.getFreqHigh2Max());
-        LocalUtils.getValueRange(mViewBinding.layoutProtect.tvFreqLow2Range, bean.getFreqLow2Min(), bean.getFreqLow2Max());
-        LocalUtils.getValueRange(mViewBinding.layoutProtect.tvGVHTripTimeRange, bean.getGridVoltHighTripTimeMin(), bean.getGridVoltHighTripTimeMax());
-        LocalUtils.getValueRange(mViewBinding.layoutProtect.tvGVLTripTimeRange, bean.getGridVoltLowTripTimeMin(), bean.getGridVoltLowTripTimeMax());
-        LocalUtils.getValueRange(mViewBinding.layoutProtect.tvGVHTripTime2Range, bean.getGridVoltHighTripTime2Min(), bean.getGridVoltHighTripTime2Max());
-        LocalUtils.getValueRange(mViewBinding.layoutProtect.tvGVLTripTime2Range, bean.getGridVoltLowTripTime2Min(), bean.getGridVoltLowTripTime2Max());
-        LocalUtils.getValueRange(mViewBinding.layoutProtect.tvGFHTripTimeRange, bean.getGridFreqHighTripTimeMin(), bean.getGridFreqHighTripTimeMax());
-        LocalUtils.getValueRange(mViewBinding.layoutProtect.tvGFLTripTimeRange, bean.getGridFreqLowTripTimeMin(), bean.getGridFreqLowTripTimeMax());
-        LocalUtils.getValueRange(mViewBinding.layoutProtect.tvGFHTripTime2Range, bean.getGridFreqHighTripTime2Min(), bean.getGridFreqHighTripTime2Max());
-        LocalUtils.getValueRange(mViewBinding.layoutProtect.tvGFLTripTime2Range, bean.getGridFreqLowTripTime2Min(), bean.getGridFreqLowTripTime2Max());
+        LocalUtils.setValue(mViewBinding.layoutProtect.etGVHTripTime, add20Double(bean.getGridVoltHighTripTimeActuralvalue()));
+        LocalUtils.setValue(mViewBinding.layoutProtect.etGVLTripTime, add20Double(bean.getGridVoltLowTripTimeActuralvalue()));
+        LocalUtils.setValue(mViewBinding.layoutProtect.etGVHTripTime2, add20Double(bean.getGridVoltHighTripTime2Acturalvalue()));
+        LocalUtils.setValue(mViewBinding.layoutProtect.etGVLTripTime2, add20Double(bean.getGridVoltLowTripTime2Acturalvalue()));
+        LocalUtils.setValue(mViewBinding.layoutProtect.etGFHTripTime, add20Double(bean.getGridFreqHighTripTimeActuralvalue()));
+        LocalUtils.setValue(mViewBinding.layoutProtect.etGFLTripTime, add20Double(bean.getGridFreqLowTripTimeActuralvalue()));
+        LocalUtils.setValue(mViewBinding.layoutProtect.etGFHTripTime2, add20Double(bean.getGridFreqHighTripTime2Acturalvalue()));
+        LocalUtils.setValue(mViewBinding.layoutProtect.etGFLTripTime2, add20Double(bean.getGridFreqLowTripTime2Acturalvalue()));
+        LocalUtils.setValueRange(mViewBinding.layoutProtect.tvGridVolt10mRange, bean.getGridVolt10mHighMin(), bean.getGridVolt10mHighMax());
+        LocalUtils.setValueRange(mViewBinding.layoutProtect.tvVoltHighRange, bean.getVoltHighMin(), bean.getVoltHighMax());
+        LocalUtils.setValueRange(mViewBinding.layoutProtect.tvVoltLowRange, bean.getVoltLowMin(), bean.getVoltLowMax());
+        LocalUtils.setValueRange(mViewBinding.layoutProtect.tvFreqHighRange, bean.getFreqHighMin(), bean.getFreqHighMax());
+        LocalUtils.setValueRange(mViewBinding.layoutProtect.tvFreqLowRange, bean.getFreqLowMin(), bean.getFreqLowMax());
+        LocalUtils.setValueRange(mViewBinding.layoutProtect.tvVoltHigh2Range, bean.getVoltHigh2Min(), bean.getVoltHigh2Max());
+        LocalUtils.setValueRange(mViewBinding.layoutProtect.tvVoltLow2Range, bean.getVoltLow2Min(), bean.getVoltLow2Max());
+        LocalUtils.setValueRange(mViewBinding.layoutProtect.tvFreqHigh2Range, bean.getFreqHigh2Min(), bean.getFreqHigh2Max());
+        LocalUtils.setValueRange(mViewBinding.layoutProtect.tvFreqLow2Range, bean.getFreqLow2Min(), bean.getFreqLow2Max());
+        LocalUtils.setValueRange(mViewBinding.layoutProtect.tvGVHTripTimeRange, bean.getGridVoltHighTripTimeMin(), bean.getGridVoltHighTripTimeMax());
+        LocalUtils.setValueRange(mViewBinding.layoutProtect.tvGVLTripTimeRange, bean.getGridVoltLowTripTimeMin(), bean.getGridVoltLowTripTimeMax());
+        LocalUtils.setValueRange(mViewBinding.layoutProtect.tvGVHTripTime2Range, bean.getGridVoltHighTripTime2Min(), bean.getGridVoltHighTripTime2Max());
+        LocalUtils.setValueRange(mViewBinding.layoutProtect.tvGVLTripTime2Range, bean.getGridVoltLowTripTime2Min(), bean.getGridVoltLowTripTime2Max());
+        LocalUtils.setValueRange(mViewBinding.layoutProtect.tvGFHTripTimeRange, bean.getGridFreqHighTripTimeMin(), bean.getGridFreqHighTripTimeMax());
+        LocalUtils.setValueRange(mViewBinding.layoutProtect.tvGFLTripTimeRange, bean.getGridFreqLowTripTimeMin(), bean.getGridFreqLowTripTimeMax());
+        LocalUtils.setValueRange(mViewBinding.layoutProtect.tvGFHTripTime2Range, bean.getGridFreqHighTripTime2Min(), bean.getGridFreqHighTripTime2Max());
+        LocalUtils.setValueRange(mViewBinding.layoutProtect.tvGFLTripTime2Range, bean.getGridFreqLowTripTime2Min(), bean.getGridFreqLowTripTime2Max());
 
         //us third-level limits
         if (isUs) {
             // These fields are read back in commitUsSetParam, so they must be filled before any US
             // commit.
-            LocalUtils.getValue(mViewBinding.layoutProtect.etVoltHigh3, bean.getVoltHigh3Acturalvalue());
-            LocalUtils.getValue(mViewBinding.layoutProtect.etVoltLow3, bean.getVoltLow3Acturalvalue());
-            LocalUtils.getValue(mViewBinding.layoutProtect.etFreqHigh3, bean.getFreqHigh3Acturalvalue());
-            LocalUtils.getValue(mViewBinding.layoutProtect.etFreqLow3, bean.getFreqLow3Acturalvalue());
-            LocalUtils.getValue(mViewBinding.layoutProtect.etGVHTripTime3, add20Double(bean.getGridVoltHighTripTime3Acturalvalue()));
-            LocalUtils.getValue(mViewBinding.layoutProtect.etGVLTripTime3, add20Double(bean.getGridVoltLowTripTime3Acturalvalue()));
-            LocalUtils.getValue(mViewBinding.layoutProtect.etGFHTripTime3, add20Double(bean.getGridFreqHighTripTime3Acturalvalue()));
-            LocalUtils.getValue(mViewBinding.layoutProtect.etGFLTripTime3, add20Double(bean.getGridFreqLowTripTime3Acturalvalue()));
-            LocalUtils.getValueRange(mViewBinding.layoutProtect.tvVoltHigh3Range, bean.getVoltHigh3Min(), bean.getVoltHigh3Max());
-            LocalUtils.getValueRange(mViewBinding.layoutProtect.tvVoltLow3Range, bean.getVoltLow3Min(), bean.getVoltLow3Max());
-            LocalUtils.getValueRange(mViewBinding.layoutProtect.tvFreqHigh3Range, bean.getFreqHigh3Min(), bean.getFreqHigh3Max());
-            LocalUtils.getValueRange(mViewBinding.layoutProtect.tvFreqLow3Range, bean.getFreqLow3Min(), bean.getFreqLow3Max());
-            LocalUtils.getValueRange(mViewBinding.layoutProtect.tvGVHTripTime3Range, bean.getGridVoltHighTripTime3Min(), bean.getGridVoltHighTripTime3Max());
-            LocalUtils.getValueRange(mViewBinding.layoutProtect.tvGVLTripTime3Range, bean.getGridVoltLowTripTime3Min(), bean.getGridVoltLowTripTime3Max());
-            LocalUtils.getValueRange(mViewBinding.layoutProtect.tvGFHTripTime3Range, bean.getGridFreqHighTripTime3Min(), bean.getGridFreqHighTripTime3Max());
-            LocalUtils.getValueRange(mViewBinding.layoutProtect.tvGFLTripTime3Range, bean.getGridFreqLowTripTime3Min(), bean.getGridFreqLowTripTime3Max());
+            LocalUtils.setValue(mViewBinding.layoutProtect.etVoltHigh3, bean.getVoltHigh3Acturalvalue());
+            LocalUtils.setValue(mViewBinding.layoutProtect.etVoltLow3, bean.getVoltLow3Acturalvalue());
+            LocalUtils.setValue(mViewBinding.layoutProtect.etFreqHigh3, bean.getFreqHigh3Acturalvalue());
+            LocalUtils.setValue(mViewBinding.layoutProtect.etFreqLow3, bean.getFreqLow3Acturalvalue());
+            LocalUtils.setValue(mViewBinding.layoutProtect.etGVHTripTime3, add20Double(bean.getGridVoltHighTripTime3Acturalvalue()));
+            LocalUtils.setValue(mViewBinding.layoutProtect.etGVLTripTime3, add20Double(bean.getGridVoltLowTripTime3Acturalvalue()));
+            LocalUtils.setValue(mViewBinding.layoutProtect.etGFHTripTime3, add20Double(bean.getGridFreqHighTripTime3Acturalvalue()));
+            LocalUtils.setValue(mViewBinding.layoutProtect.etGFLTripTime3, add20Double(bean.getGridFreqLowTripTime3Acturalvalue()));
+            LocalUtils.setValueRange(mViewBinding.layoutProtect.tvVoltHigh3Range, bean.getVoltHigh3Min(), bean.getVoltHigh3Max());
+            LocalUtils.setValueRange(mViewBinding.layoutProtect.tvVoltLow3Range, bean.getVoltLow3Min(), bean.getVoltLow3Max());
+            LocalUtils.setValueRange(mViewBinding.layoutProtect.tvFreqHigh3Range, bean.getFreqHigh3Min(), bean.getFreqHigh3Max());
+            LocalUtils.setValueRange(mViewBinding.layoutProtect.tvFreqLow3Range, bean.getFreqLow3Min(), bean.getFreqLow3Max());
+            LocalUtils.setValueRange(mViewBinding.layoutProtect.tvGVHTripTime3Range, bean.getGridVoltHighTripTime3Min(), bean.getGridVoltHighTripTime3Max());
+            LocalUtils.setValueRange(mViewBinding.layoutProtect.tvGVLTripTime3Range, bean.getGridVoltLowTripTime3Min(), bean.getGridVoltLowTripTime3Max());
+            LocalUtils.setValueRange(mViewBinding.layoutProtect.tvGFHTripTime3Range, bean.getGridFreqHighTripTime3Min(), bean.getGridFreqHighTripTime3Max());
+            LocalUtils.setValueRange(mViewBinding.layoutProtect.tvGFLTripTime3Range, bean.getGridFreqLowTripTime3Min(), bean.getGridFreqLowTripTime3Max());
         }
     }
 
