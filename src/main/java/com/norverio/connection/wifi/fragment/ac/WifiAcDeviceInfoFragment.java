@@ -211,8 +211,8 @@ public class WifiAcDeviceInfoFragment extends BaseFragment<FragmentBleStoreDevic
      * Positions 0 to 5 are fixed info rows; positions 6 and up are battery rows, one per BMS.
      */
     private class BasicInfoAdapter extends ListBaseAdapter {
-        private static final int Type1 = 1;
-        private static final int Type2 = 2;
+        private static final int TypeBasic = 1;
+        private static final int TypeBms = 2;
         /**
          * Only the six info rows are shown until the battery count is known.
          */
@@ -224,12 +224,12 @@ public class WifiAcDeviceInfoFragment extends BaseFragment<FragmentBleStoreDevic
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            if (viewType == Type1) {
+            if (viewType == TypeBasic) {
                 View view = LayoutInflater.from(mContext).inflate(R.layout.device_information_basic_lib, null);
-                return new View1Holder(view);
+                return new BasicViewHolder(view);
             } else {
                 View view = LayoutInflater.from(mContext).inflate(R.layout.view_ble_ac_bms_info_lib, null);
-                return new View2Holder(view);
+                return new BmsViewHolder(view);
             }
         }
 
@@ -249,29 +249,29 @@ public class WifiAcDeviceInfoFragment extends BaseFragment<FragmentBleStoreDevic
 
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-            if (holder instanceof View1Holder) {
-                ((View1Holder) holder).bind(position);
-            } else if (holder instanceof View2Holder) {
-                ((View2Holder) holder).bind(position);
+            if (holder instanceof BasicViewHolder) {
+                ((BasicViewHolder) holder).bind(position);
+            } else if (holder instanceof BmsViewHolder) {
+                ((BmsViewHolder) holder).bind(position);
             }
         }
 
         @Override
         public int getItemViewType(int position) {
-            // Must agree with len's base of 6 and with View1Holder.bind, which handles only
+            // Must agree with len's base of 6 and with BasicViewHolder.bind, which handles only
             // positions 0 to 5.
             if (position <= 5) {
-                return Type1;
+                return TypeBasic;
             } else {
-                return Type2;
+                return TypeBms;
             }
         }
 
-        private class View1Holder extends RecyclerView.ViewHolder {
+        private class BasicViewHolder extends RecyclerView.ViewHolder {
             private final TextView tv_name;
             private final TextView tv_content;
 
-            View1Holder(View itemView) {
+            BasicViewHolder(View itemView) {
                 super(itemView);
                 tv_name = itemView.findViewById(R.id.tv_name);
                 tv_content = itemView.findViewById(R.id.tv_content);
@@ -309,7 +309,7 @@ public class WifiAcDeviceInfoFragment extends BaseFragment<FragmentBleStoreDevic
             }
         }
 
-        private class View2Holder extends RecyclerView.ViewHolder implements View.OnClickListener {
+        private class BmsViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
             TextView tvBatteryName, tvBmsTypeName, tvBmsType, tvBmsSnName, tvBmsSn,
                     tvBmsSoftVersionName, tvBmsSoftVersion, tvBmsHardwareName, tvBmsHardware, tvBatteryTypeName,
                     tvBatteryType, tvBatterySnName, tvBatterySn;
@@ -318,7 +318,7 @@ public class WifiAcDeviceInfoFragment extends BaseFragment<FragmentBleStoreDevic
             ImageView ivJump;
             private boolean isOpen;
 
-            View2Holder(View itemView) {
+            BmsViewHolder(View itemView) {
                 super(itemView);
                 tvBatteryName = itemView.findViewById(R.id.tv_battery_name);
                 rlBmsTitle = itemView.findViewById(R.id.rl_bms_title);

@@ -209,24 +209,24 @@ public class WifiStoreInfoFragment extends BaseFragment<FragmentBleStoreDeviceIn
      * number is set through setDataChange.
      */
     private class BasicInfoAdapter extends ListBaseAdapter {
-        private static final int Type1 = 1;
-        private static final int Type2 = 2;
+        private static final int TypeBasic = 1;
+        private static final int TypeBms = 2;
         private int len;
 
         public BasicInfoAdapter(RecyclerView recyclerView) {
             super(recyclerView);
-            // Must match the 6 fixed rows handled by getItemViewType and View1Holder.
+            // Must match the 6 fixed rows handled by getItemViewType and BasicViewHolder.
             len = 6;
         }
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            if (viewType == Type1) {
+            if (viewType == TypeBasic) {
                 View view = LayoutInflater.from(mContext).inflate(R.layout.device_information_basic_lib, null);
-                return new View1Holder(view);
+                return new BasicViewHolder(view);
             }
             View view = LayoutInflater.from(mContext).inflate(R.layout.view_ble_ac_bms_info_lib, null);
-            return new View2Holder(view);
+            return new BmsViewHolder(view);
         }
 
         @Override
@@ -245,28 +245,28 @@ public class WifiStoreInfoFragment extends BaseFragment<FragmentBleStoreDeviceIn
 
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-            if (holder instanceof View1Holder) {
-                ((View1Holder) holder).bind(position);
+            if (holder instanceof BasicViewHolder) {
+                ((BasicViewHolder) holder).bind(position);
                 return;
-            } else if (holder instanceof View2Holder) {
-                ((View2Holder) holder).bind(position);
+            } else if (holder instanceof BmsViewHolder) {
+                ((BmsViewHolder) holder).bind(position);
             }
         }
 
         @Override
         public int getItemViewType(int position) {
-            // The Type1 range ends at 5 to match the initial len of 6. Changing the number of
+            // The TypeBasic range ends at 5 to match the initial len of 6. Changing the number of
             // fixed rows means changing both.
-            return position <= 5 ? Type1 : Type2;
+            return position <= 5 ? TypeBasic : TypeBms;
         }
 
-        private class View1Holder extends RecyclerView.ViewHolder {
+        private class BasicViewHolder extends RecyclerView.ViewHolder {
 
             private final TextView tv_name;
             private final TextView tv_content;
 
 
-            View1Holder(View view) {
+            BasicViewHolder(View view) {
                 super(view);
                 tv_name = view.findViewById(R.id.tv_name);
                 tv_content = view.findViewById(R.id.tv_content);
@@ -307,7 +307,7 @@ public class WifiStoreInfoFragment extends BaseFragment<FragmentBleStoreDeviceIn
             }
         }
 
-        private class View2Holder extends RecyclerView.ViewHolder implements View.OnClickListener {
+        private class BmsViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
             TextView tvBatteryName;
             RelativeLayout rlBmsTitle;
             TextView tvBmsTypeName;
@@ -326,7 +326,7 @@ public class WifiStoreInfoFragment extends BaseFragment<FragmentBleStoreDeviceIn
             ImageView ivJump;
             private boolean isOpen;
 
-            View2Holder(View itemView) {
+            BmsViewHolder(View itemView) {
                 super(itemView);
                 tvBatteryName = itemView.findViewById(R.id.tv_battery_name);
                 rlBmsTitle = itemView.findViewById(R.id.rl_bms_title);
