@@ -241,7 +241,7 @@ public class ExceptionHandleService implements IExceptionHandleService {
                         // The device address and type are stored before the callback runs, so the
                         // screen it opens sees the new state.
                         BleFunManager.getInstance().setDeviceAddress(deviceSn, deviceAddr);
-                        BlufiConstants.setDeviceType(1);
+                        BlufiConstants.setDeviceType(BlufiConstants.DEVICE_TYPE_INVERTER);
                         callback.action(true);
                     }
 

@@ -71,7 +71,7 @@ public class LoraDeviceListFragment extends BaseEmsFragment<LocalFragmentLoraDev
                 DeviceControlHelper.BusAddressInfo info = LoraCmdParam.getMultiControlAddress();
                 BleFunManager.getInstance().setDeviceAddress(info.getSn(), info.getAddress(), mViewModel.getDataModel().getMultiControlList());
                 BleFunManager.getInstance().setLoraDeviceAddressList(mViewModel.getDataModel().getAllDeviceAddressList(), false);
-                BlufiConstants.setDeviceType(1);
+                BlufiConstants.setDeviceType(BlufiConstants.DEVICE_TYPE_INVERTER);
                 showProgress();
                 List<SendDataBean> list = new ArrayList<>();
                 list.add(InverterInfoUtils.getReadDeviceTypeInfoCmd());
@@ -137,7 +137,7 @@ public class LoraDeviceListFragment extends BaseEmsFragment<LocalFragmentLoraDev
             BleDataManager.getInstance().getBleDeviceInfo().setLoraDeviceVer(bean.getMfw());
             BleDataManager.getInstance().getBleDeviceInfo().setDeviceModel(bean.getModel());
             BleFunManager.getInstance().setDeviceAddress(bean.getSn(), bean.getAddr());
-            BlufiConstants.setDeviceType(1);
+            BlufiConstants.setDeviceType(BlufiConstants.DEVICE_TYPE_INVERTER);
             InverterInfoUtils.readDeviceTypeInfo(this);
         }
     }

@@ -131,7 +131,7 @@ public class LoraMenuListActivity extends BaseViewBindingActivity<LocalActivityE
 
                                     BleFunManager.getInstance().setLoraDeviceAddressList(mViewModel.getListModel().getAllDeviceAddressList(), true);
 
-                                    BlufiConstants.setDeviceType(1);
+                                    BlufiConstants.setDeviceType(BlufiConstants.DEVICE_TYPE_INVERTER);
                                 }
 
                                 BleLoraSetActivity.launch(this, "REMOTE_NLM_ANTI_SETTINGS");

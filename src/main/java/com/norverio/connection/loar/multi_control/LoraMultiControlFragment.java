@@ -109,7 +109,7 @@ public class LoraMultiControlFragment extends BaseEmsFragment<LocalActivityEmsMe
         }
         DeviceControlHelper.BusAddressInfo MultiControlDeviceAddress = LoraCmdParam.getMultiControlAddress();
         BleFunManager.getInstance().setDeviceAddress(MultiControlDeviceAddress.getSn(), MultiControlDeviceAddress.getAddress(), multiControlList);
-        BlufiConstants.setDeviceType(1);
+        BlufiConstants.setDeviceType(BlufiConstants.DEVICE_TYPE_INVERTER);
         this.goItem = goItem;
         if (mViewModel.getDataModel().isGetDeviceInfo) {
             goMenu(this.goItem);
