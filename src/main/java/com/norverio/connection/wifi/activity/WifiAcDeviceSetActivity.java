@@ -11,6 +11,7 @@ import com.norverio.connection.R;
 import com.norverio.connection.common.base.BaseActivity;
 import com.norverio.connection.common.event.ExitBleEvent;
 import com.norverio.connection.databinding.ActivityBleDeviceSetLibBinding;
+import com.norverio.connection.utils.LocalConstants;
 import com.norverio.connection.wifi.fragment.ac.WifiAcBatterySetFragment;
 import com.norverio.connection.wifi.fragment.ac.WifiAcCharacterParamFragment;
 import com.norverio.connection.wifi.fragment.ac.WifiAcCheckDeviceFragment;
@@ -85,7 +86,7 @@ public class WifiAcDeviceSetActivity extends BaseActivity<ActivityBleDeviceSetLi
                 WifiAcWorkDaysFragment workDaysFragment = new WifiAcWorkDaysFragment();
                 Bundle bundle1 = new Bundle();
                 // The work-days fragment opened from this screen gets mode_set_in = 1.
-                bundle1.putInt("mode_set_in", 1);
+                bundle1.putInt("mode_set_in", LocalConstants.MODE_SET_NORMAL_IN);
                 workDaysFragment.setArguments(bundle1);
                 gotoFragment(workDaysFragment);
                 break;

@@ -12,6 +12,7 @@ import com.norverio.connection.common.base.BaseActivity;
 import com.norverio.connection.common.event.ExitBleEvent;
 import com.norverio.connection.databinding.ActivityBleDeviceSetLibBinding;
 import com.norverio.connection.utils.AppLog;
+import com.norverio.connection.utils.LocalConstants;
 import com.norverio.connection.wifi.fragment.common.WifiComConfigFragment;
 import com.norverio.connection.wifi.fragment.common.WifiDeviceMaintainFragment;
 import com.norverio.connection.wifi.fragment.store.WifiStoreCheckDeviceFragment;
@@ -68,7 +69,7 @@ public class WifiStoreDeviceSetActivity  extends BaseActivity<ActivityBleDeviceS
                 WifiStoreWorkDaysFragment workDaysFragment = new WifiStoreWorkDaysFragment();
                 Bundle workBundle = new Bundle();
                 // The work-days fragment receives mode_set_in = 1 as an argument.
-                workBundle.putInt("mode_set_in", 1);
+                workBundle.putInt("mode_set_in", LocalConstants.MODE_SET_NORMAL_IN);
                 workDaysFragment.setArguments(workBundle);
                 gotoFragment(workDaysFragment);
                 break;

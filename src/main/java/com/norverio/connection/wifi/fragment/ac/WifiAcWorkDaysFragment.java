@@ -15,6 +15,7 @@ import com.norverio.connection.ble.bean.AcDataBean.BleWorkDays;
 import com.norverio.connection.common.base.BaseFragment;
 import com.norverio.connection.databinding.FragmentAcWorkModeLibBinding;
 import com.norverio.connection.utils.AppLog;
+import com.norverio.connection.utils.LocalConstants;
 import com.norverio.connection.utils.LocalUtils;
 import com.norverio.connection.widget.BackupModeDialog;
 import com.norverio.connection.widget.GoodAlertDialog;
@@ -69,7 +70,7 @@ public class WifiAcWorkDaysFragment extends BaseFragment<FragmentAcWorkModeLibBi
         try {
             //1:直接进入模式设置
             int mode_set_in = getArguments().getInt("mode_set_in", 0);
-            if (mode_set_in == 1) {
+            if (mode_set_in == LocalConstants.MODE_SET_NORMAL_IN) {
                 showNormal();
             }
         } catch (Exception e) {

@@ -17,6 +17,7 @@ import com.norverio.connection.common.base.BaseFragment;
 import com.norverio.connection.databinding.FragmentStoreWorkModeLibBinding;
 import com.norverio.connection.utils.AppLog;
 import com.norverio.connection.utils.DeviceTypeUtil;
+import com.norverio.connection.utils.LocalConstants;
 import com.norverio.connection.utils.LocalUtils;
 import com.norverio.connection.widget.BackupModeDialog;
 import com.norverio.connection.widget.GoodAlertDialog;
@@ -68,7 +69,7 @@ public class WifiStoreWorkDaysFragment extends BaseFragment<FragmentStoreWorkMod
             // Only mode_set_in == 1 starts reading here. Otherwise the fragment waits for showData
             // from the init activity.
             if (getArguments() != null &&
-                    getArguments().getInt("mode_set_in", 0) == 1) {
+                    getArguments().getInt("mode_set_in", 0) == LocalConstants.MODE_SET_NORMAL_IN) {
                 showNormal();
             }
         } catch (Exception e) {
