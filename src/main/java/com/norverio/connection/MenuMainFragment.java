@@ -25,6 +25,7 @@ import com.norverio.connection.common.param.BleStoreParam;
 import com.norverio.connection.common.param.InverterInfoUtils;
 import com.norverio.connection.config.EkdConfig;
 import com.norverio.connection.databinding.FragmentBleMenuMainLibBinding;
+import com.norverio.connection.ems.data.EmsConstants;
 import com.norverio.connection.send.ReceiveBinding;
 import com.norverio.connection.send.SendHelper;
 import com.norverio.connection.send.SendManager;
@@ -865,7 +866,7 @@ public class MenuMainFragment extends BaseViewBindingFragment<FragmentBleMenuMai
                             }
                             ARouter.getInstance().build("/plant/ChargingPilePageActivity")
                                     .withString("CHARGER_SN", chargerSn)
-                                    .withInt("CHARGE_FROM_TYPE", 1003)
+                                    .withInt("CHARGE_FROM_TYPE", EmsConstants.CHARGER_FROM_BLUETOOTH_AIO3)
                                     .withString("inverter_sn", BleDataManager.getInstance().getBleDeviceInfo().getSn())
                                     .withString("plant_uid", LocalAuthManager.getInstance().getLocalUser().getPlantUid())
                                     .navigation();

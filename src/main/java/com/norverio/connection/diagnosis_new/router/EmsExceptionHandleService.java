@@ -229,7 +229,7 @@ public class EmsExceptionHandleService implements IEmsExceptionHandleService {
             // CHARGE_FROM_TYPE is 1001 for a local session and 1002 for a cloud one.
             ARouter.getInstance().build("/plant/ChargingPilePageActivity")
                     .withString("CHARGER_SN", bean.getSn())
-                    .withInt("CHARGE_FROM_TYPE", isLocal ? 1001 : 1002)
+                    .withInt("CHARGE_FROM_TYPE", isLocal ? EmsConstants.CHARGER_FROM_BLUETOOTH_EMS : EmsConstants.CHARGER_FROM_REMOTE_CONNECTION_EMS)
                     .withString("device_port", bean.getPort())
                     .withString("device_uuid", bean.getUuid())
                     .withString("plant_uid", LocalAuthManager.getInstance().getLocalUser().getPlantUid())
