@@ -257,7 +257,7 @@ public class EmsUpgradeActivity extends BaseViewBindingActivity<LocalActivityEms
                 if (response.getData().getLoraFirmwareBean() != null && response.getData().getLoraFirmwareBean().isShow()) {
                     GetUpgradeInfoResponse.DataBean.FirmwareListBean bean = response.getData().getLoraFirmwareBean();
                     VersionInfo info = new VersionInfo();
-                    info.setFirmwareType(8);
+                    info.setFirmwareType(VersionInfo.FIRMWARE_TYPE_LORA);
                     info.setFirmwareId(bean.getType());
                     info.setOldVersion(bean.getOldVersion());
                     info.setNewVersion(bean.getNowVersion());
@@ -271,7 +271,7 @@ public class EmsUpgradeActivity extends BaseViewBindingActivity<LocalActivityEms
                 if (response.getData().getMeterFirmwareBean() != null && response.getData().getMeterFirmwareBean().isShow()) {
                     GetUpgradeInfoResponse.DataBean.FirmwareListBean bean = response.getData().getMeterFirmwareBean();
                     VersionInfo info = new VersionInfo();
-                    info.setFirmwareType(9);
+                    info.setFirmwareType(VersionInfo.FIRMWARE_TYPE_METER);
                     info.setFirmwareId(bean.getType());
                     info.setOldVersion(bean.getOldVersion());
                     info.setNewVersion(bean.getNowVersion());
@@ -289,7 +289,7 @@ public class EmsUpgradeActivity extends BaseViewBindingActivity<LocalActivityEms
                             index++;
                             VersionInfo info = new VersionInfo();
                             info.setNum(String.valueOf(index));
-                            info.setFirmwareType(2);
+                            info.setFirmwareType(VersionInfo.FIRMWARE_TYPE_BMS);
                             info.setTaskId(bean.getTaskId());
                             info.setFirmwareId(bean.getType());
                             info.setOldVersion(bean.getOldVersion());
@@ -309,7 +309,7 @@ public class EmsUpgradeActivity extends BaseViewBindingActivity<LocalActivityEms
                             index++;
                             VersionInfo info = new VersionInfo();
                             info.setNum(String.valueOf(index));
-                            info.setFirmwareType(4);
+                            info.setFirmwareType(VersionInfo.FIRMWARE_TYPE_AFCI);
                             info.setTaskId(bean.getTaskId());
                             info.setFirmwareId(bean.getType());
                             info.setOldVersion(bean.getOldVersion());
@@ -329,7 +329,7 @@ public class EmsUpgradeActivity extends BaseViewBindingActivity<LocalActivityEms
                             index++;
                             VersionInfo info = new VersionInfo();
                             info.setNum(String.valueOf(index));
-                            info.setFirmwareType(7);
+                            info.setFirmwareType(VersionInfo.FIRMWARE_TYPE_DCDC);
                             info.setTaskId(bean.getTaskId());
                             info.setFirmwareId(bean.getType());
                             info.setOldVersion(bean.getOldVersion());
