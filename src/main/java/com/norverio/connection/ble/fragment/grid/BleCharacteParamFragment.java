@@ -43,7 +43,7 @@ import java.util.Map;
 public class BleCharacteParamFragment extends BaseFragment<FragmentBleCharacteParamLibBinding> implements IReceiveCallback {
 
     private String funMask;
-    private int decieType; //设备类型，一相还是三相
+    private int devicePhase; //设备类型，一相还是三相
     private String s33, s34, s35, s36, s37, s38, s39, s310, s311;
     private String pvInputModeCode = ""; //光伏输入模式
     private BleGridExpertModeInfoBean expertModeInfoBean;
@@ -87,13 +87,13 @@ public class BleCharacteParamFragment extends BaseFragment<FragmentBleCharactePa
                 mViewBinding.layoutParam.tv38.setText("[5~100]");
                 mViewBinding.layoutParam.tv38Unit.setText("s");
             }
-            decieType = DeviceTypeUtil.checkDevicePhase(BleDataManager.getInstance().getGridDeviceBean().getDeviceType());
+            devicePhase = DeviceTypeUtil.checkDevicePhase(BleDataManager.getInstance().getGridDeviceBean().getDeviceType());
             mViewBinding.layoutParam.tv39.setText("[40-550]");
             mViewBinding.layoutParam.tv310.setText("[40-550]");
-            if (decieType == 1) {
+            if (devicePhase == 1) {
                 mViewBinding.layoutParam.tv33.setText(R.string.local_single_phase_range_mppt);
                 mViewBinding.layoutParam.tv34.setText(R.string.local_single_phase_range_mppt);
-            } else if (decieType == 2) {
+            } else if (devicePhase == 2) {
                 // Keeps the label text before "[" and appends the computed range. For example, a
                 // type-7 device shows "...[180~1000]" for both MPPT limits.
                 String[] mmppt3 = getString(R.string.local_three_phase_range_mppt).split("\\[");
@@ -319,18 +319,18 @@ public class BleCharacteParamFragment extends BaseFragment<FragmentBleCharactePa
             s310 = mViewBinding.layoutParam.et310.getText().toString().trim();
             s311 = mViewBinding.layoutParam.et311.getText().toString().trim();
 
-            if (decieType == 1) {
+            if (devicePhase == 1) {
                 if (!(Double.parseDouble(s33) >= 40 && Double.parseDouble(s33) <= 550)) {
                     ToastUtils.showShort(getString(R.string.local_mppt_maximum_voltage) + " " + getString(R.string.local_out_of_range));
                     return false;
                 }
-            } else if (decieType == 2) {
+            } else if (devicePhase == 2) {
                 if (!(Double.parseDouble(s33) >= maxMmptMin3 && Double.parseDouble(s33) <= maxMmptMax3)) {
                     ToastUtils.showShort(getString(R.string.local_mppt_maximum_voltage) + " " + getString(R.string.local_out_of_range));
                     return false;
                 }
             }
-            if (decieType == 1) {
+            if (devicePhase == 1) {
                 if (!(Double.parseDouble(s34) >= 40 && Double.parseDouble(s34) <= 550)) {
                     ToastUtils.showShort(getString(R.string.local_mppt_minimum_voltage) + " " + getString(R.string.local_out_of_range));
                     return false;

@@ -33,7 +33,7 @@ import com.norverio.connection.widget.toast.ToastUtils;
  */
 @ReceiveBinding
 public class BleProtectParamFragment extends BaseFragment<FragmentBleProtectParamLibBinding> implements IReceiveCallback {
-    private int decieType;
+    private int devicePhase;
     private String s22,s23,s24,s25,s26,s27, s28,s29,s210,s211,s212,s213,s214,s215,s216,s217,s218,s219;
     private int voltMin24=30;
     private int voltMax24=320;
@@ -59,7 +59,7 @@ public class BleProtectParamFragment extends BaseFragment<FragmentBleProtectPara
      */
     private void initData(){
         try {
-            decieType=DeviceTypeUtil.checkDevicePhase(BleDataManager.getInstance().getGridDeviceBean().getDeviceType());
+            devicePhase=DeviceTypeUtil.checkDevicePhase(BleDataManager.getInstance().getGridDeviceBean().getDeviceType());
             // The label for field 23 must agree with the voltmax used for it in dataCheck: types 6
             // and 7 get 300, all others 320.
             if(DeviceTypeUtil.getDeviceType()==6 || DeviceTypeUtil.getDeviceType()==7){
