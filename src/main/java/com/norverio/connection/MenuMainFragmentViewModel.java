@@ -142,7 +142,7 @@ public class MenuMainFragmentViewModel extends BaseConnectionViewModel {
         // 获取并机数据
         list.add(new SendDataBean("01038F00000D", "01038F00000D"));
         // 获取并网功能标志
-        if ((DeviceTypeUtil.getDeviceType() == LocalConstants.GRID_R6_MACHINE || DeviceTypeUtil.getDeviceType() == LocalConstants.GRID_C6_MACHINE) && DeviceTypeUtil.checkDevicePhase(BleDataManager.getInstance().getGridDeviceBean().getDeviceType()) == 2) {
+        if ((DeviceTypeUtil.getDeviceType() == LocalConstants.GRID_R6_MACHINE || DeviceTypeUtil.getDeviceType() == LocalConstants.GRID_C6_MACHINE) && DeviceTypeUtil.checkDevicePhase(BleDataManager.getInstance().getGridDeviceBean().getDeviceType()) == LocalConstants.THREE_PHASE_DEVICE) {
             // Only for device types 6 or 7 whose phase check gives 2; otherwise gridFunFlag stays
             // 0.
             list.add(new SendDataBean(BleGridParam.GET_FUN_KEY, BleGridParam.GET_FUN_KEY));

@@ -33,6 +33,7 @@ import com.norverio.connection.common.base.BaseActivity;
 import com.norverio.connection.common.event.ExitBleEvent;
 import com.norverio.connection.databinding.ActivityBleDeviceSetLibBinding;
 import com.norverio.connection.utils.DeviceTypeUtil;
+import com.norverio.connection.utils.LocalConstants;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -87,9 +88,9 @@ public class BleDeviceSetActivity extends BaseActivity<ActivityBleDeviceSetLibBi
             case "REMOTE_NLM_POWER_ADJUSTMENT"://功率控制
                 // Device types 3, 6 and 7 use the R5/R6 power control page. Only the other types
                 // keep a reference in blePowerControlFragment.
-                if (DeviceTypeUtil.getDeviceType() == 3
-                        || DeviceTypeUtil.getDeviceType() == 6
-                        || DeviceTypeUtil.getDeviceType() == 7) {
+                if (DeviceTypeUtil.getDeviceType() == LocalConstants.GRID_R5_MACHINE
+                        || DeviceTypeUtil.getDeviceType() == LocalConstants.GRID_R6_MACHINE
+                        || DeviceTypeUtil.getDeviceType() == LocalConstants.GRID_C6_MACHINE) {
                     gotoFragment(new BleR5R6PowerControlFragment());
                 } else {
                     gotoFragment(blePowerControlFragment = new BlePowerControlFragment());
@@ -104,7 +105,7 @@ public class BleDeviceSetActivity extends BaseActivity<ActivityBleDeviceSetLibBi
             case "REMOTE_NLM_V_WATT_V_VAR"://V/W、V/Var并网点功率设置
                 // Only device type 2 uses BleGridWattVarSetFragment; every other type gets the R5
                 // page.
-                if (DeviceTypeUtil.getDeviceType() == 2) {
+                if (DeviceTypeUtil.getDeviceType() == LocalConstants.GRID_SECOND_MACHINE) {
                     gotoFragment(new BleGridWattVarSetFragment());
                 } else {
                     gotoFragment(new BleGridR5WattVarFragment());

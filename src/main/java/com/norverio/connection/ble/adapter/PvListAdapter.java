@@ -12,6 +12,7 @@ import com.norverio.connection.ble.activity.BleDataManager;
 import com.norverio.connection.common.adapter.ListBaseAdapter;
 import com.norverio.connection.common.bean.PvListBean;
 import com.norverio.connection.utils.DeviceTypeUtil;
+import com.norverio.connection.utils.LocalConstants;
 
 /**
  * One row per PV input, with voltage, current and an optional third value.
@@ -58,7 +59,7 @@ public class PvListAdapter extends ListBaseAdapter<PvListBean> {
             // The third value is written only for devices whose phase check returns 2, or whose
             // subtype reports string current. Otherwise tv_pv_set is never written and keeps
             // whatever text it already has. This requires the BLE device info to be present.
-            if (DeviceTypeUtil.checkDevicePhase(BleDataManager.getInstance().getBleDeviceInfo().getDeviceTypeCode()) == 2
+            if (DeviceTypeUtil.checkDevicePhase(BleDataManager.getInstance().getBleDeviceInfo().getDeviceTypeCode()) == LocalConstants.THREE_PHASE_DEVICE
                     || DeviceTypeUtil.hasPvStrCurr(BleDataManager.getInstance().getBleDeviceInfo().getSubType())
             ) {
                 tv_pv_set.setText(getItem(position).getPv_set());

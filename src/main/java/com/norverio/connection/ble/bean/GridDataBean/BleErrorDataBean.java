@@ -6,6 +6,7 @@ import com.norverio.connection.ble.activity.BleDataManager;
 import com.norverio.connection.common.bean.DataBean;
 import com.norverio.connection.utils.AppLog;
 import com.norverio.connection.utils.DeviceTypeUtil;
+import com.norverio.connection.utils.LocalConstants;
 import com.norverio.connection.utils.LocalUtils;
 
 import java.io.Serializable;
@@ -112,11 +113,11 @@ public class BleErrorDataBean implements Serializable {
             // The event table is chosen for each dated record. Types 6 and 7 use the R6 table;
             // otherwise the flag passed is true only for type 3 when checkDevicePhase returns 1.
             // Bit i of the display, host and slave bytes selects entry i.
-            if (DeviceTypeUtil.getDeviceType() == 6 || DeviceTypeUtil.getDeviceType() == 7) {
+            if (DeviceTypeUtil.getDeviceType() == LocalConstants.GRID_R6_MACHINE || DeviceTypeUtil.getDeviceType() == LocalConstants.GRID_C6_MACHINE) {
                 gridEventDataList = LocalUtils.getGridR6EventDataList();
             } else {
-                gridEventDataList = LocalUtils.getGridEventDataList(DeviceTypeUtil.getDeviceType() == 3
-                        && DeviceTypeUtil.checkDevicePhase(BleDataManager.getInstance().getGridDeviceBean().getDeviceType()) == 1);
+                gridEventDataList = LocalUtils.getGridEventDataList(DeviceTypeUtil.getDeviceType() == LocalConstants.GRID_R5_MACHINE
+                        && DeviceTypeUtil.checkDevicePhase(BleDataManager.getInstance().getGridDeviceBean().getDeviceType()) == LocalConstants.SINGLE_PHASE_DEVICE);
             }
             for (int i = 0; i < chard3.length; i++) {
                 if ("1".equals(String.valueOf(chard3[i]))){

@@ -22,6 +22,7 @@ import com.norverio.connection.send.receivefun.IReceiveCallback;
 import com.norverio.connection.send.receivefun.ReceiveDataBean;
 import com.norverio.connection.utils.AppLog;
 import com.norverio.connection.utils.DeviceTypeUtil;
+import com.norverio.connection.utils.LocalConstants;
 import com.norverio.connection.utils.LocalUtils;
 import com.norverio.connection.utils.SafeTypeUtil;
 import com.norverio.connection.utils.Utils;
@@ -78,7 +79,7 @@ public class BleCharacteParamFragment extends BaseFragment<FragmentBleCharactePa
     private void initData() {
         try {
             // Device types 6 and 7 repurpose field 38; dataCheck applies the matching range.
-            if (DeviceTypeUtil.getDeviceType() == 6 || DeviceTypeUtil.getDeviceType() == 7) {
+            if (DeviceTypeUtil.getDeviceType() == LocalConstants.GRID_R6_MACHINE || DeviceTypeUtil.getDeviceType() == LocalConstants.GRID_C6_MACHINE) {
                 mViewBinding.layoutParam.tv38Name.setText(R.string.local_mppt_global_scan_time);
                 mViewBinding.layoutParam.tv38.setText("[1~400]");
                 mViewBinding.layoutParam.tv38Unit.setText("min");
@@ -90,19 +91,19 @@ public class BleCharacteParamFragment extends BaseFragment<FragmentBleCharactePa
             devicePhase = DeviceTypeUtil.checkDevicePhase(BleDataManager.getInstance().getGridDeviceBean().getDeviceType());
             mViewBinding.layoutParam.tv39.setText("[40-550]");
             mViewBinding.layoutParam.tv310.setText("[40-550]");
-            if (devicePhase == 1) {
+            if (devicePhase == LocalConstants.SINGLE_PHASE_DEVICE) {
                 mViewBinding.layoutParam.tv33.setText(R.string.local_single_phase_range_mppt);
                 mViewBinding.layoutParam.tv34.setText(R.string.local_single_phase_range_mppt);
-            } else if (devicePhase == 2) {
+            } else if (devicePhase == LocalConstants.THREE_PHASE_DEVICE) {
                 // Keeps the label text before "[" and appends the computed range. For example, a
                 // type-7 device shows "...[180~1000]" for both MPPT limits.
                 String[] mmppt3 = getString(R.string.local_three_phase_range_mppt).split("\\[");
-                if (DeviceTypeUtil.getDeviceType() == 7) {
+                if (DeviceTypeUtil.getDeviceType() == LocalConstants.GRID_C6_MACHINE) {
                     maxMmptMin3 = 180;
                     maxMmptMax3 = 1000;
                     minMmptMin3 = 180;
                     minMmptMax3 = 1000;
-                } else if (DeviceTypeUtil.getDeviceType() == 6) {
+                } else if (DeviceTypeUtil.getDeviceType() == LocalConstants.GRID_R6_MACHINE) {
                     // Type 6 only raises the upper bound of the MPPT high limit. The low limit
                     // keeps 160~950.
                     maxMmptMax3 = 1000;
@@ -192,7 +193,7 @@ public class BleCharacteParamFragment extends BaseFragment<FragmentBleCharactePa
 
     private void showPVMode() {
         List<PVInputModeBean> pvInputModeList;
-        if (DeviceTypeUtil.getDeviceType() == 6 || DeviceTypeUtil.getDeviceType() == 7) {
+        if (DeviceTypeUtil.getDeviceType() == LocalConstants.GRID_R6_MACHINE || DeviceTypeUtil.getDeviceType() == LocalConstants.GRID_C6_MACHINE) {
             pvInputModeList = LocalUtils.getR6PvInputMode(mContext);
         } else {
             pvInputModeList = LocalUtils.getPVInputMode(mContext);
@@ -319,18 +320,18 @@ public class BleCharacteParamFragment extends BaseFragment<FragmentBleCharactePa
             s310 = mViewBinding.layoutParam.et310.getText().toString().trim();
             s311 = mViewBinding.layoutParam.et311.getText().toString().trim();
 
-            if (devicePhase == 1) {
+            if (devicePhase == LocalConstants.SINGLE_PHASE_DEVICE) {
                 if (!(Double.parseDouble(s33) >= 40 && Double.parseDouble(s33) <= 550)) {
                     ToastUtils.showShort(getString(R.string.local_mppt_maximum_voltage) + " " + getString(R.string.local_out_of_range));
                     return false;
                 }
-            } else if (devicePhase == 2) {
+            } else if (devicePhase == LocalConstants.THREE_PHASE_DEVICE) {
                 if (!(Double.parseDouble(s33) >= maxMmptMin3 && Double.parseDouble(s33) <= maxMmptMax3)) {
                     ToastUtils.showShort(getString(R.string.local_mppt_maximum_voltage) + " " + getString(R.string.local_out_of_range));
                     return false;
                 }
             }
-            if (devicePhase == 1) {
+            if (devicePhase == LocalConstants.SINGLE_PHASE_DEVICE) {
                 if (!(Double.parseDouble(s34) >= 40 && Double.parseDouble(s34) <= 550)) {
                     ToastUtils.showShort(getString(R.string.local_mppt_minimum_voltage) + " " + getString(R.string.local_out_of_range));
                     return false;
@@ -356,7 +357,7 @@ public class BleCharacteParamFragment extends BaseFragment<FragmentBleCharactePa
             // Device types 6 and 7 use field 38 as the MPPT global scan time in minutes, 1~400.
             // Others use it as the clear-error time in seconds, 5~100. This matches the labels set
             // in initData.
-            if (DeviceTypeUtil.getDeviceType() == 6 || DeviceTypeUtil.getDeviceType() == 7) {
+            if (DeviceTypeUtil.getDeviceType() == LocalConstants.GRID_R6_MACHINE || DeviceTypeUtil.getDeviceType() == LocalConstants.GRID_C6_MACHINE) {
                 if (!(Double.parseDouble(s38) >= 1 && Double.parseDouble(s38) <= 400)) {
                     ToastUtils.showShort(getString(R.string.local_mppt_global_scan_time) + " " + getString(R.string.local_out_of_range));
                     return false;
@@ -409,7 +410,7 @@ public class BleCharacteParamFragment extends BaseFragment<FragmentBleCharactePa
         //光伏输入模式
         pvInputModeCode = bean.getPVInputMode();
         // Types 6 and 7 use their own PV input mode list, both here and in showPVMode.
-        if (DeviceTypeUtil.getDeviceType() == 6 || DeviceTypeUtil.getDeviceType() == 7) {
+        if (DeviceTypeUtil.getDeviceType() == LocalConstants.GRID_R6_MACHINE || DeviceTypeUtil.getDeviceType() == LocalConstants.GRID_C6_MACHINE) {
             mViewBinding.layoutParam.tv312.setText(LocalUtils.matchR6PVInputMode(mContext, bean.getPVInputMode()));
         } else {
             mViewBinding.layoutParam.tv312.setText(LocalUtils.matchPVInputMode(mContext, bean.getPVInputMode()));
@@ -424,7 +425,7 @@ public class BleCharacteParamFragment extends BaseFragment<FragmentBleCharactePa
         // Only '1' marks a function as set; any other character counts as cleared. The list from
         // LocalUtils must have at least as many entries as funMask has characters.
         char[] cs = funMask.toCharArray();
-        if (DeviceTypeUtil.getDeviceType() == 6 || DeviceTypeUtil.getDeviceType() == 7) {
+        if (DeviceTypeUtil.getDeviceType() == LocalConstants.GRID_R6_MACHINE || DeviceTypeUtil.getDeviceType() == LocalConstants.GRID_C6_MACHINE) {
             List<String> funList = LocalUtils.getGridR6FunMaskList();
             for (int i = 0; i < cs.length; i++) {
                 if ("1".equals(String.valueOf(cs[i]))) {

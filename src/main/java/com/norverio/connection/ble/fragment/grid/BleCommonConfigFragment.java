@@ -14,6 +14,7 @@ import com.norverio.connection.common.base.BaseFragment;
 import com.norverio.connection.databinding.FragmentComConfigLibBinding;
 import com.norverio.connection.utils.AppLog;
 import com.norverio.connection.utils.DeviceTypeUtil;
+import com.norverio.connection.utils.LocalConstants;
 import com.norverio.connection.widget.toast.ToastUtils;
 
 /**
@@ -47,7 +48,7 @@ public class BleCommonConfigFragment extends BaseFragment<FragmentComConfigLibBi
         }
 
         // RS485 setup is hidden when DeviceTypeUtil reports type 2.
-        if (DeviceTypeUtil.getDeviceType() == 2) {
+        if (DeviceTypeUtil.getDeviceType() == LocalConstants.GRID_SECOND_MACHINE) {
             mViewBinding.layoutRs485Set.setVisibility(View.GONE);
         } else {
             mViewBinding.layoutRs485Set.setVisibility(View.VISIBLE);

@@ -26,6 +26,7 @@ import com.norverio.connection.send.receivefun.ReceiveDataBean;
 import com.norverio.connection.send.sendfun.SendDataBean;
 import com.norverio.connection.utils.AppLog;
 import com.norverio.connection.utils.DeviceTypeUtil;
+import com.norverio.connection.utils.LocalConstants;
 import com.norverio.connection.utils.LocalUtils;
 import com.norverio.connection.widget.toast.ToastUtils;
 
@@ -208,7 +209,7 @@ public class BleDeviceInfoFragment extends BaseViewBindingFragment<FragmentBleDe
                                 List<SendDataBean> sendDataBeans = new ArrayList<>();
                                 sendDataBeans.add(new SendDataBean("AFCI_VERSION_1", BleStoreParam.STORE_US_GET_AFCI_INFO));
                                 // Only device type 7 gets the second and third AFCI reads.
-                                if (DeviceTypeUtil.getDeviceType() == 7) {
+                                if (DeviceTypeUtil.getDeviceType() == LocalConstants.GRID_C6_MACHINE) {
                                     sendDataBeans.add(new SendDataBean("AFCI_VERSION_2", BleStoreParam.STORE_GET_AFCI_VERSION_INFO_2));
                                     sendDataBeans.add(new SendDataBean("AFCI_VERSION_3", BleStoreParam.STORE_GET_AFCI_VERSION_INFO_3));
                                 }

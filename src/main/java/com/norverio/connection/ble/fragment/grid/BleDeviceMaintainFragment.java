@@ -24,6 +24,7 @@ import com.norverio.connection.send.receivefun.ReceiveDataBean;
 import com.norverio.connection.send.sendfun.SendDataBean;
 import com.norverio.connection.utils.AppLog;
 import com.norverio.connection.utils.DeviceTypeUtil;
+import com.norverio.connection.utils.LocalConstants;
 import com.norverio.connection.utils.LocalUtils;
 import com.norverio.connection.widget.CountdownAlertDialog;
 import com.norverio.connection.widget.EditAlertDialog;
@@ -115,10 +116,10 @@ public class BleDeviceMaintainFragment extends BaseFragment<ActivityEquipmentMai
         shoutdown_checked = mViewBinding.shoutdownSwich.isChecked();
         // Device type 4 has no on/off or timed shutdown row. Type 5 is the store branch. Every
         // other type reads its on/off state through a fixed frame.
-        if (DeviceTypeUtil.getDeviceType() == 4) {
+        if (DeviceTypeUtil.getDeviceType() == LocalConstants.AC_COUPING_MACHINE) {
            mViewBinding.layoutOnOff.setVisibility(View.GONE);
            mViewBinding.layoutTimedShutdown.setVisibility(View.GONE);
-        } else if (DeviceTypeUtil.getDeviceType() == 5) {
+        } else if (DeviceTypeUtil.getDeviceType() == LocalConstants.STORE_ENERGY_MACHINE) {
             //增加对H1 H2的开关机功能
             if (DeviceTypeUtil.isUsProtocol(BleDataManager.getInstance().getBleDeviceInfo().getDeviceTypeCode())) {
                 mViewBinding.layoutDeviceReconnect.setVisibility(View.VISIBLE);
@@ -147,7 +148,7 @@ public class BleDeviceMaintainFragment extends BaseFragment<ActivityEquipmentMai
             //仅CH2 CM2支持 清除消防故障
             mViewBinding.layoutClearFireErrorInfo.setVisibility((DeviceTypeUtil.isCh2Device(BleDataManager.getInstance().getBleDeviceInfo().getDeviceTypeCode()) || DeviceTypeUtil.isCm2Device(BleDataManager.getInstance().getBleDeviceInfo().getDeviceTypeCode())) ? View.VISIBLE : View.GONE);
         } else {
-            if (DeviceTypeUtil.getDeviceType() == 6 || DeviceTypeUtil.getDeviceType() == 7) {
+            if (DeviceTypeUtil.getDeviceType() == LocalConstants.GRID_R6_MACHINE || DeviceTypeUtil.getDeviceType() == LocalConstants.GRID_C6_MACHINE) {
                 mViewBinding.layoutTimedShutdown.setVisibility(View.GONE);
             }
             mViewBinding.layoutClearOverloadFault.setVisibility(View.GONE);
@@ -302,9 +303,9 @@ public class BleDeviceMaintainFragment extends BaseFragment<ActivityEquipmentMai
     private void showReasonDialog(int key, String title) {
         showReasonDialog(title, () -> {
             showProgress(R.string.local_is_setting);
-            if (DeviceTypeUtil.getDeviceType() == 4) {
+            if (DeviceTypeUtil.getDeviceType() == LocalConstants.AC_COUPING_MACHINE) {
                 performAcSet(key);
-            } else if (DeviceTypeUtil.getDeviceType() == 5) {
+            } else if (DeviceTypeUtil.getDeviceType() == LocalConstants.STORE_ENERGY_MACHINE) {
                 performStoreSet(key);
             } else {
                 performSet(key);
@@ -344,9 +345,9 @@ public class BleDeviceMaintainFragment extends BaseFragment<ActivityEquipmentMai
             public void onClick(View v) {
                 goodAlertDialog.dismiss();
                 showProgress(R.string.local_is_setting);
-                if (DeviceTypeUtil.getDeviceType() == 4) {
+                if (DeviceTypeUtil.getDeviceType() == LocalConstants.AC_COUPING_MACHINE) {
                     performAcSet(key);
-                } else if (DeviceTypeUtil.getDeviceType() == 5) {
+                } else if (DeviceTypeUtil.getDeviceType() == LocalConstants.STORE_ENERGY_MACHINE) {
                     performStoreSet(key);
                 } else {
                     performSet(key);
@@ -553,9 +554,9 @@ public class BleDeviceMaintainFragment extends BaseFragment<ActivityEquipmentMai
                     case "whiteEquipmentMaintain":
                         showCountDownDialog();
                         mHandler.postDelayed(() -> {
-                            if (DeviceTypeUtil.getDeviceType() == 4) {
+                            if (DeviceTypeUtil.getDeviceType() == LocalConstants.AC_COUPING_MACHINE) {
                                 sendHelper.writeData("0110801A0001020001", "0110801A0001020001");
-                            } else if (DeviceTypeUtil.getDeviceType() == 2 || DeviceTypeUtil.getDeviceType() == 3 || DeviceTypeUtil.getDeviceType() == 6 ||  DeviceTypeUtil.getDeviceType() == 7) {
+                            } else if (DeviceTypeUtil.getDeviceType() == LocalConstants.GRID_SECOND_MACHINE || DeviceTypeUtil.getDeviceType() == LocalConstants.GRID_R5_MACHINE || DeviceTypeUtil.getDeviceType() == LocalConstants.GRID_R6_MACHINE ||  DeviceTypeUtil.getDeviceType() == LocalConstants.GRID_C6_MACHINE) {
                                 sendHelper.writeData("0110801A0001020001", "0110801A0001020001");
                             }
                         }, 2000);

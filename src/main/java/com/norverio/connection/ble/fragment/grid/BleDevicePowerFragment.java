@@ -23,6 +23,7 @@ import com.norverio.connection.send.receivefun.IReceiveCallback;
 import com.norverio.connection.send.receivefun.ReceiveDataBean;
 import com.norverio.connection.utils.AppLog;
 import com.norverio.connection.utils.DeviceTypeUtil;
+import com.norverio.connection.utils.LocalConstants;
 import com.norverio.connection.utils.Utils;
 import com.norverio.connection.widget.toast.ToastUtils;
 
@@ -60,7 +61,7 @@ public class BleDevicePowerFragment extends BaseFragment<FragmentBleDevicePowerL
         mViewBinding.layoutPowerDetail.recyclerView.setAdapter(bleHisPowerAdapter);
         // Device types 6 and 7 take the R6 branch: the history detail panel cannot be opened, so
         // only the realtime read runs for them.
-        if (DeviceTypeUtil.getDeviceType() == 6 || DeviceTypeUtil.getDeviceType() == 7) {
+        if (DeviceTypeUtil.getDeviceType() == LocalConstants.GRID_R6_MACHINE || DeviceTypeUtil.getDeviceType() == LocalConstants.GRID_C6_MACHINE) {
             mViewBinding.layoutPowerInfo.bntSeeMore.setVisibility(View.GONE);
         } else {
             mViewBinding.layoutPowerInfo.bntSeeMore.setVisibility(View.VISIBLE);
@@ -177,7 +178,7 @@ public class BleDevicePowerFragment extends BaseFragment<FragmentBleDevicePowerL
         // Every read path shows progress. Every path in receive(), including the error, timeout
         // and exception paths, hides it again.
         showProgress();
-        if (DeviceTypeUtil.getDeviceType() == 6 || DeviceTypeUtil.getDeviceType() == 7) {
+        if (DeviceTypeUtil.getDeviceType() == LocalConstants.GRID_R6_MACHINE || DeviceTypeUtil.getDeviceType() == LocalConstants.GRID_C6_MACHINE) {
             SendManager.getInstance().read(this, "readRealtimeData", "01036004005f");
         } else {
             SendManager.getInstance().read(this, "readRealtimeData", "01030100003B");
@@ -291,7 +292,7 @@ public class BleDevicePowerFragment extends BaseFragment<FragmentBleDevicePowerL
         if(bleGridRealTimeBean == null) {
             bleGridRealTimeBean = new BleGridRealTimeBean();
         }
-        if (DeviceTypeUtil.getDeviceType() == 6 || DeviceTypeUtil.getDeviceType() == 7) {
+        if (DeviceTypeUtil.getDeviceType() == LocalConstants.GRID_R6_MACHINE || DeviceTypeUtil.getDeviceType() == LocalConstants.GRID_C6_MACHINE) {
             AppLog.e("R6机型");
             // R6 replies use a different layout from the realtime read sent for other device
             // types, so they go through a separate parser.

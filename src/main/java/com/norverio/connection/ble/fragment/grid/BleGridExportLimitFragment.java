@@ -21,6 +21,7 @@ import com.norverio.connection.send.receivefun.IReceiveCallback;
 import com.norverio.connection.send.receivefun.ReceiveDataBean;
 import com.norverio.connection.utils.AppLog;
 import com.norverio.connection.utils.DeviceTypeUtil;
+import com.norverio.connection.utils.LocalConstants;
 import com.norverio.connection.utils.LocalUtils;
 import com.norverio.connection.utils.Utils;
 import com.norverio.connection.widget.CountdownAlertDialog;
@@ -86,7 +87,7 @@ public class BleGridExportLimitFragment extends BaseFragment<FragmentGridExportL
 
         // Single-phase devices accept 0 to 50 for the current limit, and all others 0 to 150.
         // savePower checks against these bounds.
-        if (DeviceTypeUtil.checkDevicePhase(BleDataManager.getInstance().getGridDeviceBean().getDeviceType()) == 1) {//单相设备范围0~50
+        if (DeviceTypeUtil.checkDevicePhase(BleDataManager.getInstance().getGridDeviceBean().getDeviceType()) == LocalConstants.SINGLE_PHASE_DEVICE) {//单相设备范围0~50
             powerCurrentMin = 0;
             powerCurrentMax = 50;
         }else {//其他设备范围0~150
@@ -342,11 +343,11 @@ public class BleGridExportLimitFragment extends BaseFragment<FragmentGridExportL
                             safeType = LocalUtils.unit16TO10_int(safeType);
                             int countryCode = Integer.parseInt(safeType);
                             AppLog.d("countryCode=" + countryCode);
-                            if (DeviceTypeUtil.getDeviceType() == 3){
+                            if (DeviceTypeUtil.getDeviceType() == LocalConstants.GRID_R5_MACHINE){
                                 mViewBinding.layoutSlaveInverter.llSlaveInverter.setVisibility(countryCode == 0 || countryCode == 2?View.VISIBLE:View.GONE);
                             }
 
-                            if (DeviceTypeUtil.getDeviceType() == 3 || DeviceTypeUtil.getDeviceType() == 6){
+                            if (DeviceTypeUtil.getDeviceType() == LocalConstants.GRID_R5_MACHINE || DeviceTypeUtil.getDeviceType() == LocalConstants.GRID_R6_MACHINE){
                                 mViewModel.setSupportGenerationLimitMode(countryCode == 0);
                             }
 
@@ -607,7 +608,7 @@ public class BleGridExportLimitFragment extends BaseFragment<FragmentGridExportL
     private void setComplete(){
         // Device types 3, 6 and 7 get a countdown dialog. The others are offered a restart
         // instead.
-        if (DeviceTypeUtil.getDeviceType() == 3 || DeviceTypeUtil.getDeviceType() == 6 || DeviceTypeUtil.getDeviceType() == 7) {
+        if (DeviceTypeUtil.getDeviceType() == LocalConstants.GRID_R5_MACHINE || DeviceTypeUtil.getDeviceType() == LocalConstants.GRID_R6_MACHINE || DeviceTypeUtil.getDeviceType() == LocalConstants.GRID_C6_MACHINE) {
             CountdownAlertDialog countdownAlertDialog = new CountdownAlertDialog(mContext).builder().setCancelable(false).setCanceledOnTouchOutside(false);
             countdownAlertDialog.setFinishedConfirmListener(()->{
             });

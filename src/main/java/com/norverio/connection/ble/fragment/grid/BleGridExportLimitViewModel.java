@@ -13,6 +13,7 @@ import com.norverio.connection.common.param.BleGridParam;
 import com.norverio.connection.send.sendfun.SendDataBean;
 import com.norverio.connection.utils.DeviceTypeUtil;
 import com.norverio.connection.utils.GridFunFlagUtils;
+import com.norverio.connection.utils.LocalConstants;
 import com.norverio.connection.utils.SafeTypeUtil;
 
 import java.util.ArrayList;
@@ -34,7 +35,7 @@ public class BleGridExportLimitViewModel extends BaseConnectionViewModel {
         readList.add(new SendDataBean("readMachPower", "010310070001"));
         readList.add(new SendDataBean("readSafetyTypeCheck", "010310080001"));
         //R6与二代、R5读取功能标志的指令不同
-        if (DeviceTypeUtil.getDeviceType() == 6 || DeviceTypeUtil.getDeviceType() == 7) {
+        if (DeviceTypeUtil.getDeviceType() == LocalConstants.GRID_R6_MACHINE || DeviceTypeUtil.getDeviceType() == LocalConstants.GRID_C6_MACHINE) {
             readList.add(new SendDataBean("funcation_1", BleGridParam.GET_FUN_KEY));
         } else {
             readList.add(new SendDataBean("funcation_1", BleGridParam.GET_FUN_KEY_1));
@@ -56,7 +57,7 @@ public class BleGridExportLimitViewModel extends BaseConnectionViewModel {
     public boolean isSupportGenerationLimitationMode() {
         // Needs an Australian safety type and device type 3 or 6. Type 7, though grouped with 6
         // elsewhere, is excluded.
-        return SafeTypeUtil.isAustraliaSafeType(BleDataManager.getInstance().getBleDeviceInfo().getDeviceTypeCode()) && (DeviceTypeUtil.getDeviceType() == 3 || DeviceTypeUtil.getDeviceType() == 6);
+        return SafeTypeUtil.isAustraliaSafeType(BleDataManager.getInstance().getBleDeviceInfo().getDeviceTypeCode()) && (DeviceTypeUtil.getDeviceType() == LocalConstants.GRID_R5_MACHINE || DeviceTypeUtil.getDeviceType() == LocalConstants.GRID_R6_MACHINE);
     }
 
     public void setExportModeAus(String modeAus) {

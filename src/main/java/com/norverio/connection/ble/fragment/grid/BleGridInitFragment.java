@@ -25,6 +25,7 @@ import com.norverio.connection.send.receivefun.ReceiveDataBean;
 import com.norverio.connection.send.sendfun.SendDataBean;
 import com.norverio.connection.utils.AppLog;
 import com.norverio.connection.utils.DeviceTypeUtil;
+import com.norverio.connection.utils.LocalConstants;
 import com.norverio.connection.utils.LocalUtils;
 import com.norverio.connection.utils.Utils;
 import com.norverio.connection.widget.CountdownAlertDialog;
@@ -67,7 +68,7 @@ public class BleGridInitFragment extends BaseSafetyFragment<FragmentBleInitSetLi
     private void readData() {
         showProgress();
         List<SendDataBean> data = new ArrayList<>();
-        if (DeviceTypeUtil.getDeviceType() == 6 || DeviceTypeUtil.getDeviceType() == 7) {
+        if (DeviceTypeUtil.getDeviceType() == LocalConstants.GRID_R6_MACHINE || DeviceTypeUtil.getDeviceType() == LocalConstants.GRID_C6_MACHINE) {
             data.add(new SendDataBean("readInverterTime", "010360000004"));
             data.add(new SendDataBean("readSafetyType", "010310080001"));
         } else {

@@ -13,6 +13,7 @@ import com.norverio.connection.send.receivefun.IReceiveCallback;
 import com.norverio.connection.send.receivefun.ReceiveDataBean;
 import com.norverio.connection.utils.AppLog;
 import com.norverio.connection.utils.DeviceTypeUtil;
+import com.norverio.connection.utils.LocalConstants;
 import com.norverio.connection.utils.LocalUtils;
 import com.norverio.connection.widget.CountdownAlertDialog;
 import com.norverio.connection.widget.GoodAlertDialog;
@@ -243,7 +244,7 @@ public class BleGridModeSetFragment extends BaseFragment<FragmentWifiModeSetLibB
     private void setComplete() {
         // Device type 3 only gets a non-cancelable countdown dialog. Other types may restart now
         // or later.
-        if (DeviceTypeUtil.getDeviceType() == 3) {
+        if (DeviceTypeUtil.getDeviceType() == LocalConstants.GRID_R5_MACHINE) {
             new CountdownAlertDialog(mContext).builder()
                     .setCancelable(false).setCanceledOnTouchOutside(false).show();
         } else {

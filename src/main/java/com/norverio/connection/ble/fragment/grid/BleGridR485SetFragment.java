@@ -16,6 +16,7 @@ import com.norverio.connection.send.receivefun.IReceiveCallback;
 import com.norverio.connection.send.receivefun.ReceiveDataBean;
 import com.norverio.connection.utils.AppLog;
 import com.norverio.connection.utils.DeviceTypeUtil;
+import com.norverio.connection.utils.LocalConstants;
 import com.norverio.connection.utils.LocalUtils;
 import com.norverio.connection.widget.CountdownAlertDialog;
 import com.norverio.connection.widget.ViewUtils;
@@ -52,7 +53,7 @@ public class BleGridR485SetFragment extends BaseFragment<ActivityR485SetLibBindi
         AppLog.e("deviceType:" + DeviceTypeUtil.getDeviceType());
         // Device types 6 and 7 use a different read command. Both replies carry the "readRS485"
         // key, so receive() handles them the same way.
-        if (DeviceTypeUtil.getDeviceType() == 6 || DeviceTypeUtil.getDeviceType() == 7) {
+        if (DeviceTypeUtil.getDeviceType() == LocalConstants.GRID_R6_MACHINE || DeviceTypeUtil.getDeviceType() == LocalConstants.GRID_C6_MACHINE) {
             SendManager.getInstance().read(this, "readRS485", "010312050001");
         } else {
             SendManager.getInstance().read(this, "readRS485", "01038F1D0001");

@@ -16,6 +16,7 @@ import com.norverio.connection.send.receivefun.IReceiveCallback;
 import com.norverio.connection.send.receivefun.ReceiveDataBean;
 import com.norverio.connection.utils.AppLog;
 import com.norverio.connection.utils.DeviceTypeUtil;
+import com.norverio.connection.utils.LocalConstants;
 import com.norverio.connection.utils.LocalUtils;
 import com.norverio.connection.utils.SafeTypeUtil;
 import com.norverio.connection.widget.toast.ToastUtils;
@@ -51,7 +52,7 @@ public class BleGridR5WattVarFragment extends BaseFragment<FragmentAcWattWarLibB
         if (DeviceTypeUtil.isR6Storage(BleDataManager.getInstance().getBleDeviceInfo().getDeviceTypeCode())) {
             SendManager.getInstance().read(this, "readSafetyType", "010334210001");
         }else {
-            if (DeviceTypeUtil.getDeviceType() == 6 || DeviceTypeUtil.getDeviceType() == 7) {
+            if (DeviceTypeUtil.getDeviceType() == LocalConstants.GRID_R6_MACHINE || DeviceTypeUtil.getDeviceType() == LocalConstants.GRID_C6_MACHINE) {
                 SendManager.getInstance().read(this, "readSafetyType", "010310080001");
             } else {
                 SendManager.getInstance().read(this, "readSafetyType", "010310080001");

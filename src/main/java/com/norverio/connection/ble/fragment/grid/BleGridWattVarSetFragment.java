@@ -14,6 +14,7 @@ import com.norverio.connection.send.receivefun.IReceiveCallback;
 import com.norverio.connection.send.receivefun.ReceiveDataBean;
 import com.norverio.connection.utils.AppLog;
 import com.norverio.connection.utils.DeviceTypeUtil;
+import com.norverio.connection.utils.LocalConstants;
 import com.norverio.connection.utils.LocalUtils;
 import com.norverio.connection.widget.CountdownAlertDialog;
 import com.norverio.connection.widget.GoodAlertDialog;
@@ -240,7 +241,7 @@ public class BleGridWattVarSetFragment extends BaseFragment<FragmentBleGridWattV
 
     private void setComplete() {
         // Device type 3 gets a countdown dialog. Other types get a prompt to restart.
-        if (DeviceTypeUtil.getDeviceType() == 3){
+        if (DeviceTypeUtil.getDeviceType() == LocalConstants.GRID_R5_MACHINE){
             new CountdownAlertDialog(mContext).builder().setCancelable(false).setCanceledOnTouchOutside(false).show();
         } else {
             new GoodAlertDialog(mContext).builder().setAutoDissmiss(true).setCanceledOnTouchOutside(false)

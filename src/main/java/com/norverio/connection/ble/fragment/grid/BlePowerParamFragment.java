@@ -18,6 +18,7 @@ import com.norverio.connection.send.receivefun.IReceiveCallback;
 import com.norverio.connection.send.receivefun.ReceiveDataBean;
 import com.norverio.connection.utils.AppLog;
 import com.norverio.connection.utils.DeviceTypeUtil;
+import com.norverio.connection.utils.LocalConstants;
 import com.norverio.connection.utils.LocalUtils;
 import com.norverio.connection.widget.CountdownAlertDialog;
 import com.norverio.connection.widget.ViewUtils;
@@ -46,9 +47,9 @@ public class BlePowerParamFragment extends BaseFragment<FragmentBlePowerParamLib
 
         // Device types 3, 6 and 7 widen the allowed range from 200–280 to 100–300. This must run
         // before the range labels below are filled in.
-        if (DeviceTypeUtil.getDeviceType() == 3
-                || DeviceTypeUtil.getDeviceType() == 6
-                || DeviceTypeUtil.getDeviceType() == 7) {
+        if (DeviceTypeUtil.getDeviceType() == LocalConstants.GRID_R5_MACHINE
+                || DeviceTypeUtil.getDeviceType() == LocalConstants.GRID_R6_MACHINE
+                || DeviceTypeUtil.getDeviceType() == LocalConstants.GRID_C6_MACHINE) {
             rangMin = 100;
             rangMax = 300;
         }

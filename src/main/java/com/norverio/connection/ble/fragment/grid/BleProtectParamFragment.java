@@ -21,6 +21,7 @@ import com.norverio.connection.send.receivefun.IReceiveCallback;
 import com.norverio.connection.send.receivefun.ReceiveDataBean;
 import com.norverio.connection.utils.AppLog;
 import com.norverio.connection.utils.DeviceTypeUtil;
+import com.norverio.connection.utils.LocalConstants;
 import com.norverio.connection.utils.LocalUtils;
 import com.norverio.connection.utils.Utils;
 import com.norverio.connection.widget.CountdownAlertDialog;
@@ -62,14 +63,14 @@ public class BleProtectParamFragment extends BaseFragment<FragmentBleProtectPara
             devicePhase=DeviceTypeUtil.checkDevicePhase(BleDataManager.getInstance().getGridDeviceBean().getDeviceType());
             // The label for field 23 must agree with the voltmax used for it in dataCheck: types 6
             // and 7 get 300, all others 320.
-            if(DeviceTypeUtil.getDeviceType()==6 || DeviceTypeUtil.getDeviceType()==7){
+            if(DeviceTypeUtil.getDeviceType()==LocalConstants.GRID_R6_MACHINE || DeviceTypeUtil.getDeviceType()==LocalConstants.GRID_C6_MACHINE){
                 mViewBinding.layoutProtect.tv23.setText("[30~300]");
             }else {
                 mViewBinding.layoutProtect.tv23.setText("[30~320]");
             }
             // Both branches give field 24 the range 30..300. Only fields 25 and 29 differ: type 7
             // starts at 30, the rest at 0.
-            if(DeviceTypeUtil.getDeviceType()==7){
+            if(DeviceTypeUtil.getDeviceType()==LocalConstants.GRID_C6_MACHINE){
                 voltMin24=30;
                 voltMax24=300;
                 voltMin25=30;
@@ -210,7 +211,7 @@ public class BleProtectParamFragment extends BaseFragment<FragmentBleProtectPara
                 return false;
             }
             // Uses the same device-type split as the label set in initData.
-            int voltmax=DeviceTypeUtil.getDeviceType() == 6 || DeviceTypeUtil.getDeviceType() == 7?300:320;
+            int voltmax=DeviceTypeUtil.getDeviceType() == LocalConstants.GRID_R6_MACHINE || DeviceTypeUtil.getDeviceType() == LocalConstants.GRID_C6_MACHINE?300:320;
                 if(!(Double.parseDouble(s23)>=30&&Double.parseDouble(s23)<=voltmax)){
 
                 ToastUtils.showShort(getString(R.string.local_minutes_of_overpressure_protection) + " " + getString(R.string.local_out_of_range));

@@ -32,6 +32,7 @@ import com.norverio.connection.send.receivefun.ReceiveDataBean;
 import com.norverio.connection.send.sendfun.SendDataBean;
 import com.norverio.connection.utils.AppLog;
 import com.norverio.connection.utils.DeviceTypeUtil;
+import com.norverio.connection.utils.LocalConstants;
 import com.norverio.connection.utils.Utils;
 import com.norverio.connection.widget.DashView;
 import com.norverio.connection.widget.toast.ToastUtils;
@@ -185,7 +186,7 @@ public class BleRealTimeFragment extends BaseFragment<FragmentGridRealtimeLibBin
         List<SendDataBean> sendDataBeans = new ArrayList<>();
         // Both device-type branches send two realtime requests, and receive tells them apart only
         // by these fun keys.
-        if (DeviceTypeUtil.getDeviceType() == 6 || DeviceTypeUtil.getDeviceType() == 7) {
+        if (DeviceTypeUtil.getDeviceType() == LocalConstants.GRID_R6_MACHINE || DeviceTypeUtil.getDeviceType() == LocalConstants.GRID_C6_MACHINE) {
             sendDataBeans.add(new SendDataBean("readRealtimeData", "01036004005f"));
             sendDataBeans.add(new SendDataBean("readRealtimeData2", "01036063001e"));
         } else {
@@ -194,7 +195,7 @@ public class BleRealTimeFragment extends BaseFragment<FragmentGridRealtimeLibBin
         }
 
         if (mViewModel.withGridMeterInfo()) {
-            if (DeviceTypeUtil.getDeviceType() == 6) {
+            if (DeviceTypeUtil.getDeviceType() == LocalConstants.GRID_R6_MACHINE) {
                 // The fun key is also sent as the payload; its response decides whether the meter
                 // info request follows.
                 sendDataBeans.add(new SendDataBean(BleGridParam.GET_FUN_KEY, BleGridParam.GET_FUN_KEY));
@@ -321,7 +322,7 @@ public class BleRealTimeFragment extends BaseFragment<FragmentGridRealtimeLibBin
                     // Each fun key is handled on its own and refreshes the screen, so the order of
                     // the responses does not matter.
                     if (receiveDataBean.getFunKey().equals("readRealtimeData")) {
-                        if (DeviceTypeUtil.getDeviceType() == 6 || DeviceTypeUtil.getDeviceType() == 7) {
+                        if (DeviceTypeUtil.getDeviceType() == LocalConstants.GRID_R6_MACHINE || DeviceTypeUtil.getDeviceType() == LocalConstants.GRID_C6_MACHINE) {
                             AppLog.e("R6或者C6机型");
                             getBleGridRealTimeBean().setR6RealtimeData(true, receiveDataBean.getData());
                         } else {
@@ -335,7 +336,7 @@ public class BleRealTimeFragment extends BaseFragment<FragmentGridRealtimeLibBin
                     }
 
                     if (receiveDataBean.getFunKey().equals("readRealtimeData2")) {
-                        if (DeviceTypeUtil.getDeviceType() == 6 || DeviceTypeUtil.getDeviceType() == 7) {
+                        if (DeviceTypeUtil.getDeviceType() == LocalConstants.GRID_R6_MACHINE || DeviceTypeUtil.getDeviceType() == LocalConstants.GRID_C6_MACHINE) {
                             getBleGridRealTimeBean().setC6RealTimeData(true, receiveDataBean.getData());
                         } else {
                             getBleGridRealTimeBean().parsePvStr(receiveDataBean.getData());

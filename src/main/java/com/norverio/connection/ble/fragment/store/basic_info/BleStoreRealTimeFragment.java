@@ -42,6 +42,7 @@ import com.norverio.connection.send.receivefun.ReceiveDataBean;
 import com.norverio.connection.send.sendfun.SendDataBean;
 import com.norverio.connection.utils.AppLog;
 import com.norverio.connection.utils.DeviceTypeUtil;
+import com.norverio.connection.utils.LocalConstants;
 import com.norverio.connection.utils.LocalUtils;
 import com.norverio.connection.utils.StoreFunFlagUtils;
 import com.norverio.connection.utils.Utils;
@@ -942,7 +943,7 @@ public class BleStoreRealTimeFragment extends BaseFragment<FragmentBleStoreRealT
 
     private boolean isSinglePhase() {
         // A phase code of 1 counts as single phase. Everything else gets the L2/L3 rows.
-        return DeviceTypeUtil.checkDevicePhase(BleDataManager.getInstance().getBleDeviceInfo().getDeviceTypeCode()) == 1;
+        return DeviceTypeUtil.checkDevicePhase(BleDataManager.getInstance().getBleDeviceInfo().getDeviceTypeCode()) == LocalConstants.SINGLE_PHASE_DEVICE;
     }
 
     private void initPvView() {

@@ -17,6 +17,7 @@ import com.norverio.connection.common.bean.DataCommonBean;
 import com.norverio.connection.net.api.JsonHttpClient;
 import com.norverio.connection.net.response.GetMeasureDeviceResponse;
 import com.norverio.connection.utils.DeviceTypeUtil;
+import com.norverio.connection.utils.LocalConstants;
 import com.norverio.connection.utils.LocalUtils;
 import com.norverio.connection.widget.toast.ToastUtils;
 
@@ -531,7 +532,7 @@ public class BleStoreH2CheckDeviceViewModel extends BaseConnectionViewModel {
         // Where checkDevicePhase returns 2, code 1 is the HS_3P meter, so it must not count as
         // single-phase here. Without this early return, WIRE_MODE_ONE_SINGLE_PHASE_METER below
         // would match it, because both constants share code 1.
-        if (DeviceTypeUtil.checkDevicePhase(deviceTypeCode) == 2) {
+        if (DeviceTypeUtil.checkDevicePhase(deviceTypeCode) == LocalConstants.THREE_PHASE_DEVICE) {
             if (WIRE_MODE_ONE_THREE_PHASE_FOUR_WIRE_METER_HS_3P.equals(wireMode.toUpperCase())) {
                 return false;
             }

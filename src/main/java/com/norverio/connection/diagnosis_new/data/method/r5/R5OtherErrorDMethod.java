@@ -12,6 +12,7 @@ import com.norverio.connection.send.receivefun.ReceiveDataBean;
 import com.norverio.connection.send.sendfun.SendDataBean;
 import com.norverio.connection.utils.AppLog;
 import com.norverio.connection.utils.DeviceTypeUtil;
+import com.norverio.connection.utils.LocalConstants;
 import com.norverio.connection.utils.LocalUtils;
 
 import java.util.ArrayList;
@@ -77,7 +78,7 @@ public class R5OtherErrorDMethod extends BaseDiagnosisMethod<OtherErrorCacheData
 
             //单相设备使用单相的电网事件表
             int devicePhase = DeviceTypeUtil.checkDevicePhase(param.deviceTypeCode);
-            List<DataBean> gridEventDataList = LocalUtils.getGridEventDataList(devicePhase == 1);
+            List<DataBean> gridEventDataList = LocalUtils.getGridEventDataList(devicePhase == LocalConstants.SINGLE_PHASE_DEVICE);
 
             // Cleared first so that a repeated read does not keep codes from an earlier reply.
             data.inverterErrorCodeList.clear();
