@@ -23,10 +23,10 @@ public class SafeTypeUtil {
      * @param safetyCode 调试角中16进制显示的现在的安规
      * @return 列表中存在该安规时返回 false
      */
-    public static boolean hasSafeType(String safetyCode) {
-        // Returns the inverse of what the name suggests: false when the code is found in the
-        // current list, true when it is not. Anything other than exactly four characters,
-        // including null or empty, is treated as not found and returns true.
+    public static boolean isUnlistedSafeType(String safetyCode) {
+        // False when the code is found in the current list, true when it is not. Anything other
+        // than exactly four characters, including null or empty, is treated as not found and
+        // returns true.
         if (!TextUtils.isEmpty(safetyCode) && safetyCode.length() == 4) {
             // The first two hex digits are the country byte and the last two the safety byte. Both
             // are converted to decimal text because the table stores decimal strings. For example,

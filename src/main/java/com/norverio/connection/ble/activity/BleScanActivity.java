@@ -1335,7 +1335,7 @@ public class BleScanActivity extends BaseActivity<ActivityBleScanLibBinding> imp
                     //读取安规结果
                     hideProgress();
                     stopData();
-                    boolean isCompleteParse = SafeTypeUtil.hasSafeType(InverterInfoUtils.parseSafeTypeCheck(entity.getData()));
+                    boolean isCompleteParse = SafeTypeUtil.isUnlistedSafeType(InverterInfoUtils.parseSafeTypeCheck(entity.getData()));
                     // Inverters with a recognised safety type go to the init flow; otherwise they
                     // go to the main menu.
                     if (isCompleteParse) {

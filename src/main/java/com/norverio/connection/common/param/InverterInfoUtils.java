@@ -201,7 +201,7 @@ public class InverterInfoUtils {
     }
 
     public static boolean needInit(String safeType) {
-        return SafeTypeUtil.hasSafeType(safeType);
+        return SafeTypeUtil.isUnlistedSafeType(safeType);
     }
 
     private static void showLocationDialog(Context context, Runnable confirmRunnable, Runnable cancelRunnable) {

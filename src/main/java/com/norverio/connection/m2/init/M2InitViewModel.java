@@ -49,7 +49,7 @@ public class M2InitViewModel extends BaseSendViewModel<M2InitModel> {
             BleDataManager.getInstance().getBleDeviceInfo().setSafeType(value);
             // When this check passes, the model keeps its previous safety type and only a toast is
             // shown.
-            if (SafeTypeUtil.hasSafeType(value)) {
+            if (SafeTypeUtil.isUnlistedSafeType(value)) {
                 ToastUtils.showShort(R.string.local_wifi_device_set_safety);
             } else {
                 parasStringData(value, dataModel.safeTypeValue);

@@ -587,7 +587,7 @@ public class WifiConnectDeviceActivity extends BaseActivity<ActivityWifiConnectD
                         hideProgress();
                         // A device with a safety type goes to the init flow; one without goes
                         // straight to the main menu.
-                        if (SafeTypeUtil.hasSafeType(InverterInfoUtils.parseSafeTypeCheck(dataBean.getData()))) {
+                        if (SafeTypeUtil.isUnlistedSafeType(InverterInfoUtils.parseSafeTypeCheck(dataBean.getData()))) {
                             InverterInfoUtils.goInitActivity(this);
                         } else {//安全协议-无安全协议码-进入首页
                             MenuMainActivity.launch(this);

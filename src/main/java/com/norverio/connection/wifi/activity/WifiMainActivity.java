@@ -177,9 +177,9 @@ public class WifiMainActivity extends BaseActivity<ActivityWifiMainLibBinding> {
                 AppLog.d("safeType=" + safeType);
                 initMenu();
                 // Every read sets isFirst back to true, so the safety-setting screen opens after
-                // any completed read whose safety type passes hasSafeType, resume refreshes
+                // any completed read whose safety type passes isUnlistedSafeType, resume refreshes
                 // included.
-                if (SafeTypeUtil.hasSafeType(safeType) && isFirst) {
+                if (SafeTypeUtil.isUnlistedSafeType(safeType) && isFirst) {
                     WifiDeviceSetActivity.launch(this, "REMOTE_NLM_INITIAL_SETTING");
                     ToastUtils.showShort(R.string.local_wifi_device_set_safety);
                 }

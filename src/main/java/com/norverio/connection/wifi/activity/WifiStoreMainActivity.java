@@ -386,7 +386,7 @@ public class WifiStoreMainActivity extends BaseActivity<ActivityWifiMainLibBindi
                 initData();
                 // The initial-settings screen opens only on the first safety reply after
                 // readRuterData or readData sets isFirst. Later replies just rebuild the menu.
-                if(SafeTypeUtil.hasSafeType(safeType) && isFirst) {
+                if(SafeTypeUtil.isUnlistedSafeType(safeType) && isFirst) {
                     WifiDeviceSetActivity.launch(this, "REMOTE_NLM_INITIAL_SETTING");
                     ToastUtils.showShort(R.string.local_wifi_device_set_safety);
                 }

@@ -280,7 +280,7 @@ public class BleAcInitFragment extends BaseSafetyFragment<FragmentBleInitSetLibB
                                 String countryCode = LocalUtils.unit16TO10_int(safetyTypeAC.substring(0, 2));
                                 String safetyCode = LocalUtils.unit16TO10_int(safetyTypeAC.substring(2));
 
-                                if (SafeTypeUtil.hasSafeType(safetyTypeAC)) {
+                                if (SafeTypeUtil.isUnlistedSafeType(safetyTypeAC)) {
                                     ToastUtils.showShort(R.string.local_wifi_device_set_safety);
                                 } else {
                                     setSafety(countryCode, safetyCode);

@@ -80,7 +80,7 @@ public class BleAcWattVarFragment extends BaseFragment<FragmentAcWattWarLibBindi
                 // "0A03" splits into "0A" and "03".
                 countryCode = LocalUtils.unit16TO10_int(safetyTypeAC.substring(0, 2));
                 safetyCode = LocalUtils.unit16TO10_int(safetyTypeAC.substring(2));
-                boolean hasSafe = SafeTypeUtil.hasSafeType(safetyTypeAC);
+                boolean hasSafe = SafeTypeUtil.isUnlistedSafeType(safetyTypeAC);
                 // When this is true, only the toast is shown: the title and the curve fields are
                 // left unfilled.
                 if (hasSafe) {

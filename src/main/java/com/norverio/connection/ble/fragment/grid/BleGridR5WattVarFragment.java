@@ -96,9 +96,9 @@ public class BleGridR5WattVarFragment extends BaseFragment<FragmentAcWattWarLibB
                 }
                 countryCode = LocalUtils.unit16TO10_int(safeType.substring(0, 2));
                 safetyCode = LocalUtils.unit16TO10_int(safeType.substring(2));
-                // When hasSafeType reports true, only a toast is shown, and the title and values
+                // When isUnlistedSafeType reports true, only a toast is shown, and the title and values
                 // stay unset.
-                if (SafeTypeUtil.hasSafeType(safeType)) {
+                if (SafeTypeUtil.isUnlistedSafeType(safeType)) {
                     ToastUtils.showShort(R.string.local_wifi_device_set_safety);
                     return;
                 }

@@ -461,7 +461,7 @@ public class BluFIDeviceMainActivity extends BaseActivity<ActivityBlufiDeviceMai
                     } else if ("010348040001".equals(bean.getFunKey())) {
                         // With no safety type set, the parallel info is read next. Otherwise the
                         // list switches to the parallel-init view.
-                        if (!SafeTypeUtil.hasSafeType(InverterInfoUtils.parseSafeTypeCheck(bean.getData()))) {
+                        if (!SafeTypeUtil.isUnlistedSafeType(InverterInfoUtils.parseSafeTypeCheck(bean.getData()))) {
                             sendHelper.exReadData(mViewModel.getParallelInfoCmd(), mViewModel.getMultiControlAddressList());
                         } else {
                             mViewModel.setParallelInitView();
@@ -500,7 +500,7 @@ public class BluFIDeviceMainActivity extends BaseActivity<ActivityBlufiDeviceMai
                             if (inverterBean != null && inverterBean.getSn().equals(bean.getSn())) {
                                 // An inverter counts as needing init when no safety type can be
                                 // read from it.
-                                inverterBean.setInit(!SafeTypeUtil.hasSafeType(safeTypeInfo));
+                                inverterBean.setInit(!SafeTypeUtil.isUnlistedSafeType(safeTypeInfo));
                                 mViewModel.refreshData();
                                 break;
                             }

@@ -249,7 +249,7 @@ public class WifiAcInitFragment extends BaseFragment<FragmentBleInitSetLibBindin
                     if (!TextUtils.isEmpty(safetyTypeAC) && safetyTypeAC.length() == 4) {
                         country_Code = LocalUtils.unit16TO10_int(safetyTypeAC.substring(0, 2));
                         saftyCode = LocalUtils.unit16TO10_int(safetyTypeAC.substring(2));
-                        if (SafeTypeUtil.hasSafeType(safetyTypeAC)) {
+                        if (SafeTypeUtil.isUnlistedSafeType(safetyTypeAC)) {
                             ToastUtils.showShort(R.string.local_wifi_device_set_safety);
                         } else {
                             setSafeType();

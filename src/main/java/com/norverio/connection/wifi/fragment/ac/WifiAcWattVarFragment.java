@@ -74,9 +74,9 @@ public class WifiAcWattVarFragment extends BaseFragment<FragmentAcWattWarLibBind
                     if (!TextUtils.isEmpty(safetyTypeAC) && safetyTypeAC.length() == 4) {
                         countryCode = LocalUtils.unit16TO10_int(safetyTypeAC.substring(0, 2));
                         safetyCode = LocalUtils.unit16TO10_int(safetyTypeAC.substring(2));
-                        // When hasSafeType is true, only a toast is shown and neither the title
+                        // When isUnlistedSafeType is true, only a toast is shown and neither the title
                         // nor the detail fields are filled.
-                        if (SafeTypeUtil.hasSafeType(safetyTypeAC)) {
+                        if (SafeTypeUtil.isUnlistedSafeType(safetyTypeAC)) {
                             ToastUtils.showShort(R.string.local_wifi_device_set_safety);
                         } else {
                             setSafeType();

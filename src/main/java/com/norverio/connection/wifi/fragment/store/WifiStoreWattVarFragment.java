@@ -75,7 +75,7 @@ public class WifiStoreWattVarFragment extends BaseFragment<FragmentAcWattWarLibB
                     safetyCode = LocalUtils.unit16TO10_int(safetyType.substring(2));
                     // For a type SafeTypeUtil already knows, only a toast is shown. Otherwise the
                     // title and the values are filled in.
-                    if (SafeTypeUtil.hasSafeType(safetyType)) {
+                    if (SafeTypeUtil.isUnlistedSafeType(safetyType)) {
                         ToastUtils.showShort(R.string.local_wifi_device_set_safety);
                     } else {
                         setSafeType();

@@ -427,10 +427,10 @@ public class BleStoreInitFragment extends BaseSafetyFragment<FragmentBleInitSetL
                     AppLog.d("country_Code:" + country);
                     String safeCode = LocalUtils.unit16TO10_int(safetyType.substring(2));
                     AppLog.d("saftyCode:" + safeCode);
-                    // When hasSafeType is true for the read value, the value is not shown. In the
+                    // When isUnlistedSafeType is true for the read value, the value is not shown. In the
                     // init flow a complete default is offered instead. In every other case the
                     // user is asked to pick one. Any other value is shown through setSafety.
-                    if (SafeTypeUtil.hasSafeType(safetyType)) {
+                    if (SafeTypeUtil.isUnlistedSafeType(safetyType)) {
                         if (isInitParam) {
                             SafeTypeBean safeTypeBean = SafeTypeUtil.getDefaultSafeType(requireContext());
                             if (!TextUtils.isEmpty(safeTypeBean.getCountryCode()) && !TextUtils.isEmpty(safeTypeBean.getSafeCode())) {

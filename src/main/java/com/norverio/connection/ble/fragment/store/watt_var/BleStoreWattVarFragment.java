@@ -144,9 +144,9 @@ public class BleStoreWattVarFragment extends BaseFragment<FragmentAcWattWarLibBi
                 } else {
                     return;
                 }
-                // When hasSafeType is true only the toast shows; the title and the curve values
+                // When isUnlistedSafeType is true only the toast shows; the title and the curve values
                 // are not loaded.
-                if (SafeTypeUtil.hasSafeType(safetyType)) {
+                if (SafeTypeUtil.isUnlistedSafeType(safetyType)) {
                     ToastUtils.showShort(R.string.local_wifi_device_set_safety);
                 } else {
                     setSafeType();
