@@ -30,7 +30,7 @@ public class ListReasonPopupWindow extends BasePopupWindow<ViewPopListCustomLibB
     PositionSelectCallback positionSelectCallback;
     ItemAdapter adapter;
 
-    public void setPtionSelectCallback(PositionSelectCallback positionSelectCallback) {
+    public void setPositionSelectCallback(PositionSelectCallback positionSelectCallback) {
         this.positionSelectCallback = positionSelectCallback;
     }
 

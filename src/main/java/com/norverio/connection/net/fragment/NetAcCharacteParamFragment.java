@@ -77,7 +77,7 @@ public class NetAcCharacteParamFragment extends BaseFragment<FragmentGridCharact
         poupListReason = new ListReasonPopupWindow(mContext);
         // The chosen position sets both the label and pvInputModeCode. Only the code goes into the
         // request, and it stays "" if nothing is ever picked.
-        poupListReason.setPtionSelectCallback(position -> {
+        poupListReason.setPositionSelectCallback(position -> {
             mViewBinding.layoutFeature.tvPvInputMode.setText(pvmodeList.get(position).getName());
             pvInputModeCode = pvmodeList.get(position).getCode();
         });

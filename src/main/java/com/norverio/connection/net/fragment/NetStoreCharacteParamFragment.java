@@ -91,7 +91,7 @@ public class NetStoreCharacteParamFragment extends BaseFragment<FragmentGridChar
         poupListReason = new ListReasonPopupWindow(mContext);
         // The index from the popup picks from pvmodeList. pvInputModeCode stays "" until the user
         // picks here, and that code is what is sent as PVInputMode.
-        poupListReason.setPtionSelectCallback((index) -> {
+        poupListReason.setPositionSelectCallback((index) -> {
             mViewBinding.layoutFeature.tvPvInputMode.setText(pvmodeList.get(index).getName());
             pvInputModeCode = pvmodeList.get(index).getCode();
         });
