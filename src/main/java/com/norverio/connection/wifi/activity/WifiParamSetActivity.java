@@ -187,7 +187,7 @@ public class WifiParamSetActivity extends BaseActivity<ActivityWifiParamSetLibBi
             poupPwdMethod.setDescriptionData(descriptionList);
             poupPwdMethod.setDescriptionSelectCallback(new PoupAlarmTakeSelect.DescriptionSelectCallback() {
                 @Override
-                public void descriptionCallback(String name, int position) {
+                public void descriptionCallback(String descriptionId, int position) {
                     // The list position becomes the mode string. Choosing open disables the
                     // password field, but its text stays and is still sent on save.
                     method = position+"";
