@@ -93,7 +93,7 @@ public class LoginService implements ILoginService {
     }
 
     @Override
-    public String isCorrectPassword(Context context, String password, int type) {
+    public String checkPassword(Context context, String password, int type) {
         if (TextUtils.isEmpty(password)) {
             return context.getString(type == 2 ? R.string.common_login_input_new_password
                     : type == 3 ? R.string.common_login_input_confirm_password : R.string.common_login_input_password);

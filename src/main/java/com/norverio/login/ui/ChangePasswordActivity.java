@@ -52,9 +52,9 @@ public class ChangePasswordActivity extends BaseActivity {
             ToastUtils.show(R.string.common_login_input_cur_password);
             return;
         }
-        String tip = loginService.isCorrectPassword(context, password, 2);
+        String tip = loginService.checkPassword(context, password, 2);
         if (TextUtils.isEmpty(tip)) {
-            tip = loginService.isCorrectPassword(context, confirmPassword, 3);
+            tip = loginService.checkPassword(context, confirmPassword, 3);
         }
         if (!TextUtils.isEmpty(tip)) {
             ToastUtils.show(tip);

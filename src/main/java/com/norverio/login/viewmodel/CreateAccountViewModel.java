@@ -99,7 +99,7 @@ public class CreateAccountViewModel extends BaseViewModel {
             ToastUtils.show(phoneError);
             return;
         }
-        String passwordError = loginService.isCorrectPassword(context, pwd, 1);
+        String passwordError = loginService.checkPassword(context, pwd, 1);
         if (!TextUtils.isEmpty(passwordError)) {
             ToastUtils.show(passwordError);
             return;
@@ -173,7 +173,7 @@ public class CreateAccountViewModel extends BaseViewModel {
             ToastUtils.show(emailError);
             return;
         }
-        String passwordError = loginService.isCorrectPassword(context, pwd, 1);
+        String passwordError = loginService.checkPassword(context, pwd, 1);
         if (!TextUtils.isEmpty(passwordError)) {
             ToastUtils.show(passwordError);
             return;

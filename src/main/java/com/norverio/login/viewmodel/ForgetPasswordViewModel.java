@@ -64,10 +64,10 @@ public class ForgetPasswordViewModel extends BaseViewModel {
             error = context.getString(R.string.common_login_input_code);
         }
         if (TextUtils.isEmpty(error)) {
-            error = loginService.isCorrectPassword(context, password, 2);
+            error = loginService.checkPassword(context, password, 2);
         }
         if (TextUtils.isEmpty(error)) {
-            error = loginService.isCorrectPassword(context, confirmPassword, 3);
+            error = loginService.checkPassword(context, confirmPassword, 3);
         }
         if (TextUtils.isEmpty(error) && !password.equals(confirmPassword)) {
             error = context.getString(R.string.common_login_password_not_the_same);

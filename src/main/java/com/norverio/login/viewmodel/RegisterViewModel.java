@@ -129,7 +129,7 @@ public class RegisterViewModel extends BaseViewModel {
             ToastUtils.show(R.string.common_login_input_code);
             return;
         }
-        if (!show(loginService.isCorrectPassword(context, password, 1)) || !checkRoleAndAgreement(context)) {
+        if (!show(loginService.checkPassword(context, password, 1)) || !checkRoleAndAgreement(context)) {
             return;
         }
         NetManager.getInstance().registerCn(phone, loginName, roleCode(), code, password).startSub(registerObserver());
@@ -140,7 +140,7 @@ public class RegisterViewModel extends BaseViewModel {
      */
     public void registerByEmail(Context context, String loginName, String email, String password) {
         if (!checkLoginName(context, loginName) || !show(loginService.checkEmailValid(context, email))
-                || !show(loginService.isCorrectPassword(context, password, 1))) {
+                || !show(loginService.checkPassword(context, password, 1))) {
             return;
         }
         if (_country.getValue() == null) {

@@ -28,13 +28,13 @@ public class LoginServiceTest {
 
     @Test
     public void passwordNeedsEightToSixteenCharactersWithLettersAndDigits() {
-        assertEquals("", service.isCorrectPassword(context, "Passw0rd", 1));
-        assertEquals("", service.isCorrectPassword(context, "a1b2c3d4e5f6g7h8", 2));
-        assertEquals(text(R.string.common_login_password_tip), service.isCorrectPassword(context, "Pas0rd1", 1));
-        assertEquals(text(R.string.common_login_password_tip), service.isCorrectPassword(context, "a1b2c3d4e5f6g7h8i", 1));
-        assertEquals(text(R.string.common_login_password_tip), service.isCorrectPassword(context, "12345678", 1));
-        assertEquals(text(R.string.common_login_password_tip), service.isCorrectPassword(context, "Password", 1));
-        assertEquals(text(R.string.common_login_password_tip), service.isCorrectPassword(context, "Pass w0rd", 1));
+        assertEquals("", service.checkPassword(context, "Passw0rd", 1));
+        assertEquals("", service.checkPassword(context, "a1b2c3d4e5f6g7h8", 2));
+        assertEquals(text(R.string.common_login_password_tip), service.checkPassword(context, "Pas0rd1", 1));
+        assertEquals(text(R.string.common_login_password_tip), service.checkPassword(context, "a1b2c3d4e5f6g7h8i", 1));
+        assertEquals(text(R.string.common_login_password_tip), service.checkPassword(context, "12345678", 1));
+        assertEquals(text(R.string.common_login_password_tip), service.checkPassword(context, "Password", 1));
+        assertEquals(text(R.string.common_login_password_tip), service.checkPassword(context, "Pass w0rd", 1));
     }
 
     /**
@@ -42,9 +42,9 @@ public class LoginServiceTest {
      */
     @Test
     public void emptyPasswordNamesItsField() {
-        assertEquals(text(R.string.common_login_input_password), service.isCorrectPassword(context, "", 1));
-        assertEquals(text(R.string.common_login_input_new_password), service.isCorrectPassword(context, "", 2));
-        assertEquals(text(R.string.common_login_input_confirm_password), service.isCorrectPassword(context, null, 3));
+        assertEquals(text(R.string.common_login_input_password), service.checkPassword(context, "", 1));
+        assertEquals(text(R.string.common_login_input_new_password), service.checkPassword(context, "", 2));
+        assertEquals(text(R.string.common_login_input_confirm_password), service.checkPassword(context, null, 3));
     }
 
     @Test

@@ -31,5 +31,5 @@ public interface ILoginService extends IProvider {
     /**
      * @param type 1 password, 2 new password, 3 password confirmation
      */
-    String isCorrectPassword(Context context, String password, int type);
+    String checkPassword(Context context, String password, int type);
 }

@@ -68,12 +68,12 @@ public class ChangeCustomerPasswordActivity extends BaseActivity {
             return;
         }
 
-        String tip = loginService.isCorrectPassword(context, password, 2);
+        String tip = loginService.checkPassword(context, password, 2);
         if (!TextUtils.isEmpty(tip)) {
             ToastUtils.show(tip);
             return;
         }
-        String confirmPasswordTip = loginService.isCorrectPassword(context, confirmPassword, 3);
+        String confirmPasswordTip = loginService.checkPassword(context, confirmPassword, 3);
         if (!TextUtils.isEmpty(confirmPasswordTip)) {
             ToastUtils.show(confirmPasswordTip);
             return;

@@ -104,7 +104,7 @@ public class ResetCustomerPasswordActivity extends BaseActivity {
 
         // A non-empty string means the format check failed and is shown to the user as is; 1 is
         // passed through unchanged.
-        String error = loginService.isCorrectPassword(context, oldPassword, 1);
+        String error = loginService.checkPassword(context, oldPassword, 1);
         if (!TextUtils.isEmpty(error)) {
             ToastUtils.show(error);
             return;
