@@ -177,12 +177,12 @@ public class InverterListViewModel extends BaseViewModel {
     /**
      * 检查是否有历史机型;
      *
-     * @param includeHistory 是否展示历史机型,查询出查询后端的参数;
+     * @param deviceType the device type the server checks for history devices (the inverter list passes 1);
      */
-    public void checkHasHistoryInverter(int includeHistory) {
-        // The includeHistory value is passed to the server unchanged, and the result is posted to
+    public void checkHasHistoryInverter(int deviceType) {
+        // The deviceType value is passed to the server unchanged, and the result is posted to
         // checkHasHistory.
-        NetManager.getInstance().checkHasHistoryInverter(Injection.shareData().getSelectedPlantUid().getValue(), includeHistory)
+        NetManager.getInstance().checkHasHistoryInverter(Injection.shareData().getSelectedPlantUid().getValue(), deviceType)
                 .startSub(new XYObserver<Integer>() {
                     @Override
                     public void onSuccess(Integer integer) {
