@@ -25,8 +25,8 @@ class ContentActionProvider extends BaseItemProvider<PersonalInfoItem> {
 
     @Override
     public void convert(BaseViewHolder helper, PersonalInfoItem item) {
-        helper.setText(R.id.tv_tip, item.tip1)
-                .setText(R.id.tv_content, item.content1);
+        helper.setText(R.id.tv_tip, item.tip)
+                .setText(R.id.tv_content, item.content);
         if (TextUtils.isEmpty(item.extraInfo)) {
             helper.setGone(R.id.tv_extra_info, true);
         } else {

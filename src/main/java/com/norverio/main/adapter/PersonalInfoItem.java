@@ -14,8 +14,8 @@ public class PersonalInfoItem implements MultiItemEntity {
     static final int TYPE_COPY = 4;
 
     public String headUrl;
-    public String tip1;
-    public String content1;
+    public String tip;
+    public String content;
     public String extraInfo;
     public Runnable action;
     public int defaultHead;
@@ -46,16 +46,16 @@ public class PersonalInfoItem implements MultiItemEntity {
 
     public static PersonalInfoItem contentAction(String tip, String content, Runnable action) {
         PersonalInfoItem personalInfoItem = new PersonalInfoItem(TYPE_CONTENT_ACTION);
-        personalInfoItem.tip1 = tip;
-        personalInfoItem.content1 = content;
+        personalInfoItem.tip = tip;
+        personalInfoItem.content = content;
         personalInfoItem.action = action;
         return personalInfoItem;
     }
 
     public static PersonalInfoItem contentCopy(String tip, String content, boolean canCopy) {
         PersonalInfoItem personalInfoItem = new PersonalInfoItem(TYPE_COPY);
-        personalInfoItem.tip1 = tip;
-        personalInfoItem.content1 = content;
+        personalInfoItem.tip = tip;
+        personalInfoItem.content = content;
         personalInfoItem.canCopy = canCopy;
         return personalInfoItem;
     }
@@ -66,8 +66,8 @@ public class PersonalInfoItem implements MultiItemEntity {
      */
     public static PersonalInfoItem emailAction(String tip, String content, String extraInfo, Runnable action) {
         PersonalInfoItem personalInfoItem = new PersonalInfoItem(TYPE_CONTENT_ACTION);
-        personalInfoItem.tip1 = tip;
-        personalInfoItem.content1 = content;
+        personalInfoItem.tip = tip;
+        personalInfoItem.content = content;
         personalInfoItem.action = action;
         personalInfoItem.extraInfo = extraInfo;
         return personalInfoItem;
