@@ -14,6 +14,7 @@ import com.norverio.common.base.BaseActivity;
 import com.norverio.common.base.BaseFragment;
 import com.norverio.common.capsulation.eventbus.EventBusBinding;
 import com.norverio.common.capsulation.eventbus.EventBusUtil;
+import com.norverio.common.data.energy.EnterType;
 import com.norverio.common.data.event.GaodeLocationChangeEvent;
 import com.norverio.common.data.event.GoogleLocationChangeEvent;
 import com.norverio.common.data.plant.PlantBasicInfo;
@@ -216,7 +217,7 @@ public class HeatPumpAiGuideActivity extends BaseActivity {
             // These EnergyUtils setters are static and are called before every goPriceDetail. The
             // buy and sell rows overwrite the same direction and device values, so skipping them
             // would carry over the other row's direction.
-            EnergyUtils.setEnterType(2);
+            EnergyUtils.setEnterType(EnterType.FROM_HEAT_PUMP_AI_GUIDE);
             EnergyUtils.setDeviceCode(mViewModel.deviceCode);
             EnergyUtils.setBrandId(mViewModel.brandId);
             // The callback receives a dynamic price id. Its detail comes back through
@@ -230,7 +231,7 @@ public class HeatPumpAiGuideActivity extends BaseActivity {
                 return;
             }
             EnergyUtils.setCurPriceDirection("EXPORT");// 电网电价方向 IMPORT=买电 EXPORT=卖电
-            EnergyUtils.setEnterType(2);
+            EnergyUtils.setEnterType(EnterType.FROM_HEAT_PUMP_AI_GUIDE);
             EnergyUtils.setDeviceCode(mViewModel.deviceCode);
             EnergyUtils.setBrandId(mViewModel.brandId);
             EnergyUtils.goPriceDetail(mViewModel.plantUid, mViewModel.mSetPowerModel.exportPriceMode, mViewModel.mSetPowerModel.exportId, id -> mViewModel.getDynamicPriceSettingsDetail(id));

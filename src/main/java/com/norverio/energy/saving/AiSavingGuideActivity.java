@@ -21,6 +21,7 @@ import com.norverio.common.base.BaseActivity;
 import com.norverio.common.base.BaseFragment;
 import com.norverio.common.capsulation.eventbus.EventBusBinding;
 import com.norverio.common.capsulation.eventbus.EventBusUtil;
+import com.norverio.common.data.energy.EnterType;
 import com.norverio.common.data.event.GaodeLocationChangeEvent;
 import com.norverio.common.data.event.GoogleLocationChangeEvent;
 import com.norverio.common.data.plant.PlantBasicInfo;
@@ -273,7 +274,7 @@ public class AiSavingGuideActivity extends BaseActivity implements AiSavingBatte
             // read. The returned id loads the dynamic price detail, which opens the list screen
             // through getDynamicPriceDetailSuccessEvent.
             EnergyUtils.setCurPriceDirection("IMPORT");
-            EnergyUtils.setEnterType(1);
+            EnergyUtils.setEnterType(EnterType.FROM_AI_SAVING_GUIDE);
             EnergyUtils.goPriceDetail(mViewModel.plantUid, mViewModel.mSetPowerModel.importPriceMode, mViewModel.mSetPowerModel.importId, priceId -> mViewModel.getDynamicPriceSettingsDetail(priceId));
         });
         ClickUtils.applySingleDebouncing(mViewBinding.layoutPrice.clSellPrice, v -> {
@@ -282,7 +283,7 @@ public class AiSavingGuideActivity extends BaseActivity implements AiSavingBatte
                 return;
             }
             EnergyUtils.setCurPriceDirection("EXPORT");
-            EnergyUtils.setEnterType(1);
+            EnergyUtils.setEnterType(EnterType.FROM_AI_SAVING_GUIDE);
             EnergyUtils.goPriceDetail(mViewModel.plantUid, mViewModel.mSetPowerModel.exportPriceMode, mViewModel.mSetPowerModel.exportId, priceId -> mViewModel.getDynamicPriceSettingsDetail(priceId));
         });
         // This response decides which flow is used. When batteries can be added, the three-step

@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.norverio.common.base.BaseFragment;
 import com.norverio.common.capsulation.eventbus.EventBusBinding;
+import com.norverio.common.data.energy.EnterType;
 import com.norverio.common.data.web.WebViewManager;
 import com.norverio.common.route.RouteUtil;
 import com.norverio.common.route.service.ICountryService;
@@ -76,7 +77,7 @@ public class AiSavingGuidePriceFragment2 extends BaseFragment implements IAiGuid
             // Direction and enter type go into shared EnergyUtils state before goPriceDetail. The
             // EXPORT handler below overwrites them with its own values.
             EnergyUtils.setCurPriceDirection("IMPORT");
-            EnergyUtils.setEnterType(1);
+            EnergyUtils.setEnterType(EnterType.FROM_AI_SAVING_GUIDE);
             EnergyUtils.goPriceDetail(mViewModel.plantUid,
                     mViewModel.getAiSavingGuideModel2().setPowerModel.importPriceMode, mViewModel.getAiSavingGuideModel2().setPowerModel.importId, priceCode -> {
                         // The returned price code loads dynamic price details. Their arrival opens
@@ -90,7 +91,7 @@ public class AiSavingGuidePriceFragment2 extends BaseFragment implements IAiGuid
                 return;
             }
             EnergyUtils.setCurPriceDirection("EXPORT");
-            EnergyUtils.setEnterType(1);
+            EnergyUtils.setEnterType(EnterType.FROM_AI_SAVING_GUIDE);
             EnergyUtils.goPriceDetail(mViewModel.plantUid,
                     mViewModel.getAiSavingGuideModel2().setPowerModel.exportPriceMode, mViewModel.getAiSavingGuideModel2().setPowerModel.exportId, priceCode -> {
                         mViewModel.getDynamicPriceSettingsDetail(priceCode);

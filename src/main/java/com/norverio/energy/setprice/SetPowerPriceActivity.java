@@ -16,6 +16,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.norverio.common.base.BaseActivity;
 import com.norverio.common.capsulation.eventbus.EventBusBinding;
+import com.norverio.common.data.energy.EnterType;
 import com.norverio.common.data.web.WebViewManager;
 import com.norverio.common.route.RouteUtil;
 import com.norverio.common.route.service.ICountryService;
@@ -161,7 +162,7 @@ public class SetPowerPriceActivity extends BaseActivity {
                                     // Direction and enter type go into EnergyUtils before
                                     // goPriceDetail, so they must be set first.
                                     EnergyUtils.setCurPriceDirection("IMPORT");
-                                    EnergyUtils.setEnterType(0);
+                                    EnergyUtils.setEnterType(EnterType.FROM_SETTING_PRICE);
                                     EnergyUtils.goPriceDetail(mViewModel.plantUid,
                                             setPowerModel.importPriceMode, setPowerModel.importId,
                                             settingsDynamicPriceId -> {
@@ -187,7 +188,7 @@ public class SetPowerPriceActivity extends BaseActivity {
                                     showPriceTipDialog();
                                 } else {
                                     EnergyUtils.setCurPriceDirection("EXPORT");
-                                    EnergyUtils.setEnterType(0);
+                                    EnergyUtils.setEnterType(EnterType.FROM_SETTING_PRICE);
                                     EnergyUtils.goPriceDetail(mViewModel.plantUid,
                                             setPowerModel.exportPriceMode,
                                             setPowerModel.exportId,

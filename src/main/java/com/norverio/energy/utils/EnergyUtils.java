@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.chad.library.adapter.base.entity.node.BaseNode;
+import com.norverio.common.data.energy.EnterType;
 import com.norverio.common.net.request.AddPowerPriceRequest;
 import com.norverio.common.net.response.Currency;
 import com.norverio.common.net.response.PeriodTypeModel;
@@ -93,11 +94,11 @@ public class EnergyUtils {
     }
 
     public static boolean isFromAiSavingGuide() {
-        return enterType == 1;
+        return enterType == EnterType.FROM_AI_SAVING_GUIDE;
     }
 
     public static boolean isFromHeatAiGuide() {
-        return enterType == 2;
+        return enterType == EnterType.FROM_HEAT_PUMP_AI_GUIDE;
     }
 
     public static String getCurPriceCurrencyLabel() {
