@@ -14,6 +14,7 @@ import com.norverio.common.net.response.SmartActionListBean;
 import com.norverio.common.toast.ToastUtils;
 import com.norverio.common.widget.dialog.BottomListDialog;
 import com.norverio.common.widget.dialog.ClickListener;
+import com.norverio.smart_socket.data.ActionDeviceType;
 import com.norverio.smart_socket.data.ChooseSnListBean;
 import com.norverio.smart_socket.view.ChooseDeviceSnListDialog;
 import com.norverio.storage.R;
@@ -64,7 +65,7 @@ public class SmartActionDetailActivity extends BaseActivity {
         ClickUtils.applySingleDebouncing(mViewBinding.ivSwitch1, view -> {
             action = ACTION_ON;
             setActionView(true);
-            if (mViewModel.deviceType == 1 || mViewModel.deviceType == 5) {
+            if (mViewModel.deviceType == ActionDeviceType.TYPE_SMART_SOCKET || mViewModel.deviceType == ActionDeviceType.TYPE_SHELLY) {
                 showOpenTimeDialog();
             }
         });
@@ -81,12 +82,12 @@ public class SmartActionDetailActivity extends BaseActivity {
             }
             // Checks run in order: action, then duration for types 1 and 5 when on, then serials
             // for 100002. The first failure shows a toast and stops the save.
-            if ((mViewModel.deviceType == 1 || mViewModel.deviceType == 5)
+            if ((mViewModel.deviceType == ActionDeviceType.TYPE_SMART_SOCKET || mViewModel.deviceType == ActionDeviceType.TYPE_SHELLY)
                     && ACTION_ON.equals(action) && TextUtils.isEmpty(duration)) {
                 ToastUtils.showShort(getString(R.string.common_setting_of_the_conditions));
                 return;
             }
-            if (mViewModel.deviceType == 100002) {
+            if (mViewModel.deviceType == ActionDeviceType.TYPE_INVERTER) {
                 if (TextUtils.isEmpty(mViewModel.deviceSn)) {
                     ToastUtils.showShort(getString(R.string.common_select_least_one_inverter));
                     return;
@@ -97,7 +98,7 @@ public class SmartActionDetailActivity extends BaseActivity {
             // old value.
             mSmartActionBean.setBaseOptionStr(mViewModel.baseOptionStr);
             mSmartActionBean.setAction(action);
-            if (mViewModel.deviceType == 100002) {
+            if (mViewModel.deviceType == ActionDeviceType.TYPE_INVERTER) {
                 // For 100002 the first switch is relabelled "inverter stop" (see initData), so
                 // "on" here maps to the stop label.
                 mSmartActionBean.setActionName(getString(ACTION_ON.equals(action) ? R.string.local_m2_inverter_stop : R.string.common_inverter_on));
@@ -148,10 +149,10 @@ public class SmartActionDetailActivity extends BaseActivity {
             mSmartActionBean = new SmartActionListBean();
         }
 
-        if (mViewModel.deviceType == 100001) {
+        if (mViewModel.deviceType == ActionDeviceType.TYPE_CHARGING) {
             mViewBinding.tvTips.setVisibility(View.VISIBLE);
             mViewBinding.tvTips.setText(getString(R.string.common_enable_charging_at_rated_power));
-        } else if (mViewModel.deviceType == 100002) {
+        } else if (mViewModel.deviceType == ActionDeviceType.TYPE_INVERTER) {
             mViewBinding.tvTitle1.setText(getString(R.string.local_m2_inverter_stop));
             mViewBinding.tvTips.setVisibility(View.VISIBLE);
             mViewBinding.tvTips.setText(getString(R.string.common_inverter_stopped_content));
@@ -181,13 +182,13 @@ public class SmartActionDetailActivity extends BaseActivity {
 
             // Rebuilds chooseSnList from the stored comma list, so the serial dialog can preselect
             // those entries.
-            if (mViewModel.deviceType == 100002) {
+            if (mViewModel.deviceType == ActionDeviceType.TYPE_INVERTER) {
                 initDeviceSnList();
             }
         }
         // Choices run from 1 to 4.5 hours in half-hour steps. The always-on entry is added later
         // by the dialog.
-        if (mViewModel.deviceType == 1 || mViewModel.deviceType == 5) {
+        if (mViewModel.deviceType == ActionDeviceType.TYPE_SMART_SOCKET || mViewModel.deviceType == ActionDeviceType.TYPE_SHELLY) {
             mViewModel.optionList.clear();
             mViewModel.optionList.add("1");
             mViewModel.optionList.add("1.5");
@@ -200,7 +201,7 @@ public class SmartActionDetailActivity extends BaseActivity {
             mViewModel.getSmartOptionData(4);
         }
 
-        if (mViewModel.deviceType == 100002) {
+        if (mViewModel.deviceType == ActionDeviceType.TYPE_INVERTER) {
             mViewModel.getPlantDeviceSnList();
         }
     }
@@ -227,16 +228,16 @@ public class SmartActionDetailActivity extends BaseActivity {
      */
     public void setActionView(boolean isOpen) {
         if (isOpen) {
-            if (mViewModel.deviceType == 1 || mViewModel.deviceType == 5) {
+            if (mViewModel.deviceType == ActionDeviceType.TYPE_SMART_SOCKET || mViewModel.deviceType == ActionDeviceType.TYPE_SHELLY) {
                 mViewBinding.clSetting1.setVisibility(View.VISIBLE);
-            } else if (mViewModel.deviceType == 100002) {
+            } else if (mViewModel.deviceType == ActionDeviceType.TYPE_INVERTER) {
                 mViewBinding.clSnList1.setVisibility(View.VISIBLE);
             }
             mViewBinding.clSnList2.setVisibility(View.GONE);
             mViewBinding.ivSwitch1.setImageResource(R.mipmap.common_switch_open_blue);
             mViewBinding.ivSwitch2.setImageResource(R.mipmap.common_switch_off_blue);
         } else {
-            if (mViewModel.deviceType == 100002) {
+            if (mViewModel.deviceType == ActionDeviceType.TYPE_INVERTER) {
                 mViewBinding.clSnList2.setVisibility(View.VISIBLE);
             }
             mViewBinding.clSnList1.setVisibility(View.GONE);
@@ -283,7 +284,7 @@ public class SmartActionDetailActivity extends BaseActivity {
     private void showDeviceSnDialog() {
         // While the serial list has not been fetched, a tap only starts the fetch. The dialog
         // opens on a later tap.
-        if (mViewModel.deviceType == 100002 && !mViewModel.getDeviceSnData) {
+        if (mViewModel.deviceType == ActionDeviceType.TYPE_INVERTER && !mViewModel.getDeviceSnData) {
             mViewModel.getPlantDeviceSnList();
             return;
         }
