@@ -241,7 +241,7 @@ public class WifiStoreInitFragment extends BaseFragment<FragmentBleInitSetLibBin
                         AppLog.d("country_Code:"+country_Code);
                         saftyCode = LocalUtils.unit16TO10_int(safetyType.substring(2));
                         AppLog.d("saftyCode:"+saftyCode);
-                        // When SafeTypeUtil.isUnlistedSafeType accepts the code, only a toast is shown
+                        // When SafeTypeUtil.isUnlistedSafeType is true for the code, only a toast is shown
                         // and the labels stay unfilled; the codes are kept either way.
                         if (SafeTypeUtil.isUnlistedSafeType(safetyType)) {
                             ToastUtils.showShort(R.string.local_wifi_device_set_safety);
