@@ -37,7 +37,9 @@ public class EmsMenuListActivityTest extends CloudEmsTest {
 
         Activity drm = open(menu, R.string.local_energy_drm_set);
         assertTrue(drm instanceof BleEmsSetActivity);
-        TestHost.await(() -> TestHost.listTexts(drm).contains(drm.getString(R.string.local_drm_check)));
+        // the row shows at once; the switch is set once the stored value has loaded and its dialog closed
+        TestHost.await(() -> TestHost.listTexts(drm).contains(drm.getString(R.string.local_drm_check))
+                && !TestHost.dialog().isShowing());
         CompoundButton enable = drm.findViewById(R.id.sw_on_off);
         enable.setChecked(true);
         TestHost.click(drm.findViewById(R.id.bnt_next));
