@@ -37,6 +37,7 @@ public class AiSavingOpenResultActivity extends BaseActivity {
     private AiSavingResultViewModel mViewModel;
     private EnergyActivityAiSavingOpenResultBinding mViewBinding;
     private ObjectAnimator mRotateAnimator;
+    private final Handler mJumpHandler = new Handler();
 
     @Override
     protected View getViewBinding() {
@@ -456,8 +457,10 @@ public class AiSavingOpenResultActivity extends BaseActivity {
                 if (mViewModel.guideType != 2) {
                     mViewBinding.tvStartTips.setVisibility(View.VISIBLE);
 
-                    // Jump to the saving analysis page automatically after a short delay
-                    new Handler().postDelayed(
+                    // Jump to the saving analysis page automatically after a short delay; a
+                    // repeated passed status replaces the pending jump, and onDestroy drops it
+                    mJumpHandler.removeCallbacksAndMessages(null);
+                    mJumpHandler.postDelayed(
                             new Runnable() {
                                 @Override
                                 public void run() {
@@ -508,10 +511,12 @@ public class AiSavingOpenResultActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        // The spinner is cancelled and the view model's handlers are cleared. This stops queued
-        // refresh callbacks from touching this activity after it is destroyed.
+        // The spinner and the pending jump are cancelled and the view model's handlers are
+        // cleared. This stops queued refresh callbacks from touching this activity after it is
+        // destroyed.
         super.onDestroy();
         closeRotateAnimator();
+        mJumpHandler.removeCallbacksAndMessages(null);
         if (mViewModel != null) {
             mViewModel.stopIntervalRefresh();
             mViewModel.mainHandler = null;
