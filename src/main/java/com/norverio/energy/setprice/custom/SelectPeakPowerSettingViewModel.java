@@ -332,22 +332,22 @@ public class SelectPeakPowerSettingViewModel extends BaseViewModel {
     }
 
     /**
-     * Recomputes every end time in the current time model from the sorted start times. Each period
-     * ends where the next one starts, and the last period wraps round to the earliest start.
-     * Example: starts of 08:00, 00:00 and 18:30 are 480, 0 and 1110 minutes. Sorted, they give
-     * 00:00–08:00, 08:00–18:30 and 18:30–24:00.
+     * Orders the periods of the current time model by start time and recomputes every end time.
+     * Each period ends where the next one starts, and the last period wraps round to the earliest
+     * start. Example: starts of 08:00, 00:00 and 18:30 are 480, 0 and 1110 minutes. Sorted, they
+     * give 00:00–08:00, 08:00–18:30 and 18:30–24:00.
      */
     private void setPeriodData() {
         List<PeriodModel> periodModelList = selectPeakPowerModel.timeModelList.get(selectPeakPowerModel.curTimeModelPos).periodModelList;
+        Collections.sort(periodModelList, (model1, model2) -> (model1.startHour * 60 + model1.startMinute) - (model2.startHour * 60 + model2.startMinute));
         List<Integer> timeList = new ArrayList<>();
         for (PeriodModel periodModel : periodModelList) {
             int timeMinute = (periodModel.startHour * 60) + periodModel.startMinute;
             timeList.add(timeMinute);
         }
         Collections.sort(timeList);
-        // Only the times are written back, by index. Each model keeps its own name, colour and
-        // typeId, so after sorting a type stays at its list position and does not move with its
-        // old start time.
+        // The models are in start order, so each one keeps its own start and its name, colour
+        // and typeId stay with it.
         for (int i = 0; i < timeList.size(); i++) {
             periodModelList.get(i).startHour = timeList.get(i) / 60;
             periodModelList.get(i).startMinute = timeList.get(i) % 60;
