@@ -921,7 +921,8 @@ public class TimeSharingViewModel extends BaseViewModel implements ITaxFun {
 
     /**
      * The new period gets the given type and the latest free half-hour start. If all 48 starts are
-     * taken, it keeps its constructed start time. setPeriodData() then redistributes the times.
+     * taken, it keeps its constructed start time. setPeriodData() then puts it in start order and
+     * sets the end times.
      */
     public void addPeriod(PeriodTypeModel typeModel) {
         PeriodModel periodModel = new PeriodModel();
@@ -960,15 +961,15 @@ public class TimeSharingViewModel extends BaseViewModel implements ITaxFun {
     }
 
     /**
-     * Sorts only the start times and hands them out by list position, so each PeriodModel keeps
-     * its name, colour and type while its times may move. Each period ends where the next one
-     * starts, the last wraps to the first start, and an end of 00:00 is shown as 24:00. Example:
-     * starts 22:00, 00:00, 08:00 become 00:00–08:00, 08:00–22:00, 22:00–24:00. Starts 06:00 and
-     * 18:00 give 06:00–18:00 and 18:00–06:00. A single period ends at its own start, so one period
-     * at 00:00 covers 00:00–24:00.
+     * Orders the PeriodModels by start time, so each keeps its name, colour and type with its own
+     * start. Each period ends where the next one starts, the last wraps to the first start, and an
+     * end of 00:00 is shown as 24:00. Example: starts 22:00, 00:00, 08:00 become 00:00–08:00,
+     * 08:00–22:00, 22:00–24:00. Starts 06:00 and 18:00 give 06:00–18:00 and 18:00–06:00. A single
+     * period ends at its own start, so one period at 00:00 covers 00:00–24:00.
      */
     private void setPeriodData() {
         List<PeriodModel> periodModelList = timeSharingViewModel.timeModelList.get(timeSharingViewModel.curTimeModelPos).periodModelList;
+        Collections.sort(periodModelList, (model1, model2) -> (model1.startHour * 60 + model1.startMinute) - (model2.startHour * 60 + model2.startMinute));
         List<Integer> array = new ArrayList<>();
         for (PeriodModel period : periodModelList) {
             array.add(period.startHour * 60 + period.startMinute);
