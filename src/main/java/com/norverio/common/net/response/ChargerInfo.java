@@ -1,10 +1,12 @@
 package com.norverio.common.net.response;
 
+import java.io.Serializable;
+
 /**
  * Flat charger snapshot. Every int field reads 0 when the value is absent, so 0 also stands for
  * "not sent" in status, phase, type and both error codes.
  */
-public class ChargerInfo {
+public class ChargerInfo implements Serializable {
 
     private String sn;
     private String chgTime;
