@@ -1,6 +1,8 @@
 package com.norverio.common.net.response;
 
-public class NextTimeModeBean {
+import java.io.Serializable;
+
+public class NextTimeModeBean implements Serializable {
 
     private int date;
     /**
