@@ -135,6 +135,9 @@ public class HomeDialogUtil {
             return;
         }
         HomeDeviceActivityDialog dialog = new HomeDeviceActivityDialog(ActivityUtils.getTopActivity());
+        if (!TextUtils.isEmpty(popupModel.getBackgroundPicUrl())) {
+            dialog.setImageUrl(popupModel.getBackgroundPicUrl());
+        }
 
         dialog.setTitleText(popupModel.getTitle());
         dialog.setSubTitleText(popupModel.getSubTitle());
