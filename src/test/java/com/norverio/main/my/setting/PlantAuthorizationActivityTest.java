@@ -95,4 +95,24 @@ public class PlantAuthorizationActivityTest {
 
         TestHost.await(() -> Integer.valueOf(1).equals(host.state().mainArea.developerAuth.get("PX2/D1")));
     }
+
+    /**
+     * The agreement's plant list cannot be loaded: the page says so and offers a retry instead of
+     * loading on and on.
+     */
+    @Test
+    public void failedPlantListShowsTheErrorPage() {
+        host.cloud.router().on("GET api/v1/cms/protocol/getPlantAuthList", q -> {
+            throw new IllegalStateException("database down");
+        });
+        ARouter.getInstance().build("/main/AuthorizationListActivity").navigation();
+        Activity agreements = TestHost.next();
+        RecyclerView list = agreements.findViewById(R.id.rv_info);
+        TestHost.await(() -> list.getAdapter().getItemCount() == 2);
+        TestHost.listTexts(agreements);
+        TestHost.click(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layout_bg));
+
+        Activity plants = TestHost.next();
+        TestHost.await(() -> TestHost.texts(plants).contains("Loading failed. Tap to retry."));
+    }
 }

@@ -34,9 +34,18 @@ public class PlantAuthListModel extends BaseViewModel {
                         if (plantName != null) {
                             ldState.showLoadingDialog();
                         } else {
-                            // Without a search the page stays in its loading state until
-                            // showContent on success.
+                            // Without a search the page stays in its loading state until the
+                            // answer: content on success, the error state on failure.
                             lceState.showLoading();
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(Throwable e) {
+                        super.onFailure(e);
+                        // A failed search leaves the page as it was.
+                        if (plantName == null) {
+                            lceState.showError();
                         }
                     }
 
