@@ -1,11 +1,12 @@
 package com.norverio.common.net.response;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * Running-data snapshot. Energy, time and power are kept as strings with no unit conversion here.
  */
-public class ChargerRunningDataBean {
+public class ChargerRunningDataBean implements Serializable {
 
     /**
      * An absent status reads 0, which lies outside the listed 1-10 range.
