@@ -1,6 +1,8 @@
 package com.norverio.common.net.response;
 
-public class ChargerPhaseDataBean {
+import java.io.Serializable;
+
+public class ChargerPhaseDataBean implements Serializable {
     private int index;
     private String volt;
     private String curr;
