@@ -35,7 +35,9 @@ public class BleAcR485SetFragment extends BaseFragment<ActivityR485SetLibBinding
     public void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
         mViewBinding.layoutTitle.ivBack.setImageResource(R.drawable.ic_back);
+        mViewBinding.layoutTitle.tvEnd.setText(R.string.local_save);
         mViewBinding.layoutTitle.tvTitle.setText(R.string.local_rs485_set);
+        mViewBinding.layoutTitle.tvEnd.setVisibility(View.VISIBLE);
         mViewBinding.layout485.llRS485.setVisibility(View.VISIBLE);
         mViewBinding.layout485.tvRange.setText("[1 ~ 127]");
         // 127 entries to match the [1 ~ 127] range label, so chars[0] is "1" and chars[126] is
@@ -60,6 +62,9 @@ public class BleAcR485SetFragment extends BaseFragment<ActivityR485SetLibBinding
             readData();
         });
         ClickUtils.applySingleDebouncing(mViewBinding.layoutTitle.ivBack, this::onBind1Click);
+        ClickUtils.applySingleDebouncing(mViewBinding.layoutTitle.tvEnd, view -> saveData());
+        ClickUtils.applySingleDebouncing(mViewBinding.layout485.etBaud, view -> showBaudPiker());
+        ClickUtils.applySingleDebouncing(mViewBinding.layout485.etPostalAddress, view -> showAddressPiker());
     }
 
     public void onBind1Click(View view) {
