@@ -243,10 +243,12 @@ public class BleDevicePowerFragment extends BaseFragment<FragmentBleDevicePowerL
     //累计年份功率
     private void setTotalYearPowerData(String string) {
         try {
-            // The bean is built from the first reply only. Later replies reuse it and their data
-            // string is not parsed again.
+            // The bean is built from the first reply. Later replies refill it from their own data
+            // string.
             if (totalPowerBean == null) {
                 totalPowerBean = new BleGridTotalPowerBean(string);
+            } else {
+                totalPowerBean.setData(string);
             }
             List<BleGridPowerBean> powerBean = totalPowerBean.getEYealData();
             bleHisPowerAdapter.setData(powerBean);
@@ -259,10 +261,11 @@ public class BleDevicePowerFragment extends BaseFragment<FragmentBleDevicePowerL
     //年份功率
     private void setCurrentYearPowerData(String string) {
         try{
-        // Same single-build rule as the total and month beans: only the first reply's string is
-        // used.
+        // Same rule as the total and month beans: every reply's string is parsed.
         if (currentYearPowerBean == null) {
             currentYearPowerBean = new BleGridCurrentYearPowerBean(string);
+        } else {
+            currentYearPowerBean.setData(string);
         }
         List<BleGridPowerBean> powerBean = currentYearPowerBean.getEYealData();
         bleHisPowerAdapter.setData(powerBean);
@@ -275,9 +278,11 @@ public class BleDevicePowerFragment extends BaseFragment<FragmentBleDevicePowerL
     //本月功率
     private void setCurrentMonthPowerData(String string) {
         try {
-            // Same single-build rule: the month bean keeps the data from the first reply.
+            // Same rule: the month bean is refilled from every reply.
             if (currentMonthPowerBean == null) {
                 currentMonthPowerBean = new BleGridCurrentMonthPowerBean(string);
+            } else {
+                currentMonthPowerBean.setData(string);
             }
             List<BleGridPowerBean> powerBean = currentMonthPowerBean.getEToday();
             bleHisPowerAdapter.setData(powerBean);
@@ -288,7 +293,7 @@ public class BleDevicePowerFragment extends BaseFragment<FragmentBleDevicePowerL
     }
 
     private void setReadRealtimeData(String string) {
-        // Unlike the history beans, this bean is reused but refilled from every realtime reply.
+        // Like the history beans, this bean is reused but refilled from every realtime reply.
         if(bleGridRealTimeBean == null) {
             bleGridRealTimeBean = new BleGridRealTimeBean();
         }
