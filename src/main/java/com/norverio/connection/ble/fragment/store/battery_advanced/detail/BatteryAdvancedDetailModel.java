@@ -357,7 +357,7 @@ public class BatteryAdvancedDetailModel {
         public StringValue chgStopVol = StringValue.Builder.aStringValue().name(ActivityUtils.getTopActivity().getString(R.string.local_battery_char_cutoff_vol)).mp(-1).unit("V")
                 .build();
 
-        public StringValue disChgStopVol = StringValue.Builder.aStringValue().name(ActivityUtils.getTopActivity().getString(R.string.local_battery_char_cutoff_vol)).mp(-1).unit("V")
+        public StringValue disChgStopVol = StringValue.Builder.aStringValue().name(ActivityUtils.getTopActivity().getString(R.string.local_battery_dischar_cutoff_vol)).mp(-1).unit("V")
                 .build();
 
         public StringValue chgMaxCur = StringValue.Builder.aStringValue().name(ActivityUtils.getTopActivity().getString(R.string.local_battery_char_current)).mp(-2).unit("A")
