@@ -387,6 +387,9 @@ public class EmsUpgradeActivity extends BaseViewBindingActivity<LocalActivityEms
             @Override
             public void onResult(boolean success, String message) {
                 mHandler.post(() -> {
+                    if (isDestroyed()) {
+                        return;
+                    }
                     hideUpgradeDialog();
                     if (success) {
                         startUpgrade(url);
@@ -459,6 +462,9 @@ public class EmsUpgradeActivity extends BaseViewBindingActivity<LocalActivityEms
     }
 
     private void showDownloadDialog(float progress) {
+        if (isDestroyed()) {
+            return;
+        }
         if (downloadProgressDialog == null) {
             downloadProgressDialog = new UpgradeProgressDialog(EmsUpgradeActivity.this).setProgressDrawable(Color.parseColor("#20DBF8"), Color.parseColor("#3B81F7")).
                     setDynamic(true).setTip(getString(R.string.local_upgrade_downloading));

@@ -1,0 +1,147 @@
+package com.norverio.connection.ems.upgrade;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothManager;
+import android.bluetooth.le.ScanCallback;
+import android.bluetooth.le.ScanResult;
+import android.bluetooth.le.ScanSettings;
+import android.content.Context;
+import android.content.Intent;
+
+import com.blankj.utilcode.util.Utils;
+import com.norverio.connection.R;
+import com.norverio.connection.ble.BleTestSupport;
+import com.norverio.connection.ble.activity.BleScanActivity;
+import com.norverio.connection.blufi.BluFiManager;
+import com.norverio.connection.blufi.lib.BlufiPeer;
+import com.norverio.connection.ems.data.ems.EmsDataManager;
+import com.norverio.connection.message.MessageUtils;
+import com.norverio.connection.net.api.LocalApiConstants;
+import com.norverio.connection.upgrade.UpgradeInfoConstants;
+import com.norverio.connection.upgrade.UpgradeVersionInfo;
+import com.norverio.esolarhome.TestHost;
+import com.norverio.storage.BluetoothUnit;
+import com.norverio.stubs.cloud.Reply;
+import com.norverio.stubs.device.DeviceStandIn;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * The firmware upgrade page of an e-Manager module met on the Bluetooth scan screen: it downloads
+ * the firmware the cloud offers, then sends it to the module over BluFi.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class EmsUpgradeActivityTest {
+    private static final String MODULE_SN = "M5572401000000123";
+
+    private final TestHost host = new TestHost();
+    private final DeviceStandIn device = new DeviceStandIn();
+    private BluetoothAdapter adapter;
+    private BluetoothDevice module;
+
+    @Before
+    public void setUp() throws Exception {
+        host.start();
+        LocalApiConstants.getInstance().setUrl(host.cloud.baseUrl(), "elekeeper");
+        Application app = RuntimeEnvironment.getApplication();
+        Utils.init(app);
+        BleTestSupport.resetLink();
+        ReflectionHelpers.setStaticField(BluFiManager.class, "blufiManager", null);
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_ADVERTISE,
+                Manifest.permission.BLUETOOTH_CONNECT);
+        adapter = ((BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
+        shadowOf(adapter).setEnabled(true);
+        module = adapter.getRemoteDevice("24:0A:C4:00:00:02");
+        shadowOf(module).setName("BLUFI_M5572401");
+        device.setModule("eManager-R", MODULE_SN, true);
+    }
+
+    /** The module's state is process-wide: the next test meets no e-Manager and no pending message. */
+    @After
+    public void tearDown() {
+        MessageUtils.clearMsg();
+        EmsDataManager.getInstance().reset();
+        LocalApiConstants.getInstance().setUrl(null, null);
+        host.stop();
+    }
+
+    /** The scan screen connects the module as a user taps it; the module's GATT is offered. */
+    private Activity connect() {
+        Activity scan = Robolectric.buildActivity(BleScanActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BleScanActivity.class).putExtra("gotoScanType", 0)).setup().get();
+        BluetoothUnit.awaitRunning(() -> !shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks().isEmpty());
+        for (ScanCallback callback : shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks()) {
+            callback.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, new ScanResult(module, null, -48, 0));
+        }
+        TestHost.pick(scan.findViewById(R.id.rv_scan_list), "BLUFI_M5572401");
+        BluetoothUnit.awaitRunning(() -> !shadowOf(module).getBluetoothGatts().isEmpty());
+        BluetoothUnit.offerBluFi(module, new BlufiPeer(device));
+        return scan;
+    }
+
+    @Test
+    public void leavingWhileTheFirmwareDownloadsLeavesNoDialogAndNoUpgradeRunning() throws Exception {
+        byte[] firmware = new byte[2500];
+        host.state().emsArea.addFirmware("module", 9, "Module", "V2.000", firmware);
+        host.state().emsArea.setVersion(MODULE_SN, "moduleFw", "V1.000");
+        // the cloud serves the file only once the user has left the page
+        CountDownLatch left = new CountDownLatch(1);
+        host.cloud.router().open("GET firmware/*", q -> {
+            left.await(10, TimeUnit.SECONDS);
+            return Reply.raw(firmware, "application/octet-stream");
+        });
+        Activity scan = connect();
+        BluetoothUnit.awaitRunning(() -> TestHost.nextIntent() != null);
+        UpgradeVersionInfo info = new UpgradeVersionInfo(true, MODULE_SN);
+        info.setDeviceType(UpgradeInfoConstants.getModuleType(MODULE_SN));
+        EmsUpgradeActivity.launch(scan, MODULE_SN, info, 1);
+        ActivityController<EmsUpgradeActivity> page = Robolectric.buildActivity(EmsUpgradeActivity.class, TestHost.nextIntent()).setup();
+        Activity upgrade = page.get();
+        String button = upgrade.getString(R.string.local_upgrade);
+        TestHost.await(() -> TestHost.texts(upgrade).contains(button));
+        TestHost.pick(upgrade.findViewById(R.id.rv_upgrade_btn), button);
+        TestHost.click(TestHost.dialog().findViewById(R.id.btn_pos));
+        String downloading = upgrade.getString(R.string.local_upgrade_downloading);
+        TestHost.await(() -> TestHost.texts(upgrade).contains(downloading));
+
+        TestHost.click(upgrade.findViewById(R.id.iv_back));
+        page.pause().stop().destroy();
+        left.countDown();
+        File file = new File(upgrade.getExternalCacheDir() + "/download", "firmwareUpgrade.bin");
+        BluetoothUnit.awaitRunning(() -> file.length() == firmware.length);
+        for (int i = 0; i < 40; i++) {
+            BleTestSupport.advance(50);
+            Thread.sleep(50);
+        }
+
+        assertTrue(upgrade.isDestroyed());
+        // neither the download's progress nor an upgrade started from its result shows
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse(dialog.getClass().getSimpleName(), dialog.isShowing());
+        }
+    }
+}
