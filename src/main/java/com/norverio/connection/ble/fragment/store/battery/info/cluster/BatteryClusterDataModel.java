@@ -114,7 +114,7 @@ public class BatteryClusterDataModel {
 
     public StringValue chgStopVol = StringValue.Builder.aStringValue().name(getTopActivity().getString(R.string.local_battery_char_cutoff_vol)).mp(-1).unit("V").build();
 
-    public StringValue disChgStopVol = StringValue.Builder.aStringValue().name(getTopActivity().getString(R.string.local_battery_char_cutoff_vol)).mp(-1).unit("V").build();
+    public StringValue disChgStopVol = StringValue.Builder.aStringValue().name(getTopActivity().getString(R.string.local_battery_dischar_cutoff_vol)).mp(-1).unit("V").build();
     public StringValue chgMaxCur = StringValue.Builder.aStringValue().name(getTopActivity().getString(R.string.local_battery_char_current)).mp(-2).unit("A").build();
 
     public StringValue dischgMaxCur = StringValue.Builder.aStringValue().name(getTopActivity().getString(R.string.local_battery_dischar_current)).mp(-2).unit("A").build();
