@@ -143,6 +143,7 @@ public class BleAcR485SetFragment extends BaseFragment<ActivityR485SetLibBinding
             SendManager.getInstance().write(this, "AC_SET_485PORT", data);
         } catch (Exception e) {
             e.printStackTrace();
+            hideProgress();
             ToastUtils.showShort(R.string.local_data_error);
         }
     }
