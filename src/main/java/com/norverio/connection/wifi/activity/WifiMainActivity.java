@@ -90,7 +90,6 @@ public class WifiMainActivity extends BaseActivity<ActivityWifiMainLibBinding> {
     }
 
     private void readRuterData() {
-        isFirst = true;
         showProgress();
         WifiDataController.getInstance().sendWifiInstructions("UDP_GRID_ROUTE_REFRESH", "010381CE0001");
     }
@@ -133,7 +132,7 @@ public class WifiMainActivity extends BaseActivity<ActivityWifiMainLibBinding> {
     }
 
     public void onBind2Click(View view) {
-        WifiConfigActivity.launch(this, 1, deviceInfoBean.getDeviceType());
+        WifiConfigActivity.launch(this, 1);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -176,9 +175,9 @@ public class WifiMainActivity extends BaseActivity<ActivityWifiMainLibBinding> {
                 safeType = event.getData().substring(6, 10);
                 AppLog.d("safeType=" + safeType);
                 initMenu();
-                // Every read sets isFirst back to true, so the safety-setting screen opens after
-                // any completed read whose safety type passes isUnlistedSafeType, resume refreshes
-                // included.
+                // Only the read from initViews or a pull-to-refresh sets isFirst, so the
+                // safety-setting screen opens on that read's reply when isUnlistedSafeType holds,
+                // and not again on the refresh each return to this screen starts.
                 if (SafeTypeUtil.isUnlistedSafeType(safeType) && isFirst) {
                     WifiDeviceSetActivity.launch(this, "REMOTE_NLM_INITIAL_SETTING");
                     ToastUtils.showShort(R.string.local_wifi_device_set_safety);
