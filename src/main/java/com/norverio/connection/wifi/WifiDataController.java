@@ -177,8 +177,10 @@ public class WifiDataController extends BasePresenterImpl implements ImpWifiDevi
     private String currMsg;
 
     /**
-     * Appends the optional parts after header; a null varargs array adds nothing. If the phone is
-     * not on the device hotspot, failure "0" is reported and nothing is sent.
+     * Appends the optional parts after header; a null varargs array adds nothing. The name and the
+     * payload are both stored before the hotspot check, as in writeWifiInfo, so reSendInstruction
+     * never pairs this name with an earlier payload. If the phone is not on the device hotspot,
+     * failure "0" is reported and nothing is sent.
      */
     public void sendWifiInstructions(String instruction, String header, String... msg) {
         currInstruct = instruction;
@@ -188,10 +190,10 @@ public class WifiDataController extends BasePresenterImpl implements ImpWifiDevi
                 stringBuilder.append(s);
             }
         }
+        currMsg = header + stringBuilder;
         if (checkWifi()) {
             return;
         }
-        currMsg = header + stringBuilder;
         wifiDeviceImp.sendUDPInstructions(currInstruct, currMsg);
     }
 

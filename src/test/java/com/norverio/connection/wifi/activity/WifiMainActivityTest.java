@@ -2,6 +2,7 @@ package com.norverio.connection.wifi.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -11,6 +12,8 @@ import android.content.Intent;
 import android.location.LocationManager;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.norverio.connection.R;
 import com.norverio.connection.ble.BleTestSupport;
@@ -27,7 +30,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -115,6 +120,17 @@ public class WifiMainActivityTest {
         return TestHost.texts(screen).contains(screen.getString(R.string.local_is_loading));
     }
 
+    /**
+     * The user pulls the screen's list down until it refreshes: what the pull ends in, the
+     * layout's refresh listener (its spinner animation does not run here).
+     */
+    private static void pullToRefresh(Activity screen) {
+        SwipeRefreshLayout swipe = screen.findViewById(R.id.swipeRefreshLayout);
+        SwipeRefreshLayout.OnRefreshListener listener = ReflectionHelpers.getField(swipe, "mListener");
+        listener.onRefresh();
+        TestHost.idle();
+    }
+
     /** A device without a safety type: the safety screen opens once, not again each time the user comes back. */
     @Test
     public void theSafetyScreenOpensOnlyOnTheFirstRead() {
@@ -130,6 +146,27 @@ public class WifiMainActivityTest {
         main.restart().resume();
         TestHost.await(() -> !loading(main.get()));
         assertNull(TestHost.nextIntent());
+    }
+
+    /**
+     * The device info read is lost and is being resent when the phone drops to the home network
+     * and the user pulls to refresh; back on the hotspot, the resend reads the route state again.
+     */
+    @Test
+    public void aResendAfterARefreshOffTheHotspotShowsTheRouteState() {
+        lostDeviceInfoReads.set(1);
+        Activity main = TestHost.start(connect());
+        String configured = main.getString(R.string.local_configured_routing);
+        TestHost.await(() -> lost.get() == 1 && TestHost.texts(main).contains(configured));
+
+        joinHotspot("HomeWiFi");
+        pullToRefresh(main);
+        String notAvailable = main.getString(R.string.local_the_current_wifi_is_not_available);
+        TestHost.await(() -> ShadowToast.showedToast(notAvailable));
+        joinHotspot("DTU:AP_00000789");
+        String safetyRow = main.getString(R.string.local_safty_setting);
+        TestHost.await(() -> TestHost.texts(main).contains("SN:" + DeviceStandIn.SN) && TestHost.listTexts(main).contains(safetyRow));
+        assertTrue(TestHost.texts(main).contains(configured));
     }
 
     /**
