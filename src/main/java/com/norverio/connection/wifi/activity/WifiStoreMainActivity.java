@@ -346,7 +346,7 @@ public class WifiStoreMainActivity extends BaseActivity<ActivityWifiMainLibBindi
     }
 
     public void onBind2Click(View view) {
-        WifiConfigActivity.launch(this, 1, deviceInfoBean.getDeviceType());
+        WifiConfigActivity.launch(this, 1);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
