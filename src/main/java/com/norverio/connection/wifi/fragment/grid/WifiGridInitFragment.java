@@ -218,12 +218,12 @@ public class WifiGridInitFragment extends BaseFragment<FragmentBleInitSetLibBind
                 readInverterSN();
             } else if (event.getDataType().equals("UDP_GRID_SAFETY")) {
                 RemoteUtils.saveDeviceOperateTime(mViewBinding.tvInverterSn.getText().toString(), 3);
-                RemoteUtils.updateSafety(BleDataManager.getInstance().getBleDeviceInfo().getSn(), LocalUtils.tenTo16Two(String.valueOf(gridDataBean.getCountryCode())) + LocalUtils.tenTo16Two(String.valueOf(gridDataBean.getSafeTypeCode())));
 
                 hideProgress();
-                // The reply updates the bean's codes first. They are then copied into the fields
-                // so the picker preselects the device's current setting.
+                // The reply updates the bean's codes first. They are then uploaded, and copied
+                // into the fields so the picker preselects the device's current setting.
                 gridDataBean.setSafeTypeData(mContext, event.getData());
+                RemoteUtils.updateSafety(BleDataManager.getInstance().getBleDeviceInfo().getSn(), LocalUtils.tenTo16Two(String.valueOf(gridDataBean.getCountryCode())) + LocalUtils.tenTo16Two(String.valueOf(gridDataBean.getSafeTypeCode())));
                 mViewBinding.tvTime.setText(gridDataBean.getTime());
                 countryCode = gridDataBean.getCountryCode();
                 safeTypeCode = gridDataBean.getSafeTypeCode();
