@@ -80,16 +80,17 @@ public class ChargePowerPlantAdapter extends BaseQuickAdapter<ChargingModeSettin
             binding.layoutPower.getRoot().setVisibility(View.VISIBLE);
             binding.layoutPvModeContent.setVisibility(View.GONE);
             binding.layoutPower.tvTip.setText(R.string.common_charge_power);
-            binding.layoutPower.etContent.setText(item.chgPower);
             if (chgPowerBean != null) {
                 binding.layoutPower.tvRange.setText(String.format("[%s-%s]", chgPowerBean.getMin(),
                         chgPowerBean.getMax()));
                 binding.layoutPower.tvUnit.setText(chgPowerBean.getUnit());
             }
-            // the view may be recycled: drop the watcher bound to the previous item
+            // the view may be recycled: drop the watcher bound to the previous item before the text
+            // is set, or it would write this item's power into the previous item
             if (binding.layoutPower.etContent.getTag() instanceof TextWatcher) {
                 binding.layoutPower.etContent.removeTextChangedListener((TextWatcher) binding.layoutPower.etContent.getTag());
             }
+            binding.layoutPower.etContent.setText(item.chgPower);
             // Empty text is ignored, so clearing the field keeps the last non-empty value in
             // item.chgPower. Stored values are trimmed.
             TextWatcher watcher = new TextWatcher() {
