@@ -575,7 +575,7 @@ public class BusinessDiagnosisHomeActivity extends BaseActivity {
      */
     private void setEmsRealData(RealDataBean bean) {
         if (bean.showDiesel) {
-            mViewBinding.layoutData.tvGeneratorPower.setText(bean.totalGridPower + "W");
+            mViewBinding.layoutData.tvGeneratorPower.setText(bean.totalGenPower + "W");
             mViewBinding.layoutData.groupGen.setVisibility(View.VISIBLE);
             mViewBinding.layoutData.tvGenR.setText("R:" + bean.genVolt1 + "V/" + bean.genCurr1 + "A/" + bean.genPower1 + "W/" + bean.genFreq1 + "Hz");
             mViewBinding.layoutData.tvGenS.setText("S:" + bean.genVolt2 + "V/" + bean.genCurr2 + "A/" + bean.genPower2 + "W/" + bean.genFreq2 + "Hz");

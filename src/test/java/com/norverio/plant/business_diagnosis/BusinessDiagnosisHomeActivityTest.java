@@ -14,18 +14,21 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.norverio.common.route.RouteUtil;
+import com.norverio.connection.blufi.BluFiManager;
 import com.norverio.esolarhome.TestHost;
 import com.norverio.plant.PlantTestSupport;
 import com.norverio.plant.R;
 import com.norverio.plant.diagnosis_cloud.BusinessCloudDiagnosisActivity;
 import com.norverio.stubs.cloud.PlantServiceRoutes;
 import com.norverio.stubs.cloud.Reply;
+import com.norverio.stubs.device.DeviceStandIn;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -113,5 +116,33 @@ public class BusinessDiagnosisHomeActivityTest {
             return (started[0] = TestHost.nextIntent()) != null;
         });
         assertEquals(BusinessCloudDiagnosisActivity.class.getName(), started[0].getComponent().getClassName());
+    }
+
+    @Test
+    public void bluetoothPanelShowsTheGeneratorPower() throws Exception {
+        host.start();
+        PlantTestSupport.logIn(host, "installer35", "Installer");
+        String uid = host.state().addPlant("installer35", Reply.obj("plantName", "Harbour"));
+        String ems = "M5532401100000000560";
+        host.state().emsArea.plants.put(ems, new ArrayList<>(List.of(Reply.obj("plantUid", uid))));
+        PlantServiceRoutes.area(host.state()).deviceChecks.put(ems, new JsonArray());
+        DeviceStandIn device = new DeviceStandIn();
+        // the e-Manager runs a generator: 2500 W from it, 600 W from the grid
+        device.handle("AT+EMSPARAMCONFIG={\"param\":{\"genControl\":{\"type\":1}}}".getBytes(StandardCharsets.US_ASCII));
+        device.setDataId("93", "2500");
+        device.setDataId("44", "600");
+        BusinessDiagnosisActivityTest.connect(device);
+        try {
+            RouteUtil.forwardBusinessDiagnosisHome2(uid, ems, true);
+            Activity screen = TestHost.next();
+            TestHost.click(screen.findViewById(R.id.cl_data_top));
+            TextView grid = screen.findViewById(R.id.tv_grid_power);
+            BusinessDiagnosisActivityTest.run(() -> grid.getText().toString().startsWith("600"));
+
+            assertEquals(View.VISIBLE, screen.findViewById(R.id.tv_generator_power).getVisibility());
+            assertEquals("2500W", ((TextView) screen.findViewById(R.id.tv_generator_power)).getText().toString());
+        } finally {
+            BluFiManager.getInstance().onDestroy();
+        }
     }
 }
