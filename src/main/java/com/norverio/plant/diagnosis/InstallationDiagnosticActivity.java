@@ -304,12 +304,12 @@ public class InstallationDiagnosticActivity extends BaseActivity {
         DiagnosisUtils.showMeterLoadDialog(this, new MeterDisconnectLoadListener() {
             @Override
             public void onNoDisconnectLoad() {
-                doCheck();
+                doRestart();
             }
 
             @Override
             public void onDisconnectLoad() {
-                doCheck();
+                doRestart();
             }
         });
     }
@@ -1132,9 +1132,9 @@ public class InstallationDiagnosticActivity extends BaseActivity {
             viewBinding.tvGridMeterS.setText("S: " + realDataBean.gridMeterVolt2 + "/" + realDataBean.gridMeterCurr2 + "/" + realDataBean.gridMeterPower2);
             viewBinding.tvGridMeterT.setText("T: " + realDataBean.gridMeterVolt3 + "/" + realDataBean.gridMeterCurr3 + "/" + realDataBean.gridMeterPower3);
 
-            viewBinding.tvPvMeterR.setText("R: " + realDataBean.gridMeterVolt1 + "/" + realDataBean.gridMeterCurr1 + "/" + realDataBean.gridMeterPower1);
-            viewBinding.tvPvMeterS.setText("S: " + realDataBean.gridMeterVolt2 + "/" + realDataBean.gridMeterCurr2 + "/" + realDataBean.gridMeterPower2);
-            viewBinding.tvPvMeterT.setText("T: " + realDataBean.gridMeterVolt3 + "/" + realDataBean.gridMeterCurr3 + "/" + realDataBean.gridMeterPower3);
+            viewBinding.tvPvMeterR.setText("R: " + realDataBean.pvMeterVolt1 + "/" + realDataBean.pvMeterCurr1 + "/" + realDataBean.pvMeterPower1);
+            viewBinding.tvPvMeterS.setText("S: " + realDataBean.pvMeterVolt2 + "/" + realDataBean.pvMeterCurr2 + "/" + realDataBean.pvMeterPower2);
+            viewBinding.tvPvMeterT.setText("T: " + realDataBean.pvMeterVolt3 + "/" + realDataBean.pvMeterCurr3 + "/" + realDataBean.pvMeterPower3);
         }
     }
 
@@ -1210,7 +1210,10 @@ public class InstallationDiagnosticActivity extends BaseActivity {
     protected void onStop() {
         super.onStop();
         //界面不可见时，停止获取数据
-        stopGetRealData();
+        // A running check shares the helper, and stopping it would drop the check for good.
+        if (!isChecking) {
+            stopGetRealData();
+        }
     }
 
     @Override
