@@ -162,7 +162,7 @@ public class BusinessDiagnosisActivity extends BaseActivity {
         //重新检测
         ClickUtils.applySingleDebouncing(mViewBinding.tvRestart, view -> {
             // When break-load judgement is on, the meter dialog comes first. Both answers lead to
-            // doCheck.
+            // doRestart.
             if (DiagnosisUtils.enableJudgeBreakLoad()) {
                 showMeterTipsDialog();
             } else {
@@ -419,12 +419,12 @@ public class BusinessDiagnosisActivity extends BaseActivity {
         DiagnosisUtils.showMeterLoadDialog(this, new MeterDisconnectLoadListener() {
             @Override
             public void onNoDisconnectLoad() {
-                doCheck();
+                doRestart();
             }
 
             @Override
             public void onDisconnectLoad() {
-                doCheck();
+                doRestart();
             }
         });
     }

@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.blankj.utilcode.util.GsonUtils;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.norverio.common.capsulation.mmkv.SPUtil;
 import com.norverio.common.net.response.DeviceDiagnosisBaseBean;
 import com.norverio.common.route.RouteUtil;
 import com.norverio.connection.ble.BleTestSupport;
@@ -33,6 +34,7 @@ import com.norverio.esolarhome.TestHost;
 import com.norverio.storage.BluetoothUnit;
 import com.norverio.plant.PlantTestSupport;
 import com.norverio.plant.R;
+import com.norverio.plant.widget.GenerateReportDialog;
 import com.norverio.stubs.cloud.PlantServiceRoutes;
 import com.norverio.stubs.cloud.Reply;
 import com.norverio.stubs.device.DeviceStandIn;
@@ -48,6 +50,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -169,5 +172,59 @@ public class BusinessDiagnosisActivityTest {
         run(() -> !PlantServiceRoutes.area(host.state()).reports.isEmpty());
 
         assertEquals(0, PlantServiceRoutes.area(host.state()).reports.get(0).get("problemNum").getAsInt());
+    }
+
+    @Test
+    public void restartAfterTheMeterQuestionStartsFromAClearList() throws Exception {
+        host.start();
+        PlantTestSupport.logIn(host, "installer58", "Installer");
+        String uid = host.state().addPlant("installer58", Reply.obj("plantName", "Harbour"));
+        host.state().emsArea.plants.put(EMS, new ArrayList<>(List.of(Reply.obj("plantUid", uid))));
+        // the versions of the inverter behind the e-Manager, the AFCI one (1014) included, which
+        // this inverter does not have
+        JsonObject inverter = Reply.obj("id", "1201", "name", DeviceStandIn.SN, "status", 0, "ifVirtualTerm", 1);
+        JsonArray versions = new JsonArray();
+        for (String id : new String[]{"1005", "1006", "1014", "1007"}) {
+            versions.add(Reply.obj("id", id, "name", "Version " + id, "status", 0, "ifVirtualTerm", 0));
+        }
+        inverter.add("baseDiagnosisTermBeanList", versions);
+        JsonArray items = new JsonArray();
+        items.add(term("12", "Versions", inverter));
+        PlantServiceRoutes.area(host.state()).deviceChecks.put(EMS, items);
+        // the lookup of the latest versions fails on the first run only
+        AtomicInteger lookups = new AtomicInteger();
+        host.cloud.router().open("GET api/v1/remote/upgrade/deviceUpgrade/getDeviceModuleLastVersion", q ->
+                lookups.getAndIncrement() == 0 ? Reply.error(Reply.BAD_PARAM, "Try again later") : Reply.ok(new JsonArray()));
+        // the diagnosis home keeps the server's break-load flag here
+        SPUtil.putInt("enableJudgeBreakLoad", 1);
+        DeviceStandIn device = new DeviceStandIn();
+        // the inverter took part in the e-Manager's phase check, so it is online
+        device.setDataId("800", "{\"status\":2,\"result\":[{\"sn\":\"" + DeviceStandIn.SN + "\"}]}");
+        connect(device);
+
+        JsonObject base = new JsonObject();
+        base.add("baseDiagnosisBeanList", items);
+        RouteUtil.forwardBusinessDiagnosis(uid, EMS, EMS, GsonUtils.fromJson(base.toString(), DeviceDiagnosisBaseBean.class));
+        Activity screen = TestHost.next();
+        List<JsonObject> reports = PlantServiceRoutes.area(host.state()).reports;
+        run(() -> reports.size() == 1 && screen.findViewById(R.id.tv_restart).isShown()
+                && TestHost.dialog() instanceof GenerateReportDialog && !TestHost.dialog().isShowing());
+        // the report is closed and its details are back
+        host.settle();
+        // the failed lookup marked every version of the inverter
+        assertTrue(afci(reports.get(0)).get("status").getAsInt() != 0);
+
+        TestHost.click(screen.findViewById(R.id.tv_restart));
+        TestHost.click(TestHost.dialog().findViewById(R.id.tv_confirm));
+        run(() -> reports.size() == 2);
+        assertEquals(2, lookups.get());
+        // the inverter's versions are now known and none is outdated
+        assertEquals(0, reports.get(1).get("problemNum").getAsInt());
+    }
+
+    private static JsonObject afci(JsonObject report) {
+        return report.getAsJsonArray("baseDiagnosisBeanList").get(0).getAsJsonObject()
+                .getAsJsonArray("baseDiagnosisTermBeanList").get(0).getAsJsonObject()
+                .getAsJsonArray("baseDiagnosisTermBeanList").get(2).getAsJsonObject();
     }
 }
