@@ -47,20 +47,8 @@ public class InstallationDiagnosticActivityTest {
 
     @Test
     public void weakStringIsReportedAsAProblem() throws Exception {
-        host.start();
-        PlantTestSupport.logIn(host, "installer39", "Installer");
-        String uid = host.state().addPlant("installer39", Reply.obj("plantName", "Ridge"));
-        host.state().plantArea.inverters(uid).add(Reply.obj("deviceSn", DeviceStandIn.SN, "type", 0, "powerNow", "0", "runningState", 1));
-        JsonObject pv = Reply.obj("id", "6", "name", "PV", "status", 0);
-        JsonArray terms = new JsonArray();
-        terms.add(Reply.obj("id", "61", "name", "PV strings", "status", 0));
-        terms.add(Reply.obj("id", "62", "name", "PV events", "status", 0));
-        pv.add("baseDiagnosisTermBeanList", terms);
-        JsonArray items = new JsonArray();
-        items.add(pv);
-        PlantServiceRoutes.area(host.state()).deviceChecks.put(DeviceStandIn.SN, items);
-        JsonObject base = Reply.obj("deviceSn", DeviceStandIn.SN);
-        base.add("baseDiagnosisBeanList", items.deepCopy());
+        String uid = plantWithInverter("installer39");
+        JsonObject base = pvCheck();
         DeviceStandIn device = new DeviceStandIn();
         device.set(0x4077, 3700, 450, 0, 3600, 430);
         // PV3 under 75 V
@@ -86,10 +74,7 @@ public class InstallationDiagnosticActivityTest {
 
     @Test
     public void restartAfterTheMeterQuestionStartsFromAClearList() throws Exception {
-        host.start();
-        PlantTestSupport.logIn(host, "installer40", "Installer");
-        String uid = host.state().addPlant("installer40", Reply.obj("plantName", "Ridge"));
-        host.state().plantArea.inverters(uid).add(Reply.obj("deviceSn", DeviceStandIn.SN, "type", 0, "powerNow", "0", "runningState", 1));
+        String uid = plantWithInverter("installer40");
         // the system item also lists a term (75) that this inverter's check does not report
         JsonObject system = Reply.obj("id", "7", "name", "System", "status", 0);
         JsonArray terms = new JsonArray();
@@ -141,20 +126,8 @@ public class InstallationDiagnosticActivityTest {
 
     @Test
     public void checkGoesOnWhenTheScreenIsLeftForAWhile() throws Exception {
-        host.start();
-        PlantTestSupport.logIn(host, "installer41", "Installer");
-        String uid = host.state().addPlant("installer41", Reply.obj("plantName", "Ridge"));
-        host.state().plantArea.inverters(uid).add(Reply.obj("deviceSn", DeviceStandIn.SN, "type", 0, "powerNow", "0", "runningState", 1));
-        JsonObject pv = Reply.obj("id", "6", "name", "PV", "status", 0);
-        JsonArray terms = new JsonArray();
-        terms.add(Reply.obj("id", "61", "name", "PV strings", "status", 0));
-        terms.add(Reply.obj("id", "62", "name", "PV events", "status", 0));
-        pv.add("baseDiagnosisTermBeanList", terms);
-        JsonArray items = new JsonArray();
-        items.add(pv);
-        PlantServiceRoutes.area(host.state()).deviceChecks.put(DeviceStandIn.SN, items);
-        JsonObject base = Reply.obj("deviceSn", DeviceStandIn.SN);
-        base.add("baseDiagnosisBeanList", items.deepCopy());
+        String uid = plantWithInverter("installer41");
+        JsonObject base = pvCheck();
         DeviceStandIn device = new DeviceStandIn();
         device.set(0x4077, 3700, 450, 0, 3600, 430);
         BleTestSupport.connect(device);
@@ -176,6 +149,30 @@ public class InstallationDiagnosticActivityTest {
             return reports.size() == 1 && controller.get().findViewById(R.id.tv_restart).isShown();
         });
         assertEquals(1, reports.get(0).getAsJsonArray("baseDiagnosisBeanList").get(0).getAsJsonObject().get("status").getAsInt());
+    }
+
+    /** Logs an installer in with a plant that holds the inverter; returns the plant's uid. */
+    private String plantWithInverter(String account) throws Exception {
+        host.start();
+        PlantTestSupport.logIn(host, account, "Installer");
+        String uid = host.state().addPlant(account, Reply.obj("plantName", "Ridge"));
+        host.state().plantArea.inverters(uid).add(Reply.obj("deviceSn", DeviceStandIn.SN, "type", 0, "powerNow", "0", "runningState", 1));
+        return uid;
+    }
+
+    /** The PV item with its two terms, as the cloud lists it; returns the base bean the diagnosis home hands on. */
+    private JsonObject pvCheck() {
+        JsonObject pv = Reply.obj("id", "6", "name", "PV", "status", 0);
+        JsonArray terms = new JsonArray();
+        terms.add(Reply.obj("id", "61", "name", "PV strings", "status", 0));
+        terms.add(Reply.obj("id", "62", "name", "PV events", "status", 0));
+        pv.add("baseDiagnosisTermBeanList", terms);
+        JsonArray items = new JsonArray();
+        items.add(pv);
+        PlantServiceRoutes.area(host.state()).deviceChecks.put(DeviceStandIn.SN, items);
+        JsonObject base = Reply.obj("deviceSn", DeviceStandIn.SN);
+        base.add("baseDiagnosisBeanList", items.deepCopy());
+        return base;
     }
 
     private static JsonObject term(JsonObject report, int index) {

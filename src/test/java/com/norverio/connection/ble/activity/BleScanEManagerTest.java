@@ -2,11 +2,13 @@ package com.norverio.connection.ble.activity;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
@@ -35,6 +37,7 @@ import com.norverio.connection.upgrade.UpgradeInfoConstants;
 import com.norverio.connection.upgrade.UpgradeVersionInfo;
 import com.norverio.esolarhome.TestHost;
 import com.norverio.storage.BluetoothUnit;
+import com.norverio.stubs.cloud.Reply;
 import com.norverio.stubs.device.DeviceStandIn;
 
 import org.junit.After;
@@ -44,14 +47,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 /**
  * An e-Manager module met on the Bluetooth scan screen: its module information and set-up lead
- * to its local menu, its upgrade page sends it the firmware the cloud offers over BluFi, and its
- * network setting takes a Wi-Fi network from the list the module scans.
+ * to its local menu, its upgrade page sends it the firmware the cloud offers over BluFi (and shows
+ * nothing once left while the file downloads), and its network setting takes a Wi-Fi network from
+ * the list the module scans.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -123,6 +133,55 @@ public class BleScanEManagerTest {
             BluetoothUnit.awaitRunning(() -> TestHost.texts(upgrade).contains(issued));
             assertEquals("Update.bin", device.getFirmwareName());
             assertArrayEquals(firmware, device.getFirmware());
+        } finally {
+            LocalApiConstants.getInstance().setUrl(null, null);
+            host.stop();
+        }
+    }
+
+    @Test
+    public void leavingWhileTheFirmwareDownloadsLeavesNoDialogAndNoUpgradeRunning() throws Exception {
+        TestHost host = new TestHost().start();
+        try {
+            LocalApiConstants.getInstance().setUrl(host.cloud.baseUrl(), "elekeeper");
+            byte[] firmware = new byte[2500];
+            host.state().emsArea.addFirmware("module", 9, "Module", "V2.000", firmware);
+            host.state().emsArea.setVersion("M5572401000000123", "moduleFw", "V1.000");
+            // the cloud serves the file only once the user has left the page
+            CountDownLatch left = new CountDownLatch(1);
+            host.cloud.router().open("GET firmware/*", q -> {
+                left.await(10, TimeUnit.SECONDS);
+                return Reply.raw(firmware, "application/octet-stream");
+            });
+            Activity scan = connect();
+            BluetoothUnit.awaitRunning(() -> TestHost.nextIntent() != null);
+            UpgradeVersionInfo info = new UpgradeVersionInfo(true, "M5572401000000123");
+            info.setDeviceType(UpgradeInfoConstants.getModuleType("M5572401000000123"));
+            EmsUpgradeActivity.launch(scan, "M5572401000000123", info, 1);
+            ActivityController<EmsUpgradeActivity> page = Robolectric.buildActivity(EmsUpgradeActivity.class, TestHost.nextIntent()).setup();
+            Activity upgrade = page.get();
+            String button = upgrade.getString(R.string.local_upgrade);
+            TestHost.await(() -> TestHost.texts(upgrade).contains(button));
+            TestHost.pick(upgrade.findViewById(R.id.rv_upgrade_btn), button);
+            TestHost.click(TestHost.dialog().findViewById(R.id.btn_pos));
+            String downloading = upgrade.getString(R.string.local_upgrade_downloading);
+            TestHost.await(() -> TestHost.texts(upgrade).contains(downloading));
+
+            TestHost.click(upgrade.findViewById(R.id.iv_back));
+            page.pause().stop().destroy();
+            left.countDown();
+            File file = new File(upgrade.getExternalCacheDir() + "/download", "firmwareUpgrade.bin");
+            BluetoothUnit.awaitRunning(() -> file.length() == firmware.length);
+            for (int i = 0; i < 40; i++) {
+                BleTestSupport.advance(50);
+                Thread.sleep(50);
+            }
+
+            assertTrue(upgrade.isDestroyed());
+            // neither the download's progress nor an upgrade started from its result shows
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                assertFalse(dialog.getClass().getSimpleName(), dialog.isShowing());
+            }
         } finally {
             LocalApiConstants.getInstance().setUrl(null, null);
             host.stop();

@@ -1,22 +1,15 @@
 package com.norverio.connection.wifi.activity;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.location.LocationManager;
-import android.net.wifi.WifiInfo;
-import android.net.wifi.WifiManager;
 import android.widget.TextView;
 
 import com.norverio.connection.MenuMainActivity;
 import com.norverio.connection.R;
-import com.norverio.connection.ble.BleTestSupport;
 import com.norverio.connection.net.activity.ConnectTypeActivity;
-import com.norverio.connection.send.SendManager;
+import com.norverio.connection.wifi.WifiTestSupport;
 import com.norverio.esolarhome.TestHost;
 import com.norverio.stubs.device.DeviceStandIn;
 import com.norverio.stubs.device.DeviceUdpServer;
@@ -27,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowWifiInfo;
 
 /**
  * Local set-up over the device's own Wi-Fi as the tools tab opens it: the connection type screen,
@@ -43,19 +35,7 @@ public class WifiConnectDeviceActivityTest {
     public void setUp() throws Exception {
         server = new DeviceUdpServer(device, 0).start();
         server.exportProperties();
-        BleTestSupport.resetLink();
-        // the connection type screen's Wi-Fi choice, which is what opens this screen
-        SendManager.getInstance().setSendType(SendManager.SEND_BY_WIFI);
-        Context app = RuntimeEnvironment.getApplication();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION);
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
-                .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        WifiManager wifi = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
-        wifi.setWifiEnabled(true);
-        WifiInfo info = ShadowWifiInfo.newInstance();
-        shadowOf(info).setSSID("DTU:AP_00000789");
-        shadowOf(wifi).setConnectionInfo(info);
+        WifiTestSupport.readyToConnect();
     }
 
     @After

@@ -3,21 +3,14 @@ package com.norverio.connection.wifi.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.location.LocationManager;
-import android.net.wifi.WifiInfo;
-import android.net.wifi.WifiManager;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.norverio.connection.R;
-import com.norverio.connection.ble.BleTestSupport;
-import com.norverio.connection.send.SendManager;
+import com.norverio.connection.wifi.WifiTestSupport;
 import com.norverio.esolarhome.TestHost;
 import com.norverio.stubs.device.DeviceStandIn;
 import com.norverio.stubs.device.DeviceUdpServer;
@@ -31,7 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowWifiInfo;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.atomic.AtomicInteger;
@@ -66,16 +58,7 @@ public class WifiMainActivityTest {
     public void setUp() throws Exception {
         server = new DeviceUdpServer(device, 0).start();
         server.exportProperties();
-        BleTestSupport.resetLink();
-        // the connection type screen's Wi-Fi choice, which is what opens the connect screen
-        SendManager.getInstance().setSendType(SendManager.SEND_BY_WIFI);
-        Context app = RuntimeEnvironment.getApplication();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION);
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
-                .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        ((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setWifiEnabled(true);
-        joinHotspot("DTU:AP_00000789");
+        WifiTestSupport.readyToConnect();
         // an older grid inverter
         device.set(0x8F00, 0x0011);
     }
@@ -96,13 +79,6 @@ public class WifiMainActivityTest {
             }
         }
         return true;
-    }
-
-    private static void joinHotspot(String ssid) {
-        WifiManager wifi = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
-        WifiInfo info = ShadowWifiInfo.newInstance();
-        shadowOf(info).setSSID(ssid);
-        shadowOf(wifi).setConnectionInfo(info);
     }
 
     /** The Wi-Fi connect screen reads the device; returns the main screen it asks for. */
@@ -159,11 +135,11 @@ public class WifiMainActivityTest {
         String configured = main.getString(R.string.local_configured_routing);
         TestHost.await(() -> lost.get() == 1 && TestHost.texts(main).contains(configured));
 
-        joinHotspot("HomeWiFi");
+        WifiTestSupport.joinHotspot("HomeWiFi");
         pullToRefresh(main);
         String notAvailable = main.getString(R.string.local_the_current_wifi_is_not_available);
         TestHost.await(() -> ShadowToast.showedToast(notAvailable));
-        joinHotspot("DTU:AP_00000789");
+        WifiTestSupport.joinHotspot("DTU:AP_00000789");
         String safetyRow = main.getString(R.string.local_safty_setting);
         TestHost.await(() -> TestHost.texts(main).contains("SN:" + DeviceStandIn.SN) && TestHost.listTexts(main).contains(safetyRow));
         assertTrue(TestHost.texts(main).contains(configured));

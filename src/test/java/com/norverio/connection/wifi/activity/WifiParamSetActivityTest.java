@@ -2,19 +2,16 @@ package com.norverio.connection.wifi.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.net.wifi.WifiInfo;
-import android.net.wifi.WifiManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.norverio.connection.R;
 import com.norverio.connection.wifi.WifiService;
+import com.norverio.connection.wifi.WifiTestSupport;
 import com.norverio.esolarhome.TestHost;
 import com.norverio.stubs.device.DeviceStandIn;
 import com.norverio.stubs.device.DeviceUdpServer;
@@ -26,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowWifiInfo;
 
 /**
  * The device's hotspot settings over its own Wi-Fi: the screen reads them from the device (UDP) and
@@ -44,20 +40,13 @@ public class WifiParamSetActivityTest {
         server = new DeviceUdpServer(device, 0).start();
         server.exportProperties();
         WifiService.getInstance().stopUDP();
-        joinHotspot("DTU:AP_0001");
+        WifiTestSupport.joinHotspot("DTU:AP_0001");
     }
 
     @After
     public void tearDown() {
         // the address stays on this machine: a resend still under way must not leave it
         server.stop();
-    }
-
-    private static void joinHotspot(String ssid) {
-        WifiManager wifi = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
-        WifiInfo info = ShadowWifiInfo.newInstance();
-        shadowOf(info).setSSID(ssid);
-        shadowOf(wifi).setConnectionInfo(info);
     }
 
     private static Activity open() {
@@ -89,7 +78,7 @@ public class WifiParamSetActivityTest {
 
     @Test
     public void offTheDeviceHotspotNothingIsSent() {
-        joinHotspot("HomeWiFi");
+        WifiTestSupport.joinHotspot("HomeWiFi");
         device.setText(0x8178, 16, "DTU:Garage");
         Activity screen = open();
         String notAvailable = screen.getString(R.string.local_the_current_wifi_is_not_available);

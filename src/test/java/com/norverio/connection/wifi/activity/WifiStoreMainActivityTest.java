@@ -1,19 +1,12 @@
 package com.norverio.connection.wifi.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.location.LocationManager;
-import android.net.wifi.WifiInfo;
-import android.net.wifi.WifiManager;
 
 import com.norverio.connection.R;
-import com.norverio.connection.ble.BleTestSupport;
-import com.norverio.connection.send.SendManager;
+import com.norverio.connection.wifi.WifiTestSupport;
 import com.norverio.esolarhome.TestHost;
 import com.norverio.stubs.device.DeviceStandIn;
 import com.norverio.stubs.device.DeviceUdpServer;
@@ -24,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowWifiInfo;
 
 /**
  * The main screen of an older storage or AC-coupled inverter over its own hotspot, after the Wi-Fi
@@ -40,19 +32,7 @@ public class WifiStoreMainActivityTest {
     public void setUp() throws Exception {
         server = new DeviceUdpServer(device, 0).start();
         server.exportProperties();
-        BleTestSupport.resetLink();
-        // the connection type screen's Wi-Fi choice, which is what opens the connect screen
-        SendManager.getInstance().setSendType(SendManager.SEND_BY_WIFI);
-        Context app = RuntimeEnvironment.getApplication();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION);
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
-                .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        ((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setWifiEnabled(true);
-        WifiManager wifi = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
-        WifiInfo info = ShadowWifiInfo.newInstance();
-        shadowOf(info).setSSID("DTU:AP_00000789");
-        shadowOf(wifi).setConnectionInfo(info);
+        WifiTestSupport.readyToConnect();
     }
 
     @After

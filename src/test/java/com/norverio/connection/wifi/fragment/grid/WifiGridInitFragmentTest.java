@@ -2,20 +2,13 @@ package com.norverio.connection.wifi.fragment.grid;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.location.LocationManager;
-import android.net.wifi.WifiInfo;
-import android.net.wifi.WifiManager;
 import android.widget.TextView;
 
 import com.norverio.connection.R;
-import com.norverio.connection.ble.BleTestSupport;
-import com.norverio.connection.send.SendManager;
+import com.norverio.connection.wifi.WifiTestSupport;
 import com.norverio.connection.wifi.activity.WifiConnectDeviceActivity;
 import com.norverio.connection.wifi.activity.WifiDeviceSetActivity;
 import com.norverio.connection.wifi.activity.WifiMainActivity;
@@ -29,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowWifiInfo;
 
 /**
  * The safety setting of an older grid inverter over its own hotspot, opened from the safety row of
@@ -45,19 +37,7 @@ public class WifiGridInitFragmentTest {
     public void setUp() throws Exception {
         server = new DeviceUdpServer(device, 0).start();
         server.exportProperties();
-        BleTestSupport.resetLink();
-        // the connection type screen's Wi-Fi choice, which is what opens the connect screen
-        SendManager.getInstance().setSendType(SendManager.SEND_BY_WIFI);
-        Context app = RuntimeEnvironment.getApplication();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION);
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
-                .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        ((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setWifiEnabled(true);
-        WifiManager wifi = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
-        WifiInfo info = ShadowWifiInfo.newInstance();
-        shadowOf(info).setSSID("DTU:AP_00000789");
-        shadowOf(wifi).setConnectionInfo(info);
+        WifiTestSupport.readyToConnect();
     }
 
     @After
