@@ -148,7 +148,7 @@ public class SaltEnCodeHelper {
                 bodyBuilder.addPart(part);
             }
             return bodyBuilder.build();
-        } else {
+        } else if (request.body().contentLength() == 0) {
             Map<String, Object> signParamMap = toEncodeMap(null);
             FormBody.Builder formBodyBuilder = new FormBody.Builder();
             for (String key : signParamMap.keySet()) {
@@ -156,6 +156,8 @@ public class SaltEnCodeHelper {
             }
             return formBodyBuilder.build();
         }
+        // Any other body (e.g. JSON) is kept as it is: null leaves the request's own body.
+        return null;
     }
 
     public static Map<String, Object> filterNullValue(Map<String, Object> body) {
