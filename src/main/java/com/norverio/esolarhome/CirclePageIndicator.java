@@ -48,7 +48,7 @@ public class CirclePageIndicator extends View implements ViewPager.OnPageChangeL
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        super.onMeasure(widthMeasureSpec, resolveSize((int) (radius * 2 + pagePaint.getStrokeWidth()) + getPaddingTop() + getPaddingBottom(), heightMeasureSpec));
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(resolveSize((int) (radius * 2 + pagePaint.getStrokeWidth()) + getPaddingTop() + getPaddingBottom(), heightMeasureSpec), MeasureSpec.EXACTLY));
     }
 
     @Override

@@ -61,6 +61,18 @@ public class LauncherActivityTest {
     }
 
     /**
+     * The guide's page shows its dots: the indicator is laid out with a height.
+     */
+    @Test
+    public void guidePageShowsItsDots() {
+        Activity launcher = TestHost.launch();
+        TestHost.click(TestHost.dialog().findViewById(R.id.tv_confirm));
+        ViewPager pager = launcher.findViewById(R.id.view_pager);
+        TestHost.await(() -> pager.getVisibility() == View.VISIBLE);
+        assertTrue(pager.getChildAt(0).findViewById(R.id.circlePageIndicator).getHeight() > 0);
+    }
+
+    /**
      * Declining the privacy policy ends the start.
      */
     @Test
