@@ -36,6 +36,7 @@ import java.util.List;
 public class EnergySavingAnalysisActivity extends BaseActivity {
     private EnergyActivitySavingAnalysisBinding mViewBinding;
     private EnergySavingViewModel mViewModel;
+    private final Handler mDialogHandler = new Handler();
 
     @Override
     protected View getViewBinding() {
@@ -129,8 +130,8 @@ public class EnergySavingAnalysisActivity extends BaseActivity {
         boolean showSuccess = intent.getBooleanExtra("show_success", false);
         if (showSuccess) {
             // Delayed by one second. The Handler posts to the looper of the thread that creates
-            // it, here the main thread.
-            new Handler().postDelayed(new Runnable() {
+            // it, here the main thread; onDestroy drops it.
+            mDialogHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     new AiSavingOpenDialog(EnergySavingAnalysisActivity.this).show();
@@ -238,7 +239,7 @@ public class EnergySavingAnalysisActivity extends BaseActivity {
     }
 
     private void showAiDisclaimerDialog() {
-        new Handler().postDelayed(new Runnable() {
+        mDialogHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 new TipDialog(getContext())
@@ -254,5 +255,11 @@ public class EnergySavingAnalysisActivity extends BaseActivity {
                         .show();
             }
         }, 1000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mDialogHandler.removeCallbacksAndMessages(null);
     }
 }
