@@ -437,8 +437,9 @@ public class SendHelper {
                             }
                         }
                         // Every LoRa address that never reported a result is counted as offline,
-                        // so it appears in the failure text.
-                        if (!isAddressHandled) { //未返回的地址，全部设置为离线状态
+                        // so it appears in the failure text. A resend counts only the device it
+                        // went to, since the others were not asked.
+                        if (!isAddressHandled && (!receive.isResend() || address.getSn().equals(receive.getSn()))) { //未返回的地址，全部设置为离线状态
                             errorList.add(DeviceControlHelper.SendResult.offline(address.getSn()));
                         }
                     }

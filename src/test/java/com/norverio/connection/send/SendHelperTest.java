@@ -4,8 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.norverio.connection.R;
 import com.norverio.connection.ble.BleTestSupport;
 import com.norverio.connection.ble.StandInBlePeer;
+import com.norverio.connection.ble.activity.BleDataManager;
+import com.norverio.connection.bsaj.BleFunManager;
+import com.norverio.connection.bsaj.DeviceControlHelper;
+import com.norverio.connection.send.cmd.ModbusCmdFactory;
 import com.norverio.connection.send.receivefun.IReceiveCallback;
 import com.norverio.connection.send.sendfun.SendDataBean;
 import com.norverio.stubs.device.DeviceStandIn;
@@ -13,6 +18,8 @@ import com.norverio.stubs.device.DeviceStandIn;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -75,6 +82,27 @@ public class SendHelperTest {
         peer.corruptNext = true;
         read(new SendDataBean("SN", "01038F03000A"), new SendDataBean("TYPE", "01038F000001"));
         assertEquals("TYPE", keys(answers));
+    }
+
+    @Test
+    public void aResendToOneOfTwoLoraDevicesIsJudgedByThatDevice() {
+        DeviceStandIn device = new DeviceStandIn();
+        BleTestSupport.connect(device);
+        List<DeviceControlHelper.BusAddressInfo> loras = Arrays.asList(new DeviceControlHelper.BusAddressInfo("LORA1", 1),
+                new DeviceControlHelper.BusAddressInfo("LORA2", 2));
+        BleDataManager.getInstance().setSupportMultiSetting(true);
+        BleFunManager.getInstance().setDeviceAddress("LORA1", 1, loras);
+        BleFunManager.getInstance().setLoraDeviceAddressList(loras, true);
+        IReceiveCallback screen = bean -> helper.receiveWrite(bean, null);
+        helper = new SendHelper(screen);
+        SendManager.getInstance().registerCallback(screen);
+        SendDataBean write = new SendDataBean("LIMIT", ModbusCmdFactory.writeCmd("6429", 1) + "0001");
+        write.setSn("LORA1");
+        helper.rewrite(new ArrayList<>(Arrays.asList(write)));
+        BleTestSupport.advance(1000);
+        // the device took it; the other device was not asked, so it does not make the resend fail
+        assertEquals(1, device.get(0x6429));
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.local_set_success), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
