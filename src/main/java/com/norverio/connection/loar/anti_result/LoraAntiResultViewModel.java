@@ -68,12 +68,15 @@ public class LoraAntiResultViewModel extends BaseEmsViewModel<LoraAntiResultMode
     }
 
     public void checkSendResult(ResendResultEvent event) {
-        // Acts only on a failed result for the SN cached by the last local toggle. Passing the
-        // negated old state makes resetResultEnable set enable back to that old state and redraw.
+        // Acts only on a result for the SN cached by the last local toggle. On a failure, passing
+        // the negated old state makes resetResultEnable set enable back to that old state and
+        // redraw; a success makes the entry take the written state, the opposite of the old one.
         // The cache is not cleared afterwards.
         if (antiResultCache != null && antiResultCache.getSn().equals(event.getSn()) && !event.isSuccess()) {
             //恢复到原来的状态
             resetResultEnable(antiResultCache.getSn(), !antiResultCache.isEnable());
+        } else if (antiResultCache != null && antiResultCache.getSn().equals(event.getSn())) {
+            antiResultCache.setEnable(!antiResultCache.isEnable());
         }
     }
 
@@ -81,10 +84,13 @@ public class LoraAntiResultViewModel extends BaseEmsViewModel<LoraAntiResultMode
     public List<SendDataBean> getWriteStatusCmdList(LoraAntiResultModel.AntiResult antiResult, boolean isChecked) {
         List<SendDataBean> list = new ArrayList<>();
         // Builds a single write command: the command key followed by 1 (on) or 0 (off), converted
-        // with LocalUtils.tenTo16.
+        // with LocalUtils.tenTo16. A timeout or error reply is flagged to be ignored, so it reaches
+        // the write result as a failure and the switch is restored.
         SendDataBean sendDataBean = new SendDataBean(M2Param.M2_SET_EXPORT_LIMIT, M2Param.M2_SET_EXPORT_LIMIT + LocalUtils.tenTo16(isChecked ? 1 : 0));
         sendDataBean.setSn(antiResult.getSn());
         sendDataBean.setAddress(antiResult.getAddress());
+        sendDataBean.setIgnoreTimeOut(true);
+        sendDataBean.setIgnoreError(true);
         list.add(sendDataBean);
         return list;
     }
