@@ -25,7 +25,8 @@ public class SaltEnCodeHelper extends com.norverio.common.net.util.SaltEnCodeHel
 
     /**
      * The request's body with the signature fields added, or null for a request without a body
-     * (a GET), which then goes out unchanged.
+     * (a GET) or with a body other than a form, multipart or empty one (e.g. JSON), which then goes
+     * out unchanged.
      */
     public static RequestBody addSignature(Request request) throws IOException {
         if (request.body() == null) {
