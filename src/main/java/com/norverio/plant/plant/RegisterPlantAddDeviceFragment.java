@@ -176,12 +176,11 @@ public class RegisterPlantAddDeviceFragment extends BaseRegisterPlantFragment{
                 if(mViewModel.registerEmsList != null && !mViewModel.registerEmsList.isEmpty()){
                     List<CheckFirstScanSnInfoResponse.InverterInfoBean> bindDeviceList = new ArrayList<>();
                     for (int i = 0; i < mViewModel.registerEmsList.size(); i++) {
-                        Map<String, String> linkSnMap = new HashMap<>();
                         for (CheckFirstScanSnInfoResponse.InverterInfoBean bean: mViewModel.registerEmsList.get(i).getBindDeviceList()){
+                            Map<String, String> linkSnMap = new HashMap<>();
                             linkSnMap.put("deviceSn",bean.getDeviceSn());
+                            deviceSnList.add(linkSnMap);
                         }
-
-                        deviceSnList.add(linkSnMap);
 
                         bindDeviceList.addAll(mViewModel.registerEmsList.get(i).getBindDeviceList());
                     }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.norverio.common.route.RouteUtil;
 import com.norverio.common.route.service.ICountryService;
@@ -28,6 +29,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Registering a plant from its inverter's SN and editing a plant: what the screens save is what
@@ -132,5 +135,29 @@ public class RegisterPlantActivityTest {
         controller.recreate();
         TestHost.idle();
         assertNotNull(controller.get().findViewById(R.id.tv_create_plant));
+    }
+
+    @Test
+    public void everyDeviceOfAUsnaModuleIsValidated() {
+        JsonArray bound = new JsonArray();
+        bound.add(Reply.obj("deviceExist", 1, "deviceSn", "INV20240003", "ratedPower", "5000"));
+        bound.add(Reply.obj("deviceExist", 1, "deviceSn", "INV20240004", "ratedPower", "5000"));
+        JsonObject module = Reply.obj("NAmoduleSn", "USNA0001");
+        module.add("bindDeviceList", bound);
+        JsonObject info = Reply.obj("snType", 4);
+        info.add("USNAModuleInfo", module);
+        host.cloud.router().open("GET app/monitor/plant/checkFirstScanSnInfo", q -> Reply.ok(info));
+        AtomicReference<String> sent = new AtomicReference<>();
+        host.cloud.router().open("POST api/v1/monitor/plant/validateDeviceSnList", q -> {
+            sent.set(q.param("devices", ""));
+            return Reply.ok(Reply.obj("plantType", 0));
+        });
+        RouteUtil.forwardRegisterPlant("", "USNA0001", 0);
+        Activity register = TestHost.next();
+        TestHost.await(() -> register.findViewById(R.id.tv_next).isEnabled());
+
+        TestHost.click(register.findViewById(R.id.tv_next));
+        TestHost.await(() -> sent.get() != null);
+        assertEquals("[{\"deviceSn\":\"INV20240003\"},{\"deviceSn\":\"INV20240004\"}]", sent.get());
     }
 }
