@@ -73,6 +73,7 @@ public class BusinessDiagnosisActivity extends BaseActivity {
     private EmsDiagnosisHelper diagnosisHelper;
     private int groupNum;
     private ObjectAnimator mRotateAnimator;
+    private final Handler mReportHandler = new Handler();
 
     private boolean isChecking = false;
     private boolean isDataDown = false;//数据下拉关闭
@@ -177,7 +178,7 @@ public class BusinessDiagnosisActivity extends BaseActivity {
                 // The success branch waits 1 s before the toast, the dialog dismiss and
                 // showView(1). Meanwhile getDeviceDiagnosisInfo2 reloads the details, and that
                 // result also ends in showView(1).
-                new Handler().postDelayed(new Runnable() {
+                mReportHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         ToastUtils.showShort(getString(R.string.common_generate_report_successful));
@@ -265,7 +266,7 @@ public class BusinessDiagnosisActivity extends BaseActivity {
 
     private void setEmsRealData(RealDataBean realDataBean) {
         if (realDataBean.showDiesel) {
-            mViewBinding.layoutData.tvGeneratorPower.setText(realDataBean.totalGridPower + "W");
+            mViewBinding.layoutData.tvGeneratorPower.setText(realDataBean.totalGenPower + "W");
             mViewBinding.layoutData.groupGen.setVisibility(View.VISIBLE);
             mViewBinding.layoutData.tvGenR.setText("R:" + realDataBean.genVolt1 + "V/" + realDataBean.genCurr1 + "A/" + realDataBean.genPower1 + "W/" + realDataBean.genFreq1 + "Hz");
             mViewBinding.layoutData.tvGenS.setText("S:" + realDataBean.genVolt2 + "V/" + realDataBean.genCurr2 + "A/" + realDataBean.genPower2 + "W/" + realDataBean.genFreq2 + "Hz");
@@ -1273,12 +1274,14 @@ public class BusinessDiagnosisActivity extends BaseActivity {
     }
 
     /**
-     * Stops the spinner and releases the helper together with the page.
+     * Stops the spinner, drops the pending report task and releases the helper together with the
+     * page.
      */
     @Override
     protected void onDestroy() {
         super.onDestroy();
         closeRotateAnimator();
+        mReportHandler.removeCallbacksAndMessages(null);
         if (null != diagnosisHelper) {
             diagnosisHelper.destroy();
         }

@@ -15,9 +15,11 @@ import android.bluetooth.le.ScanSettings;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.GsonUtils;
@@ -45,8 +47,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -220,6 +224,72 @@ public class BusinessDiagnosisActivityTest {
         assertEquals(2, lookups.get());
         // the inverter's versions are now known and none is outdated
         assertEquals(0, reports.get(1).get("problemNum").getAsInt());
+    }
+
+    @Test
+    public void dataPanelShowsTheGeneratorPower() throws Exception {
+        String uid = plantWithOneInverter("installer59");
+        DeviceStandIn device = new DeviceStandIn();
+        // the e-Manager runs a generator: 2500 W from it, 600 W from the grid
+        device.handle("AT+EMSPARAMCONFIG={\"param\":{\"genControl\":{\"type\":1}}}".getBytes(StandardCharsets.US_ASCII));
+        device.setDataId("93", "2500");
+        device.setDataId("44", "600");
+        connect(device);
+
+        Activity screen = TestHost.start(openDiagnosis(uid));
+        run(() -> screen.findViewById(R.id.tv_restart).isShown());
+        TestHost.click(screen.findViewById(R.id.cl_data_top));
+        TextView grid = screen.findViewById(R.id.tv_grid_power);
+        run(() -> grid.getText().toString().startsWith("600"));
+
+        assertEquals("2500W", ((TextView) screen.findViewById(R.id.tv_generator_power)).getText().toString());
+    }
+
+    @Test
+    public void leavingRightAfterTheReportStopsTheDeviceReads() throws Exception {
+        String uid = plantWithOneInverter("installer60");
+        AtomicInteger reads = new AtomicInteger();
+        connect(new DeviceStandIn() {
+            @Override
+            public synchronized byte[] handle(byte[] frame) {
+                reads.incrementAndGet();
+                return super.handle(frame);
+            }
+        });
+
+        ActivityController<BusinessDiagnosisActivity> controller = Robolectric.buildActivity(BusinessDiagnosisActivity.class, openDiagnosis(uid)).setup();
+        BusinessDiagnosisViewModel model = new ViewModelProvider(controller.get()).get(BusinessDiagnosisViewModel.class);
+        run(() -> Boolean.TRUE.equals(model.addDiagnosisSuccess.getValue()));
+        // the report is stored, and the installer leaves at once
+        controller.get().onBackPressed();
+        controller.pause().stop().destroy();
+        reads.set(0);
+        long end = SystemClock.uptimeMillis() + 4000;
+        run(() -> SystemClock.uptimeMillis() > end);
+
+        assertEquals(0, reads.get());
+    }
+
+    /** Logs an installer in with a plant behind the e-Manager, whose device list names one inverter with no terms. */
+    private String plantWithOneInverter(String account) throws Exception {
+        host.start();
+        PlantTestSupport.logIn(host, account, "Installer");
+        String uid = host.state().addPlant(account, Reply.obj("plantName", "Harbour"));
+        host.state().emsArea.plants.put(EMS, new ArrayList<>(List.of(Reply.obj("plantUid", uid))));
+        JsonArray items = new JsonArray();
+        items.add(term("13", "Devices", Reply.obj("id", "1301", "name", "INV590001", "status", 0, "ifVirtualTerm", 1)));
+        PlantServiceRoutes.area(host.state()).deviceChecks.put(EMS, items);
+        return uid;
+    }
+
+    /** The diagnosis of the plant's items, as the diagnosis home asks for it. */
+    private Intent openDiagnosis(String uid) {
+        JsonObject base = new JsonObject();
+        base.add("baseDiagnosisBeanList", PlantServiceRoutes.area(host.state()).deviceChecks.get(EMS));
+        RouteUtil.forwardBusinessDiagnosis(uid, EMS, EMS, GsonUtils.fromJson(base.toString(), DeviceDiagnosisBaseBean.class));
+        Intent[] intent = new Intent[1];
+        TestHost.await(() -> (intent[0] = TestHost.nextIntent()) != null);
+        return intent[0];
     }
 
     private static JsonObject afci(JsonObject report) {
