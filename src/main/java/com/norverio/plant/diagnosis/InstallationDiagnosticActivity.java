@@ -73,6 +73,7 @@ public class InstallationDiagnosticActivity extends BaseActivity {
     private GenerateReportDialog generateReportDialog;
     private ObjectAnimator mRotateAnimator;
     private DiagnosisHelper diagnosisHelper;
+    private final Handler mReportHandler = new Handler();
     private final IDiagnosisUtilService diagnosisUtilService = (IDiagnosisUtilService) ARouter.getInstance().build("/diagnosisHandle/DiagnosisUtilService").navigation();
     /**
      * Set in doCheck and cleared only when the report upload returns.
@@ -189,7 +190,7 @@ public class InstallationDiagnosticActivity extends BaseActivity {
             // On success, the detail is refetched at once, while the toast, dialog dismissal and
             // result view wait 1000 ms.
             if (success) {
-                new Handler().postDelayed(new Runnable() {
+                mReportHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         ToastUtils.showShort(getString(R.string.common_generate_report_successful));
@@ -1220,6 +1221,7 @@ public class InstallationDiagnosticActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         closeRotateAnimator();
+        mReportHandler.removeCallbacksAndMessages(null);
 
         if (diagnosisHelper != null) {
             // Releases the helper that was created once in initData.

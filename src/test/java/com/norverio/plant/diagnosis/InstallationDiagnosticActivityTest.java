@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import com.blankj.utilcode.util.GsonUtils;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -13,6 +15,7 @@ import com.norverio.common.capsulation.mmkv.SPUtil;
 import com.norverio.common.net.response.DeviceDiagnosisBaseBean;
 import com.norverio.common.route.RouteUtil;
 import com.norverio.connection.ble.BleTestSupport;
+import com.norverio.connection.ble.StandInBlePeer;
 import com.norverio.esolarhome.TestHost;
 import com.norverio.plant.PlantTestSupport;
 import com.norverio.plant.R;
@@ -149,6 +152,32 @@ public class InstallationDiagnosticActivityTest {
             return reports.size() == 1 && controller.get().findViewById(R.id.tv_restart).isShown();
         });
         assertEquals(1, reports.get(0).getAsJsonArray("baseDiagnosisBeanList").get(0).getAsJsonObject().get("status").getAsInt());
+    }
+
+    @Test
+    public void leavingRightAfterTheReportStopsTheDeviceReads() throws Exception {
+        String uid = plantWithInverter("installer42");
+        JsonObject base = pvCheck();
+        StandInBlePeer peer = BleTestSupport.connect(new DeviceStandIn());
+
+        RouteUtil.forwardInstallationDiagnostic(uid, DeviceStandIn.MODULE_SN, DeviceStandIn.SN, DeviceStandIn.TYPE_CODE, 1,
+                GsonUtils.fromJson(base.toString(), DeviceDiagnosisBaseBean.class));
+        Intent[] intent = new Intent[1];
+        TestHost.await(() -> (intent[0] = TestHost.nextIntent()) != null);
+        ActivityController<InstallationDiagnosticActivity> controller =
+                Robolectric.buildActivity(InstallationDiagnosticActivity.class, intent[0]).setup();
+        InstallationDiagnosticViewModel model = new ViewModelProvider(controller.get()).get(InstallationDiagnosticViewModel.class);
+        TestHost.await(() -> {
+            BleTestSupport.advance(100);
+            return Boolean.TRUE.equals(model.addDiagnosisSuccess.getValue());
+        });
+        // the report is stored, and the installer leaves at once
+        controller.get().onBackPressed();
+        controller.pause().stop().destroy();
+        peer.written.clear();
+        BleTestSupport.advance(15000);
+
+        assertEquals(List.of(), peer.written);
     }
 
     /** Logs an installer in with a plant that holds the inverter; returns the plant's uid. */
