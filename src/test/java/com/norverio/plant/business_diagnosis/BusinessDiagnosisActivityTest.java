@@ -140,10 +140,7 @@ public class BusinessDiagnosisActivityTest {
         device.setDataId("50012", "1");
         connect(device);
 
-        JsonObject base = new JsonObject();
-        base.add("baseDiagnosisBeanList", items);
-        RouteUtil.forwardBusinessDiagnosis(uid, EMS, EMS, GsonUtils.fromJson(base.toString(), DeviceDiagnosisBaseBean.class));
-        Activity screen = TestHost.next();
+        Activity screen = TestHost.start(openDiagnosis(uid));
         TextView problems = screen.findViewById(R.id.tv_abnormality_num);
         run(() -> problems.getText().length() > 0);
 
@@ -158,21 +155,11 @@ public class BusinessDiagnosisActivityTest {
 
     @Test
     public void deviceWithoutTermsIsStillReported() throws Exception {
-        host.start();
-        PlantTestSupport.logIn(host, "installer57", "Installer");
-        String uid = host.state().addPlant("installer57", Reply.obj("plantName", "Harbour"));
-        host.state().emsArea.plants.put(EMS, new ArrayList<>(List.of(Reply.obj("plantUid", uid))));
         // the device list names one inverter that has no terms to check, so the run has no task
-        JsonObject inverter = Reply.obj("id", "1301", "name", "INV570001", "status", 0, "ifVirtualTerm", 1);
-        JsonArray items = new JsonArray();
-        items.add(term("13", "Devices", inverter));
-        PlantServiceRoutes.area(host.state()).deviceChecks.put(EMS, items);
+        String uid = plantWithOneInverter("installer57");
         connect(new DeviceStandIn());
 
-        JsonObject base = new JsonObject();
-        base.add("baseDiagnosisBeanList", items);
-        RouteUtil.forwardBusinessDiagnosis(uid, EMS, EMS, GsonUtils.fromJson(base.toString(), DeviceDiagnosisBaseBean.class));
-        TestHost.next();
+        TestHost.start(openDiagnosis(uid));
         run(() -> !PlantServiceRoutes.area(host.state()).reports.isEmpty());
 
         assertEquals(0, PlantServiceRoutes.area(host.state()).reports.get(0).get("problemNum").getAsInt());
@@ -206,10 +193,7 @@ public class BusinessDiagnosisActivityTest {
         device.setDataId("800", "{\"status\":2,\"result\":[{\"sn\":\"" + DeviceStandIn.SN + "\"}]}");
         connect(device);
 
-        JsonObject base = new JsonObject();
-        base.add("baseDiagnosisBeanList", items);
-        RouteUtil.forwardBusinessDiagnosis(uid, EMS, EMS, GsonUtils.fromJson(base.toString(), DeviceDiagnosisBaseBean.class));
-        Activity screen = TestHost.next();
+        Activity screen = TestHost.start(openDiagnosis(uid));
         List<JsonObject> reports = PlantServiceRoutes.area(host.state()).reports;
         run(() -> reports.size() == 1 && screen.findViewById(R.id.tv_restart).isShown()
                 && TestHost.dialog() instanceof GenerateReportDialog && !TestHost.dialog().isShowing());

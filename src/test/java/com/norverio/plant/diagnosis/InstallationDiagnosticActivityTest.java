@@ -135,12 +135,7 @@ public class InstallationDiagnosticActivityTest {
         device.set(0x4077, 3700, 450, 0, 3600, 430);
         BleTestSupport.connect(device);
 
-        RouteUtil.forwardInstallationDiagnostic(uid, DeviceStandIn.MODULE_SN, DeviceStandIn.SN, DeviceStandIn.TYPE_CODE, 1,
-                GsonUtils.fromJson(base.toString(), DeviceDiagnosisBaseBean.class));
-        Intent[] intent = new Intent[1];
-        TestHost.await(() -> (intent[0] = TestHost.nextIntent()) != null);
-        ActivityController<InstallationDiagnosticActivity> controller =
-                Robolectric.buildActivity(InstallationDiagnosticActivity.class, intent[0]).setup();
+        ActivityController<InstallationDiagnosticActivity> controller = open(uid, base);
         // the installer switches to another app while the check runs, and comes back
         controller.pause().stop();
         BleTestSupport.advance(3000);
@@ -160,12 +155,7 @@ public class InstallationDiagnosticActivityTest {
         JsonObject base = pvCheck();
         StandInBlePeer peer = BleTestSupport.connect(new DeviceStandIn());
 
-        RouteUtil.forwardInstallationDiagnostic(uid, DeviceStandIn.MODULE_SN, DeviceStandIn.SN, DeviceStandIn.TYPE_CODE, 1,
-                GsonUtils.fromJson(base.toString(), DeviceDiagnosisBaseBean.class));
-        Intent[] intent = new Intent[1];
-        TestHost.await(() -> (intent[0] = TestHost.nextIntent()) != null);
-        ActivityController<InstallationDiagnosticActivity> controller =
-                Robolectric.buildActivity(InstallationDiagnosticActivity.class, intent[0]).setup();
+        ActivityController<InstallationDiagnosticActivity> controller = open(uid, base);
         InstallationDiagnosticViewModel model = new ViewModelProvider(controller.get()).get(InstallationDiagnosticViewModel.class);
         TestHost.await(() -> {
             BleTestSupport.advance(100);
@@ -178,6 +168,15 @@ public class InstallationDiagnosticActivityTest {
         BleTestSupport.advance(15000);
 
         assertEquals(List.of(), peer.written);
+    }
+
+    /** The diagnosis opened as the diagnosis home opens it, under the test's own controller. */
+    private static ActivityController<InstallationDiagnosticActivity> open(String uid, JsonObject base) {
+        RouteUtil.forwardInstallationDiagnostic(uid, DeviceStandIn.MODULE_SN, DeviceStandIn.SN, DeviceStandIn.TYPE_CODE, 1,
+                GsonUtils.fromJson(base.toString(), DeviceDiagnosisBaseBean.class));
+        Intent[] intent = new Intent[1];
+        TestHost.await(() -> (intent[0] = TestHost.nextIntent()) != null);
+        return Robolectric.buildActivity(InstallationDiagnosticActivity.class, intent[0]).setup();
     }
 
     /** Logs an installer in with a plant that holds the inverter; returns the plant's uid. */
