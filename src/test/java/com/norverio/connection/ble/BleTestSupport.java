@@ -18,6 +18,7 @@ import com.norverio.connection.R;
 import com.norverio.connection.ble.activity.BleDataManager;
 import com.norverio.connection.ble.activity.BleScanActivity;
 import com.norverio.connection.bsaj.BleFunManager;
+import com.norverio.connection.bsaj.DeviceControlHelper;
 import com.norverio.connection.send.SendManager;
 import com.norverio.esolarhome.TestHost;
 import com.norverio.stubs.device.DeviceStandIn;
@@ -29,6 +30,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -68,6 +70,14 @@ public final class BleTestSupport {
         // The screen starts scanning half a second after it comes to the front.
         advance(600);
         return scan;
+    }
+
+    /** The devices behind a LoRa meter, set as the LoRa menu sets them before its screens open. */
+    public static void loraDevices(DeviceControlHelper.BusAddressInfo... devices) {
+        List<DeviceControlHelper.BusAddressInfo> list = Arrays.asList(devices);
+        BleDataManager.getInstance().setSupportMultiSetting(true);
+        BleFunManager.getInstance().setDeviceAddress(devices[0].getSn(), devices[0].getAddress(), list);
+        BleFunManager.getInstance().setLoraDeviceAddressList(list, true);
     }
 
     public static void advance(long millis) {

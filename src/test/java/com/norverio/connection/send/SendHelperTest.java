@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import com.norverio.connection.R;
 import com.norverio.connection.ble.BleTestSupport;
 import com.norverio.connection.ble.StandInBlePeer;
-import com.norverio.connection.ble.activity.BleDataManager;
-import com.norverio.connection.bsaj.BleFunManager;
 import com.norverio.connection.bsaj.DeviceControlHelper;
 import com.norverio.connection.send.cmd.ModbusCmdFactory;
 import com.norverio.connection.send.receivefun.IReceiveCallback;
@@ -88,11 +86,7 @@ public class SendHelperTest {
     public void aResendToOneOfTwoLoraDevicesIsJudgedByThatDevice() {
         DeviceStandIn device = new DeviceStandIn();
         BleTestSupport.connect(device);
-        List<DeviceControlHelper.BusAddressInfo> loras = Arrays.asList(new DeviceControlHelper.BusAddressInfo("LORA1", 1),
-                new DeviceControlHelper.BusAddressInfo("LORA2", 2));
-        BleDataManager.getInstance().setSupportMultiSetting(true);
-        BleFunManager.getInstance().setDeviceAddress("LORA1", 1, loras);
-        BleFunManager.getInstance().setLoraDeviceAddressList(loras, true);
+        BleTestSupport.loraDevices(new DeviceControlHelper.BusAddressInfo("LORA1", 1), new DeviceControlHelper.BusAddressInfo("LORA2", 2));
         IReceiveCallback screen = bean -> helper.receiveWrite(bean, null);
         helper = new SendHelper(screen);
         SendManager.getInstance().registerCallback(screen);

@@ -72,11 +72,13 @@ public class LoraAntiResultViewModel extends BaseEmsViewModel<LoraAntiResultMode
         // the negated old state makes resetResultEnable set enable back to that old state and
         // redraw; a success makes the entry take the written state, the opposite of the old one.
         // The cache is not cleared afterwards.
-        if (antiResultCache != null && antiResultCache.getSn().equals(event.getSn()) && !event.isSuccess()) {
-            //恢复到原来的状态
-            resetResultEnable(antiResultCache.getSn(), !antiResultCache.isEnable());
-        } else if (antiResultCache != null && antiResultCache.getSn().equals(event.getSn())) {
-            antiResultCache.setEnable(!antiResultCache.isEnable());
+        if (antiResultCache != null && antiResultCache.getSn().equals(event.getSn())) {
+            if (!event.isSuccess()) {
+                //恢复到原来的状态
+                resetResultEnable(antiResultCache.getSn(), !antiResultCache.isEnable());
+            } else {
+                antiResultCache.setEnable(!antiResultCache.isEnable());
+            }
         }
     }
 

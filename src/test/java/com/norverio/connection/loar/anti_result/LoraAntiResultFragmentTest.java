@@ -10,8 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.norverio.connection.R;
 import com.norverio.connection.ble.BleTestSupport;
 import com.norverio.connection.ble.StandInBlePeer;
-import com.norverio.connection.ble.activity.BleDataManager;
-import com.norverio.connection.bsaj.BleFunManager;
 import com.norverio.connection.bsaj.DeviceControlHelper;
 import com.norverio.connection.loar.BleLoraSetActivity;
 import com.norverio.esolarhome.TestHost;
@@ -22,8 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.Collections;
-import java.util.List;
 
 /**
  * The export limit switch of each device behind a LoRa meter reached over Bluetooth.
@@ -43,10 +39,7 @@ public class LoraAntiResultFragmentTest {
     public void aFailedWriteRestoresTheStateTheDeviceLastTook() {
         StandInBlePeer peer = BleTestSupport.connect(new DeviceStandIn());
         // as the LoRa menu sets them before it opens the export limit screens
-        List<DeviceControlHelper.BusAddressInfo> devices = Collections.singletonList(new DeviceControlHelper.BusAddressInfo("LORA1", 1));
-        BleDataManager.getInstance().setSupportMultiSetting(true);
-        BleFunManager.getInstance().setDeviceAddress("LORA1", 1, devices);
-        BleFunManager.getInstance().setLoraDeviceAddressList(devices, true);
+        BleTestSupport.loraDevices(new DeviceControlHelper.BusAddressInfo("LORA1", 1));
         RecyclerView list = TestHost.start(new Intent(RuntimeEnvironment.getApplication(), BleLoraSetActivity.class)
                 .putExtra("BLE_PAGE_CHANGE", "MENU_QUERY_EXPORT_LIMIT_RESULT")).findViewById(R.id.rv_content);
         BleTestSupport.advance(3000);
